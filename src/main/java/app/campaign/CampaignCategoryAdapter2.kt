@@ -1,0 +1,409 @@
+package app.campaign
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.DrawableIds
+import app.resources.LayoutIds
+import app.resources.ResourceIds
+import app.resources.StringIds
+import app.resources.StyleIds
+import com.bumptech.glide.Glide
+import java.text.SimpleDateFormat
+import kuo.android.app.base.MyBaseAppCompatActivity
+import kuo.android.app.model.ApiField_campaign_detail
+import kuo.android.app.model.CampaignCategoryDetail
+import kuo.android.app.model.CampaignSection
+import kuo.android.app.utils.ApplicationService
+
+/**
+ * Adapter for one list that mixes a tab header row (a CampaignCategoryDetail) with campaign rows
+ * (ApiField_campaign_detail). The view type of each row comes from the runtime class of its
+ * element.
+ */
+class CampaignCategoryAdapter2(
+    mContext: Context,
+    fragment: Fragment,
+    allList: List<Any>,
+    campaignCategoryDetail: CampaignCategoryDetail,
+    categoryId: String,
+    categoryType: String
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val tag = CampaignCategoryAdapter2::class.java.simpleName
+    private var context: Context
+    private var fragment: Fragment
+    private var categoryId: String
+    private var categoryType: String
+    private var items:List<Any> = ArrayList()
+    private var categoryDetail: CampaignCategoryDetail = CampaignCategoryDetail()
+
+    /**
+     * View type values are 0 (header), 1 (campaign row) and 2 (other).
+     */
+    private var typeCategory:Int = 0
+    private val typeItem = 1
+    private val typeOther = 2
+
+    private var scrollTabListener:ScrollTabListener? = null
+    private var popUpTabListener:PopUpTabListener? = null
+
+    /**
+     * Index into categoryDetail.items. The header style reads it on every bind.
+     */
+    private var selectedTab = 0
+    
+    interface ScrollTabListener {
+        fun onScrollTabSelected(tabIndex: Int)
+    }
+
+    interface PopUpTabListener {
+        fun onPopUpTabSelected()
+    }
+
+    fun setPopUpTabListener(onPopUpTabListener: PopUpTabListener) {
+        popUpTabListener = onPopUpTabListener
+    }
+
+    fun setScrollTabListener(onScrollTabListener:ScrollTabListener) {
+        scrollTabListener = onScrollTabListener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if(viewType == typeCategory){
+            // With a null root, the layout's root layout_* attributes are not applied. The same
+            // holds for the inflate with false below.
+            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.C2, null)
+            return TabViewHolder(view)
+        } else if(viewType == typeItem){
+            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.B2, null)
+            return AdItemViewHolder(view)
+        } else {
+            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.T2, null, false)
+            return PlainViewHolder(view)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if(holder is TabViewHolder){
+            val listItem = items[position] as CampaignCategoryDetail
+            // Only sizes 1 to 3 hide boxes, and visibility is only ever set to GONE here. With 0
+            // or 4 or more sections, visibility stays as the holder already has it.
+            when (listItem.items.size) {
+                1 -> {
+                    holder.moreBox.visibility=View.GONE
+                    holder.tabBox2.visibility=View.GONE
+                    holder.tabBox3.visibility=View.GONE
+
+                }
+                2 -> {
+                    holder.tabBox2.visibility=View.GONE
+                    holder.tabBox3.visibility=View.GONE
+                }
+                3 -> {
+                    holder.tabBox3.visibility=View.GONE
+                }
+            }
+
+            // Any selectedTab above 2 highlights the more tab, which covers sections chosen
+            // through the popup.
+            when (selectedTab) {
+                0 -> {
+                    holder.tabTitle0.setBackgroundResource(DrawableIds.D)
+                    holder.tabTitle1.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle2.setBackgroundColor(Color.WHITE)
+                    holder.moreTitle.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle0.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
+                    holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
+                    holder.moreTitle.setTextColor(Color.parseColor("#444444"))
+                }
+                1 -> {
+                    holder.tabTitle1.setBackgroundResource(DrawableIds.D)
+                    holder.tabTitle0.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle2.setBackgroundColor(Color.WHITE)
+                    holder.moreTitle.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle1.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
+                    holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
+                    holder.moreTitle.setTextColor(Color.parseColor("#444444"))
+                }
+                2 -> {
+                    holder.tabTitle2.setBackgroundResource(DrawableIds.D)
+                    holder.tabTitle0.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle1.setBackgroundColor(Color.WHITE)
+                    holder.moreTitle.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle2.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
+                    holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
+                    holder.moreTitle.setTextColor(Color.parseColor("#444444"))
+
+                }
+                else -> {
+                    holder.moreTitle.setBackgroundResource(DrawableIds.D)
+                    holder.tabTitle0.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle1.setBackgroundColor(Color.WHITE)
+                    holder.tabTitle2.setBackgroundColor(Color.WHITE)
+                    holder.moreTitle.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
+                    holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
+                    holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
+                }
+            }
+
+            // Only the first three sections get a title and a click listener. Later sections are
+            // reached only through the more tab's popup listener.
+            for(i in 0 until listItem.items.size){
+                if(i <=2){
+                    when (i) {
+                        0 -> {
+                            // Throws ClassCastException if the section element is not a
+                            // CampaignSection.
+                            holder.tabTitle0.text = (listItem.items[i] as CampaignSection).subtitle
+                            // The tab is restyled at once, then selectTab rebinds the whole list
+                            // and reapplies the same style from selectedTab.
+                            holder.tabTitle0.setOnClickListener {
+                                holder.tabTitle0.setBackgroundResource(DrawableIds.D)
+                                holder.tabTitle1.setBackgroundColor(Color.WHITE)
+                                holder.tabTitle2.setBackgroundColor(Color.WHITE)
+                                holder.moreTitle.setBackgroundColor(Color.WHITE)
+                                holder.tabTitle0.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                                holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
+                                holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
+                                holder.moreTitle.setTextColor(Color.parseColor("#444444"))
+                                scrollTabListener?.onScrollTabSelected(0)
+                                selectTab(0)
+                            }
+                        }
+                        1 -> {
+                            holder.tabTitle1.text = (listItem.items[i] as CampaignSection).subtitle
+                            holder.tabTitle1.setOnClickListener {
+                                holder.tabTitle1.setBackgroundResource(DrawableIds.D)
+                                holder.tabTitle0.setBackgroundColor(Color.WHITE)
+                                holder.tabTitle2.setBackgroundColor(Color.WHITE)
+                                holder.moreTitle.setBackgroundColor(Color.WHITE)
+                                holder.tabTitle1.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                                holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
+                                holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
+                                holder.moreTitle.setTextColor(Color.parseColor("#444444"))
+                                scrollTabListener?.onScrollTabSelected(1)
+                                selectTab(1)
+                            }
+                        }
+                        2 -> {
+                            holder.tabTitle2.text = (listItem.items[i] as CampaignSection).subtitle
+                            holder.tabTitle2.setOnClickListener {
+                                holder.tabTitle2.setBackgroundResource(DrawableIds.D)
+                                holder.tabTitle0.setBackgroundColor(Color.WHITE)
+                                holder.tabTitle1.setBackgroundColor(Color.WHITE)
+                                holder.moreTitle.setBackgroundColor(Color.WHITE)
+                                holder.tabTitle2.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                                holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
+                                holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
+                                holder.moreTitle.setTextColor(Color.parseColor("#444444"))
+                                scrollTabListener?.onScrollTabSelected(2)
+                                selectTab(2)
+                            }
+                        }
+                    }
+                }
+
+            }
+
+            holder.moreTitle.typeface = ApplicationService.companionInstance.getTypeface()
+            // The label is "更多 " followed by the string resource.
+            holder.moreTitle.text = "更多 "+context.resources.getString(StyleIds.i0)
+            holder.moreTitle.setOnClickListener {
+                popUpTabListener?.onPopUpTabSelected()
+
+            }
+        }
+        else if(holder is AdItemViewHolder){
+            // Mapping as written: the image comes from category, the date view from subtitle, and
+            // the info view from imageUrl.
+            val categoryDetails = items[position] as ApiField_campaign_detail
+            Glide.with(context).load(categoryDetails.category).into(holder.getImageView())
+            holder.getTitleView().text = categoryDetails.title
+            holder.getDateView().text = categoryDetails.subtitle
+            holder.getInfoView().text = categoryDetails.imageUrl
+            SimpleDateFormat("yyyy-MM-dd")
+            // With subtitle "A" and description "B", the text is "活動時間\nA - B". If only one is
+            // non-empty, it follows the prefix with no separator. If both are empty, the plain
+            // subtitle set above stays.
+            if(categoryDetails.subtitle != "" && categoryDetails.description != ""){
+                holder.getDateView().text = "活動時間\n"+categoryDetails.subtitle+" - "+categoryDetails.description
+            }
+            else if(categoryDetails.subtitle != "" || categoryDetails.description != "") {
+                holder.getDateView().text = "活動時間\n"+categoryDetails.subtitle+categoryDetails.description
+            }
+
+            holder.getConvertView().setOnClickListener {
+                // The ref suffix is the bound position minus 2, so position 5 with categoryType
+                // "x" gives "a_campaign_x_3". The lambda keeps the position it had when bound. The
+                // cast below throws unless the context is a MyBaseAppCompatActivity.
+                MyBaseAppCompatActivity.companionInstance.setRef("a_campaign_${categoryType}_${position-2}")
+                (context as MyBaseAppCompatActivity).openCampaignDetail(categoryDetails.code)
+            }
+        }
+
+    }
+
+    /**
+     * Any element that is neither class gets typeOther, and its PlainViewHolder is never bound.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (items[position] is CampaignCategoryDetail) {
+            typeCategory
+        } else if (items[position] is ApiField_campaign_detail) {
+            typeItem
+        } else {
+            typeOther
+        }
+    }
+
+    // Shows the items of the chosen section and reports a page view for it
+    fun selectTab(tabIndex:Int){
+        // Precondition: tabIndex is a valid index into categoryDetail.items, every element there
+        // is a CampaignSection, and its items are ApiField_campaign_detail. Otherwise this throws
+        // IndexOutOfBounds or ClassCastException.
+        selectedTab = tabIndex
+
+        // Rebuilds the list as the header at index 0 followed by the chosen section's rows. This
+        // drops the list passed to the constructor.
+        val catItems = ArrayList<Any>()
+        catItems.add(categoryDetail)
+
+        for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
+            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ApiField_campaign_detail)
+        }
+        items = catItems
+        // categoryType is updated before the rebind, so later row clicks build their ref from the
+        // new section's url.
+        categoryId = (categoryDetail.items[tabIndex] as CampaignSection).title
+        categoryType = (categoryDetail.items[tabIndex] as CampaignSection).url
+        val hashMap = HashMap<String, String>()
+        hashMap["page"] = context.getString(StyleIds.n1)
+        hashMap["event"] = "pageview"
+        hashMap["ref"] = "a_campaign_navigation_" + (categoryDetail.items[tabIndex] as CampaignSection).url
+        hashMap["type"] = (categoryDetail.items[tabIndex] as CampaignSection).url
+        ApplicationService.companionInstance.sendDejavuTrackingNew(
+            context,
+            hashMap
+        )
+        ApplicationService.companionInstance.pushView(context.getString(StyleIds.l1) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
+
+        // Called last, so the rebind sees the new items and selectedTab and restyles the header.
+        notifyDataSetChanged()
+
+    }
+
+    // Same as selectTab, but reports the activity's current ref
+    fun selectTabWithCurrentRef(tabIndex:Int){
+        selectedTab = tabIndex
+
+        val catItems = ArrayList<Any>()
+        catItems.add(categoryDetail)
+
+        for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
+            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ApiField_campaign_detail)
+        }
+        items = catItems
+        categoryId = (categoryDetail.items[tabIndex] as CampaignSection).title
+        categoryType = (categoryDetail.items[tabIndex] as CampaignSection).url
+        val hashMap = HashMap<String, String>()
+        hashMap["page"] = context.getString(StyleIds.n1)
+        hashMap["event"] = "pageview"
+        hashMap["ref"] = MyBaseAppCompatActivity.companionInstance.getRef() ?: ""
+        hashMap["type"] = (categoryDetail.items[tabIndex] as CampaignSection).url
+        ApplicationService.companionInstance.sendDejavuTrackingNew(
+            context,
+            hashMap
+        )
+        ApplicationService.companionInstance.pushView(context.getString(StyleIds.l1) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
+
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Holder for rows of unknown type. It is not bound.
+     */
+    private class PlainViewHolder (private var convertView: View) : RecyclerView.ViewHolder(convertView)
+
+    private class TabViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+        private val tabBox1: RelativeLayout
+        val moreBox: RelativeLayout
+        val tabBox2: RelativeLayout
+        private val tabBox0: RelativeLayout
+        val tabBox3: RelativeLayout
+
+        val tabTitle0: TextView
+        val tabTitle1: TextView
+        val tabTitle2: TextView
+        private val tabTitle3: TextView
+
+        val moreTitle: TextView
+
+        init {
+            tabBox1 = itemView.findViewById(ResourceIds.Q8)
+            moreBox = itemView.findViewById(ResourceIds.Fe)
+            tabBox2 = itemView.findViewById(ResourceIds.Vd)
+            tabBox0 = itemView.findViewById(ResourceIds.j5)
+            tabBox3 = itemView.findViewById(ResourceIds.m8)
+            tabTitle0 = itemView.findViewById(ResourceIds.P8)
+            tabTitle1 = itemView.findViewById(ResourceIds.Ee)
+            tabTitle2 = itemView.findViewById(ResourceIds.Ud)
+            tabTitle3 = itemView.findViewById(ResourceIds.i5)
+            moreTitle = itemView.findViewById(ResourceIds.l8)
+        }
+    }
+
+    /**
+     * Inner class, so each holder keeps a reference to the adapter. Each cast throws if the layout
+     * holds a different view type at that id.
+     */
+    private inner class AdItemViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
+        private var convertView: View
+        fun getImageView(): ImageView = imageView
+        fun getTitleView(): TextView = titleView
+        fun getDateView(): TextView = dateView
+        fun getInfoView(): TextView = infoView
+        fun getConvertView(): View = convertView
+        private lateinit var imageView: ImageView
+        private lateinit var titleView: TextView
+        private lateinit var dateView: TextView
+        private lateinit var infoView: TextView
+
+        init {
+            this.convertView = convertView
+            imageView = convertView.findViewById(ResourceIds.H0) as ImageView
+            titleView = convertView.findViewById(ResourceIds.J0) as TextView
+            dateView = convertView.findViewById(ResourceIds.I0) as TextView
+            infoView = convertView.findViewById(ResourceIds.G0) as TextView
+        }
+
+    }
+
+    /**
+     * Until the first selectTab call, items is the caller's list as given.
+     */
+    init {
+        context = mContext
+        this.fragment = fragment
+        items = allList
+        categoryDetail = campaignCategoryDetail
+        this.categoryId = categoryId
+        this.categoryType = categoryType
+    }
+}

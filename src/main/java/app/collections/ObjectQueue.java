@@ -1,0 +1,6 @@
+package app.collections;
+
+public interface ObjectQueue extends ItemSource {
+  @Override
+  Object poll();
+}

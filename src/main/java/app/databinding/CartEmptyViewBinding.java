@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import app.resources.LayoutIds;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * View holder for the empty-cart layout. Fields are final and set once in the constructor, in
+ * parameter order.
+ */
+public abstract class CartEmptyViewBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView backIcon;
+
+    @NonNull
+    public final AppCompatImageView closeIcon;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    @NonNull
+    public final LottieAnimationView emptyAnimation;
+
+    @NonNull
+    public final RelativeLayout headerLayout;
+
+    @NonNull
+    public final ImageView leftIcon;
+
+    @NonNull
+    public final ImageView rightIcon;
+
+    @NonNull
+    public final ImageView centerIcon;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView messageText;
+
+    @NonNull
+    public final AppCompatTextView actionText;
+
+    protected CartEmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout rootLayout
+        , AppCompatImageView backIcon
+        , AppCompatImageView closeIcon
+        , LottieAnimationView loadingAnimation
+        , LottieAnimationView emptyAnimation
+        , RelativeLayout headerLayout
+        , ImageView leftIcon
+        , ImageView rightIcon
+        , ImageView centerIcon
+        , AppCompatTextView titleText
+        , AppCompatTextView subtitleText
+        , AppCompatTextView messageText
+        , AppCompatTextView actionText
+) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.backIcon = backIcon;
+        this.closeIcon = closeIcon;
+        this.loadingAnimation = loadingAnimation;
+        this.emptyAnimation = emptyAnimation;
+        this.headerLayout = headerLayout;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.centerIcon = centerIcon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.messageText = messageText;
+        this.actionText = actionText;
+    }
+
+    @NonNull
+    public static CartEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
+        // the default component is looked up, but inflation goes on without one
+        DataBindingUtil.getDefaultComponent();
+        return inflateWithComponent(inflater, null);
+    }
+
+    /**
+     * Inflates LayoutIds.cartEmptyView with no parent and without attaching it, so no parent
+     * layout params apply. The cast holds only if that layout's binding is this class.
+     */
+    public static CartEmptyViewBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (CartEmptyViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.cartEmptyView, null, false, component);
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.resources.LayoutIds;
+
+public abstract class ComposeViewBinding extends androidx.databinding.ViewDataBinding {
+
+    public final ComposeView composeView;
+
+    protected ComposeViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ComposeView composeView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.composeView = composeView;
+    }
+
+    /**
+     * Passes a null binding component on to the four-argument overload.
+     */
+    public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.g_2.e();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+        // The cast holds only if the layout's generated binding extends this class; otherwise it
+        // throws ClassCastException.
+        return (ComposeViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.layoutComposeView, root, attachToRoot, _bindingComponent);
+    }
+
+}

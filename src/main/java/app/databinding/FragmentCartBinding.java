@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.LayoutIds;
+
+import kuo.android.app.page.cart.CartFragmentViewModel;
+import kuo.android.app.page.cart.CartViewModel;
+
+/**
+ * Binding for the cart fragment. It holds three included bindings and three variables. Only the
+ * subclass setters change the variables.
+ */
+public abstract class FragmentCartBinding extends ViewDataBinding {
+
+    /**
+     * Delegates with a null component.
+     */
+    public static FragmentCartBinding inflate(final LayoutInflater inflater,
+                                              final ViewGroup          root,
+                                              final boolean            attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * Unlike the item bindings, this one takes a parent. With attachToRoot true, the inflated view
+     * is added to root.
+     */
+    public static FragmentCartBinding inflate(final LayoutInflater inflater,
+                                              final ViewGroup root,
+                                              final boolean   attachToRoot,
+                                              final Object    component) {
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentCart, root, attachToRoot, component);
+    }
+
+    public final RelativeLayout        container;
+    /**
+     * The toolbar, summaryBinding and footerBinding fields are bindings of included layouts, not
+     * plain views.
+     */
+    public final FromBuy123Binding     toolbar;
+    public final RecyclerView          recyclerView;
+    public final CartItemBinding       summaryBinding;
+    public final CartSummaryBinding    footerBinding;
+    /**
+     * A Boolean object, so it stays null until setIsFromBuy123 is called.
+     */
+    protected Boolean                  isFromBuy123;
+    protected CartViewModel            cartViewModel;
+    protected CartFragmentViewModel cartFragmentViewModel;
+
+    protected FragmentCartBinding(final Object bindingComponent, final View root, final int localFieldCount,
+                                  final RelativeLayout container, final FromBuy123Binding toolbar, final RecyclerView recyclerView,
+                                  final CartItemBinding summaryBinding, final CartSummaryBinding footerBinding) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.summaryBinding = summaryBinding;
+        this.footerBinding = footerBinding;
+    }
+
+    public abstract void setCartFragmentViewModel(CartFragmentViewModel cartFragmentViewModel);
+
+    public abstract void setCartViewModel(CartViewModel cartViewModel);
+
+    public abstract void setIsFromBuy123(Boolean isFromBuy123);
+}

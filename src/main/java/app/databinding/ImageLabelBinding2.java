@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.LayoutIds;
+
+/**
+ * Abstract base exposing an icon and a label.
+ */
+public abstract class ImageLabelBinding2 extends ViewDataBinding {
+    public final ImageView icon;
+    public final TextView label;
+
+    protected ImageLabelBinding2(Object bindingComponent, View root, int localFieldCount,
+            ImageView icon, TextView label) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.label = label;
+    }
+
+    @NonNull
+    public static ImageLabelBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // The result is not used; a null component is passed on.
+        DataBindingUtil.getDefaultComponent();
+        return inflateWithComponent(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static ImageLabelBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The parent and attachToRoot are forwarded, so the root takes layout params from the
+        // parent. With attachToRoot true, it is also added to the parent.
+        return (ImageLabelBinding2) inflateInternal(inflater, LayoutIds.imageLabel, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import kuo.android.app.view.DynamicHeightViewPager;
+import kuo.android.app.view.LimitedTimeSaleScrollingTabsView;
+
+import app.resources.LayoutIds;
+
+public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBinding {
+
+    public final RelativeLayout rootLayout;
+    public final View separatorView;
+    public final DynamicHeightViewPager viewPager;
+    public final LimitedTimeSaleScrollingTabsView tabsView;
+
+    /**
+     * Subclasses pass the views by position; the order must match the fields below.
+     */
+    protected PagerTabsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RelativeLayout rootLayout
+        , View separatorView
+        , DynamicHeightViewPager viewPager
+        , LimitedTimeSaleScrollingTabsView tabsView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.separatorView = separatorView;
+        this.viewPager = viewPager;
+        this.tabsView = tabsView;
+    }
+
+    /**
+     * Uses no binding component.
+     */
+    public static PagerTabsBinding inflate(android.view.LayoutInflater inflater) {
+        androidx.databinding.g_2.e();
+        return inflate(inflater, null);
+    }
+
+    public static PagerTabsBinding inflate(android.view.LayoutInflater inflater, Object _bindingComponent) {
+        // Inflates with no parent and attachToRoot false. The root comes back detached, and its
+        // XML layout params are dropped because there is no parent to build them.
+        return (PagerTabsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.layoutPagerTabs, null, false, _bindingComponent);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.resources.LayoutIds;
+
+public abstract class ShopCartEmptyBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    protected ShopCartEmptyBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Inflates with no parent and no binding component.
+     */
+    public static ShopCartEmptyBaseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, null);
+    }
+
+    @androidx.annotation.NonNull
+    public static ShopCartEmptyBaseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
+        // With a null parent and attachToRoot false, the view is returned unattached. The cast
+        // throws if the layout's binding is not this type.
+        return (ShopCartEmptyBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                 LayoutIds.shop_cart_empty, null, false, bindingComponent);
+    }
+}

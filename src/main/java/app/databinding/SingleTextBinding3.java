@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.LayoutIds;
+
+/**
+ * Binding that exposes a single TextView.
+ */
+public abstract class SingleTextBinding3 extends ViewDataBinding {
+    public final TextView text;
+
+    protected SingleTextBinding3(Object bindingComponent, View root, int localFieldCount,
+            TextView text) {
+        super(bindingComponent, root, localFieldCount);
+        this.text = text;
+    }
+
+    @NonNull
+    public static SingleTextBinding3 inflate(@NonNull LayoutInflater inflater) {
+        // The result is not used; a null component is passed on.
+        DataBindingUtil.getDefaultComponent();
+        return inflateWithComponent(inflater, null);
+    }
+
+    @NonNull
+    public static SingleTextBinding3 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // A null parent with attachToRoot false returns an unattached root, which the caller must
+        // add to a hierarchy.
+        return (SingleTextBinding3) inflateInternal(inflater, LayoutIds.singleText, null, false, bindingComponent);
+    }
+}

@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * Each instance creates its own ItemDetail, so detail is non-null.
+ */
+class ResultWrapper {
+    var message = ""
+    var items= ArrayList<Any>()
+    var detail= ItemDetail()
+}

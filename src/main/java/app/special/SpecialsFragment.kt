@@ -1,0 +1,1085 @@
+package app.special
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.GridView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.Response
+import com.bumptech.glide.Glide
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.share.Sharer
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.MessageDialog
+import com.facebook.share.widget.ShareDialog
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kuo.android.app.base.ActionBarFragment
+import kuo.android.app.base.MyBaseAppCompatActivity
+import kuo.android.app.model.EntryMapHolder
+import kuo.android.app.model.HeaderItem
+import kuo.android.app.model.ItemListHolder
+import kuo.android.app.model.MenuItem2
+import kuo.android.app.model.Special
+import kuo.android.app.model.SpecialCategory
+import kuo.android.app.model.SpecialImage
+import kuo.android.app.model.SpecialItem
+import kuo.android.app.model.SpecialMainItem
+import kuo.android.app.model.Specials
+import kuo.android.app.model.SingleValue
+import kuo.android.app.model.StringValues
+import kuo.android.app.page.login.LoginActivity
+import kuo.android.app.page.main.MainActivityNew
+import kuo.android.app.utils.ApplicationService
+import kuo.android.app.utils.GridLayoutManagerWithSmoothScroller
+import kuo.android.app.utils.Logger
+import kuo.android.app.utils.ScreenSizeHolder
+import kuo.android.app.view.GridSpaceItemDecoration
+import kuo.android.app.view.MyRecyclerView
+import kuo.android.app.view.ScrollTabsViewBase
+import org.json.JSONArray
+import org.json.JSONObject
+import app.manager.SpecialsManager
+import app.resources.DimenIds
+import app.resources.DrawableIds
+import app.resources.LayoutIds
+import app.resources.StringIds
+import app.resources.StyleIds
+import app.resources.ViewIds
+import app.net.ApiClient
+import app.net.ApiConfig
+import app.tabs.ItemViewFactory
+
+class SpecialsFragment : ActionBarFragment() {
+    // layout
+    private var treasureImage: ImageView? = null
+    private var overlayLayout: RelativeLayout? = null
+    private var tabs: ScrollTabsViewBase? = null
+    private var rootView: View? = null
+    private var recyclerView: MyRecyclerView? = null
+    private var shareOverlay: FrameLayout? = null
+    private var sharePopup: PopupWindow? = null
+    private var contentLayout: RelativeLayout? = null
+    private var gridView: GridView? = null
+
+    // layout
+    private var adapter: SpecialAdapter? = null
+    private var layoutManager: GridLayoutManagerWithSmoothScroller? = null
+
+    // share
+    private var shareDialog: ShareDialog? = null
+    private var messageDialog: MessageDialog? = null
+    private var callbackManager: CallbackManager? = null
+
+    // service
+    private var specials: Specials? = null
+
+    // string
+    private val logTag: String = SpecialsFragment::class.java.simpleName
+    private var eventName: String = ""
+    private var contentType = "0"
+    private var itemId = "0"
+    private var categoryId: String = ""
+
+    // data
+    private var items = mutableListOf<Any>()
+    private var currentCategoryId = ""
+    private val facebookRequestCode = 1
+    private val messengerRequestCode = 2
+    private var subs: JSONArray = JSONArray()
+    private var tabArray: JSONArray = JSONArray()
+    var categories: ArrayList<SpecialCategory> = ArrayList<SpecialCategory>()
+        private set
+    /**
+     * Category id to the index of its header row in items; it is passed to the adapter for
+     * category scrolling.
+     */
+    private var categoryPositions: HashMap<String, Int> = HashMap<String, Int>()
+
+    // highlight items
+    private var highlightItems: ArrayList<SpecialItem> = ArrayList<SpecialItem>()
+
+    /**
+     * Request code 0; onActivityResult then restores the page type and event name.
+     */
+    private fun goToLogin(fragment: SpecialsFragment, dialog: AlertDialog, view: View) {
+
+        val loginIntent = Intent(fragment.mContext, LoginActivity::class.java)
+        fragment.startActivityForResult(loginIntent, 0)
+
+        dialog.dismiss()
+    }
+
+    private fun parseFunctionalResponse(fragment: SpecialsFragment, specials: Specials, specialNavigate: EntryMapHolder, functionals: JSONObject?) {
+        try {
+            if (functionals != null) {
+                val itemListHolder = ItemListHolder()
+                val menuItems = ArrayList<MenuItem2>()
+
+                val jsNormals = functionals.optJSONArray("normal")
+                if (jsNormals != null) {
+                    // Only whole rows of five normal entries are kept: the count is rounded down
+                    // to a multiple of five, so 12 entries give 10 and 4 give 0. Entries later
+                    // dropped by special_display still count toward the rounding.
+                    val nLen = if (jsNormals.length() % 5 == 0) jsNormals.length() else jsNormals.length() / 5 * 5
+
+                    for (k in 0 until nLen) {
+                        val normal = jsNormals.optJSONObject(k)
+                        val menuItem = MenuItem2()
+
+                        menuItem.name = normal.optString("menu_name")
+                        menuItem.image_url = normal.optString("menu_image")
+                        // A non-empty link lacking the app link scheme gets the scheme and ":/"
+                        // prepended, so "a/b" becomes scheme + ":/a/b". An empty link stays empty.
+                        menuItem.webLink = if (normal.optString("link") != "") {
+                            if(!normal.optString("link").contains(fragment.resources.getString(StringIds.linkScheme))) fragment.resources.getString(
+                                StringIds.linkScheme) + ":/" + normal.optString("link")
+                            else
+                                normal.optString("link")
+                        } else {
+                            normal.optString("link")
+                        }
+                        menuItem.device = normal.optString("device")
+                        menuItem.menu_type = normal.optString("menu_type")
+                        menuItem.type = normal.optString("type")
+                        menuItem.limit_item = normal.optString("limit_item")
+                        menuItem.menu_banner = normal.optString("menu_banner")
+                        menuItem.banner_url = normal.optString("banner_url")
+                        menuItem.deeplink = normal.optString("deeplink")
+                        menuItem.highlight = normal.optString("highlight")
+                        menuItem.special_display = normal.optString("special_display")
+                        menuItem.description = normal.optString("description")
+                        menuItem.bgless_img = normal.optString("bgless_img")
+                        menuItem.page_background_color = normal.optString("page_background_color")
+                        menuItem.items = normal.optJSONArray("items")
+
+                        // Only entries whose special_display is exactly "1" reach the menu; the
+                        // same rule applies to all four arrays.
+                        if (menuItem.special_display == "1") menuItems.add(menuItem)
+                    }
+                }
+
+                val jsSpecials = functionals.optJSONArray("special")
+                if (jsSpecials != null) {
+                    val sLen = jsSpecials.length()
+                    for (k in 0 until sLen) {
+                        val special = jsSpecials.optJSONObject(k)
+                        val menuItem = MenuItem2()
+
+                        menuItem.name = special.optString("menu_name")
+                        menuItem.image_url = special.optString("menu_image")
+                        menuItem.webLink = if (special.optString("link") != "") {
+                            if(!special.optString("link").contains(fragment.resources.getString(StringIds.linkScheme)))
+                                fragment.resources.getString(StringIds.linkScheme) + ":/" + special.optString("link")
+                            else
+                                special.optString("link")
+                        } else {
+                            special.optString("link")
+                        }
+                        menuItem.device = special.optString("device")
+                        menuItem.menu_type = special.optString("menu_type")
+                        menuItem.type = special.optString("type")
+                        menuItem.limit_item = special.optString("limit_item")
+                        menuItem.menu_banner = special.optString("menu_banner")
+                        menuItem.banner_url = special.optString("banner_url")
+                        menuItem.deeplink = special.optString("deeplink")
+                        menuItem.highlight = special.optString("highlight")
+                        menuItem.special_display = special.optString("special_display")
+                        menuItem.description = special.optString("description")
+                        menuItem.bgless_img = special.optString("bgless_img")
+                        menuItem.page_background_color = special.optString("page_background_color")
+                        menuItem.items = special.optJSONArray("items")
+
+                        if (menuItem.special_display == "1") menuItems.add(menuItem)
+                    }
+                }
+
+                val jsFuctionals = functionals.optJSONArray("functional")
+                if (jsFuctionals != null) {
+                    val flen = jsFuctionals.length()
+                    for (k in 0 until flen) {
+                        val function = jsFuctionals.optJSONObject(k)
+                        val menuItem = MenuItem2()
+
+                        menuItem.name = function.optString("menu_name")
+                        menuItem.image_url = function.optString("menu_image")
+                        menuItem.webLink = if (function.optString("link") != "") {
+                            if(!function.optString("link").contains(fragment.resources.getString(StringIds.linkScheme)))
+                                fragment.resources.getString(StringIds.linkScheme) + ":/" + function.optString("link")
+                            else
+                                function.optString("link")
+                        } else {
+                            function.optString("link")
+                        }
+                        menuItem.device = function.optString("device")
+                        menuItem.menu_type = function.optString("menu_type")
+                        menuItem.type = function.optString("type")
+                        menuItem.limit_item = function.optString("limit_item")
+                        menuItem.menu_banner = function.optString("menu_banner")
+                        menuItem.banner_url = function.optString("banner_url")
+                        menuItem.deeplink = function.optString("deeplink")
+                        menuItem.highlight = function.optString("highlight")
+                        menuItem.special_display = function.optString("special_display")
+                        menuItem.description = function.optString("description")
+                        menuItem.bgless_img = function.optString("bgless_img")
+                        menuItem.page_background_color = function.optString("page_background_color")
+                        menuItem.items = function.optJSONArray("items")
+
+                        if (menuItem.special_display == "1") menuItems.add(menuItem)
+                    }
+                }
+
+                val jsCategories = functionals.optJSONArray("category")
+                if (jsCategories != null) {
+                    val clen = jsCategories.length()
+                    for (k in 0 until clen) {
+                        val function = jsCategories.optJSONObject(k)
+                        val menuItem = MenuItem2()
+
+                        menuItem.name = function.optString("menu_name")
+                        menuItem.image_url = function.optString("menu_image")
+                        menuItem.webLink = if (function.optString("link") != "") {
+                            if(!function.optString("link").contains(fragment.resources.getString(StringIds.linkScheme)))
+                                fragment.resources.getString(StringIds.linkScheme) + ":/" + function.optString("link")
+                            else
+                                function.optString("link")
+                        } else {
+                            function.optString("link")
+                        }
+                        menuItem.device = function.optString("device")
+                        menuItem.menu_type = function.optString("menu_type")
+                        menuItem.type = function.optString("type")
+                        menuItem.limit_item = function.optString("limit_item")
+                        menuItem.menu_banner = function.optString("menu_banner")
+                        menuItem.banner_url = function.optString("banner_url")
+                        menuItem.deeplink = function.optString("deeplink")
+                        menuItem.highlight = function.optString("highlight")
+                        menuItem.special_display = function.optString("special_display")
+                        menuItem.description = function.optString("description")
+                        menuItem.bgless_img = function.optString("bgless_img")
+                        menuItem.page_background_color = function.optString("page_background_color")
+                        menuItem.items = function.optJSONArray("items")
+
+                        if (menuItem.special_display == "1") menuItems.add(menuItem)
+                    }
+                }
+
+                // The menu keeps the order normal, special, functional, category.
+                itemListHolder.menuItems = menuItems
+
+                // The header and menu row are added only when at least one entry passed the
+                // filter; "tail" is always appended as the last row.
+                if (itemListHolder.menuItems.isNotEmpty()) {
+                    fragment.items.add(HeaderItem("更多活動"))
+                    fragment.items.add(itemListHolder)
+                }
+
+                fragment.items.add("tail")
+
+                val gridManager = GridLayoutManagerWithSmoothScroller(fragment.activity, 2)
+                fragment.layoutManager = gridManager
+                fragment.setGoTopLayoutManager(gridManager)
+                // The span lookup reads fragment.items by position, so every row type added to
+                // items must be handled there.
+                fragment.layoutManager!!.spanSizeLookup = TabSpanSizeLookup(fragment)
+                fragment.recyclerView!!.layoutManager = fragment.layoutManager
+
+                // With no bg_color, the adapter gets "#F2F2F2" and the list background is left
+                // unchanged.
+                val bgColor = fragment.specials!!.getResult().getSpecial().bg_color
+                if (bgColor != null && bgColor.isNotEmpty()) {
+                    // With no categories, currentCategoryId is still "" and this lookup throws.
+                    // The outer catch then skips everything below, including tabs, the title and
+                    // the category jump.
+                    fragment.adapter = SpecialAdapter(fragment.requireActivity(), fragment, fragment.items, false, fragment.currentCategoryId, specials.getSpecial().name, fragment.specials!!.getResult().getSpecial().bg_color, fragment.specials!!.getResult().getSpecial().alias, fragment.specials!!.getResult().getSpecial().special_categories[fragment.currentCategoryId]!! as SpecialCategory, fragment.recyclerView!!, specials.special.coupon, fragment.categories, fragment.categoryPositions)
+                } else {
+                    fragment.adapter = SpecialAdapter(fragment.requireActivity(), fragment, fragment.items, false, fragment.currentCategoryId, specials.getSpecial().name, "#F2F2F2", fragment.specials!!.getResult().getSpecial().alias, fragment.specials!!.getResult().getSpecial().special_categories[fragment.currentCategoryId]!! as SpecialCategory, fragment.recyclerView!!, specials.special.coupon, fragment.categories, fragment.categoryPositions)
+                }
+
+                if (bgColor != null && bgColor.isNotEmpty()) {
+                    fragment.recyclerView!!.setBackgroundColor(ApplicationService.parseColor(fragment.specials!!.getResult().getSpecial().bg_color))
+                }
+
+                fragment.adapter!!.setHasStableIds(true)
+                fragment.recyclerView!!.adapter = fragment.adapter
+                fragment.recyclerView!!.addItemDecoration(GridSpaceItemDecoration(fragment.activity, 5, 4))
+                fragment.recyclerView!!.addOnScrollListener(CategoryScrollListener(fragment, specials))
+                fragment.contentLayout!!.setBackgroundColor(ApplicationService.parseColor("#f3f3f3"))
+
+                // This inner catch keeps a malformed tabs string from skipping the tab setup,
+                // title and category jump below.
+                try {
+                    if (fragment.specials!!.special.tabs != "") {
+                        val tabsJson = fragment.specials!!.special.tabs
+                        fragment.tabArray = JSONArray(tabsJson)
+                        if (fragment.tabArray.length() > 0) {
+                            fragment.gridView!!.visibility = View.VISIBLE
+                            // the tab grid shows at most five tabs
+                            if (fragment.tabArray.length() > 5) {
+                                val firstTabs = JSONArray()
+                                for (k in 0 until 5) {
+                                    firstTabs.put(fragment.tabArray.optJSONObject(k))
+                                }
+                                val tabGridAdapter = TabGridAdapter(fragment.requireActivity(), firstTabs)
+                                fragment.gridView!!.adapter = tabGridAdapter
+                                fragment.gridView!!.numColumns = firstTabs.length()
+                            } else {
+                                val tabGridAdapter = TabGridAdapter(fragment.requireActivity(), fragment.tabArray)
+                                fragment.gridView!!.adapter = tabGridAdapter
+                                fragment.gridView!!.numColumns = fragment.tabArray.length()
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                // setupTabs fills categories, which the categoryId jump below indexes into, so it
+                // must run first.
+                fragment.setupTabs(specialNavigate)
+                fragment.setAdapterListener()
+                Logger.i(fragment.logTag, "special name : " + fragment.specials!!.getResult().getSpecial().name)
+                fragment.setActionBarTitle(fragment.specials!!.getResult().getSpecial().name)
+
+                // categoryId comes from the fragment arguments. An id not present in
+                // special_categories throws here, after the title is already set.
+                if (fragment.categoryId != "") {
+                    val category = fragment.specials!!.getResult().getSpecial().special_categories[fragment.categoryId]!! as SpecialCategory
+                    fragment.tabs!!.selectTab(fragment.categories.indexOf(category))
+                    val currentAdapter = fragment.adapter!!
+                    val index = fragment.categories.indexOf(category)
+                    currentAdapter.scrollToCategory(index, fragment.categories[fragment.categories.indexOf(category)].id)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * shareOverlay is null until initSharePopup runs; clicks before that are ignored.
+     */
+    private fun onShareButtonClick(fragment: SpecialsFragment, actionBar: View?, view: View) {
+        if (fragment.shareOverlay == null) {
+            return
+        }
+        val map: MutableMap<String, String> = HashMap()
+        map["event"] = "share"
+        map["ref"] = "a_special_share"
+        ApplicationService.trackEvent(fragment.activity, map)
+        fragment.shareOverlay!!.visibility = View.VISIBLE
+        // The overlay is shown with the popup, and onShareDismiss hides it on any dismissal,
+        // including outside taps.
+        fragment.sharePopup!!.showAtLocation(actionBar, Gravity.BOTTOM, 0, 0)
+    }
+
+    /**
+     * position indexes categories; the list scrolls first, then the tab strip is updated.
+     */
+    private fun onTabClick(fragment: SpecialsFragment, position: Int) {
+        ApplicationService.sendGaEvent("特殊活動頁", "點擊頁籤", fragment.categories[position].name, null)
+        val map: MutableMap<String, String> = HashMap()
+        map["ref"] = "a_special_listNavigation_$position"
+        map["event"] = "navigation"
+        ApplicationService.trackEvent(fragment.mContext, map)
+        fragment.adapter!!.scrollToCategory(position, fragment.categories[position].id)
+        fragment.tabs!!.setGlobalPosition(position)
+        fragment.tabs!!.selectTab(position)
+    }
+
+    private fun initSharePopup() {
+        shareOverlay = rootView!!.findViewById(ViewIds.shareOverlay)
+        val popupView = layoutInflater.inflate(LayoutIds.sharePopup, null)
+        // A focusable popup is dismissed by the back key and by outside touches.
+        sharePopup = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        sharePopup!!.animationStyle = StyleIds.popupAnimation
+        // On older platform versions a popup needs a background drawable for outside touches to
+        // dismiss it.
+        sharePopup!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        sharePopup!!.isOutsideTouchable = true
+        sharePopup!!.setOnDismissListener { onShareDismiss(this) }
+
+        val facebookButton = popupView.findViewById<LinearLayout>(ViewIds.shareFacebookButton)
+        val messengerButton = popupView.findViewById<LinearLayout>(ViewIds.shareMessengerButton)
+        val lineButton = popupView.findViewById<LinearLayout>(ViewIds.shareLineButton)
+        val copyLinkButton = popupView.findViewById<LinearLayout>(ViewIds.copyLinkButton)
+
+        val facebookCallback = object : FacebookCallback<Sharer.Result> {
+            override fun onSuccess(result: Sharer.Result) {
+                Logger.d(logTag, "success")
+                ApplicationService.sendGaEvent("分享", "成功分享至Facebook", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showToast(activity, "分享成功!!", 18, 2)
+            }
+
+            override fun onCancel() {
+                Logger.d(logTag, "cancel")
+                ApplicationService.sendGaEvent("分享", "取消分享至Facebook", specials!!.getResult().getSpecial().name, null)
+            }
+
+            override fun onError(error: FacebookException) {
+                ApplicationService.sendGaEvent("分享", "分享至Facebook發生錯誤", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showToast(activity, "分享失敗", 18, 2)
+                Logger.i(logTag, error.message)
+            }
+        }
+
+        val messengerCallback = object : FacebookCallback<Sharer.Result> {
+            override fun onSuccess(result: Sharer.Result) {
+                Logger.d(logTag, "success")
+                ApplicationService.sendGaEvent("分享", "成功分享至Messenger", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showToast(activity, "分享成功!!", 18, 2)
+            }
+
+            override fun onCancel() {
+                Logger.d(logTag, "cancel")
+                ApplicationService.sendGaEvent("分享", "取消分享至Messenger", specials!!.getResult().getSpecial().name, null)
+            }
+
+            override fun onError(error: FacebookException) {
+                ApplicationService.sendGaEvent("分享", "分享至Messenger發生錯誤", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showToast(activity, "分享失敗", 18, 2)
+                Logger.i(logTag, error.message)
+            }
+        }
+
+        // Each dialog registers with its own request code (messengerRequestCode and
+        // facebookRequestCode) on the shared callbackManager. callbackManager must already exist,
+        // which onCreateView ensures by creating it before initSharePopup.
+        messageDialog = MessageDialog(this)
+        messageDialog!!.registerCallback(callbackManager!!, messengerCallback, messengerRequestCode)
+        shareDialog = ShareDialog(this)
+        shareDialog!!.registerCallback(callbackManager!!, facebookCallback, facebookRequestCode)
+
+        facebookButton.setOnClickListener { view -> shareToFacebook(this, view) }
+        messengerButton.setOnClickListener { view -> shareToMessenger(this, view) }
+        lineButton.setOnClickListener { view -> shareToLine(this, view) }
+        copyLinkButton.setOnClickListener { view -> copyLink(this, view) }
+    }
+
+    private fun onShareDismiss(fragment: SpecialsFragment) {
+        fragment.shareOverlay!!.visibility = View.GONE
+    }
+
+    private fun shareToFacebook(fragment: SpecialsFragment, view: View) {
+        fragment.sharePopup!!.dismiss()
+        // Tracking is sent only when the share can be shown; otherwise the user gets the
+        // unavailable message.
+        if (ShareDialog.canShow(ShareLinkContent::class.java)) {
+            try {
+                val map: MutableMap<String, String> = HashMap()
+                map["event"] = "share"
+                map["ref"] = "a_special_shareFacebook"
+                ApplicationService.trackEvent(fragment.activity, map)
+                val domain = fragment.resources.getString(StringIds.siteDomain)
+                // The Facebook, Messenger, LINE and copy paths all build the same share link from
+                // siteDomain, alias and the same query, so change them together.
+                val content = ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse("https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare"))
+                    .setQuote("【" + fragment.specials!!.getResult().getSpecial().name + "】 快來" + fragment.resources.getString(StringIds.appName) + "看看")
+                    .build()
+                fragment.shareDialog!!.show(content)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return
+        }
+        ApplicationService.showShareUnavailable(fragment.mContext)
+    }
+
+    private fun shareToMessenger(fragment: SpecialsFragment, view: View) {
+        fragment.sharePopup!!.dismiss()
+        if (MessageDialog.canShow(ShareLinkContent::class.java)) {
+            try {
+                val map: MutableMap<String, String> = HashMap()
+                map["event"] = "share"
+                map["ref"] = "a_special_shareMessenger"
+                ApplicationService.trackEvent(fragment.activity, map)
+                val builder = ShareLinkContent.Builder()
+                    .setQuote("【" + fragment.specials!!.getResult().getSpecial().name + "】 快來" + fragment.resources.getString(StringIds.appName) + "看看")
+                val domain = fragment.resources.getString(StringIds.siteDomain)
+                val content = builder
+                    .setContentUrl(Uri.parse("https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare"))
+                    .build()
+                fragment.messageDialog!!.show(content)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return
+        }
+        ApplicationService.showShareUnavailable(fragment.mContext)
+    }
+
+    private fun shareToLine(fragment: SpecialsFragment, view: View) {
+        fragment.sharePopup!!.dismiss()
+        val linePackage = fragment.getString(StringIds.linePackageName)
+        // A null launch intent means the app is not installed or the lookup failed, and the
+        // unavailable message is shown instead.
+        if (fragment.getLaunchIntent(linePackage) != null) {
+            try {
+                val map: MutableMap<String, String> = HashMap()
+                map["event"] = "share"
+                map["ref"] = "a_special_shareLine"
+                ApplicationService.trackEvent(fragment.activity, map)
+                ApplicationService.sendGaEvent("分享", "分享至Line", fragment.specials!!.getResult().getSpecial().name, null)
+                val name = fragment.specials!!.getResult().getSpecial().name
+                val appName = fragment.resources.getString(StringIds.appName)
+                val domain = fragment.resources.getString(StringIds.siteDomain)
+                val uri = Uri.parse("line://msg/text/【" + name + "】快來" + appName + "看看   https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare")
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return
+        }
+        ApplicationService.showShareUnavailable(fragment.mContext)
+    }
+
+    private fun copyLink(fragment: SpecialsFragment, view: View) {
+        fragment.sharePopup!!.dismiss()
+        ApplicationService.sendGaEvent("分享", "複製URL", fragment.specials!!.getResult().getSpecial().name, null)
+        ApplicationService.showToast(fragment.activity, "連結已複製", 15, 2)
+        try {
+            val map: MutableMap<String, String> = HashMap()
+            map["event"] = "share"
+            map["ref"] = "a_special_shareCopylink"
+            ApplicationService.trackEvent(fragment.activity, map)
+            val clipboard = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+            val domain = fragment.resources.getString(StringIds.siteDomain)
+            clipboard!!.setPrimaryClip(ClipData.newPlainText(null, "https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare"))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun onLotteryResponse(fragment: SpecialsFragment, response: JSONObject?) {
+        // Empty responses, a detached fragment and a finishing activity all end in the log below.
+        // Any other response returns without logging, and only status "success" shows a dialog.
+        if (response != null && response.length() != 0 && fragment.isAdded) {
+            if (!(fragment.mContext as Activity).isFinishing) {
+                if (response.optString("status") == "success") {
+                    val builder = AlertDialog.Builder(fragment.mContext)
+                    val messageView = TextView(fragment.mContext)
+                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.mContext.resources.getDimensionPixelSize(DimenIds.dialogTextSize).toFloat())
+                    messageView.setPadding(30, 30, 30, 30)
+                    messageView.isVerticalScrollBarEnabled = true
+                    messageView.movementMethod = ScrollingMovementMethod.getInstance()
+                    messageView.setTextColor(Color.BLACK)
+                    messageView.text = response.optString("msg")
+                    builder.setView(messageView)
+                    builder.setNegativeButton("確定", null)
+                    // isAdded is checked again right before showing, since the dialog needs a live
+                    // context.
+                    if (fragment.isAdded) {
+                        val dialog = builder.show()
+                        // This uses the same button colour value as the login prompt in
+                        // onTreasureClick.
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(-16744998)
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { view -> dismissDialog(dialog, view) }
+                    }
+                }
+                return
+            }
+        }
+        Logger.i(fragment.logTag, "onResponse null")
+    }
+
+    private fun dismissDialog(dialog: AlertDialog, view: View) {
+        dialog.dismiss()
+    }
+
+    /**
+     * Returns null when the package has no launch intent or the lookup throws.
+     */
+    private fun getLaunchIntent(packageName: String): Intent? {
+        val packageManager = requireActivity().packageManager
+        var intent: Intent? = null
+        try {
+            intent = packageManager.getLaunchIntentForPackage(packageName)
+            if (intent != null) {
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                return intent
+            }
+            return intent
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return intent
+        }
+    }
+
+    /**
+     * The order of appends here is the render order: special, subs array, optional title image and
+     * main item, navigation row, then for each category its header, items and images, then
+     * keywords. The functional response later appends its menu and "tail".
+     */
+    private fun onSpecialsLoaded(fragment: SpecialsFragment, x: Specials?) {
+        if (x != null && x.getSpecial() != null && fragment.isAdded) {
+            // The scroll listener resolves item categories through SpecialsManager, so the current
+            // special must be stored before any scrolling happens.
+            SpecialsManager.setCurrentSpecial(x.special)
+            fragment.specials = x
+
+            val treasure = x.getSpecial().treasure
+            if (treasure != null && x.getSpecial().treasure != "") {
+                // The image is made visible before the JSON is parsed, so a malformed treasure
+                // string leaves it shown with no click listener.
+                fragment.treasureImage!!.visibility = View.VISIBLE
+                try {
+                    val treasureJson = JSONObject(x.getSpecial().treasure)
+                    if (treasureJson.optString("img") == "") {
+                        Glide.with(fragment.mContext).load(DrawableIds.treasureDefault).into(fragment.treasureImage!!)
+                    } else {
+                        // An empty "img" falls back to the bundled drawable; otherwise the file
+                        // name is appended to BASE_URL plus "/images/upload/".
+                        Glide.with(fragment.mContext).load(ApiConfig.BASE_URL + "/images/upload/" + treasureJson.optString("img")).into(fragment.treasureImage!!)
+                    }
+                    fragment.treasureImage!!.setOnClickListener { view -> onTreasureClick(fragment, treasureJson, view) }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            Logger.i(fragment.logTag, "onResponse : $x")
+            ApplicationService.sendScreenView(fragment.getString(StringIds.specialScreenName) + " - " + x.getSpecial().name)
+            // The adapter is not built here; it is created only once the functional list response
+            // arrives, so the list stays empty on screen until then.
+            fragment.items.add(x.getSpecial())
+
+            try {
+                // When the subs string is null, empty or fails to parse, subs keeps its earlier
+                // value, which starts as an empty array.
+                if (fragment.specials!!.special.subs != null && fragment.specials!!.special.subs != "") {
+                    fragment.subs = JSONArray(fragment.specials!!.special.subs)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // at most five sub specials are listed
+            if (fragment.subs.length() > 5) {
+                val firstSubs = JSONArray()
+                for (k in 0 until 5) {
+                    firstSubs.put(fragment.subs.optJSONObject(k))
+                }
+                // The subs array is always added, even when empty, and it spans both columns.
+                fragment.items.add(firstSubs)
+            } else {
+                fragment.items.add(fragment.subs)
+            }
+
+            if (x.getSpecial().special_main_item != null) {
+                val titleImage = SingleValue()
+                // The title image row is added only for a non-empty title_img and always sits
+                // directly before the main item.
+                if (x.getSpecial().special_main_item.title_img != "") {
+                    titleImage.value = x.getSpecial().special_main_item.title_img
+                    fragment.items.add(titleImage)
+                }
+                fragment.items.add(x.getSpecial().special_main_item)
+                val bundle = Bundle()
+                bundle.putString("fb_content_type", "product")
+                bundle.putString("fb_content_id", "${x.getSpecial().special_main_item.skuid}")
+                ApplicationService.logFacebookEvent("fb_mobile_content_view", bundle)
+                // Adding the main item first makes it count toward the three tracked items
+                // collected below.
+                fragment.highlightItems.add(x.getSpecial().special_main_item)
+            }
+
+            val navigate = EntryMapHolder()
+            navigate.categories = x.getSpecial().special_categories
+            // The navigation row appears only with more than one category; the scroll listener
+            // uses the same condition to drive the floating tabs.
+            if (x.getSpecial().special_categories.size > 1) {
+                fragment.items.add(navigate)
+            }
+
+            var categoryCount = 0
+            // Map iteration order fixes both row order and tab order, because setupTabs walks the
+            // same map through navigate.categories.
+            for (key in x.getSpecial().special_categories.keys) {
+                if (categoryCount == 0) {
+                    // The first category becomes currentCategoryId, which selects the
+                    // SpecialCategory passed to the adapter.
+                    fragment.currentCategoryId = (x.getSpecial().special_categories[key]!! as SpecialCategory).id
+                    categoryCount++
+                    // the new user present special hides its first category header
+                    if ("newuserpresent" != x.getSpecial().alias) {
+                        fragment.items.add(x.getSpecial().special_categories[key]!!)
+                        // categoryPositions maps a category id to the index of its header row in
+                        // items, e.g. a header appended as the 7th entry maps to 6.
+                        fragment.categoryPositions[(x.getSpecial().special_categories[key]!! as SpecialCategory).id] = fragment.items.size - 1
+                    }
+                } else {
+                    fragment.items.add(x.getSpecial().special_categories[key]!!)
+                    fragment.categoryPositions[(x.getSpecial().special_categories[key]!! as SpecialCategory).id] = fragment.items.size - 1
+                }
+
+                val itemKeys = (x.getSpecial().special_categories[key]!! as SpecialCategory).special_items.keys
+                var itemCount = 0
+                // Per-category cap: 30 items for the "newuserpresent" alias, 16 when
+                // limit_quantity is "0", otherwise the parsed limit_quantity, e.g. "8" keeps the
+                // first 8. Skipped keys do not advance itemCount.
+                for (itemKey in itemKeys) {
+                    if ("newuserpresent" == x.getSpecial().alias) {
+                        if (itemCount >= 30) {
+                            continue
+                        }
+                        fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
+                    } else if ((x.getSpecial().special_categories[key]!! as SpecialCategory).limit_quantity == "0") {
+                        if (itemCount >= 16) {
+                            continue
+                        }
+                        fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
+                    } else {
+                        if (itemCount >= ApplicationService.parseInt((x.getSpecial().special_categories[key]!! as SpecialCategory).limit_quantity)) {
+                            continue
+                        }
+                        fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
+                    }
+                    itemCount++
+                }
+
+                // Images always follow the category's items, whatever the cap; a null entry throws
+                // here.
+                for (image in (x.getSpecial().special_categories[key]!! as SpecialCategory).special_images) {
+                    fragment.items.add(image!!)
+                }
+            }
+
+            // collect up to three items for tracking
+            for (k in 0 until fragment.items.size - 1) {
+                if (fragment.items[k] is SpecialItem && fragment.highlightItems.size < 3) {
+                    fragment.highlightItems.add(fragment.items[k] as SpecialItem)
+                }
+                if (fragment.highlightItems.size >= 3) {
+                    break
+                }
+            }
+            if (fragment.highlightItems.size > 0) {
+                ApplicationService.trackViewedItems(fragment.highlightItems)
+            }
+
+            // Keywords are shown only when the string is both non-null and non-empty.
+            if (x.special.product_keywords != null) {
+                val keywords = StringValues()
+                keywords.value = x.special.product_keywords
+                if (keywords.value.length > 0) {
+                    fragment.items.add(HeaderItem("商品關鍵字"))
+                    fragment.items.add(keywords)
+                }
+            }
+
+            // The functional response appends to the same items list and builds the adapter, so it
+            // must run after all local rows above have been added.
+            ApiClient.getInstance().request(fragment.activity, ApiClient.ITEM_HOST, "/item_api/functional_list?version=new",
+                Response.Listener<JSONObject> { response -> parseFunctionalResponse(fragment, x, navigate, response) })
+            return
+        }
+        Logger.i(fragment.logTag, "result == null")
+    }
+
+    private fun onTreasureClick(fragment: SpecialsFragment, treasureJson: JSONObject, view: View) {
+        // Logged-in users check in directly; others get a prompt whose button opens login.
+        if (ApiClient.with(fragment.mContext).isLoggedIn()) {
+            fragment.checkInTreasure(treasureJson.optString("event_name"))
+            return
+        }
+        val builder = AlertDialog.Builder(fragment.mContext)
+        val messageView = TextView(fragment.mContext)
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.mContext.resources.getDimensionPixelSize(DimenIds.dialogTextSize).toFloat())
+        messageView.setPadding(30, 30, 30, 30)
+        messageView.isVerticalScrollBarEnabled = true
+        messageView.movementMethod = ScrollingMovementMethod.getInstance()
+        messageView.setTextColor(Color.BLACK)
+        messageView.text = "請先登入"
+        builder.setView(messageView)
+        builder.setNegativeButton("確定", null)
+        val dialog = builder.show()
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(-16744998)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { clicked -> goToLogin(fragment, dialog, clicked) }
+    }
+
+    /**
+     * This needs the adapter already set, so it is called only after the adapter is created.
+     */
+    fun setAdapterListener() {
+        adapter!!.setOnCategoryChangeListener(object : SpecialAdapter.OnCategoryChangeListener {
+            override fun onCategoryChanged(position: Int) {
+                tabs!!.setGlobalPosition(position)
+                tabs!!.selectTab(position)
+            }
+        })
+    }
+
+    /**
+     * categories is only appended to, never cleared, so this must run once per load or tabs
+     * repeat.
+     */
+    fun setupTabs(specialNavigate: EntryMapHolder) {
+        for (key in specialNavigate.categories.keys) {
+            categories.add(specialNavigate.categories[key]!! as SpecialCategory)
+        }
+        val tabFactory = object : ItemViewFactory {
+            override fun createView(position: Int): View {
+                val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val tabButton: TextView = inflater.inflate(LayoutIds.tabButton, null) as Button
+                // Positions beyond categories get a blank tab.
+                if (position < categories.size) {
+                    tabButton.text = categories[position].name
+                }
+                return tabButton
+            }
+
+            override fun getSize(): Int {
+                return categories.size
+            }
+        }
+        tabs!!.setAdapter(tabFactory)
+        tabs!!.setGlobalPosition(0)
+        tabs!!.setTabClickListener { position -> onTabClick(this, position) }
+    }
+
+    /**
+     * When hosted by MainActivityNew the share button lives in the activity's action bar,
+     * otherwise in rootView. onDestroyView hides it with the same lookup.
+     */
+    override fun setActionBarTitle(text: String) {
+        ScreenSizeHolder(activity)
+        super.setActionBarTitle(text)
+        updateActionBar()
+        val actionBar: View? = if (activity is MainActivityNew) {
+            requireActivity().findViewById<RelativeLayout>(ViewIds.actionBarLayout)?.findViewById<View>(ViewIds.actionBar)
+        } else {
+            rootView?.findViewById<View>(ViewIds.actionBar)
+        }
+        val shareButton: TextView? = actionBar?.findViewById<TextView>(ViewIds.actionBarButton)
+        shareButton?.visibility = View.VISIBLE
+        shareButton?.typeface = ApplicationService.getTypeface()
+        shareButton?.setTextColor(Color.WHITE)
+        shareButton?.textSize = 20.0f
+        shareButton?.text = "  " + resources.getString(StringIds.shareLabel) + "   "
+        shareButton?.background = ContextCompat.getDrawable(mContext, DrawableIds.shareButtonBackground)
+        // The share click reads shareOverlay and sharePopup, which initSharePopup sets in
+        // onCreateView.
+        shareButton?.setOnClickListener { view -> onShareButtonClick(this, actionBar, view) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Page type and event name are set before super so handling of the returned result sees
+        // this page.
+        MyBaseAppCompatActivity.setPageType("special")
+        MyBaseAppCompatActivity.setEventName(eventName)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // "event_name" is required: a missing argument bundle or key throws here.
+        MyBaseAppCompatActivity.setEventName(requireArguments().getString("event_name")!!)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        Logger.d(logTag, "on create view")
+        // rootView is kept across view recreation. It must be detached from its old parent first,
+        // because a view with a parent cannot be added again.
+        if (rootView == null) {
+            Logger.i(logTag, "mView == null")
+            rootView = inflater.inflate(LayoutIds.fragmentSpecials, container, false)
+        } else {
+            Logger.i(logTag, "mView != null")
+            val oldParent: ViewParent? = rootView?.parent
+            if (oldParent != null) {
+                Logger.i(logTag, "oldParent.removeView(mView)")
+                (oldParent as ViewGroup).removeView(rootView)
+            }
+        }
+        callbackManager = CallbackManager.Factory.create()
+        eventName = requireArguments().getString("event_name")!!
+        // Missing "ct" and "it" default to "0", and a missing "categoryId" defaults to "".
+        contentType = if (requireArguments().getString("ct") == null) "0" else requireArguments().getString("ct")!!
+        itemId = if (requireArguments().getString("it") == null) "0" else requireArguments().getString("it")!!
+        categoryId = if (requireArguments().getString("categoryId") == null) "" else requireArguments().getString("categoryId")!!
+        Logger.i(logTag, "event_name: " + eventName + ", ct: " + contentType + ", it: " + itemId + ", categoryId: " + categoryId)
+        MainActivityNew.setCurrentCt("0")
+        MainActivityNew.setCurrentIt("0")
+        setGoTopButton(rootView!!.findViewById<FloatingActionButton>(ViewIds.goTopButton))
+        recyclerView = rootView!!.findViewById(ViewIds.recyclerView)
+        recyclerView!!.setHasFixedSize(true)
+        contentLayout = rootView!!.findViewById(ViewIds.contentLayout)
+        gridView = rootView!!.findViewById(ViewIds.tabGrid)
+        treasureImage = rootView!!.findViewById(ViewIds.treasureImage)
+        overlayLayout = rootView!!.findViewById(ViewIds.floatingTabsLayout)
+        tabs = rootView!!.findViewById(ViewIds.scrollTabs)
+        // initSharePopup needs rootView and callbackManager, both set above.
+        initSharePopup()
+        // onSpecialsLoaded ignores the result when it is null, has no special, or the fragment is
+        // detached.
+        Specials.load(activity, eventName, contentType, itemId) { result -> onSpecialsLoaded(this, result) }
+        return rootView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.d(logTag, "onDestroy")
+    }
+
+    override fun onDestroyView() {
+        Logger.d(logTag, "onDestroyView")
+        val actionBar: View? = if (activity is MainActivityNew) {
+            requireActivity().findViewById<RelativeLayout>(ViewIds.actionBarLayout)?.findViewById<View>(ViewIds.actionBar)
+        } else {
+            rootView?.findViewById<View>(ViewIds.actionBar)
+        }
+        val shareButton: View? = actionBar?.findViewById<TextView>(ViewIds.actionBarButton)
+        shareButton?.visibility = View.GONE
+        super.onDestroyView()
+        // The stored special is removed only when the activity itself is finishing.
+        if (SpecialsManager.getCurrentSpecial() != null && requireActivity().isFinishing) {
+            SpecialsManager.removeSpecial(SpecialsManager.getCurrentSpecial())
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger.d(logTag, "onPause")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger.d(logTag, "onResume")
+        // Viewed items are re-sent on every resume; before the first load the list is empty and
+        // nothing is sent.
+        if (highlightItems.size > 0) {
+            ApplicationService.trackViewedItems(highlightItems)
+        }
+        val map: MutableMap<String, String> = HashMap()
+        map["ea"] = "ViewedContent"
+        map["ec"] = "View Content"
+        ApplicationService.trackConversionEvent(mContext, map)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Logger.d(logTag, "onStart")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Logger.d(logTag, "onStop")
+    }
+
+    fun checkInTreasure(treasureEventName: String) {
+        ApplicationService.sendGaEvent("寶箱", "簽到", treasureEventName, null)
+        val map = HashMap<String, String>()
+        map["action"] = "treasure"
+        map["ref"] = "a_special"
+        map["type"] = treasureEventName
+        ApplicationService.trackEvent(activity, map)
+        ApiClient.with(activity)
+            .request(activity, ApiClient.COUPON_HOST, "/coupon_api/lottery/$treasureEventName",
+                Response.Listener<JSONObject> { response -> onLotteryResponse(this, response) })
+    }
+
+    /**
+     * Structural rows (header, subs array, main item, navigation, category headers, title image,
+     * keywords, functional menu, tail) span both columns. Products take one column. A SpecialImage
+     * spans both only when full_width is "1".
+     */
+    private class TabSpanSizeLookup(private val fragment: SpecialsFragment) : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
+            val item = fragment.items[position]
+            // The "tail" marker is matched by identity. That works for the same literal added in
+            // parseFunctionalResponse; an equal string built at runtime would get a single column.
+            if (item !is SpecialCategory && item !is Special && item !== "tail" && item !is JSONArray
+                && item !is SpecialMainItem && item !is HeaderItem && item !is StringValues
+                && item !is ItemListHolder && item !is EntryMapHolder && item !is SingleValue) {
+                if (item is SpecialImage && item.full_width == "1") {
+                    return 2
+                }
+                return 1
+            }
+            return 2
+        }
+    }
+
+    /**
+     * With one category or none, this listener never changes the floating tabs or their selection.
+     */
+    private class CategoryScrollListener(private val fragment: SpecialsFragment, private val specials: Specials) : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+        }
+
+        /**
+         * From first visible position 4 onward the floating tabs are shown and synced to the
+         * category of the top row; below 4 they are hidden.
+         */
+        override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(rv, dx, dy)
+            val firstVisiblePosition = fragment.layoutManager!!.findFirstVisibleItemPosition()
+            if (specials.getSpecial().special_categories.size > 1) {
+                if (firstVisiblePosition >= 4) {
+                    fragment.overlayLayout!!.visibility = View.VISIBLE
+                    val item = fragment.items[firstVisiblePosition]
+                    if (item is SpecialCategory) {
+                        fragment.tabs!!.selectTab(fragment.categories.indexOf(item))
+                    } else if (item is SpecialItem) {
+                        if (SpecialsManager.getCurrentSpecial() != null) {
+                            if (SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id] != null) {
+                                val category = SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id]!! as SpecialCategory
+                                fragment.tabs!!.selectTab(fragment.categories.indexOf(category))
+                            }
+                        }
+                    } else if (item is SpecialImage) {
+                        if (SpecialsManager.getCurrentSpecial() != null) {
+                            if (SpecialsManager.getCurrentSpecial() == null) {
+                                Logger.i(fragment.logTag, "getCurrentSpecial null")
+                            }
+                            if (SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id] == null) {
+                                Logger.i(fragment.logTag, "SpecialsManager.getCurrentSpecial()!!.special_categories[image.special_category_id] null")
+                            }
+                            val category = SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id]!! as SpecialCategory
+                            fragment.tabs!!.selectTab(fragment.categories.indexOf(category))
+                        }
+                    }
+                    // A nonzero pendingScroll is consumed by the first scroll event that reaches
+                    // this point.
+                    if (fragment.adapter!!.pendingScroll != 0) {
+                        fragment.adapter!!.pendingScroll = 0
+                        return
+                    }
+                } else {
+                    fragment.overlayLayout!!.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

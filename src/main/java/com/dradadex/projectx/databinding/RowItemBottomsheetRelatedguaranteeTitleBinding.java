@@ -1,0 +1,82 @@
+package com.dradadex.projectx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradadex.projectx.AppResources;
+
+/**
+ * Holds the related guarantee title row's views; both fields are assigned once, in the
+ * constructor.
+ */
+public abstract class RowItemBottomsheetRelatedguaranteeTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final View dividedLine;
+
+  @NonNull
+  public final TextView titleTxt;
+
+  /**
+   * _localFieldCount is how many observable fields a subclass watches; the Impl passes 0.
+   */
+  protected RowItemBottomsheetRelatedguaranteeTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, View dividedLine, TextView titleTxt) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dividedLine = dividedLine;
+    this.titleTxt = titleTxt;
+  }
+
+  @NonNull
+  public static RowItemBottomsheetRelatedguaranteeTitleBinding bind(@NonNull View view) {
+    // The default component is fetched and then dropped; null goes to the overload, so no
+    // component is used.
+    DataBindingUtil.getDefaultComponent();
+    return bind(view, null);
+  }
+
+  @NonNull
+  public static RowItemBottomsheetRelatedguaranteeTitleBinding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RowItemBottomsheetRelatedguaranteeTitleBinding bind(@NonNull View view,
+      Object bindingComponent) {
+    return (RowItemBottomsheetRelatedguaranteeTitleBinding)bind(bindingComponent, view, AppResources.layout.row_item_bottomsheet_relatedguarantee_title);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RowItemBottomsheetRelatedguaranteeTitleBinding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+      Object bindingComponent) {
+    // With attachToRoot true the row is added to root; otherwise root, if given, only supplies
+    // layout params.
+    return (RowItemBottomsheetRelatedguaranteeTitleBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_relatedguarantee_title, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static RowItemBottomsheetRelatedguaranteeTitleBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RowItemBottomsheetRelatedguaranteeTitleBinding inflate(
+      @NonNull LayoutInflater inflater, Object bindingComponent) {
+    // No parent is given, so the row's layout_ attributes produce no layout params until it is
+    // added somewhere.
+    return (RowItemBottomsheetRelatedguaranteeTitleBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_relatedguarantee_title, null, false, bindingComponent);
+  }
+}

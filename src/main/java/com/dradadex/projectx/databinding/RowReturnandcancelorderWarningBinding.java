@@ -1,0 +1,66 @@
+package com.dradadex.projectx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradadex.projectx.AppResources;
+
+/**
+ * Base for the row_returnandcancelorder_warning binding; warningText is set once in the
+ * constructor and is final.
+ */
+public abstract class RowReturnandcancelorderWarningBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView warningText;
+
+    protected RowReturnandcancelorderWarningBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView warningText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.warningText = warningText;
+    }
+    @NonNull
+    public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater) {
+        DataBindingUtil.getDefaultComponent();
+        // The null picks the two-argument overload taking a component, so this inflates with no
+        // parent and without attaching.
+        return inflate(inflater, null);
+    }
+    @NonNull
+    public static RowReturnandcancelorderWarningBinding bind(@NonNull View view) {
+        DataBindingUtil.getDefaultComponent();
+        // Passes a null component on to the deprecated bind below.
+        return bind(view, null);
+    }
+    @NonNull
+    public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    @Deprecated
+    public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The layout id must be row_returnandcancelorder_warning, otherwise the returned binding
+        // does not fit the cast to this type.
+        return (RowReturnandcancelorderWarningBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_returnandcancelorder_warning, root, attachToRoot, component);
+    }
+    @NonNull
+    @Deprecated
+    public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater, Object component) {
+        return (RowReturnandcancelorderWarningBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_returnandcancelorder_warning, null, false, component);
+    }
+    @NonNull
+    @Deprecated
+    public static RowReturnandcancelorderWarningBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast holds only for views inflated from row_returnandcancelorder_warning.
+        return (RowReturnandcancelorderWarningBinding)bind(component, view, AppResources.layout.row_returnandcancelorder_warning);
+    }
+}

@@ -1,0 +1,64 @@
+package com.dradadex.projectx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.item.RowRecommendProduct;
+
+/**
+ * Base for the row_row_recommend_product binding; its only child field is a RowRecommendProduct,
+ * filled in by the implementation.
+ */
+public abstract class RowRowRecommendProductBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RowRecommendProduct rowRowRecommendProduct;
+
+    protected RowRowRecommendProductBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RowRecommendProduct rowRowRecommendProduct
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rowRowRecommendProduct = rowRowRecommendProduct;
+    }
+    @NonNull
+    public static RowRowRecommendProductBinding inflate(@NonNull LayoutInflater inflater) {
+        DataBindingUtil.getDefaultComponent();
+        // Resolves to the (LayoutInflater, Object) overload with a null component: no parent, not
+        // attached.
+        return inflate(inflater, null);
+    }
+    @NonNull
+    public static RowRowRecommendProductBinding bind(@NonNull View view) {
+        DataBindingUtil.getDefaultComponent();
+        return bind(view, null);
+    }
+    @NonNull
+    public static RowRowRecommendProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        // Delegates with a null component; with attachToRoot true the row is added to root.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    @Deprecated
+    public static RowRowRecommendProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (RowRowRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_row_recommend_product, root, attachToRoot, component);
+    }
+    @NonNull
+    @Deprecated
+    public static RowRowRecommendProductBinding inflate(@NonNull LayoutInflater inflater, Object component) {
+        return (RowRowRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_row_recommend_product, null, false, component);
+    }
+    @NonNull
+    @Deprecated
+    public static RowRowRecommendProductBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast holds only for views inflated from row_row_recommend_product.
+        return (RowRowRecommendProductBinding)bind(component, view, AppResources.layout.row_row_recommend_product);
+    }
+}

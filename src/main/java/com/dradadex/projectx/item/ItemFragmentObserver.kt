@@ -1,0 +1,28 @@
+package com.dradadex.projectx.item
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ItemFragmentObserver<T>(private val function: (T?) -> Unit) : Observer<T?>,
+    FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality follows the wrapped function, so two wrappers around one lambda match; hashCode
+     * below keeps this consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode() = functionDelegate.hashCode()
+    override fun onChanged(t: T?) {
+        function.invoke(t)
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.dradadex.projectx.limited_campaign;
+
+public abstract class LimitedCampaignBase {
+}

@@ -1,0 +1,16 @@
+package com.dradadex.projectx.model
+
+import androidx.collection.a_2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills fields by reflection, so usageRules may still be null when "usage_rules" is missing.
+ */
+data class MerchantCoupons(
+    @SerializedName("usage_rules")
+    val usageRules: a_2,
+    @SerializedName("hint_text")
+    val hintText: String?,
+    @SerializedName("coupons")
+    val coupons: ArrayList<MerchantCouponData>?,
+)

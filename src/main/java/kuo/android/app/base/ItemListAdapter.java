@@ -1,0 +1,420 @@
+package kuo.android.app.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.dradadex.projectx.utils.ProjectXInitializedManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.net.ApiConfig;
+import app.resources.DimenIds;
+import app.resources.DrawableIds;
+import app.resources.ResourceIds;
+import app.resources.StringIds;
+import app.resources.StyleIds;
+
+import kuo.android.app.model.GeneralCoupons;
+import kuo.android.app.model.Item;
+import kuo.android.app.model.ItemApi_couponTag;
+import kuo.android.app.model.Coupon2;
+import kuo.android.app.utils.ApplicationService;
+import kuo.android.app.utils.ImageLoaderHelper;
+import kuo.android.app.utils.Logger;
+import kuo.android.app.view.AutoResizeTextView;
+import kuo.android.app.view.NewRippleView;
+
+public abstract class ItemListAdapter extends RecyclerView.Adapter{
+    private static final String TAG = "";
+    private ProductListAdapter.FavoriteChangeListener listener;
+    private Context context;
+    private Activity activity;
+    private Fragment fragment;
+    private String pageName = "";
+    private int horizontalPadding;
+    private int verticalPadding;
+    private static ImageLoaderHelper itemHelper;
+    public ItemListAdapter(Context context, Object fragActivity, String pageName_){
+        this.context = context;
+        this.activity = (MyBaseAppCompatActivity)context;
+        if(fragActivity instanceof Fragment)
+            this.fragment = (Fragment)fragActivity;
+        this.pageName = pageName_;
+        this.verticalPadding = (int)context.getResources().getDimension(DimenIds.badge_padding_vertical);
+        this.horizontalPadding = (int)this.context.getResources().getDimension(DimenIds.badge_padding_horizontal);
+        itemHelper = new ImageLoaderHelper();
+    }
+    public static DisplayImageOptions imageOptions  = new DisplayImageOptions.Builder()
+            .showImageOnLoading(DrawableIds.item_placeholder)
+            .showImageForEmptyUri(DrawableIds.item_placeholder)
+            .showImageOnFail(DrawableIds.item_placeholder)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .cacheInMemory(false)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
+            .build();
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public View itemView;
+        public TextView nameView;
+        public TextView countView;
+        public TextView subtitleView;
+        public AutoResizeTextView originalPriceView;
+        public ImageView thumbImage;
+        public TextView infoView;
+        public AutoResizeTextView familyBadge;
+        public AutoResizeTextView discountBadge;
+        public AutoResizeTextView lastBadge;
+        public AppCompatRatingBar ratingBar;
+        public TextView ratingValueText, ratingCountText;
+        public TextView favoriteText;
+
+        public RelativeLayout rowLayout;
+        public RelativeLayout priceLayout,priceDetailLayout;
+        public TextView priceText,discountText,couponText;
+        public RelativeLayout containerLayout;
+        public RelativeLayout borderedLayout;
+        public TextView extraText;
+        public TextView badgeText;
+        public TextView extraLabel;
+        public NewRippleView favoriteRipple;
+        public ItemViewHolder(View v){
+            super(v);
+            itemView = v;
+            nameView = (TextView) v.findViewById(ResourceIds.item_name);
+            subtitleView = (TextView) v.findViewById(ResourceIds.item_subtitle);
+            originalPriceView = (AutoResizeTextView) v.findViewById(ResourceIds.item_original_price);
+            countView = (TextView) v.findViewById(ResourceIds.item_count);
+
+            rowLayout = (RelativeLayout) v.findViewById(ResourceIds.row_layout);
+
+            familyBadge = (AutoResizeTextView) v.findViewById(ResourceIds.family_badge);
+            discountBadge = (AutoResizeTextView) v.findViewById(ResourceIds.discount_badge);
+            lastBadge = (AutoResizeTextView) v.findViewById(ResourceIds.last_badge);
+            thumbImage = (ImageView) v.findViewById(ResourceIds.thumb_image);
+            infoView = (TextView) v.findViewById(ResourceIds.info_text);
+            favoriteText = (TextView) v.findViewById(ResourceIds.favorite_text);
+            favoriteRipple = (NewRippleView) v.findViewById(ResourceIds.favorite_ripple);
+
+            favoriteText.setTypeface(ApplicationService.getTypeface());
+            ratingBar = (AppCompatRatingBar) v.findViewById(ResourceIds.rating_bar);
+            ratingValueText = (TextView) v.findViewById(ResourceIds.rating_value);
+            ratingCountText = (TextView) v.findViewById(ResourceIds.rating_count);
+            extraText = (TextView) v.findViewById(ResourceIds.extra_text);
+
+            priceLayout = (RelativeLayout) v.findViewById(ResourceIds.price_layout);
+            priceDetailLayout = (RelativeLayout) v.findViewById(ResourceIds.price_detail_layout);
+            priceText = (TextView) v.findViewById(ResourceIds.price_text);
+            discountText = (TextView) v.findViewById(ResourceIds.discount_text);
+            couponText = (TextView) v.findViewById(ResourceIds.coupon_text);
+            containerLayout = (RelativeLayout) v.findViewById(ResourceIds.container_layout);
+            if(v.findViewById(ResourceIds.extra_label)!=null) {
+                extraLabel = (TextView) v.findViewById(ResourceIds.extra_label);
+                extraLabel.setTypeface(ApplicationService.getTypeface());
+                extraLabel.setText(context.getResources().getString(StyleIds.extra_label_text));
+            }
+            borderedLayout = (RelativeLayout) v.findViewById(ResourceIds.bordered_layout);
+            badgeText = (TextView) v.findViewById(ResourceIds.badge_text);
+        }
+    }
+    protected void bindItem(final Item item, final int position, final ItemViewHolder holder) {
+        try {
+            holder.nameView.setText(item.name + item.quantity_with_unit);
+
+            String _original_price = item.count_short;
+            if (item.count_short.isEmpty())
+                _original_price = item.count + "</font><font color=#666666> 已搶購</font>";
+
+            holder.subtitleView.setText(Html.fromHtml(_original_price));
+            if (!item.discount_rules.equals("0")) {
+                holder.originalPriceView.setVisibility(View.VISIBLE);
+                holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.original_price));
+                holder.originalPriceView.setTextColor(Color.GRAY);
+
+                holder.discountText.setText("");
+                holder.priceText.setText("$" + item.price);
+            }
+            else {
+                if (item.coupon_tag.size() == 0) {
+                    holder.originalPriceView.setVisibility(View.VISIBLE);
+                    holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.original_price));
+                    holder.originalPriceView.setTextColor(Color.GRAY);
+                    holder.discountText.setText("");
+                    holder.priceText.setText("$" + item.price);
+                }
+                else {
+                    if(item.discount_rules.equals("0")&&item.findCouponTag("item_coupon")!=null) {
+                        ItemApi_couponTag _couponTag = item.findCouponTag("item_coupon");
+                        double _p = ApplicationService.parsePrice(item.price);
+                        holder.originalPriceView.setVisibility(View.VISIBLE);
+                        holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.price));
+                        holder.originalPriceView.setTextColor(Color.GRAY);
+                        holder.discountText.setText(ApplicationService.formatDiscount(_couponTag.getDiscount()) + "");
+                        double _toTwo = ApplicationService.calculateDiscountedPrice(_p, _couponTag.getDiscount());
+                        holder.priceText.setText("$" + _toTwo);
+                    }
+                    else {
+                        if(item.discount_rules.equals("0")&&item.findCouponTag("all_site")!=null) {
+                            double _p = ApplicationService.parsePrice(item.price);
+                            holder.originalPriceView.setVisibility(View.VISIBLE);
+                            holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.price));
+                            holder.originalPriceView.setTextColor(Color.GRAY);
+                            ItemApi_couponTag _a1 = item.findCouponTag("all_site");
+                            Coupon2 _b1 = GeneralCoupons.getInstance().findCouponBySku(String.valueOf(item.skuid));
+                            if(_a1!=null&&_b1!=null) {
+                                if (_b1.discount < _a1.getDiscount()) {//取低者
+                                    holder.discountText.setText(ApplicationService.formatDiscount(_b1.discount) + "");
+                                    double _toTwo = ApplicationService.calculateDiscountedPrice(_p, _b1.discount);
+                                    holder.priceText.setText("$" + _toTwo);
+                                }
+                                else {
+                                    holder.discountText.setText(ApplicationService.formatDiscount(_a1.getDiscount()) + "");
+                                    double _toTwo = ApplicationService.calculateDiscountedPrice(_p, _a1.getDiscount());
+                                    holder.priceText.setText("$" + _toTwo);
+                                }
+                            }
+                            else {
+                                holder.originalPriceView.setVisibility(View.VISIBLE);
+                                holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.original_price));
+                                holder.originalPriceView.setTextColor(Color.GRAY);
+                                holder.discountText.setText("");
+                                holder.priceText.setText("$" + item.price);
+                            }
+                        }
+                    }
+                }
+            }
+            if (item.findCouponTag("item_coupon") != null) {
+                ItemApi_couponTag _couponTag = item.findCouponTag("item_coupon");
+                holder.couponText.setText(_couponTag.getLabel());
+                holder.couponText.setTextColor(Color.RED);
+            }
+            else {
+                if (item.findCouponTag("all_site") != null) {
+                    holder.couponText.setText(item.findCouponTag("all_site").getLabel());
+                    holder.couponText.setTextColor(Color.RED);
+                }
+            }
+            LayerDrawable stars = (LayerDrawable) holder.ratingBar.getProgressDrawable();
+            stars.getDrawable(1).setColorFilter(0xfffdd100, PorterDuff.Mode.SRC_ATOP);
+            stars.getDrawable(2).setColorFilter(0xfffdd100, PorterDuff.Mode.SRC_ATOP);
+
+            if(!Double.isNaN(item.new_display_user_rating))
+                holder.ratingBar.setRating((float) item.new_display_user_rating);
+            else
+                holder.ratingBar.setRating(0f);
+
+            holder.ratingValueText.setText(item.new_display_user_rating + "");
+            if (item.rating_count_short.isEmpty())
+                holder.ratingCountText.setText("(" + item.display_rate_count + ")");
+            else
+                holder.ratingCountText.setText(item.rating_count_short);
+
+            ProjectXInitializedManager _manager = ProjectXInitializedManager.INSTANCE;
+            if(_manager.getXCookieManager()==null||!_manager.getXCookieManager().isLogin())
+                holder.favoriteRipple.setVisibility(View.INVISIBLE);
+            else holder.favoriteRipple.setVisibility(View.VISIBLE);
+
+            if(ApplicationService.isFavorite(item.contractid)) {
+                holder.favoriteText.setText(context.getResources().getString(StyleIds.favorite_added));
+                holder.favoriteText.setTextColor(0xffff2d55);
+            }
+            else {
+                holder.favoriteText.setText(context.getResources().getString(StyleIds.favorite_add));
+                holder.favoriteText.setTextColor(Color.GRAY);
+            }
+            holder.favoriteRipple.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (((TextView) view.findViewById(ResourceIds.favorite_text)).getText().toString().equals(context.getResources().getString(StyleIds.favorite_add))) {
+                        ApplicationService.trackEvent(context.getResources().getString(StyleIds.favorite_event), "", item.contractid + " - " + item.name, null);
+                        if(pageName.equals("indexRatingBoard")) {
+                            Map<String, String> _map = new HashMap<String, String>();
+                            if(item.recommended) {
+                                _map.put("ref", "a_items_rankRecommend_" + position);
+                                _map.put("event", "favorite");
+                                _map.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, _map);
+                            }
+                            else {
+                                _map.put("ref", "a_items_rank_" + position);
+                                _map.put("event", "favorite");
+                                _map.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, _map);
+                            }
+                        }
+
+                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setText(context.getResources().getString(StyleIds.favorite_added));
+                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setTextColor(0xffff2d55);
+                        ApplicationService.addFavorite(context, item);
+
+                        if (listener != null)
+                            listener.onFavoriteChanged(true, String.valueOf(item.skuid));
+                    } else {
+                        ApplicationService.trackEvent(context.getResources().getString(StyleIds.favorite_event), "", item.contractid + " - " + item.name, null);
+                            if(pageName.equals("indexRatingBoard")) {
+                            Map<String, String> _map = new HashMap<String, String>();
+                            if(item.recommended) {
+                                _map.put("ref", "a_items_rankRecommend_" + position);
+                                _map.put("event", "disfavor");
+                                _map.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, _map);
+                            }
+                            else {
+                                _map.put("ref", "a_items_rank_" + position);
+                                _map.put("event", "disfavor");
+                                _map.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, _map);
+                            }
+                        }
+                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setText(context.getResources().getString(StyleIds.favorite_add));
+                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setTextColor(Color.GRAY);
+                        ApplicationService.removeFavorite(context, item);
+                        if (listener != null)
+                            listener.onFavoriteChanged(false, String.valueOf(item.skuid));
+                    }
+                }
+            });
+
+            Logger.error(TAG, ApiConfig.THUMB_BASE_URL+"/thumb/" + item.square_img);
+            if (holder.thumbImage.getTag() != null && holder.thumbImage.getTag().equals(item.name)) {
+
+            } else {
+                if(item.is_adult&&!("indexRatingBoard".equals(pageName)&&!ApplicationService.isPushEnabledFlag)) {
+                    com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).o(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.adult_img).D0(holder.thumbImage);
+                }
+                else if(item.square_img!=null&&!"null".equals(item.square_img)&&!"".equals(item.square_img)) {
+                    // Falls back to the item thumbnail when the square image fails to load
+                    com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).a(new j4.d_2() {
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                            Logger.error(TAG, "onLoadingFailed replace with : " + ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                            return false;
+                        }
+                    }).o(ApiConfig.THUMB_BASE_URL + "/thumb/" + item.square_img).v0(com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).o(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img)).D0(holder.thumbImage);
+
+                }
+                else {
+                    Logger.error(TAG, "onLoadingStarted : " + ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img);
+                    com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).o(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img).D0(holder.thumbImage);
+                }
+                holder.thumbImage.setTag(item.name);
+            }
+            if (item.type != null) {
+                if (Arrays.asList(item.type).contains("family") || Arrays.asList(item.type).contains("711")) {
+                    holder.familyBadge.setVisibility(View.VISIBLE);
+                    holder.familyBadge.setText(context.getString(StyleIds.badge_convenience_store));
+                    holder.familyBadge.setTextColor(context.getResources().getColor(StringIds.badge_convenience_store));
+                    applyBorderBackground(holder.familyBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_convenience_store));
+                } else {
+                    holder.familyBadge.setVisibility(View.GONE);
+                    holder.familyBadge.setBackgroundDrawable(null);
+                }
+                if (Arrays.asList(item.type).contains("last")) {
+                    holder.lastBadge.setVisibility(View.VISIBLE);
+                    Date _date = new Date();
+                    int _diff = (int)((item.end_ts.getTime() - _date.getTime())/1000/3600);
+                    if(_diff < 8) {//要在8小時以內的才顯示剩餘時辰
+                        if (_diff >= 1) {
+                            holder.lastBadge.setText("" + _diff + "");
+                        } else if(_diff < 1&&_diff>=0) {
+                            holder.lastBadge.setText(context.getString(StyleIds.badge_last_hour));
+                        }
+                        else {
+                            holder.lastBadge.setText(context.getString(StyleIds.badge_last_expired));
+                        }
+                        holder.lastBadge.setTextColor(context.getResources().getColor(StringIds.badge_last_urgent));
+                        applyBorderBackground(holder.lastBadge, context.getResources().getColor(StringIds.badge_last), context.getResources().getColor(StringIds.badge_last_urgent));
+                    }
+                    else {
+                        holder.lastBadge.setText(context.getString(StyleIds.badge_last_chance));
+                        holder.lastBadge.setTextColor(context.getResources().getColor(StringIds.badge_last));
+                        applyBorderBackground(holder.lastBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_last));
+                    }
+                } else {
+                    holder.lastBadge.setVisibility(View.GONE);
+                    holder.lastBadge.setBackgroundDrawable(null);
+                }
+            }
+
+            if (Double.compare(item.discount, 4.1d) >= 0 && Double.compare(item.discount, 6.0d) <= 0) {
+                holder.discountBadge.setVisibility(View.VISIBLE);
+                holder.discountBadge.setText(context.getString(StyleIds.badge_discount));
+                holder.discountBadge.setTextColor(context.getResources().getColor(StringIds.badge_discount));
+                applyBorderBackground(holder.discountBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_discount));
+            } else if (Double.compare(item.discount, 0d) > 0 && Double.compare(item.discount, 4d) <= 0) {
+                holder.discountBadge.setVisibility(View.VISIBLE);
+                holder.discountBadge.setText(context.getString(StyleIds.badge_big_discount));
+                holder.discountBadge.setTextColor(context.getResources().getColor(StringIds.badge_big_discount));
+                applyBorderBackground(holder.discountBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_big_discount));
+            } else {
+                holder.discountBadge.setVisibility(View.GONE);
+                holder.discountBadge.setBackgroundDrawable(null);
+            }
+
+            // Show the default badge when no other badge applies
+            if (holder.familyBadge.getVisibility() == View.GONE && holder.discountBadge.getVisibility() == View.GONE && holder.lastBadge.getVisibility() == View.GONE) {
+                holder.familyBadge.setVisibility(View.VISIBLE);
+                holder.familyBadge.setText(context.getString(StyleIds.badge_default));
+                holder.familyBadge.setTextColor(context.getResources().getColor(StringIds.badge_default));
+                applyBorderBackground(holder.familyBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_default));
+            }
+            // At most two badges are shown at once
+            if(holder.familyBadge.getVisibility() == View.VISIBLE&&holder.discountBadge.getVisibility() == View.VISIBLE&&holder.lastBadge.getVisibility() == View.VISIBLE) {
+                holder.lastBadge.setVisibility(View.GONE);
+            }
+
+            holder.familyBadge.setPadding(this.horizontalPadding,this.verticalPadding,this.horizontalPadding,this.verticalPadding);
+            holder.discountBadge.setPadding(this.horizontalPadding,this.verticalPadding,this.horizontalPadding,this.verticalPadding);
+            holder.lastBadge.setPadding(this.horizontalPadding,this.verticalPadding,this.horizontalPadding,this.verticalPadding);
+
+            Logger.error(TAG, "item name : " + item.name + " , item.point_amount_rate : " + item.point_amount_rate);
+
+            ApplicationService.showPointInfo(context, item, holder.infoView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        applyBorderBackground(holder.borderedLayout, Color.WHITE, Color.parseColor(""));
+    }
+    private void applyBorderBackground(View view, int bgColor, int borderColor){
+        GradientDrawable shape;
+        shape = new GradientDrawable();
+        shape.setShape(GradientDrawable.RECTANGLE);
+        shape.setColor(bgColor);
+        shape.setStroke(1, borderColor);
+        view.setBackgroundDrawable(shape);
+    }
+    public void setListener(ProductListAdapter.FavoriteChangeListener listener_){
+        this.listener = listener_;
+    }
+
+}

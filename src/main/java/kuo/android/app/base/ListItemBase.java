@@ -1,0 +1,7 @@
+package kuo.android.app.base;
+
+/**
+ * Declares no members; subclasses share only this base type.
+ */
+public abstract class ListItemBase {
+}

@@ -1,0 +1,613 @@
+package kuo.android.app.base
+
+import app.newuser.SpecialFragment
+import app.newuser.FirstBuyFragment
+import app.newuser.NewUserFragment
+
+import app.notification.NotificationFragment
+import app.notification.NotificationCenterFragment
+
+import app.campaign.CampaignFragment
+import app.campaign.NotificationSettingsFragment
+
+import app.special.SpecialsFragment
+
+import app.points.redeem.CoinBalanceFragment
+import app.points.redeem.RedeemDetailFragment
+
+import app.page.password.ChangePasswordFragment
+
+import app.ranking.RankingListFragment
+
+import app.livestream.LiveStreamFragment
+
+import app.net.ApiClient
+
+import app.history.BrowseHistoryFragment
+import app.pritenex.DailyCampaignFragment
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+
+import com.dradadex.projectx.order.OrderListMainFragment
+import com.dradadex.projectx.user_dashboard.XUserDashBoardFragment
+import com.dradadex.projectx.utils.IntentUtils
+import com.dradadex.projectx.utils.setResultParams
+
+import kuo.android.app.model.User
+import kuo.android.app.page.category.XHotCategoryFragment
+import kuo.android.app.page.coupon.MyCouponListFragment
+import kuo.android.app.page.coupon.NewCouponShareFragment
+import kuo.android.app.page.favorite.XMyFavoriteFragment
+import kuo.android.app.page.index.IndexFragment
+import kuo.android.app.page.login.LoginActivity
+import kuo.android.app.page.main.MainActivityNew
+import kuo.android.app.page.newsfeed.NewsFeedCommentBoardFragment
+import kuo.android.app.page.newsfeed.NewsFeedFragment
+import kuo.android.app.page.webview.WebviewFragment
+import kuo.android.app.utils.IntentKeys
+import kuo.android.app.utils.Logger
+import kuo.android.app.utils.callback.CouponsCallback
+
+import app.resources.R
+import app.resources.StyleIds
+
+/**
+ * Hosts a single page fragment chosen by the "fragmentType" intent extra.
+ */
+open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsCallback {
+    private lateinit var currentFragment: Fragment
+    private lateinit var fragmentArgs: Bundle
+    private var dislikeFlag = false
+    /**
+     * Set only on the deeplink path in onCreate. finish() then starts MainActivityNew.
+     */
+    private var returnToMain = false // 需要返回到 main
+    /**
+     * Read from the "flag" extra with a default of 0. Only 111 changes behaviour, in finish().
+     */
+    private var flagCode = 0
+    private val logTag = MyBaseFragmentContainerActivity::class.java.simpleName
+    /**
+     * Null when the intent has no "fragmentType" extra, which sends onCreate down the deeplink
+     * path.
+     */
+    private var fragmentType: String? = ""// 要開哪一頁
+
+    private var pageLabel = ""
+    private var dejavuRef = ""
+
+    private fun openFragmentByType() {
+        // Each branch compares fragmentType with a string resource, and the first match wins.
+        when (fragmentType) {
+            getString(StyleIds.fragment_index) -> {
+                requestFullWindow()
+                currentFragment = IndexFragment()
+                fragmentArgs = Bundle().apply {
+                    // Missing extras are stored as null values in the bundle.
+                    putString(IntentKeys.INDEX_CATEGORY, intent.getStringExtra(IntentKeys.INDEX_CATEGORY))
+                    putString("title", intent.getStringExtra("title"))
+                    putString("ref", dejavuRef)
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_index), false)
+            }
+            getString(StyleIds.fragment_daily_campaign) -> {
+                tracker.setPage("dailycampaign")
+                tracker.setAction("pageview")
+                sendPageView()
+                requestFullWindow()
+                currentFragment = DailyCampaignFragment()
+                // Arguments are attached only when tab_type is present, so without it
+                // DailyCampaignFragment gets no arguments bundle at all.
+                if (intent.getStringExtra("tab_type") != null) {
+                    val args = Bundle().apply {
+                        putString("tab_type", intent.getStringExtra("tab_type"))
+                    }
+                    currentFragment.arguments = args
+                }
+                replaceFragment(currentFragment, getString(StyleIds.fragment_daily_campaign), false)
+            }
+            // When logged in, this branch opens the order screen and closes this container without
+            // creating a fragment here.
+            getString(StyleIds.fragment_order) -> {
+                if (ApiClient.getInstance(this).isLogin()) {
+                    IntentUtils.intentToOrderForResult(this)
+                    finish()
+                } else {
+                    // The same number, 103, is used as the "flag" extra and as the request code.
+                    // onActivityResult matches on it, so the two must stay equal to the constants
+                    // checked there.
+                    val intent = Intent(
+                        this,
+                        LoginActivity::class.java
+                    )
+                    intent.putExtra("flag", 103)
+                    startActivityForResult(intent, 103)
+                }
+            }
+            getString(StyleIds.fragment_webview) -> {
+                currentFragment = WebviewFragment()
+                fragmentArgs = Bundle().apply {
+                    putString("popup", intent.getStringExtra("popup"))
+                    putString("number", intent.getStringExtra("number"))
+                    putString(IntentKeys.WEBVIEW_URL, intent.getStringExtra(IntentKeys.WEBVIEW_URL))
+                    putString(IntentKeys.WEBVIEW_TITLE, intent.getStringExtra(IntentKeys.WEBVIEW_TITLE))
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_webview), false)
+            }
+            getString(StyleIds.fragment_my_coupon) -> {
+                currentFragment = MyCouponListFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_my_coupon), false)
+            }
+            getString(StyleIds.fragment_coupon_share) -> {
+                if (ApiClient.getInstance(this).isLogin()) {
+                    currentFragment = NewCouponShareFragment()
+                    replaceFragment(currentFragment, getString(StyleIds.fragment_coupon_share), false)
+                } else {
+                    val intent = Intent(
+                        this,
+                        LoginActivity::class.java
+                    )
+                    // Flag 112 must match the coupon-share checks in onActivityResult.
+                    intent.putExtra("flag", 112)
+                    startActivityForResult(intent, 112)
+                }
+            }
+            getString(StyleIds.fragment_my_favorite) -> {
+                currentFragment = XMyFavoriteFragment()
+                fragmentArgs = Bundle().apply {
+                    putString("ref", dejavuRef)
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_my_favorite), false)
+            }
+            getString(StyleIds.fragment_first_buy) -> {
+                if (ApiClient.getInstance(this).isLogin()) {
+                    currentFragment = FirstBuyFragment()
+                    replaceFragment(currentFragment, getString(StyleIds.fragment_first_buy), false)
+                } else {
+                    val intent = Intent(
+                        this,
+                        LoginActivity::class.java
+                    )
+                    // Flag 106 must match the first-buy checks in onActivityResult.
+                    intent.putExtra("flag", 106)
+                    startActivityForResult(intent, 106)
+                }
+            }
+            getString(StyleIds.fragment_new_user_event) -> {
+                if (ApiClient.getInstance(this).isLogin()) {
+                    currentFragment = NewUserFragment()
+                    replaceFragment(currentFragment, getString(StyleIds.fragment_new_user_event), false)
+                } else {
+                    val intent = Intent(
+                        this,
+                        LoginActivity::class.java
+                    )
+                    // Flag 115 must match the new-user-event checks in onActivityResult.
+                    intent.putExtra("flag", 115)
+                    startActivityForResult(intent, 115)
+                }
+            }
+            getString(StyleIds.fragment_special) -> {
+                currentFragment = SpecialsFragment()
+                fragmentArgs = Bundle().apply {
+                    putString("event_name", intent.getStringExtra("event_name"))
+                    putString("ct", intent.getStringExtra("ct"))
+                    putString("it", intent.getStringExtra("it"))
+                    putString("categoryId", intent.getStringExtra("categoryId"))
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_special), false)
+            }
+            getString(StyleIds.fragment_new_user_gift) -> {
+                currentFragment = SpecialFragment()
+                fragmentArgs = Bundle().apply {
+                    putString("event_name", intent.getStringExtra("event_name"))
+                    putString("ct", intent.getStringExtra("ct"))
+                    putString("it", intent.getStringExtra("it"))
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_new_user_gift), false)
+            }
+            getString(StyleIds.fragment_hot_category) -> {
+                requestFullWindow()
+                currentFragment = XHotCategoryFragment()
+                fragmentArgs = Bundle().apply {
+                    putString("id", intent.getStringExtra("id"))
+                    putString("ref", dejavuRef)
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_hot_category), false)
+            }
+            getString(StyleIds.fragment_reset_password) -> {
+                currentFragment = ChangePasswordFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_reset_password), false)
+            }
+            getString(StyleIds.fragment_notification_center) -> {
+                currentFragment = NotificationCenterFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_notification_center), false)
+            }
+            getString(StyleIds.fragment_browse_history) -> {
+                requestFullWindow()
+                currentFragment = BrowseHistoryFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_browse_history), false)
+            }
+            getString(StyleIds.fragment_user_dashboard) -> {
+                currentFragment = XUserDashBoardFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_user_dashboard), false)
+            }
+            getString(StyleIds.fragment_collect_point) -> {
+                currentFragment = CoinBalanceFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_collect_point), false)
+            }
+            getString(StyleIds.fragment_single_use_point_record) -> {
+                currentFragment = RedeemDetailFragment()
+                val args = Bundle().apply {
+                    // A missing position extra becomes 0.
+                    putInt("position", intent.getIntExtra("position", 0))
+                }
+                currentFragment.arguments = args
+                replaceFragment(currentFragment, getString(StyleIds.fragment_single_use_point_record), false)
+            }
+            getString(StyleIds.fragment_preferential) -> {
+                requestFullWindow()
+                currentFragment = CampaignFragment()
+                fragmentArgs = Bundle().apply {
+                    putString(IntentKeys.PREFERENTIAL_ID, intent.getStringExtra(IntentKeys.PREFERENTIAL_ID))
+                    putString(IntentKeys.PREFERENTIAL_TYPE, intent.getStringExtra(IntentKeys.PREFERENTIAL_TYPE))
+                    putString("ref", dejavuRef)
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_preferential), false)
+            }
+            // Uses the same DailyCampaignFragment class as the daily campaign page, but with no
+            // arguments and its own tag and page label.
+            getString(StyleIds.fragment_flash_sale) -> {
+                requestFullWindow()
+                currentFragment = DailyCampaignFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_flash_sale), false)
+            }
+            getString(StyleIds.fragment_new_notification_center) -> {
+                currentFragment = NotificationFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_new_notification_center), false)
+            }
+            getString(StyleIds.fragment_notification_setting) -> {
+                currentFragment = NotificationSettingsFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_notification_setting), false)
+            }
+            getString(StyleIds.fragment_news_feed) -> {
+                currentFragment = NewsFeedFragment()
+                fragmentArgs = Bundle().apply {
+                    putString(IntentKeys.NEWS_FEED_ID, intent.getStringExtra(IntentKeys.NEWS_FEED_ID))
+                }
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_news_feed), false)
+            }
+            getString(StyleIds.fragment_news_feed_comment_board) -> {
+                currentFragment = NewsFeedCommentBoardFragment()
+                fragmentArgs = bundleOf(
+                    IntentKeys.COMMENT_BOARD_FEED_ID to intent.getStringExtra(IntentKeys.COMMENT_BOARD_FEED_ID),
+                    IntentKeys.COMMENT_BOARD_POST_ID to intent.getStringExtra(IntentKeys.COMMENT_BOARD_POST_ID),
+                    IntentKeys.COMMENT_BOARD_AUTHOR_ID to intent.getStringExtra(IntentKeys.COMMENT_BOARD_AUTHOR_ID),
+                    IntentKeys.COMMENT_BOARD_TITLE to intent.getStringExtra(IntentKeys.COMMENT_BOARD_TITLE),
+                    IntentKeys.COMMENT_BOARD_SOURCE to intent.getStringExtra(IntentKeys.COMMENT_BOARD_SOURCE),
+                )
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_news_feed_comment_board), false)
+            }
+            getString(StyleIds.fragment_ranking_tabs_list) -> {
+                requestFullWindow()
+                currentFragment = RankingListFragment()
+                fragmentArgs = bundleOf(
+                    IntentKeys.RANKING_TAB to intent.getStringExtra(IntentKeys.RANKING_TAB)
+                )
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_ranking_tabs_list), false)
+            }
+            getString(StyleIds.fragment_live_streaming_list) -> {
+                currentFragment = LiveStreamFragment()
+                // Each missing boolean extra defaults to false.
+                fragmentArgs = bundleOf(
+                    IntentKeys.LIVE_LIST_TYPE to intent.getStringExtra(IntentKeys.LIVE_LIST_TYPE),
+                    IntentKeys.LIVE_LIST_SHOW_TOOLBAR to intent.getBooleanExtra(IntentKeys.LIVE_LIST_SHOW_TOOLBAR, false),
+                    IntentKeys.LIVE_LIST_FROM_PUSH to intent.getBooleanExtra(IntentKeys.LIVE_LIST_FROM_PUSH, false),
+                    IntentKeys.LIVE_LIST_FROM_MAIN to intent.getBooleanExtra(IntentKeys.LIVE_LIST_FROM_MAIN, false),
+                )
+                currentFragment.arguments = fragmentArgs
+                replaceFragment(currentFragment, getString(StyleIds.fragment_live_streaming_list), false)
+            }
+            else -> {
+                finish()
+            }
+        }
+    }
+
+    private fun setPageLabel(xpageLabel: String) {
+        pageLabel = xpageLabel
+    }
+
+    private fun resolvePageLabel() {
+        // An unmatched type keeps the previous pageLabel, which starts as "", and that label is
+        // still passed to setPage below.
+        when (fragmentType) {
+            getString(StyleIds.fragment_index) -> {
+                setPageLabel("items")
+                val categoryGa = intent.getStringExtra(IntentKeys.INDEX_CATEGORY)
+                // The category is only set when the extra exists, so a missing extra leaves the
+                // tracker's category unchanged.
+                if (categoryGa != null) {
+                    tracker.setCategory(categoryGa)
+                }
+            }
+            getString(StyleIds.fragment_daily_campaign) -> setPageLabel("dailycampaign")
+            getString(StyleIds.fragment_order) -> setPageLabel("orders")
+            getString(StyleIds.fragment_webview) -> setPageLabel("webview")
+            getString(StyleIds.fragment_my_coupon) -> setPageLabel("coupons")
+            getString(StyleIds.fragment_coupon_share) -> setPageLabel("dailylottery")
+            getString(StyleIds.fragment_my_favorite) -> setPageLabel("favorite")
+            getString(StyleIds.fragment_first_buy) -> setPageLabel("firstbuy")
+            getString(StyleIds.fragment_special) -> {
+                setPageLabel("special")
+                // A missing event_name sets the category to "", replacing any earlier value.
+                val categoryGa = intent.getStringExtra("event_name") ?: ""
+                tracker.setCategory(categoryGa)
+            }
+            // Shares the "special" label with the specials page but always uses a fixed category.
+            getString(StyleIds.fragment_new_user_gift) -> {
+                setPageLabel("special")
+                tracker.setCategory("newuserpresent")
+            }
+            getString(StyleIds.fragment_hot_category) -> setPageLabel("category")
+            getString(StyleIds.fragment_reset_password) -> setPageLabel("passwordEdit")
+            getString(StyleIds.fragment_cs_center) -> setPageLabel("cscenter")
+            getString(StyleIds.fragment_new_notification_center) -> setPageLabel("notification")
+            getString(StyleIds.fragment_browse_history) -> setPageLabel("history")
+            getString(StyleIds.fragment_user_dashboard) -> setPageLabel("usercenter")
+            getString(StyleIds.fragment_preferential) -> setPageLabel("campaign")
+            getString(StyleIds.fragment_collect_point) -> {
+                setPageLabel("points")
+            }
+            getString(StyleIds.fragment_flash_sale) -> {
+                setPageLabel("flashsalecampaign")
+            }
+            getString(StyleIds.fragment_notification_setting) -> setPageLabel("notificationsetting")
+            getString(StyleIds.fragment_news_feed) -> {
+                setPageLabel("newsfeed")
+            }
+            getString(StyleIds.fragment_news_feed_comment_board) -> {
+                setPageLabel("feed")
+            }
+            getString(StyleIds.fragment_ranking_tabs_list) -> {
+                setPageLabel("ranklists")
+            }
+            getString(StyleIds.fragment_live_streaming_list) -> {
+                setPageLabel("liveList")
+            }
+        }
+        tracker.setPage(pageLabel)
+    }
+
+    // ADD WITH BACK STACK
+    fun replaceFragment(fragment: Fragment, tagName: String, position: Boolean) {
+        Logger.debug(logTag, "fragment Transaction")
+        val manager = supportFragmentManager
+        if (position) {
+            manager.s()
+                .u(
+                    R.anim.fragment_slide_from_right,
+                    R.anim.fragment_slide_to_right,
+                    R.anim.fragment_slide_from_right,
+                    R.anim.fragment_slide_to_right
+                )
+                .c(R.id.fragment_activity_container, fragment, tagName)
+                .g(null)
+                .i()
+            manager.k0() // executePendingTransaction
+        } else {
+            // Every call in this class passes false, so each page switch runs clearBackStack first
+            // and takes the path without slide animations.
+            clearBackStack()
+            manager.s()
+                .s(R.id.fragment_activity_container, fragment, tagName)
+                .j()
+            manager.k0()
+        }
+    }
+
+    override fun onUserUpdated(user: User?) {}
+    fun clearBackStack() {
+        val mgr = supportFragmentManager
+        // The range end is evaluated once before the loop, so g1() is called as many times as w0()
+        // returned at entry, even if each call changes that count.
+        for (i in 0 until mgr.w0()) {
+            mgr.g1()
+        }
+    }
+
+    /**
+     * This override also runs on every finish() call made from openFragmentByType and
+     * onActivityResult, so those paths may launch MainActivityNew and set result codes too.
+     */
+    override fun finish() {
+        Logger.error(logTag, "finish")
+        if (returnToMain) {
+            tracker.setPage("main")
+            startActivity(
+                Intent(
+                    this,
+                    MainActivityNew::class.java
+                )
+            )
+        }
+        // Only flag 111 produces a result code here. Other flag values, including the default 0,
+        // leave the result alone.
+        if (flagCode == 111) {
+            setResult(111)
+        }
+        // Runs after the optional setPage("main"), so the tracker always ends on this page's
+        // label.
+        tracker.setPage(pageLabel)
+
+        // Pages not listed here make no setResultParams call. When both apply, setResult(111) runs
+        // before the setResultParams call with 401.
+        when (fragmentType) {
+            getString(StyleIds.fragment_special) -> setResultParams(
+                this,
+                401,
+                "ref" to "a_backToPrevious",
+                "special_back_to_main" to "a_special_backToPrevious"
+            )
+            getString(StyleIds.fragment_daily_campaign) -> setResultParams(
+                this,
+                401,
+                "ref" to "a_backToPrevious",
+                "dailycampaign_back_to_main" to "a_dailycampaign_backToPrevious"
+            )
+            getString(StyleIds.fragment_coupon_share) -> setResultParams(
+                this,
+                401,
+                "ref" to "a_backToPrevious",
+                "dailylottery_back_to_main" to "a_dailylottery_backToPrevious"
+            )
+            getString(StyleIds.fragment_new_notification_center) -> setResultParams(
+                this,
+                401,
+                "ref" to "a_backToPrevious",
+                "notification_back_to_main" to "a_notification_backToPrevious"
+            )
+            getString(StyleIds.fragment_preferential) -> setResultParams(
+                this,
+                401,
+                "ref" to "a_backToPrevious",
+                "campaign_back_to_main" to "a_campaign_backToPrevious"
+            )
+            getString(StyleIds.fragment_webview) -> setResultParams(
+                this,
+                401,
+                "ref" to "a_backToPrevious",
+                "webview_back_to_main" to "a_webview_backToPrevious"
+            )
+            getString(StyleIds.fragment_index) -> setResultParams(
+                this,
+                401,
+                "ref" to "a_backToPrevious",
+                "index_back_to_main" to "a_items_backToPrevious"
+            )
+        }
+        super.finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only CampaignFragment and SpecialsFragment receive the result directly, and this happens
+        // before super.onActivityResult. Both are cast to RootFragment, so they must extend it.
+        for (f in supportFragmentManager.D0()) {
+            if (f is CampaignFragment || f is SpecialsFragment) {
+                (f as RootFragment).onActivityResult(requestCode, resultCode, data)
+            }
+        }
+        tracker.setPage(pageLabel)
+        super.onActivityResult(requestCode, resultCode, data)
+        Logger.error(logTag, " onActivityResult :$resultCode $pageLabel")
+        when (resultCode) {
+            99 -> {
+                // Result code 99 sets dislikeFlag from this activity's own intent extra,
+                // defaulting to true.
+                Logger.debug(logTag, "from fav")
+                dislikeFlag = intent.getBooleanExtra("dislike", true)
+            }
+            // Result code 4 swaps in a fresh OrderListMainFragment under the order tag, whatever
+            // fragment was shown before.
+            4 -> {
+                Logger.debug(logTag, "refresh order")
+                currentFragment = OrderListMainFragment()
+                replaceFragment(currentFragment, getString(StyleIds.fragment_order), false)
+            }
+        }
+        // a login succeeded when request and result code both equal the login flag
+        if (listOf(requestCode, resultCode, 112).toSet().size == 1) {
+            Logger.debug(logTag, "flag_draw_coupon_login")
+            currentFragment = NewCouponShareFragment()
+            replaceFragment(currentFragment, getString(StyleIds.fragment_coupon_share), false)
+        } else if (listOf(requestCode, resultCode, 106).toSet().size == 1) {
+            Logger.debug(logTag, "flag_firstbuy_login")
+            currentFragment = FirstBuyFragment()
+            replaceFragment(currentFragment, getString(StyleIds.fragment_first_buy), false)
+        } else if (listOf(requestCode, resultCode, 115).toSet().size == 1) {
+            Logger.debug(logTag, "flag_new_user_event_login")
+            currentFragment = NewUserFragment()
+            replaceFragment(currentFragment, getString(StyleIds.fragment_new_user_event), false)
+        } else if (listOf(requestCode, resultCode, 103).toSet().size == 1) {
+            Logger.debug(logTag, "flag_order_login")
+            IntentUtils.intentToOrderForResult(this)
+            finish()
+        } else if (requestCode == 106) {
+            finish()
+        } else if (requestCode == 115) {
+            finish()
+        } else if (requestCode == 112) {
+            finish()
+        } else if (requestCode == 103) {
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        // A fragment found under the default-back tag takes priority over the webview check.
+        if (supportFragmentManager.o0(getString(StyleIds.fragment_default_back)) != null) {
+            super.onBackPressed()
+        } else {
+            // When the lookup by the webview tag returns a fragment, back is passed on only if
+            // canCloseOnBack() is true. Otherwise the press is consumed here and the activity
+            // stays.
+            if (supportFragmentManager.o0(getString(StyleIds.fragment_webview)) != null) {
+                val f =
+                    supportFragmentManager.o0(getString(StyleIds.fragment_webview))
+                if ((f as WebviewFragment).canCloseOnBack()) {
+                    super.onBackPressed()
+                }
+            } else {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val fromAct = callingActivity
+        Logger.error(logTag, "onCreate from : ${fromAct?.className}")
+        fragmentType = intent.getStringExtra("fragmentType")
+        Logger.error(logTag, "fragmentType : $fragmentType")
+        // Runs before openFragmentByType because that method can call finish() for an unknown
+        // type, and finish() reports pageLabel to the tracker.
+        resolvePageLabel()
+        Logger.error(logTag, "dejavu_ref : ${tracker.getDejavuRef()}")
+        // Must be read before openFragmentByType, because several branches pass dejavuRef to their
+        // fragment as "ref". A null ref becomes "".
+        dejavuRef = tracker.getDejavuRef() ?: ""
+        // fragmentType, the page label and dejavuRef are resolved before super.onCreate runs, so
+        // the tracker already carries this page's label at that point.
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+        Logger.error(logTag, "onCreate")
+        flagCode = intent.getIntExtra("flag", 0)
+        // getStringExtra returns null only when the extra is absent. That case goes to the
+        // deeplink path and makes finish() open MainActivityNew. A present but unmatched type
+        // reaches the else branch of openFragmentByType and closes the activity.
+        if (fragmentType != null) {
+            openFragmentByType()
+        } else {
+            returnToMain = true
+            handlePendingDeeplink(intent)
+        }
+    }
+
+    override fun onDestroy() {
+        Logger.error(logTag, "onDestroy")
+        super.onDestroy()
+    }
+}

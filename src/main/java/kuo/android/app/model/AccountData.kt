@@ -1,0 +1,10 @@
+package kuo.android.app.model
+
+/**
+ * Tabs, profile and menus start as empty objects rather than null.
+ */
+class AccountData {
+    var tabs: List<Any> = ArrayList()
+    var profile: ProfileInfo = ProfileInfo()
+    var menus: List<Any> = ArrayList()
+}

@@ -1,0 +1,8 @@
+package kuo.android.app.model
+
+/**
+ * Plain holder; text defaults to an empty string, never null.
+ */
+class Caption {
+    var text: String = ""
+}

@@ -1,0 +1,169 @@
+package kuo.android.app.model
+
+import android.content.Context
+import app.model.CouponPage
+import app.model.FeedComment
+import app.model.ItemDetail
+import app.model.ResultWrapper
+import app.model.TimerState
+import network.ApiRequester
+import kuo.android.app.utils.ApplicationService
+import kuo.android.app.utils.callback.CouponsCallback
+import org.json.JSONObject
+import java.util.ArrayList
+
+object CommentRepository {
+    private val TAG: String = FeedRepository::class.java.getSimpleName()
+
+    fun loadComments(mContext: Context, feedId: String, sortkey: String, floor: String, cb: CouponsCallback) {
+        fetchComments(mContext, feedId, sortkey, floor, cb)
+    }
+
+    /**
+     * A null response is reported as null.
+     */
+    private fun parseComments(cb: CouponsCallback, json: JSONObject?) {
+        if (json == null) {
+            cb.onResult(null)
+            return
+        }
+
+        try {
+            // A response without a "data" object is reported as null.
+            if (json.optJSONObject("data") != null) {
+                val obj: JSONObject = json.optJSONObject("data")
+                val info: ResultWrapper = ResultWrapper()
+                // nextUrl is carried in message.
+                info.message = obj.optString("nextUrl")
+                // Without a "comments" array, items keeps its default.
+                if (obj.optJSONArray("comments") != null) {
+                    val commentList: ArrayList<FeedComment> = ArrayList<FeedComment>()
+                    val sz: Int = obj.optJSONArray("comments").length()
+                    for (i in 0..sz-1) {
+                        val obj1: JSONObject = obj.optJSONArray("comments").optJSONObject(i)
+                        val comment: FeedComment = FeedComment()
+                        comment.parseFromJson(obj1)
+                        commentList.add(comment)
+                    }
+                    info.items = commentList
+                }
+                // Feed fields go into ItemDetail fields with unrelated names (feedId→title,
+                // type→subtitle, likes→coverImage, views→shopName, link→status, content→price,
+                // scheduleTs→originalPrice, pastTime→unit). Readers depend on this mapping.
+                val detail: ItemDetail = ItemDetail()
+                if (obj.optJSONObject("feed") != null) {
+                    val rawFeed: JSONObject = obj.optJSONObject("feed")
+                    detail.title = rawFeed.optString("feedId")
+                    detail.subtitle = rawFeed.optString("type")
+                    detail.coverImage = rawFeed.optString("likes")
+                    detail.shopName = rawFeed.optString("views")
+                    if (rawFeed.optJSONObject("comments") != null) {
+                        // total is set only when "comments" is an object.
+                        detail.shopInfo.total = rawFeed.optJSONObject("comments").optString("total")
+                    }
+                    detail.status =
+                        rawFeed.optString("link")
+                    if (rawFeed.optJSONObject("author") != null) {
+                        val author: JSONObject = rawFeed.optJSONObject("author")
+                        detail.priceInfo.id = author.optString("id")
+                        detail.priceInfo.name = author.optString("name")
+                        detail.priceInfo.info = author.optString("info")
+                        detail.priceInfo.avatar = author.optString("avatar")
+                    }
+                    detail.price = rawFeed.optString("content")
+                    detail.originalPrice = rawFeed.optString("scheduleTs")
+                    detail.unit = rawFeed.optString("pastTime")
+                    if (rawFeed.optJSONArray("covers") != null) {
+                        val imgList: ArrayList<TimerState> = ArrayList<TimerState>()
+                        val array = rawFeed.optJSONArray("covers")
+                        // Each cover becomes a TimerState: format→message, url→code,
+                        // preLoadPicture→deadline, and
+                        // muted/autoPlay/playLoop→started/cancelled/repeating.
+                        for (i in 0..array.length() - 1) {
+                            val rawImg = array.optJSONObject(i)
+                            val img: TimerState = TimerState()
+                            img.message = rawImg.optString("format")
+                            img.code = rawImg.optString("url")
+                            img.deadline = rawImg.optString("preLoadPicture")
+                            img.started = rawImg.optBoolean("muted")
+                            img.cancelled = rawImg.optBoolean("autoPlay")
+                            img.repeating = rawImg.optBoolean("playLoop")
+                            imgList.add(img)
+                        }
+                        detail.images = imgList
+                    }
+                    if (rawFeed.optJSONArray("items") != null) {
+                        val reviewList: ArrayList<CouponPage> = ArrayList<CouponPage>()
+                        val array = rawFeed.optJSONArray("items")
+                        for (i in 0..array.length() - 1) {
+                            val objR = array.optJSONObject(i)
+                            val review: CouponPage = CouponPage()
+                            review.title = objR.optString("name")
+                            review.subtitle = objR.optString("original_price")
+                            review.imageUrl = objR.optString("price")
+                            review.linkUrl = objR.optString("after_discount_price")
+                            review.validity = objR.optString("discount")
+                            review.rule = objR.optString("url")
+
+                            review.amount = objR.optString("imageUrl")
+                            // optInt turns a missing or non-numeric discount_rules into 0, stored
+                            // as "0".
+                            review.pageIndex = objR.optInt("discount_rules").toString()
+                            if (objR.optJSONArray("coupon_tag") != null) {
+                                val arr = objR.optJSONArray("coupon_tag")
+                                val sz: Int = arr.length()
+                                for (i in 0..sz-1) {
+                                    val objD: JSONObject = objR.optJSONArray("coupon_tag").optJSONObject(i)
+                                    val dis: ItemApi_couponTag = ItemApi_couponTag()
+                                    dis.parseFromJson(objD)
+                                    review.coupons.add(dis)
+                                }
+                            }
+                            // skuid goes into nextCursor and is_item into hasMore.
+                            review.nextCursor = objR.optString("skuid")
+                            review.hasMore = objR.optBoolean("is_item")
+                            review.tagText = objR.optString("list_display_price")
+                            review.footer = objR.optString("list_display_original_price")
+                            reviewList.add(review)
+                        }
+                        detail.reviews = reviewList
+                    }
+                    // liked maps to isFavorite and subscribed to isSold. A missing flag reads as
+                    // false.
+                    detail.isFavorite =  rawFeed.optBoolean("liked")
+                    detail.isSold = rawFeed.optBoolean("subscribed")
+                    info.detail = detail
+                }
+                // info is returned even without a "feed" object, in which case detail stays unset.
+                cb.onResult(info)
+            } else {
+                cb.onResult(null)
+            }
+        } catch (err: Throwable) {
+            cb.onResult(null)
+            err.printStackTrace()
+        }
+    }
+
+    fun fetchComments(
+        context: Context,
+        feedId: String,
+        sortkey: String,
+        floor: String,
+        cb: CouponsCallback
+    ) {
+        // sortKey wins over floor, and only one of them is sent. Example: feedId "42", sortkey "",
+        // floor "3" gives /comments?feedId=42&floor=3. If both are empty, only feedId is sent.
+        var reqUrl = "/comments?feedId=" + feedId
+        if (sortkey != "") {
+            reqUrl = reqUrl + "&sortKey=" + sortkey
+        } else if (floor != "") {
+            reqUrl = reqUrl + "&floor=" + floor
+        }
+
+        val requester: ApiRequester = ApiRequester.getInstance(context)
+        // Base is ApplicationService.getBaseUrl() plus "/api".
+        requester.getJson(context, ApplicationService.getBaseUrl() + "/api", reqUrl, { response ->
+            parseComments(cb, response as JSONObject?) })
+    }
+}

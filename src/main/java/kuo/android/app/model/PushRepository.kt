@@ -1,0 +1,82 @@
+package kuo.android.app.model
+
+import android.content.Context
+import app.model.NotificationItem
+import app.net.ApiClient
+import network.ApiRequester
+import java.util.ArrayList
+import kuo.android.app.utils.PreferenceStore
+import org.json.JSONArray
+
+class PushRepository {
+    interface PushCallback {
+        fun onLoaded(result: ArrayList<NotificationItem>)
+    }
+
+    fun loadPushes(context: Context, callback: PushRepository.PushCallback) {
+        val requester: ApiRequester = ApiRequester.getInstance(context)
+        requester.getJsonArray(context, ApiClient.primaryApiUrl, "/push_api/general", { response -> parsePushes(context, callback, response) })
+    }
+
+    /**
+     * A null response gives the callback an empty list and leaves stored state untouched.
+     */
+    private fun parsePushes(context: Context, callback: PushCallback, array: JSONArray?) {
+        if (array != null) {
+            val jsonPushesArray: JSONArray = JSONArray(array.toString())
+
+            val store: PreferenceStore = PreferenceStore(context)
+
+            var localPushesArray: JSONArray = JSONArray()
+
+            // With no stored state, the server list is seeded as the local copy, with every push
+            // marked unread.
+            if (store.getString("localPushes") == "") {
+                localPushesArray = JSONArray(jsonPushesArray.toString())
+                val j: Int = localPushesArray.length()
+                for (i in 0..j - 1) {
+                    localPushesArray.optJSONObject(i).put("is_read", false)
+                }
+            } else {
+                localPushesArray = JSONArray(store.getString("localPushes"))
+            }
+
+            val pushesCount: Int = jsonPushesArray.length()
+            // Copies the stored is_read flag onto the server entry with the same id. A push not
+            // found locally keeps the server's own flag, or false if there is none. With duplicate
+            // ids, the last match wins.
+            for (i in 0..pushesCount - 1) {
+                val count: Int = localPushesArray.length()
+                for(j in 0..count - 1) {
+                    if(jsonPushesArray.optJSONObject(i).optString("id") == localPushesArray.optJSONObject(j).optString("id")) {
+                        jsonPushesArray.optJSONObject(i).put("is_read",localPushesArray.optJSONObject(j).optBoolean("is_read"))
+                    }
+                }
+            }
+
+            // The stored list is replaced by the current server list, so read flags for pushes the
+            // server no longer returns are dropped.
+            store.putString("localPushes", jsonPushesArray.toString())
+
+            val pushes: ArrayList<NotificationItem> = ArrayList<NotificationItem>()
+            val j: Int = jsonPushesArray.length()
+            for (i in 0..j - 1) {
+                val item: NotificationItem = NotificationItem()
+                val item1 = jsonPushesArray.optJSONObject(i)
+                item.id = item1.optString("id")
+                item.channel = item1.optString("channel")
+                item.title = item1.optString("title")
+                item.message = item1.optString("message")
+                item.uri = item1.optString("uri")
+                item.ts = item1.optString("ts")
+                // A missing is_read reads as false.
+                item.isRead = item1.optBoolean("is_read")
+                pushes.add(item)
+            }
+
+            callback.onLoaded(pushes)
+        } else {
+            callback.onLoaded(ArrayList())
+        }
+    }
+}

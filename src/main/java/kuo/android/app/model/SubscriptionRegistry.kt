@@ -1,0 +1,47 @@
+package kuo.android.app.model
+
+import kuo.android.app.utils.Logger
+import disposables.DailyCampaignAdapter
+import disposables.ObserverList
+
+abstract class SubscriptionRegistry {
+
+    private var observers: HashMap<String, ObserverList>? = null
+
+    private val tag = SubscriptionHost::class.java.simpleName
+
+    fun register(o: Any, observer: DailyCampaignAdapter?) {
+        if (observers == null) {
+            observers = HashMap()
+        }
+
+        // Keyed by the runtime class name, so instances of one class share a list.
+        val name = o.javaClass.name
+        if (observers!![name] != null) {
+            observers!![name]!!.add(observer!!)
+        }
+        else {
+            // The new list starts empty.
+            val observerList = ObserverList()
+            observers!![name] = observerList
+        }
+    }
+
+    fun unregister(o: Any, disposable: DailyCampaignAdapter) {
+        if (observers != null) {
+            val name = o.javaClass.name
+            if (observers!!.containsKey(name)) {
+                if (observers!![name] != null) {
+                    // Logged even when the disposable was not in the list.
+                    observers!![name]!!.remove(disposable)
+                }
+                Logger.debug(tag, "unRegister $name")
+
+                // Key dropped once its list empties, so a later register starts a fresh list.
+                if (observers!![name]!!.size() == 0) {
+                    observers!!.remove(name)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package kuo.android.app.page.cart
+
+import com.dradadex.projectx.utils.ProjectXInitializedManager
+
+/**
+ * Deletes every item getCartItems returns, not a chosen subset.
+ */
+suspend fun CartFragmentPx.deleteCartItemsInEditMode() {
+    fViewModel.deleteItems(ProjectXInitializedManager.SITE, fViewModel.getCartItems())
+}

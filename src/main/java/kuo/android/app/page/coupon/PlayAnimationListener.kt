@@ -1,0 +1,49 @@
+package kuo.android.app.page.coupon
+
+import android.animation.Animator
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dradadex.projectx.R
+
+/**
+ * Drives the coupon request from the result animation's lifecycle. It is created per play click
+ * and holds the PlayViewHolder.
+ */
+class PlayAnimationListener internal constructor(
+    private val holder: RecyclerView.ViewHolder,
+    private val adapter: CouponAdapter3
+) : Animator.AnimatorListener {
+
+    /**
+     * Cancel is handled the same as end, so a coupon is still requested if the animation is
+     * interrupted.
+     */
+    override fun onAnimationCancel(animation: Animator) {
+        val h = holder as CouponAdapter3.PlayViewHolder
+        h.binding.loadingAnimation.setOnClickListener(null)
+        adapter.activity6.findViewById<View>(R.id.pb_loading).visibility = View.GONE
+        h.binding.couponResultLayout.visibility = View.VISIBLE
+        adapter.getCoupon(h)
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        val h = holder as CouponAdapter3.PlayViewHolder
+        h.binding.loadingAnimation.setOnClickListener(null)
+        adapter.activity6.findViewById<View>(R.id.pb_loading).visibility = View.GONE
+        h.binding.couponResultLayout.visibility = View.VISIBLE
+        adapter.getCoupon(h)
+    }
+
+    /**
+     * Removing the click handler at start keeps a second tap from starting another play while this
+     * one runs.
+     */
+    override fun onAnimationStart(animation: Animator) {
+        val h = holder as CouponAdapter3.PlayViewHolder
+        h.binding.loadingAnimation.setOnClickListener(null)
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

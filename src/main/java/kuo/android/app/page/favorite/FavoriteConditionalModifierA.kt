@@ -1,0 +1,21 @@
+package kuo.android.app.page.favorite
+
+import androidx.compose.ui.Modifier
+
+/** conditional 修饰符回调，交由 fragment 生成修饰符。 */
+internal class FavoriteConditionalModifierA(
+    private val fragment: XMyFavoriteFragment,
+    private val value: Long,
+) : Function1<Modifier, Modifier> {
+
+    override fun invoke(p1: Modifier): Modifier {
+        return conditionalModifier(p1)
+    }
+
+    /**
+     * Hands the incoming modifier and the value fixed at construction to the fragment.
+     */
+    fun conditionalModifier(p1: Modifier): Modifier {
+        return fragment.applyConditionalModifier(p1, value)
+    }
+}

@@ -1,0 +1,10 @@
+package kuo.android.app.page.favorite
+
+import androidx.fragment.app.Fragment
+
+/**
+ * This always returns the fragment given at construction.
+ */
+class FragmentOwnerProducer(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}

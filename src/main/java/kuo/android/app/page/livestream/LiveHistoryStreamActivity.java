@@ -1,0 +1,365 @@
+package kuo.android.app.page.livestream;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.percentlayout.widget.PercentRelativeLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
+
+import java.util.ArrayList;
+
+import kuo.android.app.base.MyBaseAppCompatActivity;
+import kuo.android.app.service.FloatingWindow;
+import kuo.android.app.utils.ApplicationService;
+import kuo.android.app.utils.Logger;
+import kuo.android.app.utils.NetworkType;
+import kuo.android.app.view.AutoResizeTextView;
+import kuo.android.app.view.MyEMVideoView;
+import kuo.android.app.view.SpaceItemDecoration2;
+
+import listener.BufferUpdateListener;
+import listener.CompletionListener;
+import listener.ErrorListener;
+import listener.PlayerPreparedListener;
+import listener.SeekCompletionListener;
+
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+import app.resources.StyleIds;
+
+/**
+ * Plays a recorded stream from the "urlStream" extra, optionally starting at "seekTime". When the
+ * screen is left other than through the toolbar back button, it passes the URL and current
+ * position to the FloatingWindow service. isActive is true from onCreate until onDestroy.
+ */
+public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implements PlayerPreparedListener {
+    private static final String TAG = "LiveHistoryStreamActivity";
+    public static boolean isActive = false;
+    private static boolean isResumed = false;
+    private MyEMVideoView player;
+    private RelativeLayout container;
+    private TextView toolbarBack;
+    private AutoResizeTextView title;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private PopupWindow mPopupWindow;
+
+    /**
+     * Set once the player has been released or the floating window started, so onDestroy does not
+     * start the floating window again.
+     */
+    private boolean finishing = false;
+    private boolean isStarted = false;
+    private String urlStream = "";
+    private ArrayList streamItems;
+    private String title1 = "";
+    private String videoType;
+    /**
+     * Same unit as player.getCurrentPosition(), since that value is what startFloatingWindow
+     * passes on as "seekTime".
+     */
+    private long seekTime = 0;
+    /**
+     * True only from the seek issued in onPrepared until that seek completes, so later seeks do
+     * not trigger the calls in onSeekComplete.
+     */
+    private boolean isSeeking = false;
+    /**
+     * Marks that onPause stopped playback, so onResume restarts only what onPause paused itself.
+     */
+    private boolean wasAutoPaused = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger.error(TAG, "onCreate");
+        isActive = true;
+        // Missing extras keep the defaults: an empty URL and title, and null items and videoType.
+        if (getIntent().getStringExtra("urlStream") != null) {
+            urlStream = getIntent().getStringExtra("urlStream");
+        }
+        if (getIntent().getSerializableExtra("items") != null) {
+            streamItems = (ArrayList) getIntent().getSerializableExtra("items");
+        }
+        if (getIntent().getStringExtra("title") != null) {
+            title1 = getIntent().getStringExtra("title");
+        }
+        if (getIntent().getStringExtra("videoType") != null) {
+            videoType = getIntent().getStringExtra("videoType");
+        }
+
+        // The notice is only a warning on mobile data; setup and playback go on either way.
+        if (NetworkType.getType(this) == NetworkType.MOBILE) {
+            Logger.debug(TAG, "mobile");
+            ApplicationService.showNotice(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 0x0E, 7);
+        }
+        // Defaults to 0, which makes onPrepared skip the seek.
+        seekTime = getIntent().getLongExtra("seekTime", 0);
+        setContentView(LayoutIds.activityLiveHistoryStream);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+
+
+        player = (MyEMVideoView) findViewById(ResourceIds.videoView);
+        //初始化PopupWindow
+        View contentView = getLayoutInflater().inflate(LayoutIds.popupStreamList, null);
+        mPopupWindow = new PopupWindow(contentView,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow.setAnimationStyle(StyleIds.popupAnimation);
+        // A transparent background together with outside touch lets a tap outside the popup
+        // dismiss it.
+        mPopupWindow.setBackgroundDrawable( new ColorDrawable(0));
+        mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                Logger.error(TAG, "onDismiss");
+                // On dismiss, both the player and the container get the same percent field set to
+                // 1f, and the player's click listener is removed.
+                PercentRelativeLayout.LayoutParams params = (PercentRelativeLayout.LayoutParams) player.getLayoutParams();
+                params.getPercentLayoutInfo().b = 1f;
+                player.setScaleType(ScaleType.NONE);
+                player.setOnClickListener(null);
+                player.requestLayout();
+
+                PercentRelativeLayout.LayoutParams params2 = (PercentRelativeLayout.LayoutParams) container.getLayoutParams();
+                params2.getPercentLayoutInfo().b = 1f;
+                container.requestLayout();
+            }
+        });
+        title = (AutoResizeTextView) contentView.findViewById(ResourceIds.title);
+        recyclerView = (RecyclerView) contentView.findViewById(ResourceIds.popupRecyclerView);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new SpaceItemDecoration2(30));
+
+        initViews();
+        setupPlayer();
+        setupChatroom();
+        // Runs after setupPlayer, so the prepared, seek and completion listeners are registered
+        // before this call.
+        player.n();
+    }
+
+    /**
+     * Used by the toolbar back button. It sets finishing so that onDestroy does not also start the
+     * floating window.
+     */
+    private void releasePlayer() {
+        if (player != null) {
+            player.o();
+        }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        finishing = true;
+    }
+
+    /**
+     * Passes the stream URL, the position and any non-empty item list to FloatingWindow, then sets
+     * finishing.
+     */
+    private void startFloatingWindow(){
+        FloatingWindow.isManualClose = false;
+        if (player != null) {
+            player.o();
+        }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        if (player != null) {
+            Logger.error(TAG, "seekTime : " + player.getCurrentPosition());
+        }
+        // When the position equals the duration, playback has ended, so no floating window is
+        // started.
+        if (player.getCurrentPosition() != player.getDuration()) {
+            Intent intent = new Intent(this, FloatingWindow.class);
+            intent.putExtra("streamUrl", urlStream);
+            intent.putExtra("isHistoryStream", true);
+            intent.putExtra("seekTime", player.getCurrentPosition());
+            if (streamItems != null && streamItems.size() != 0) {
+                intent.putExtra("items", streamItems);
+            }
+            // Stopping first makes the service start again with these extras instead of keeping an
+            // older instance.
+            stopService(intent);
+            startService(intent);
+        }
+        finishing = true;
+    }
+
+    private void setupChatroom() {
+        try {
+            Logger.error(TAG, "setChatroom");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initViews() {
+        container = (RelativeLayout) findViewById(ResourceIds.container);
+        toolbarBack = (TextView) findViewById(ResourceIds.backButton);
+        toolbarBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                releasePlayer();
+                finish();
+            }
+        });
+
+    }
+
+    private void setupPlayer() {
+        player.setOnPreparedListener(LiveHistoryStreamActivity.this);
+        Logger.error(TAG, "urlStream : " + urlStream);
+        player.setMedia(Uri.parse(urlStream));
+        player.setMeasureBasedOnAspectRatioEnabled(false);
+        player.setScaleType(ScaleType.NONE);
+        player.setOnPreparedListener(LiveHistoryStreamActivity.this);
+        ColorDrawable cd = new ColorDrawable(0xFF000000);
+        player.setPreviewImage(cd);
+        player.setOnSeekCompletionListener(new SeekCompletionListener() {
+            @Override
+            public void onSeekComplete() {
+                Logger.error(TAG, "onSeekComplete");
+                // Only the initial seek from onPrepared leads to these calls. Clearing the flag
+                // leaves later seeks alone.
+                if (isSeeking) {
+                    player.s();
+                    player.n();
+                    isSeeking = false;
+                }
+            }
+        });
+        player.setOnErrorListener(new ErrorListener() {
+            @Override
+            public boolean onError(Exception e) {
+                Logger.error(TAG, "onError");
+                e.printStackTrace();
+                return false;
+            }
+        });
+        player.setOnBufferUpdateListener(new BufferUpdateListener() {
+            @Override
+            public void onBufferingUpdate(int percent) {
+                Logger.error(TAG, "onBufferingUpdate percent : " + percent);
+            }
+        });
+        player.setOnCompletionListener(new CompletionListener() {
+            @Override
+            public void onCompletion() {
+                Logger.error(TAG, "onCompletion");
+                // At the end of playback the container is shown. The popup dismiss handler is what
+                // resizes it.
+                showContainer();
+            }
+        });
+    }
+
+    private void showContainer() {
+        container.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPrepared() {
+        Logger.error(TAG, "onPrepared");
+        // With a positive seekTime, player.s() runs after the seek completes (see onSeekComplete)
+        // instead of straight away.
+        if (seekTime > 0) {
+            isSeeking = true;
+            player.l(seekTime);
+        } else {
+            player.s();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger.debug(TAG, "onActivityResult requestCode : " + String.valueOf(requestCode));
+        // Request 251 is acted on only from API 25 up and only once overlays may be drawn.
+        // Otherwise the activity stays open.
+        if (requestCode == 251) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+                if (Settings.canDrawOverlays(this)) {
+                    startFloatingWindow();
+                    finish();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A first back press only closes the popup. The next one starts the floating window and
+        // then finishes.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        } else {
+            startFloatingWindow();
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        Logger.error(TAG, "onDestroy");
+        // Covers exits through none of the paths that set finishing, so playback still moves to
+        // the floating window.
+        if (!finishing) {
+            startFloatingWindow();
+        }
+        isActive = false;
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        Logger.error(TAG, "onPause");
+        isResumed = false;
+        // Playback is paused only when player.d() is true, and the flag lets onResume undo just
+        // that pause.
+        if (player.d()) {
+            player.f();
+            wasAutoPaused = true;
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        Logger.error(TAG, "onResume");
+        super.onResume();
+        isResumed = true;
+        // Any floating window started when this screen was left is stopped when the screen comes
+        // back.
+        Intent intent = new Intent(LiveHistoryStreamActivity.this, FloatingWindow.class);
+        stopService(intent);
+
+        Logger.error(TAG, "isAutoPause : " + wasAutoPaused);
+        if (wasAutoPaused) {
+            player.n();
+            wasAutoPaused = false;
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        Logger.error(TAG, "onWindowFocusChanged : " + hasFocus);
+    }
+}

@@ -1,0 +1,26 @@
+package kuo.android.app.utils;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.L;
+
+public abstract class AppConfig {
+
+    // image loader
+    private static ImageLoader imageLoader = null;
+
+    /**
+     * Initialises the shared ImageLoader on first use; the isInited check stops a second init.
+     * Library logging is switched off before init. ApplicationService.companionInstance must
+     * already be set.
+     */
+    public static ImageLoader getImageLoader() {
+        if (imageLoader == null)
+            imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            L.writeLogs(false);
+            imageLoader.init(new ImageLoaderConfigBuilder(ApplicationService.companionInstance.getContext()).build());
+        }
+        return imageLoader;
+    }
+
+}
