@@ -38,9 +38,9 @@ object AiChatBotTrackingManager {
         EventCenter.sendToGtm(
             "ViewChatbot",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                   objectType = "pageview",
-                   stepFlag = "ai_chatbot",
-                   refUrl = refURL
+                   event = "pageview",
+                   page = "ai_chatbot",
+                   ref = refURL
                )
             ))
     }

@@ -14,9 +14,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ViewCategory",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "pageview",
-                    stepFlag = "category",
-                    refUrl = refURL
+                    event = "pageview",
+                    page = "category",
+                    ref = refURL
                 )
             ))
     }
@@ -29,9 +29,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ClickMainCategories",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "click",
-                    stepFlag = "category",
-                    refUrl = ref
+                    event = "click",
+                    page = "category",
+                    ref = ref
                 )
             ))
     }
@@ -40,9 +40,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ClickSubCategories",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "click",
-                    stepFlag = "category",
-                    refUrl = ref
+                    event = "click",
+                    page = "category",
+                    ref = ref
                 )
             ))
     }
@@ -51,9 +51,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ClickThirdLevelCategories",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "click",
-                    stepFlag = "category",
-                    refUrl = ref
+                    event = "click",
+                    page = "category",
+                    ref = ref
                 )
             ))
     }
@@ -65,9 +65,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ClickToSortCategory",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "sorting",
-                    stepFlag = "category",
-                    refUrl = ref
+                    event = "sorting",
+                    page = "category",
+                    ref = ref
                 )
             ))
     }
@@ -76,9 +76,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ClickToFilterCategory",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "filter",
-                    stepFlag = "category",
-                    refUrl = ref
+                    event = "filter",
+                    page = "category",
+                    ref = ref
                 )
             ))
     }
@@ -91,9 +91,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ClickToFavorite",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                objectType = "favorite",
-                stepFlag = "category",
-                refUrl = "a_category_addToFavorite"
+                event = "favorite",
+                page = "category",
+                ref = "a_category_addToFavorite"
                 )
             ))
     }
@@ -102,9 +102,9 @@ object CategoryTracking {
         EventCenter.sendToGtm(
             "ClickToDisfavor",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                objectType = "disfavor",
-                stepFlag = "category",
-                refUrl = "a_category_disfavor"
+                event = "disfavor",
+                page = "category",
+                ref = "a_category_disfavor"
                 )
             ))
     }

@@ -10,9 +10,9 @@ object FavoriteTracking {
         EventCenter.sendToGtm(
             "ViewFavorite",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "pageview",
-                    stepFlag = "favorite",
-                    refUrl = refUrl
+                    event = "pageview",
+                    page = "favorite",
+                    ref = refUrl
                 )
             ))
     }
@@ -49,9 +49,9 @@ object FavoriteTracking {
         EventCenter.sendToGtm(
             "ClickToFilterSearch",
             mapOf("dejavu_payload" to EventCenter.getDejavuPayload(
-                    objectType = "click",
-                    stepFlag = "favorite",
-                    refUrl = ref
+                    event = "click",
+                    page = "favorite",
+                    ref = ref
                 )
             ))
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.resources.ResourceIds;
 import kuo.android.app.view.MyViewPager;
 
 public class AppBarTabsBindingImpl extends AppBarTabsBinding {
@@ -27,15 +28,15 @@ public class AppBarTabsBindingImpl extends AppBarTabsBinding {
     // Ids map to slots 3 to 11. Slot 0 is the root coordinator. Slots 1 and 2 have no id entry:
     // they hold the toolbar and the view wrapped as TitleBinding.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.appBarLayout, 3);
-    sViewsWithIds.put(ResourceIds.collapsingToolbar, 4);
-    sViewsWithIds.put(ResourceIds.logoImage, 5);
-    sViewsWithIds.put(ResourceIds.titleView, 6);
-    sViewsWithIds.put(ResourceIds.homeTextCurrencyTittle, 7);
-    sViewsWithIds.put(ResourceIds.homeTextCurrencySymbol, 8);
-    sViewsWithIds.put(ResourceIds.tabsMain, 9);
-    sViewsWithIds.put(ResourceIds.viewBanner, 10);
-    sViewsWithIds.put(ResourceIds.viewPagerMain, 11);
+    sViewsWithIds.put(R.id.appBarLayout, 3);
+    sViewsWithIds.put(R.id.collapsingToolbar, 4);
+    sViewsWithIds.put(R.id.logoImage, 5);
+    sViewsWithIds.put(R.id.titleView, 6);
+    sViewsWithIds.put(R.id.homeTextCurrencyTittle, 7);
+    sViewsWithIds.put(R.id.homeTextCurrencySymbol, 8);
+    sViewsWithIds.put(R.id.tabsMain, 9);
+    sViewsWithIds.put(R.id.viewBanner, 10);
+    sViewsWithIds.put(R.id.viewPagerMain, 11);
   }
   // views
   @Nullable

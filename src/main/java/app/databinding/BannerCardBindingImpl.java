@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.youth.banner.Banner;
 
-import app.resources.ResourceIds;
 
 public class BannerCardBindingImpl extends BannerCardBinding {
 
@@ -22,8 +23,8 @@ public class BannerCardBindingImpl extends BannerCardBinding {
     // Card takes slot 1 and banner slot 2. Slot 0 is the ConstraintLayout root, so the array needs
     // 3 entries.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.card, 1);
-    sViewsWithIds.put(ResourceIds.banner, 2);
+    sViewsWithIds.put(R.id.card, 1);
+    sViewsWithIds.put(R.id.banner, 2);
   }
   // views
   @NonNull

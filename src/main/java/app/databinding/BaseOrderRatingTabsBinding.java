@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.resources.LayoutIds;
 import kuo.android.app.view.WrapContentHeightViewPagerForOrderRating;
 
 public abstract class BaseOrderRatingTabsBinding extends ViewDataBinding {
@@ -34,7 +35,7 @@ public abstract class BaseOrderRatingTabsBinding extends ViewDataBinding {
 
     @NonNull
     public static BaseOrderRatingTabsBinding inflate( @NonNull LayoutInflater inflater) {
-        androidx.databinding.g_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Uses no binding component; the component-taking overload below does the work.
         return inflate(inflater, null);
     }
@@ -44,7 +45,7 @@ public abstract class BaseOrderRatingTabsBinding extends ViewDataBinding {
          @Nullable Object bindingComponent) {
         // Inflates with no parent and no attaching. The caller must add the returned root to a
         // view tree itself.
-        return ViewDataBinding.<BaseOrderRatingTabsBinding>inflateInternal(inflater, LayoutIds.baseOrderRatingTabs, null, false, bindingComponent);
+        return ViewDataBinding.<BaseOrderRatingTabsBinding>inflateInternal(inflater, R.layout.row_limited_time_sale_container_tab, null, false, bindingComponent);
     }
 
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.DrawableIds;
-import app.resources.ResourceIds;
 
 /**
  * Picks the icon, label background and label text from mIsFromBuy123. Bit 0x1 is the variable and
@@ -29,7 +29,7 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
         // Only slot 3 is found by id. Slots 0 to 2 are the views whose tags are cleared in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.closeButton, 3);
+        sViewsWithIds.put(R.id.closeButton, 3);
     }
 
     // views
@@ -64,8 +64,8 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
             if (isFromBuy123Dirty != 0) {
                 dirtyFlags |= isFromBuy123Unboxed ? 0xA8L : 0x54L;
             }
-            iconDrawable = h.a_2.b(this.icon.getContext(), isFromBuy123Unboxed ? DrawableIds.rainMeetAsHeLoveIconWhite : DrawableIds.rainMeetAsHeLoveIconTipInfoColor);
-            labelDrawable = h.a_2.b(this.labelAndroidTextAttrColorSecondary.getContext(), isFromBuy123Unboxed ? DrawableIds.rainMeetAsHeLoveBuyBackground : DrawableIds.rainMeetAsHeLoveEatBackground);
+            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), isFromBuy123Unboxed ? R.drawable.rain_meet_as_he_love_icon_white : R.drawable.rain_meet_as_he_love_icon_tip_info_color);
+            labelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.labelAndroidTextAttrColorSecondary.getContext(), isFromBuy123Unboxed ? R.drawable.rain_meet_as_he_love_buy_background : R.drawable.rain_meet_as_he_love_eat_background);
             labelText = isFromBuy123Unboxed ? "\u8d95\u5feb\u901b\u901b\u751f\u6d3b\u597d\u7269" : "\u901b\u901b\u4eba\u6c23\u5546\u54c1";
         } else {
             iconDrawable = null;
@@ -76,9 +76,9 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
         // reach them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m1.c_2.a(this.icon, iconDrawable);
-            m1.f_2.b(this.labelAndroidTextAttrColorSecondary, labelDrawable);
-            m1.e_2.e(this.labelAndroidTextAttrColorSecondary, labelText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelAndroidTextAttrColorSecondary, labelDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelAndroidTextAttrColorSecondary, labelText);
         }
     }
 
@@ -101,7 +101,7 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
     }
 
     private BuyBadgeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // The base label field receives slot 3, the view mapped by ResourceIds.closeButton. Text
+        // The base label field receives slot 3, the view mapped by R.id.closeButton. Text
         // and background below go to the view at slot 2.
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,13 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dradadex.projectx.model.ShopCartSettingInfo;
@@ -40,11 +40,11 @@ public class CartActivityBinding extends MainTabsBinding {
         // Seven slots: root at 0, the content layout at 1, included layouts at 2 and 3, and id'd
         // views at 4 to 6.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{"view_actionbar_cartactivity", "activity_cart_empty_view"}, new int[]{2, 3}, new int[]{LayoutIds.viewActionbarCartactivity, LayoutIds.activityCartEmptyView});
+        sIncludes.setIncludes(0, new String[]{"view_actionbar_cartactivity", "activity_cart_empty_view"}, new int[]{2, 3}, new int[]{R.layout.view_actionbar_cartactivity, R.layout.activity_cart_empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.tabs, 4);
-        sViewsWithIds.put(ResourceIds.cartPager, 5);
-        sViewsWithIds.put(ResourceIds.fromBuy123Id, 6);
+        sViewsWithIds.put(R.id.tabs, 4);
+        sViewsWithIds.put(R.id.cartPager, 5);
+        sViewsWithIds.put(R.id.fromBuy123Id, 6);
     }
 
     public CartActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,7 +82,7 @@ public class CartActivityBinding extends MainTabsBinding {
     /**
      * Only field id 0 marks the cart setting dirty. Any other id is ignored and returns false.
      */
-    private boolean onChangeCartSetting(G_2 cartSetting, int fieldId) {
+    private boolean onChangeCartSetting(MutableLiveData cartSetting, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -92,7 +92,7 @@ public class CartActivityBinding extends MainTabsBinding {
         return false;
     }
 
-    private boolean onChangeViewmodelTitle(G_2 viewmodelTitle, int fieldId) {
+    private boolean onChangeViewmodelTitle(MutableLiveData viewmodelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -116,10 +116,10 @@ public class CartActivityBinding extends MainTabsBinding {
         String viewmodelTitleGetValue = null;
         boolean initializedManagerIsFromBuy123 = false;
         ProjectXInitializedManager initializedManager = mInitializedManager;
-        C_2 viewmodelTitle = null;
+        LiveData viewmodelTitle = null;
         boolean viewmodelCartSettingLiveDataIsNull = false;
         CartViewModel viewModel = mViewModel;
-        C_2 viewmodelCartSettingLiveData = null;
+        LiveData viewmodelCartSettingLiveData = null;
 
         // 0x50 is the manager bit plus the full-refresh bit.
         if ((dirtyFlags & 0x50L) != 0) {
@@ -300,9 +300,9 @@ public class CartActivityBinding extends MainTabsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCartSetting((G_2) object, fieldId);
+                return onChangeCartSetting((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewmodelTitle((G_2) object, fieldId);
+                return onChangeViewmodelTitle((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeActionBar((ActivityToolbarBinding) object, fieldId);
             case 3:

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import app.resources.LayoutIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -100,10 +101,10 @@ public abstract class CartEmptyViewBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * Inflates LayoutIds.cartEmptyView with no parent and without attaching it, so no parent
+     * Inflates R.layout.row_couponshare_play with no parent and without attaching it, so no parent
      * layout params apply. The cast holds only if that layout's binding is this class.
      */
     public static CartEmptyViewBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CartEmptyViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.cartEmptyView, null, false, component);
+        return (CartEmptyViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.row_couponshare_play, null, false, component);
     }
 }

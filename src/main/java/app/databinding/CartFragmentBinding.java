@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +15,6 @@ import com.dradadex.projectx.utils.NonNullLiveData;
 
 import java.util.List;
 
-import app.resources.LayoutIds;
 import kuo.android.app.page.cart.CartFragmentViewModel;
 import kuo.android.app.page.cart.CartViewModel;
 
@@ -30,9 +31,9 @@ public class CartFragmentBinding extends FragmentCartBinding {
     static {
         // The root (index 0) includes a layout at binding index 5, and the container (index 2)
         // includes layouts at 3 and 4. mapBindings must therefore size the array to 6.
-        includes.setIncludes(0, new String[]{"activity_cart_empty_view"}, new int[]{5}, new int[]{LayoutIds.activity_cart_empty_view});
+        includes.setIncludes(0, new String[]{"activity_cart_empty_view"}, new int[]{5}, new int[]{R.layout.activity_cart_empty_view});
         includes.setIncludes(2, new String[]{"view_shopcart_gocheckout", "view_shopcart_editmode_bottom"}, new int[]{3, 4},
-                new int[]{LayoutIds.view_shopcart_gocheckout, LayoutIds.view_shopcart_editmode_bottom});
+                new int[]{R.layout.view_shopcart_gocheckout, R.layout.view_shopcart_editmode_bottom});
         viewsWithIds = null;
     }
     private long dirtyFlags = -1L;
@@ -45,9 +46,9 @@ public class CartFragmentBinding extends FragmentCartBinding {
     private CartFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 observed slots match localFieldId 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
-                , (android.widget.RelativeLayout) bindings[2], (ActivityCartEmptyViewBinding) bindings[5]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[1], (ViewShopcartEditmodeBottomBinding) bindings[4]
-                , (ViewShopcartGocheckoutBinding) bindings[3]);
+                , (android.widget.RelativeLayout) bindings[2], (FromBuy123Binding) bindings[5]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1], (CartItemBinding) bindings[4]
+                , (CartSummaryBinding) bindings[3]);
 
         this.container.setTag(null);
         // Registering the included bindings as children routes their changes into onFieldChange.
@@ -163,19 +164,19 @@ public class CartFragmentBinding extends FragmentCartBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onGoCheckoutChanged((ViewShopcartGocheckoutBinding) object, fieldId);
+                return onGoCheckoutChanged((CartSummaryBinding) object, fieldId);
             case 1 :
                 return onEditModeChanged((com.dradadex.projectx.utils.NonNullLiveData) object, fieldId);
             case 2 :
-                return onEditModeBottomChanged((ViewShopcartEditmodeBottomBinding) object, fieldId);
+                return onEditModeBottomChanged((CartItemBinding) object, fieldId);
             case 3 :
-                return onCartsChanged((androidx.lifecycle.G_2) object, fieldId);
+                return onCartsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onEmptyChanged((ActivityCartEmptyViewBinding) object, fieldId);
+                return onEmptyChanged((FromBuy123Binding) object, fieldId);
         }
         return false;
     }
-    private boolean onGoCheckoutChanged(ViewShopcartGocheckoutBinding object, int fieldId) {
+    private boolean onGoCheckoutChanged(CartSummaryBinding object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -197,7 +198,7 @@ public class CartFragmentBinding extends FragmentCartBinding {
         }
         return false;
     }
-    private boolean onEditModeBottomChanged(ViewShopcartEditmodeBottomBinding object, int fieldId) {
+    private boolean onEditModeBottomChanged(CartItemBinding object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -208,7 +209,7 @@ public class CartFragmentBinding extends FragmentCartBinding {
         }
         return false;
     }
-    private boolean onCartsChanged(androidx.lifecycle.G_2 object, int fieldId) {
+    private boolean onCartsChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -219,7 +220,7 @@ public class CartFragmentBinding extends FragmentCartBinding {
         }
         return false;
     }
-    private boolean onEmptyChanged(ActivityCartEmptyViewBinding object, int fieldId) {
+    private boolean onEmptyChanged(FromBuy123Binding object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -253,7 +254,7 @@ public class CartFragmentBinding extends FragmentCartBinding {
         int cartInfoIsNull;
 
         if (cartInfoFlags != 0L) {
-            androidx.lifecycle.C_2 cartFragmentViewModelGetCartInfoLiveData;
+            androidx.lifecycle.LiveData cartFragmentViewModelGetCartInfoLiveData;
             if (cartFragmentViewModel != null) {
                 // read cartFragmentViewModel.cartInfo
                 cartFragmentViewModelGetCartInfoLiveData = cartFragmentViewModel.getCartInfoLiveData();

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,19 +16,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.resources.StringIds;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.DrawableEndBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.dradadex.projectx.model.ShopCartInfo;
 import com.dradadex.projectx.model.ShopCartInfo_Shipment;
 import com.dradadex.projectx.utils.BindAdapterKt;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kuo.android.app.page.cart.CartFragmentViewModel;
 
@@ -46,7 +49,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         sIncludes.setIncludes(0
                 , new String[]{"cart_recommend_coupon_countdown"}
                 , new int[]{10}
-                , new int[]{LayoutIds.cartRecommendCouponCountdown});
+                , new int[]{R.layout.cart_recommend_coupon_countdown});
 
         sViewsWithIds.put(ResourceIds.resourceId2131365446, 11);
 
@@ -215,16 +218,16 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
                 }
             }
 
-            drawableJavaLangObjectBooleanSafeUnboxIsFromBuy = isFromBuyBooleanSafeUnboxIsFromBuy ? DrawableLoader.getDrawable(badgeIcon.getContext(), DrawableIds.backgroundBuy123)
-                    : DrawableLoader.getDrawable(badgeIcon.getContext(), DrawableIds.backgroundDefault);
-            discountViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntDiscountView = ViewDataBinding.getColorFromResource(discountView, isFromBuyBooleanSafeUnboxIsFromBuy ? StringIds.colorBuy123 : StringIds.colorDefault);
+            drawableJavaLangObjectBooleanSafeUnboxIsFromBuy = isFromBuyBooleanSafeUnboxIsFromBuy ? AppCompatResources.getDrawable(badgeIcon.getContext(), R.drawable.background_buy123)
+                    : AppCompatResources.getDrawable(badgeIcon.getContext(), R.drawable.background_default);
+            discountViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntDiscountView = ViewDataBinding.getColorFromResource(discountView, isFromBuyBooleanSafeUnboxIsFromBuy ? R.color.color_buy123 : R.color.color_default);
             if (isFromBuyBooleanSafeUnboxIsFromBuy) {
-                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(subtitleView, StringIds.colorBuy123);
+                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(subtitleView, R.color.color_buy123);
             } else {
-                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(subtitleView, StringIds.colorDefault);
+                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(subtitleView, R.color.color_default);
             }
 
-            statusViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntStatusView = ViewDataBinding.getColorFromResource(statusView, isFromBuyBooleanSafeUnboxIsFromBuy ? StringIds.colorBuy123 : StringIds.colorDefault);
+            statusViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntStatusView = ViewDataBinding.getColorFromResource(statusView, isFromBuyBooleanSafeUnboxIsFromBuy ? R.color.color_buy123 : R.color.color_default);
         } else {
             // These placeholders are never applied, because the colour and background setters
             // below use the same 0x14 guard.
@@ -243,7 +246,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         // (0x10). isFromBuy123 is included because the price end drawable depends on it as well as
         // on checkoutable.
         if ((dirtyFlags & 0x1dL) != 0) {
-            androidx.lifecycle.C_2 cartInfoLiveData;
+            androidx.lifecycle.LiveData cartInfoLiveData;
             if (viewModel != null) {
                 cartInfoLiveData = viewModel.getCartInfoLiveData();
             } else {
@@ -322,7 +325,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
                 }
             }
             // Reached only for a checkoutable cart. It picks the end drawable by isFromBuy123.
-            drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = DrawableLoader.getDrawable(originalPriceView.getContext(), isFromBuyBooleanSafeUnboxIsFromBuy ? DrawableIds.drawableEndBuy123 : DrawableIds.drawableEndDefault);
+            drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = AppCompatResources.getDrawable(originalPriceView.getContext(), isFromBuyBooleanSafeUnboxIsFromBuy ? R.drawable.drawable_end_buy123 : R.drawable.drawable_end_default);
         } else {
             drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = null;
         }
@@ -373,7 +376,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         // A non-checkoutable cart replaces the theme drawable with the disabled one.
         if ((dirtyFlags & 0x1dL) != 0) {
             if (!javaLangObjectSafeUnboxCartinfoCheckoutable) {
-                drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = DrawableLoader.getDrawable(originalPriceView.getContext(), DrawableIds.drawableEndDisabled);
+                drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = AppCompatResources.getDrawable(originalPriceView.getContext(), R.drawable.drawable_end_disabled);
             }
         } else {
             drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = null;
@@ -488,13 +491,13 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
 
             this.discountView.setTextColor(discountViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntDiscountView);
 
-            BackgroundBindingAdapter.setBackground(this.badgeIcon, drawableJavaLangObjectBooleanSafeUnboxIsFromBuy);
+            ViewBindingAdapter.setBackground(this.badgeIcon, drawableJavaLangObjectBooleanSafeUnboxIsFromBuy);
 
             this.statusView.setTextColor(statusViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntStatusView);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            DrawableEndBindingAdapter.setDrawableEnd(this.originalPriceView, drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2);
+            TextViewBindingAdapter.setDrawableEnd(this.originalPriceView, drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2);
         }
 
         // Runs the included layout's pending work after this layout's own setters.
@@ -588,7 +591,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
 
             case 0:
 
-                return onLiveDataChanged((androidx.lifecycle.G_2) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
 
                 return onCouponCountdownChanged((CouponCountdownBinding) object, fieldId);
@@ -599,7 +602,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
     }
 
 
-    private boolean onLiveDataChanged(androidx.lifecycle.G_2 liveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 
         // Only fieldId 0 sets the cart bit. Any other id is reported as unhandled.
         if (fieldId == 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ResourceIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -31,18 +32,18 @@ public class CartFullBinding extends CartListBinding {
     static {
         // No id is listed for slot 1; the constructor treats it as optional.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.itemList, 2);
-        sViewsWithIds.put(ResourceIds.itemsCount, 3);
-        sViewsWithIds.put(ResourceIds.dashboardLabel, 4);
-        sViewsWithIds.put(ResourceIds.dashboard, 5);
-        sViewsWithIds.put(ResourceIds.followLabel, 6);
-        sViewsWithIds.put(ResourceIds.priceLayout, 7);
-        sViewsWithIds.put(ResourceIds.priceTitle, 8);
-        sViewsWithIds.put(ResourceIds.price, 9);
-        sViewsWithIds.put(ResourceIds.timeRemainsTitle, 10);
-        sViewsWithIds.put(ResourceIds.timeRemains, 11);
-        sViewsWithIds.put(ResourceIds.countTitle, 12);
-        sViewsWithIds.put(ResourceIds.countIcon, 13);
+        sViewsWithIds.put(R.id.itemList, 2);
+        sViewsWithIds.put(R.id.itemsCount, 3);
+        sViewsWithIds.put(R.id.dashboardLabel, 4);
+        sViewsWithIds.put(R.id.dashboard, 5);
+        sViewsWithIds.put(R.id.followLabel, 6);
+        sViewsWithIds.put(R.id.priceLayout, 7);
+        sViewsWithIds.put(R.id.priceTitle, 8);
+        sViewsWithIds.put(R.id.price, 9);
+        sViewsWithIds.put(R.id.timeRemainsTitle, 10);
+        sViewsWithIds.put(R.id.timeRemains, 11);
+        sViewsWithIds.put(R.id.countTitle, 12);
+        sViewsWithIds.put(R.id.countIcon, 13);
     }
 
     // views

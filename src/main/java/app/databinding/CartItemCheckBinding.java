@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.DrawableEndBindingAdapter;
-import app.resources.ColorIds;
-import app.resources.DrawableIds;
-import app.resources.ResourceIds;
-import compat.CompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import kuo.android.app.page.cart.CartFragmentViewModel;
 
 /**
@@ -29,9 +30,9 @@ public class CartItemCheckBinding extends CartItemBinding {
 
     static {
         // Slot 1, the title, has no id entry here; the constructor clears its tag.
-        VIEWS_WITH_IDS.put(ResourceIds.cartItemCheckView, 2);
-        VIEWS_WITH_IDS.put(ResourceIds.cartItemCheckBox, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.cartItemCheckCount, 4);
+        VIEWS_WITH_IDS.put(R.id.cartItemCheckView, 2);
+        VIEWS_WITH_IDS.put(R.id.cartItemCheckBox, 3);
+        VIEWS_WITH_IDS.put(R.id.cartItemCheckCount, 4);
     }
 
     public CartItemCheckBinding(DataBindingComponent bindingComponent, View root) {
@@ -126,8 +127,8 @@ public class CartItemCheckBinding extends CartItemBinding {
                 dirtyFlags |= isFromBuy123 ? 16 | 64 : 8 | 32;
             }
             // The drawable is resolved from the title's own context.
-            titleViewDrawableEnd = CompatResources.getDrawable(this.titleView.getContext(), isFromBuy123 ? DrawableIds.checkedIcon : DrawableIds.uncheckedIcon);
-            dynamicForegroundColorId = ViewDataBinding.getColorFromResource(this.titleView, isFromBuy123 ? ColorIds.selectedColor : ColorIds.unselectedColor);
+            titleViewDrawableEnd = AppCompatResources.getDrawable(this.titleView.getContext(), isFromBuy123 ? R.drawable.checked_icon : R.drawable.unchecked_icon);
+            dynamicForegroundColorId = ViewDataBinding.getColorFromResource(this.titleView, isFromBuy123 ? R.color.selected_color : R.color.unselected_color);
         } else {
             // These defaults are never applied, because the setters below are guarded by the same
             // mask.
@@ -136,7 +137,7 @@ public class CartItemCheckBinding extends CartItemBinding {
         }
         if ((5 & dirtyFlags) != 0) {
             // The drawable and color are applied together, only when mask 5 is set.
-            DrawableEndBindingAdapter.setDrawableEnd(this.titleView, titleViewDrawableEnd);
+            TextViewBindingAdapter.setDrawableEnd(this.titleView, titleViewDrawableEnd);
             this.titleView.setTextColor(dynamicForegroundColorId);
         }
     }

@@ -15,8 +15,8 @@ import com.dradadex.projectx.widget.AutoResizeTextViewPx;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
-import callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.dradadex.projectx.generated.callback.OnClickListener;
 import kuo.android.app.page.cart.CartViewModel;
 
 /**
@@ -24,7 +24,7 @@ import kuo.android.app.page.cart.CartViewModel;
  * model, the back icon and the theme background. Dirty bits are 0x1 setting LiveData, 0x2 flag
  * LiveData, 0x4 title, 0x8 view model, 0x10 isFromBuy123 and 0x20 full rebind.
  */
-public class CartTitleBinding extends ActivityToolbarBinding implements BindingClickListener.ClickCallback {
+public class CartTitleBinding extends ActivityToolbarBinding implements OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
@@ -51,7 +51,7 @@ public class CartTitleBinding extends ActivityToolbarBinding implements BindingC
         setRootTag(root);
 
         // Callback id 1 routes back icon clicks into _internalCallbackOnClick.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -138,13 +138,13 @@ public class CartTitleBinding extends ActivityToolbarBinding implements BindingC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSettingChanged((androidx.lifecycle.G_2) object, fieldId);
+                return onSettingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onIsFromBuyChanged((com.dradadex.projectx.utils.NonNullLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onSettingChanged(androidx.lifecycle.G_2 object, int fieldId) {
+    private boolean onSettingChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -205,7 +205,7 @@ public class CartTitleBinding extends ActivityToolbarBinding implements BindingC
         if ((dirtyFlags & 0x2bL) != 0L) {
             long settingFlags = dirtyFlags & 0x29L;
             if (settingFlags != 0L) {
-                androidx.lifecycle.C_2 cartViewModelGetCartSettingLiveData;
+                androidx.lifecycle.LiveData cartViewModelGetCartSettingLiveData;
                 if (cartViewModel != null) {
                     // read cartViewModel.cartSettingLiveData
                     cartViewModelGetCartSettingLiveData = cartViewModel.getCartSettingLiveData();
@@ -351,13 +351,13 @@ public class CartTitleBinding extends ActivityToolbarBinding implements BindingC
             this.backIcon.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleStr);
+            TextViewBindingAdapter.setText(this.titleText, titleStr);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
             this.titleText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, actionBarTitle);
+            TextViewBindingAdapter.setText(this.titleView, actionBarTitle);
         }
     }
 }

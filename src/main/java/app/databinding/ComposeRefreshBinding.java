@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.simform.refresh.SSPullToRefreshLayout;
 
-import app.resources.LayoutIds;
 
 public abstract class ComposeRefreshBinding extends androidx.databinding.ViewDataBinding {
 
@@ -55,6 +56,6 @@ public abstract class ComposeRefreshBinding extends androidx.databinding.ViewDat
   public static ComposeRefreshBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ComposeRefreshBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-        LayoutIds.composeRefresh, root, attachToRoot, component);
+        R.layout.fragment_x_favorite_list, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public class ComposeRefreshBinding2 extends ComposeRefreshBinding  {
         viewIdMap.put(ResourceIds.resourceId2131365028, 2);
         viewIdMap.put(ResourceIds.resourceId2131362908, 3);
         viewIdMap.put(ResourceIds.resourceId2131362468, 4);
-        viewIdMap.put(ResourceIds.secondComposeViewId, 5);
+        viewIdMap.put(R.id.secondComposeViewId, 5);
     }
 
     public ComposeRefreshBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

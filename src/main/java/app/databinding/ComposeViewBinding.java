@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.resources.LayoutIds;
 
 public abstract class ComposeViewBinding extends androidx.databinding.ViewDataBinding {
 
@@ -23,14 +24,14 @@ public abstract class ComposeViewBinding extends androidx.databinding.ViewDataBi
      * Passes a null binding component on to the four-argument overload.
      */
     public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
         // The cast holds only if the layout's generated binding extends this class; otherwise it
         // throws ClassCastException.
-        return (ComposeViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.layoutComposeView, root, attachToRoot, _bindingComponent);
+        return (ComposeViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_x_hot_category, root, attachToRoot, _bindingComponent);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ResourceIds;
 
 public class ConstraintContentBinding extends ConstraintContentBindingBase  {
 
@@ -29,26 +30,26 @@ public class ConstraintContentBinding extends ConstraintContentBindingBase  {
     static {
         // Twenty ids take slots 1 to 20 in this order. Reordering these lines changes which view
         // every constructor cast reads.
-        viewIds.put(ResourceIds.contentImageContainer, 1);
-        viewIds.put(ResourceIds.contentImage, 2);
-        viewIds.put(ResourceIds.contentCard, 3);
-        viewIds.put(ResourceIds.contentCardImage, 4);
-        viewIds.put(ResourceIds.contentCardTextContainer, 5);
-        viewIds.put(ResourceIds.contentTextContainer, 6);
-        viewIds.put(ResourceIds.contentTitleText, 7);
-        viewIds.put(ResourceIds.contentDetailLayout, 8);
-        viewIds.put(ResourceIds.contentSubtitleText, 9);
-        viewIds.put(ResourceIds.contentDescriptionText, 10);
-        viewIds.put(ResourceIds.contentIcon, 11);
-        viewIds.put(ResourceIds.contentBarrier, 12);
-        viewIds.put(ResourceIds.contentBadgeText, 13);
-        viewIds.put(ResourceIds.contentInfoContainer, 14);
-        viewIds.put(ResourceIds.contentFooterLayout, 15);
-        viewIds.put(ResourceIds.contentPriceText, 16);
-        viewIds.put(ResourceIds.contentNoteText, 17);
-        viewIds.put(ResourceIds.contentActionLayout, 18);
-        viewIds.put(ResourceIds.contentActionText, 19);
-        viewIds.put(ResourceIds.contentBottomContainer, 20);
+        viewIds.put(R.id.contentImageContainer, 1);
+        viewIds.put(R.id.contentImage, 2);
+        viewIds.put(R.id.contentCard, 3);
+        viewIds.put(R.id.contentCardImage, 4);
+        viewIds.put(R.id.contentCardTextContainer, 5);
+        viewIds.put(R.id.contentTextContainer, 6);
+        viewIds.put(R.id.contentTitleText, 7);
+        viewIds.put(R.id.contentDetailLayout, 8);
+        viewIds.put(R.id.contentSubtitleText, 9);
+        viewIds.put(R.id.contentDescriptionText, 10);
+        viewIds.put(R.id.contentIcon, 11);
+        viewIds.put(R.id.contentBarrier, 12);
+        viewIds.put(R.id.contentBadgeText, 13);
+        viewIds.put(R.id.contentInfoContainer, 14);
+        viewIds.put(R.id.contentFooterLayout, 15);
+        viewIds.put(R.id.contentPriceText, 16);
+        viewIds.put(R.id.contentNoteText, 17);
+        viewIds.put(R.id.contentActionLayout, 18);
+        viewIds.put(R.id.contentActionText, 19);
+        viewIds.put(R.id.contentBottomContainer, 20);
     }
 
     /**
@@ -66,7 +67,7 @@ public class ConstraintContentBinding extends ConstraintContentBindingBase  {
     }
     private ConstraintContentBinding( DataBindingComponent bindingComponent,  View root,  Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. The first is slot 12, which
-        // viewIds fills from ResourceIds.contentBarrier, and the second is slot 15
+        // viewIds fills from R.id.contentBarrier, and the second is slot 15
         // (contentFooterLayout). A cast to the wrong widget type throws ClassCastException. An id
         // missing from the inflated tree leaves its slot null.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 
 /**
  * Abstract holder for the coupon item's four views. A subclass maps them from the layout and
@@ -40,7 +41,7 @@ public abstract class CouponItemBinding extends ViewDataBinding {
 
     public static CouponItemBinding inflate(LayoutInflater inflater) {
 
-        androidx.databinding.g_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, null);
     }
@@ -50,6 +51,6 @@ public abstract class CouponItemBinding extends ViewDataBinding {
 
         // With no parent and attachToParent false, the returned root is detached and the caller
         // must add it. The cast fails if the layout maps to another binding class.
-        return (CouponItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.couponItem, null, false, bindingComponent);
+        return (CouponItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_cart_bottomsheet_usecoupon_promotion, null, false, bindingComponent);
     }
 }

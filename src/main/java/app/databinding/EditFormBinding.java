@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.resources.LayoutIds;
 
 /**
  * View references for the edit form. The constructor takes them in a different order from the
@@ -140,9 +141,9 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
   @NonNull
   public static EditFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // LayoutIds.editForm must name a layout whose binding extends EditFormBinding, or this cast
+    // R.layout.activity_register must name a layout whose binding extends EditFormBinding, or this cast
     // fails.
     return (EditFormBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-        LayoutIds.editForm, null, false, component);
+        R.layout.activity_register, null, false, component);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutIds;
 
 import kuo.android.app.page.cart.CartFragmentViewModel;
 import kuo.android.app.page.cart.CartViewModel;
@@ -38,7 +39,7 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
                                               final ViewGroup root,
                                               final boolean   attachToRoot,
                                               final Object    component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentCart, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cart_px, root, attachToRoot, component);
     }
 
     public final RelativeLayout        container;

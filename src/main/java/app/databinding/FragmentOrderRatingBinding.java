@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,7 +38,7 @@ public abstract class FragmentOrderRatingBinding extends ViewDataBinding {
      * itself.
      */
     public static FragmentOrderRatingBinding inflate(final LayoutInflater inflater, final Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentOrderRating, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_newsfeed_commentboard_newsfeed, null, false, component);
     }
 
     public final CircleImageView                       avatarImage;

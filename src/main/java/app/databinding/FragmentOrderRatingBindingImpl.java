@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ResourceIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,41 +29,41 @@ public class FragmentOrderRatingBindingImpl extends app.databinding.FragmentOrde
     static {
         // Indices feed the constructor casts, and several ids differ from the field they fill. For
         // example, 29 (mainLayout) becomes photoLayout and 28 (labelText) becomes footerText.
-        viewIdMap.put(ResourceIds.headerLayout, 1);
-        viewIdMap.put(ResourceIds.avatarImage, 2);
-        viewIdMap.put(ResourceIds.nameText, 3);
-        viewIdMap.put(ResourceIds.priceUnitText, 4);
-        viewIdMap.put(ResourceIds.actionText, 5);
-        viewIdMap.put(ResourceIds.pageText, 6);
-        viewIdMap.put(ResourceIds.actionIcon, 7);
-        viewIdMap.put(ResourceIds.dateLayout, 8);
-        viewIdMap.put(ResourceIds.dateText, 9);
-        viewIdMap.put(ResourceIds.tagIcon, 10);
-        viewIdMap.put(ResourceIds.tagLayout, 11);
-        viewIdMap.put(ResourceIds.photoPager, 12);
-        viewIdMap.put(ResourceIds.timeText, 13);
-        viewIdMap.put(ResourceIds.footerLayout, 14);
-        viewIdMap.put(ResourceIds.starLayout, 15);
-        viewIdMap.put(ResourceIds.starIcon, 16);
-        viewIdMap.put(ResourceIds.starText, 17);
-        viewIdMap.put(ResourceIds.priceText, 18);
-        viewIdMap.put(ResourceIds.totalLayout, 19);
-        viewIdMap.put(ResourceIds.emptyText, 20);
-        viewIdMap.put(ResourceIds.totalText, 21);
-        viewIdMap.put(ResourceIds.ratingLayout, 22);
-        viewIdMap.put(ResourceIds.ratingText, 23);
-        viewIdMap.put(ResourceIds.itemList, 24);
-        viewIdMap.put(ResourceIds.dotsLayout, 25);
-        viewIdMap.put(ResourceIds.actionLayout, 26);
-        viewIdMap.put(ResourceIds.footerIcon, 27);
-        viewIdMap.put(ResourceIds.labelText, 28);
-        viewIdMap.put(ResourceIds.mainLayout, 29);
-        viewIdMap.put(ResourceIds.photoImage, 30);
-        viewIdMap.put(ResourceIds.commentText, 31);
-        viewIdMap.put(ResourceIds.priceLayout, 32);
-        viewIdMap.put(ResourceIds.priceIcon, 33);
-        viewIdMap.put(ResourceIds.priceValueText, 34);
-        viewIdMap.put(ResourceIds.dividerView, 35);
+        viewIdMap.put(R.id.headerLayout, 1);
+        viewIdMap.put(R.id.avatarImage, 2);
+        viewIdMap.put(R.id.nameText, 3);
+        viewIdMap.put(R.id.priceUnitText, 4);
+        viewIdMap.put(R.id.actionText, 5);
+        viewIdMap.put(R.id.pageText, 6);
+        viewIdMap.put(R.id.actionIcon, 7);
+        viewIdMap.put(R.id.dateLayout, 8);
+        viewIdMap.put(R.id.dateText, 9);
+        viewIdMap.put(R.id.tagIcon, 10);
+        viewIdMap.put(R.id.tagLayout, 11);
+        viewIdMap.put(R.id.photoPager, 12);
+        viewIdMap.put(R.id.timeText, 13);
+        viewIdMap.put(R.id.footerLayout, 14);
+        viewIdMap.put(R.id.starLayout, 15);
+        viewIdMap.put(R.id.starIcon, 16);
+        viewIdMap.put(R.id.starText, 17);
+        viewIdMap.put(R.id.priceText, 18);
+        viewIdMap.put(R.id.totalLayout, 19);
+        viewIdMap.put(R.id.emptyText, 20);
+        viewIdMap.put(R.id.totalText, 21);
+        viewIdMap.put(R.id.ratingLayout, 22);
+        viewIdMap.put(R.id.ratingText, 23);
+        viewIdMap.put(R.id.itemList, 24);
+        viewIdMap.put(R.id.dotsLayout, 25);
+        viewIdMap.put(R.id.actionLayout, 26);
+        viewIdMap.put(R.id.footerIcon, 27);
+        viewIdMap.put(R.id.labelText, 28);
+        viewIdMap.put(R.id.mainLayout, 29);
+        viewIdMap.put(R.id.photoImage, 30);
+        viewIdMap.put(R.id.commentText, 31);
+        viewIdMap.put(R.id.priceLayout, 32);
+        viewIdMap.put(R.id.priceIcon, 33);
+        viewIdMap.put(R.id.priceValueText, 34);
+        viewIdMap.put(R.id.dividerView, 35);
     }
     /**
      * -1 keeps the binding pending until the first executeBindings.

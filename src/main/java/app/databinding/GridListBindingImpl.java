@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +19,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kuo.android.app.view.MyRecyclerView;
 import kuo.android.app.view.ScrollTabsViewBase;
 
-import app.resources.ResourceIds;
 import app.special.ActionListener;
 
 public class GridListBindingImpl extends GridListBinding {
@@ -30,16 +31,16 @@ public class GridListBindingImpl extends GridListBinding {
     // container field.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.child, 1);
-    sViewsWithIds.put(ResourceIds.gridViewNews, 2);
-    sViewsWithIds.put(ResourceIds.gridViewAd, 3);
-    sViewsWithIds.put(ResourceIds.highlight, 4);
-    sViewsWithIds.put(ResourceIds.gridLayout, 5);
-    sViewsWithIds.put(ResourceIds.emptyView, 6);
-    sViewsWithIds.put(ResourceIds.gridViewShops, 7);
-    sViewsWithIds.put(ResourceIds.shops, 8);
-    sViewsWithIds.put(ResourceIds.emptyContainer, 9);
-    sViewsWithIds.put(ResourceIds.defaultTabLayout, 10);
+    sViewsWithIds.put(R.id.child, 1);
+    sViewsWithIds.put(R.id.gridViewNews, 2);
+    sViewsWithIds.put(R.id.gridViewAd, 3);
+    sViewsWithIds.put(R.id.highlight, 4);
+    sViewsWithIds.put(R.id.gridLayout, 5);
+    sViewsWithIds.put(R.id.emptyView, 6);
+    sViewsWithIds.put(R.id.gridViewShops, 7);
+    sViewsWithIds.put(R.id.shops, 8);
+    sViewsWithIds.put(R.id.emptyContainer, 9);
+    sViewsWithIds.put(R.id.defaultTabLayout, 10);
   }
 
   private long mDirtyFlags = -1L;
@@ -96,11 +97,9 @@ public class GridListBindingImpl extends GridListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // Only variable id 42 is accepted. The value is not kept, and setListener receives null.
-      // Every other id returns false.
+      // Only variable id 42 (listener) is accepted. Every other id returns false.
       if (42 == variableId) {
-        androidx.appcompat.app.y_2.a(variable);
-        setListener(null);
+        setListener((ActionListener) variable);
       }
       else {
         variableSet = false;

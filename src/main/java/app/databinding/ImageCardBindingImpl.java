@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.ResourceIds;
 
 public class ImageCardBindingImpl extends ImageCardBinding {
 
@@ -21,9 +22,9 @@ public class ImageCardBindingImpl extends ImageCardBinding {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids use
     // slots 1 to 3.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.imageCardSecondImage, 1);
-    sViewsWithIds.put(ResourceIds.imageCardFirstImage, 2);
-    sViewsWithIds.put(ResourceIds.imageCardText, 3);
+    sViewsWithIds.put(R.id.imageCardSecondImage, 1);
+    sViewsWithIds.put(R.id.imageCardFirstImage, 2);
+    sViewsWithIds.put(R.id.imageCardText, 3);
   }
   // views
   @NonNull

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 
 /**
  * Abstract base exposing an icon and a label.
@@ -40,6 +41,6 @@ public abstract class ImageLabelBinding2 extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object bindingComponent) {
         // The parent and attachToRoot are forwarded, so the root takes layout params from the
         // parent. With attachToRoot true, it is also added to the parent.
-        return (ImageLabelBinding2) inflateInternal(inflater, LayoutIds.imageLabel, root, attachToRoot, bindingComponent);
+        return (ImageLabelBinding2) inflateInternal(inflater, R.layout.activity_cart_empty_view, root, attachToRoot, bindingComponent);
     }
 }

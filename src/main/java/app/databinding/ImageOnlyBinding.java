@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.LayoutIds;
 
 public abstract class ImageOnlyBinding extends androidx.databinding.ViewDataBinding {
 
@@ -27,13 +28,13 @@ public abstract class ImageOnlyBinding extends androidx.databinding.ViewDataBind
   }
 
   /**
-   * Always inflates without a parent and unattached. LayoutIds.imageOnly must name a layout bound
+   * Always inflates without a parent and unattached. R.layout.row_limited_time_sale_container_banner must name a layout bound
    * to ImageOnlyBinding for the cast to hold.
    */
   @NonNull
   public static ImageOnlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return (ImageOnlyBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-        LayoutIds.imageOnly, null, false, component);
+        R.layout.row_limited_time_sale_container_banner, null, false, component);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 
 /**
  * Abstract base. The implementation class fills these six views from its bindings array.
@@ -47,6 +48,6 @@ public abstract class InfoRowBinding extends ViewDataBinding {
     public static InfoRowBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, the layout_* attributes on the XML root are ignored, and the root is
         // returned unattached.
-        return (InfoRowBinding) inflateInternal(inflater, LayoutIds.infoRow, null, false, bindingComponent);
+        return (InfoRowBinding) inflateInternal(inflater, R.layout.row_newsfeed_newsfeed_item, null, false, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.ResourceIds;
 
 /**
  * ItemSummaryBinding over a RelativeLayout root. It has no variables, so a binding pass only
@@ -26,13 +27,13 @@ public class ItemDetailBinding extends ItemSummaryBinding {
     private final RelativeLayout rootLayout2;
 
     static {
-        VIEWS_WITH_IDS.put(ResourceIds.itemDetailImage, 1);
-        VIEWS_WITH_IDS.put(ResourceIds.itemDetailContent, 2);
-        VIEWS_WITH_IDS.put(ResourceIds.itemDetailContainer, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.itemDetailCount, 4);
-        VIEWS_WITH_IDS.put(ResourceIds.itemDetailPrice, 5);
-        VIEWS_WITH_IDS.put(ResourceIds.itemDetailSubtitle, 6);
-        VIEWS_WITH_IDS.put(ResourceIds.itemDetailTitle, 7);
+        VIEWS_WITH_IDS.put(R.id.itemDetailImage, 1);
+        VIEWS_WITH_IDS.put(R.id.itemDetailContent, 2);
+        VIEWS_WITH_IDS.put(R.id.itemDetailContainer, 3);
+        VIEWS_WITH_IDS.put(R.id.itemDetailCount, 4);
+        VIEWS_WITH_IDS.put(R.id.itemDetailPrice, 5);
+        VIEWS_WITH_IDS.put(R.id.itemDetailSubtitle, 6);
+        VIEWS_WITH_IDS.put(R.id.itemDetailTitle, 7);
     }
 
     public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {

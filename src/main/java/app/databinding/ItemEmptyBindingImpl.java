@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ResourceIds;
 
 public class ItemEmptyBindingImpl extends app.databinding.ItemEmptyBinding {
 
@@ -19,7 +20,7 @@ public class ItemEmptyBindingImpl extends app.databinding.ItemEmptyBinding {
     static {
         // Index 1 is the view handed to the superclass. Index 0 is always the root, which is not
         // listed here.
-        viewIdMap.put(ResourceIds.text, 1);
+        viewIdMap.put(R.id.text, 1);
     }
     /**
      * -1 sets every bit, so a rebind is pending from creation until the first executeBindings.

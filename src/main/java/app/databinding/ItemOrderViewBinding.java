@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -32,7 +33,7 @@ public abstract class ItemOrderViewBinding extends ViewDataBinding {
      * a parent itself.
      */
     public static ItemOrderViewBinding inflate(final LayoutInflater inflater, final Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.itemOrderView, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_newsfeed_commentboard_comment, null, false, component);
     }
 
     public final RelativeLayout    headerLayout;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ResourceIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -23,17 +24,17 @@ public class ItemOrderViewBindingImpl extends ItemOrderViewBinding {
     static {
         // The constructor casts bindings by these indices. Changing an index here means changing
         // the matching cast there. The root takes index 0.
-        viewIdMap.put(ResourceIds.orderImageLayout, 1);
-        viewIdMap.put(ResourceIds.orderAvatarImage, 2);
-        viewIdMap.put(ResourceIds.orderDateText, 3);
-        viewIdMap.put(ResourceIds.mainLayout, 4);
-        viewIdMap.put(ResourceIds.orderFooterLayout, 5);
-        viewIdMap.put(ResourceIds.orderCountText, 6);
-        viewIdMap.put(ResourceIds.orderStatusIcon, 7);
-        viewIdMap.put(ResourceIds.labelText, 8);
-        viewIdMap.put(ResourceIds.orderTitleText, 9);
-        viewIdMap.put(ResourceIds.orderNameText, 10);
-        viewIdMap.put(ResourceIds.orderInfoText, 11);
+        viewIdMap.put(R.id.orderImageLayout, 1);
+        viewIdMap.put(R.id.orderAvatarImage, 2);
+        viewIdMap.put(R.id.orderDateText, 3);
+        viewIdMap.put(R.id.mainLayout, 4);
+        viewIdMap.put(R.id.orderFooterLayout, 5);
+        viewIdMap.put(R.id.orderCountText, 6);
+        viewIdMap.put(R.id.orderStatusIcon, 7);
+        viewIdMap.put(R.id.labelText, 8);
+        viewIdMap.put(R.id.orderTitleText, 9);
+        viewIdMap.put(R.id.orderNameText, 10);
+        viewIdMap.put(R.id.orderInfoText, 11);
     }
     /**
      * -1 marks the binding dirty until the first executeBindings.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ResourceIds;
 
 public class ItemSeekBarBindingImpl extends app.databinding.ItemSeekBarBinding {
 
@@ -22,13 +23,13 @@ public class ItemSeekBarBindingImpl extends app.databinding.ItemSeekBarBinding {
     static {
         // The put order is not the constructor order. For example, valueText reads index 1 and
         // titleText reads index 6.
-        viewIdMap.put(ResourceIds.seekBarValueText, 1);
-        viewIdMap.put(ResourceIds.seekBarMinusLayout, 2);
-        viewIdMap.put(ResourceIds.seekBarPlusLayout, 3);
-        viewIdMap.put(ResourceIds.seekBar, 4);
-        viewIdMap.put(ResourceIds.seekBarContentLayout, 5);
-        viewIdMap.put(ResourceIds.seekBarTitleText, 6);
-        viewIdMap.put(ResourceIds.seekBarUnitText, 7);
+        viewIdMap.put(R.id.seekBarValueText, 1);
+        viewIdMap.put(R.id.seekBarMinusLayout, 2);
+        viewIdMap.put(R.id.seekBarPlusLayout, 3);
+        viewIdMap.put(R.id.seekBar, 4);
+        viewIdMap.put(R.id.seekBarContentLayout, 5);
+        viewIdMap.put(R.id.seekBarTitleText, 6);
+        viewIdMap.put(R.id.seekBarUnitText, 7);
     }
     private long mDirtyFlags = -1L;
 

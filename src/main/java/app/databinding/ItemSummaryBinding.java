@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 
 /**
  * Base for the itemSummary layout, exposing seven views set once by the subclass.
@@ -46,6 +47,6 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
 
     public static ItemSummaryBinding inflateWithParent(LayoutInflater inflater, Object bindingComponent) {
         // The parent is null and attach is false, so the caller attaches the root view.
-        return (ItemSummaryBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemSummary, null, false, bindingComponent);
+        return (ItemSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_cart_bottomsheet_usecoupon_coupon, null, false, bindingComponent);
     }
 }

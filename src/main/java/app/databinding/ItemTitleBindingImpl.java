@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ResourceIds;
 
 public class ItemTitleBindingImpl extends app.databinding.ItemTitleBinding {
 
@@ -18,8 +19,8 @@ public class ItemTitleBindingImpl extends app.databinding.ItemTitleBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(ResourceIds.titleText, 1);
-        viewIdMap.put(ResourceIds.subtitleText, 2);
+        viewIdMap.put(R.id.titleText, 1);
+        viewIdMap.put(R.id.subtitleText, 2);
     }
     private long mDirtyFlags = -1L;
     /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import app.resources.ResourceIds;
 /**
  * View binding that requires three children under a RelativeLayout root.
  */
-public final class LabelItemBinding implements o3.a_2 {
+public final class LabelItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -53,19 +55,19 @@ public final class LabelItemBinding implements o3.a_2 {
             // Same ids as the subtitle, counter and footer in RatingItemBinding. Here they are
             // cast to TextView, TextView and RelativeLayout.
             id = ResourceIds.resourceId2131365153;
-            TextView title = (TextView) o3.b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365437;
-            TextView subtitle = (TextView) o3.b_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365438;
-            RelativeLayout action = (RelativeLayout) o3.b_2.a(rootView, id);
+            RelativeLayout action = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (action == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.ResourceIds;
 
 public class LinearRowsBindingImpl extends LinearRowsBinding {
 
@@ -21,13 +22,13 @@ public class LinearRowsBindingImpl extends LinearRowsBinding {
     // Slots 1 to 7 follow this order, not the field order: tvTwo is slot 1 and secondAdStoreLayout
     // is slot 7. Slot 0 is the root RelativeLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.linearRowsTvTwo, 1);
-    sViewsWithIds.put(ResourceIds.tvZoom, 2);
-    sViewsWithIds.put(ResourceIds.linearRowsTvOne, 3);
-    sViewsWithIds.put(ResourceIds.zoom, 4);
-    sViewsWithIds.put(ResourceIds.thirdStoreLayout, 5);
-    sViewsWithIds.put(ResourceIds.storeLayout, 6);
-    sViewsWithIds.put(ResourceIds.secondAdStoreLayout, 7);
+    sViewsWithIds.put(R.id.linearRowsTvTwo, 1);
+    sViewsWithIds.put(R.id.tvZoom, 2);
+    sViewsWithIds.put(R.id.linearRowsTvOne, 3);
+    sViewsWithIds.put(R.id.zoom, 4);
+    sViewsWithIds.put(R.id.thirdStoreLayout, 5);
+    sViewsWithIds.put(R.id.storeLayout, 6);
+    sViewsWithIds.put(R.id.secondAdStoreLayout, 7);
   }
   // views
   @NonNull

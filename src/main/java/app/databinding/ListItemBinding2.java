@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ResourceIds;
 
 /**
  * Holds list row views found by id. It has no variables, so a pass carries no data.
@@ -24,11 +25,11 @@ public class ListItemBinding2 extends TripleTextBinding {
     static {
         // Six slots: root at 0, id'd views at 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.actionMenuBorder, 1);
-        sViewsWithIds.put(ResourceIds.labelText, 2);
-        sViewsWithIds.put(ResourceIds.subLabelText, 3);
-        sViewsWithIds.put(ResourceIds.moreMenuBorder, 4);
-        sViewsWithIds.put(ResourceIds.titleText, 5);
+        sViewsWithIds.put(R.id.actionMenuBorder, 1);
+        sViewsWithIds.put(R.id.labelText, 2);
+        sViewsWithIds.put(R.id.subLabelText, 3);
+        sViewsWithIds.put(R.id.moreMenuBorder, 4);
+        sViewsWithIds.put(R.id.titleText, 5);
     }
 
     // views

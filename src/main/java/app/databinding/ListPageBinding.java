@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.resources.ResourceIds;
 import kuo.android.app.view.LimitedTimeSaleScrollingTabsView;
 import kuo.android.app.view.MyRecyclerView;
 
@@ -31,20 +32,20 @@ public class ListPageBinding extends DailyCampaignBinding {
     private final RelativeLayout rootLayout;
 
     static {
-        VIEWS_WITH_IDS.put(ResourceIds.listPageRecycler, 2);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageTabs, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageTabsLayout, 4);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageSaleTabs, 5);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageTabsLine, 6);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageHeader, 7);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageFooter, 8);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageSeparator, 9);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageFooterText, 10);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageTitle, 11);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageBottomLine, 12);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageFab, 13);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageFrame, 14);
-        VIEWS_WITH_IDS.put(ResourceIds.listPageImage, 15);
+        VIEWS_WITH_IDS.put(R.id.listPageRecycler, 2);
+        VIEWS_WITH_IDS.put(R.id.listPageTabs, 3);
+        VIEWS_WITH_IDS.put(R.id.listPageTabsLayout, 4);
+        VIEWS_WITH_IDS.put(R.id.listPageSaleTabs, 5);
+        VIEWS_WITH_IDS.put(R.id.listPageTabsLine, 6);
+        VIEWS_WITH_IDS.put(R.id.listPageHeader, 7);
+        VIEWS_WITH_IDS.put(R.id.listPageFooter, 8);
+        VIEWS_WITH_IDS.put(R.id.listPageSeparator, 9);
+        VIEWS_WITH_IDS.put(R.id.listPageFooterText, 10);
+        VIEWS_WITH_IDS.put(R.id.listPageTitle, 11);
+        VIEWS_WITH_IDS.put(R.id.listPageBottomLine, 12);
+        VIEWS_WITH_IDS.put(R.id.listPageFab, 13);
+        VIEWS_WITH_IDS.put(R.id.listPageFrame, 14);
+        VIEWS_WITH_IDS.put(R.id.listPageImage, 15);
     }
 
     public ListPageBinding(DataBindingComponent bindingComponent, View root) {

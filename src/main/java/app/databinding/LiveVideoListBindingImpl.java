@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -34,7 +35,7 @@ public class LiveVideoListBindingImpl extends LiveVideoListBinding {
     static {
         // Registers one include under the view at slot 1. Its binding lands in slot 3, which the
         // constructor passes on as includedBinding.
-        sIncludes.setIncludes(1, new String[]{ "activity_live_video_row" }, new int[]{ 3 }, new int[] { LayoutIds.liveVideoRow });
+        sIncludes.setIncludes(1, new String[]{ "activity_live_video_row" }, new int[]{ 3 }, new int[] { R.layout.activity_live_video_row });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.resourceId2131365028, 4);
         sViewsWithIds.put(ResourceIds.resourceId2131364655, 5);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,7 +20,7 @@ import kuo.android.app.view.AutoResizeTextView;
 /**
  * View binding that requires eleven children under a RelativeLayout root.
  */
-public final class LiveVideoRowBinding implements o3.a_2 {
+public final class LiveVideoRowBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -96,25 +98,25 @@ public final class LiveVideoRowBinding implements o3.a_2 {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = ResourceIds.resourceId2131362607;
-            TextView name = (TextView) o3.b_2.a(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131362608;
-            TextView detail = (TextView) o3.b_2.a(rootView, id);
+            TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detail == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131362908;
-            LinearLayoutCompat actions = (LinearLayoutCompat) o3.b_2.a(rootView, id);
+            LinearLayoutCompat actions = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (actions == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131362909;
-            TextView status = (TextView) o3.b_2.a(rootView, id);
+            TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
@@ -122,20 +124,20 @@ public final class LiveVideoRowBinding implements o3.a_2 {
             id = ResourceIds.resourceId2131363405;
             // A plain ImageView with this id fails the cast with ClassCastException, not with the
             // missing-view error.
-            AppCompatImageView icon = (AppCompatImageView) o3.b_2.a(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131364138;
-            ConstraintLayout infoBar = (ConstraintLayout) o3.b_2.a(rootView, id);
+            ConstraintLayout infoBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoBar == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131364139;
             // The cast requires exactly a PointCustomView or a subclass of it.
-            PointCustomView pointView = (PointCustomView) o3.b_2.a(rootView, id);
+            PointCustomView pointView = (PointCustomView) ViewBindings.findChildViewById(rootView, id);
             if (pointView == null) {
                 break missingId;
             }
@@ -143,25 +145,25 @@ public final class LiveVideoRowBinding implements o3.a_2 {
             // Same id as TitleBinding's title and RatingItemBinding's subtitle. Each layout needs
             // a view of the type cast here.
             id = ResourceIds.resourceId2131364795;
-            TextView label = (TextView) o3.b_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365153;
-            AutoResizeTextView description = (AutoResizeTextView) o3.b_2.a(rootView, id);
+            AutoResizeTextView description = (AutoResizeTextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365437;
-            TextView count = (TextView) o3.b_2.a(rootView, id);
+            TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365455;
-            ImageView image = (ImageView) o3.b_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ResourceIds;
 
 /**
  * Maps 13 views into CartLayoutBaseBinding fields. It has no variables, so a binding pass only
@@ -28,19 +29,19 @@ public class MainPageBinding extends CartLayoutBaseBinding {
     private final RelativeLayout rootLayout;
 
     static {
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageToolbar, 1);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageScroll, 2);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageImage, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageImageText, 4);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageHeader, 5);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageButton, 6);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageSection, 7);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageSectionTitle, 8);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageSubtitle, 9);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageSectionText, 10);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageTitle, 11);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageMessage, 12);
-        VIEWS_WITH_IDS.put(ResourceIds.mainPageRecycler, 13);
+        VIEWS_WITH_IDS.put(R.id.mainPageToolbar, 1);
+        VIEWS_WITH_IDS.put(R.id.mainPageScroll, 2);
+        VIEWS_WITH_IDS.put(R.id.mainPageImage, 3);
+        VIEWS_WITH_IDS.put(R.id.mainPageImageText, 4);
+        VIEWS_WITH_IDS.put(R.id.mainPageHeader, 5);
+        VIEWS_WITH_IDS.put(R.id.mainPageButton, 6);
+        VIEWS_WITH_IDS.put(R.id.mainPageSection, 7);
+        VIEWS_WITH_IDS.put(R.id.mainPageSectionTitle, 8);
+        VIEWS_WITH_IDS.put(R.id.mainPageSubtitle, 9);
+        VIEWS_WITH_IDS.put(R.id.mainPageSectionText, 10);
+        VIEWS_WITH_IDS.put(R.id.mainPageTitle, 11);
+        VIEWS_WITH_IDS.put(R.id.mainPageMessage, 12);
+        VIEWS_WITH_IDS.put(R.id.mainPageRecycler, 13);
     }
 
     public MainPageBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,7 +52,7 @@ public class MainPageBinding extends CartLayoutBaseBinding {
     private MainPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The toolbar binding is null when slot 1 is null. Arguments follow the base constructor's
         // parameter order, not slot order: slot 5 comes before slot 4.
-        super(bindingComponent, root, 0, bindings[1] != null ? CartToolbarBinding.bind((View) bindings[1]) : null, (RelativeLayout) bindings[5], (TextView) bindings[4], (ImageView) bindings[3], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[12], (RelativeLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (AppCompatButton) bindings[6], (ScrollView) bindings[2], (RecyclerView) bindings[13]);
+        super(bindingComponent, root, 0, bindings[1] != null ? LiveVideoRowBinding.bind((View) bindings[1]) : null, (RelativeLayout) bindings[5], (TextView) bindings[4], (ImageView) bindings[3], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[12], (RelativeLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (AppCompatButton) bindings[6], (ScrollView) bindings[2], (RecyclerView) bindings[13]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

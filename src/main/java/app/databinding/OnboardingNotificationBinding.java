@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dradadex.projectx.R;
 import com.dradadex.projectx.databinding.ViewOnboardingNotificationAlertBinding;
 
-import app.resources.ResourceIds;
 
 /**
  * Binds a layout whose root includes the notification alert layout, and passes isFromBuy123 down
@@ -34,7 +33,7 @@ public class OnboardingNotificationBinding extends ShopCartBottomBaseBinding {
         INCLUDES.setIncludes(0, new String[]{"view_onboarding_notification_alert"}, new int[]{1}, new int[]{R.layout.view_onboarding_notification_alert});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slot 2 is cast to View in the constructor.
-        VIEWS_WITH_IDS.put(ResourceIds.onboardingBackgroundView, 2);
+        VIEWS_WITH_IDS.put(R.id.onboardingBackgroundView, 2);
     }
 
     /**

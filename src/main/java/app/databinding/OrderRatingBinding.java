@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -198,7 +199,7 @@ public abstract class OrderRatingBinding extends ViewDataBinding {
 
     public static OrderRatingBinding inflate(LayoutInflater inflater) {
 
-        androidx.databinding.g_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, null);
     }
@@ -208,6 +209,6 @@ public abstract class OrderRatingBinding extends ViewDataBinding {
 
         // With no parent and attachToParent false, the root comes back detached and the caller
         // must add it. The cast fails if the layout maps to another binding class.
-        return (OrderRatingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.orderRating, null, false, bindingComponent);
+        return (OrderRatingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_newsfeed_newsfeed, null, false, bindingComponent);
     }
 }

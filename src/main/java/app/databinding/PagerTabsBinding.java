@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import kuo.android.app.view.DynamicHeightViewPager;
 import kuo.android.app.view.LimitedTimeSaleScrollingTabsView;
 
-import app.resources.LayoutIds;
 
 public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBinding {
 
@@ -35,14 +36,14 @@ public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBind
      * Uses no binding component.
      */
     public static PagerTabsBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.g_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static PagerTabsBinding inflate(android.view.LayoutInflater inflater, Object _bindingComponent) {
         // Inflates with no parent and attachToRoot false. The root comes back detached, and its
         // XML layout params are dropped because there is no parent to build them.
-        return (PagerTabsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.layoutPagerTabs, null, false, _bindingComponent);
+        return (PagerTabsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.row_limited_time_sale_container_scrollingtab, null, false, _bindingComponent);
     }
 
 }

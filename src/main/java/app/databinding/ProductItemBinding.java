@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.ResourceIds;
 
 import kuo.android.app.view.AutoResizeTextView;
 
@@ -25,17 +26,17 @@ public class ProductItemBinding extends ProfileCardBinding
     static {
         // Twelve slots: the card at 0 and eleven id'd views at 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.view_price, 1);
-        sViewsWithIds.put(ResourceIds.media_layout, 2);
-        sViewsWithIds.put(ResourceIds.media_view, 3);
-        sViewsWithIds.put(ResourceIds.favorite, 4);
-        sViewsWithIds.put(ResourceIds.title, 5);
-        sViewsWithIds.put(ResourceIds.tagContainer, 6);
-        sViewsWithIds.put(ResourceIds.countIndicator, 7);
-        sViewsWithIds.put(ResourceIds.menu_base, 8);
-        sViewsWithIds.put(ResourceIds.contentText, 9);
-        sViewsWithIds.put(ResourceIds.subTitle, 10);
-        sViewsWithIds.put(ResourceIds.count, 11);
+        sViewsWithIds.put(R.id.view_price, 1);
+        sViewsWithIds.put(R.id.media_layout, 2);
+        sViewsWithIds.put(R.id.media_view, 3);
+        sViewsWithIds.put(R.id.favorite, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.tagContainer, 6);
+        sViewsWithIds.put(R.id.countIndicator, 7);
+        sViewsWithIds.put(R.id.menu_base, 8);
+        sViewsWithIds.put(R.id.contentText, 9);
+        sViewsWithIds.put(R.id.subTitle, 10);
+        sViewsWithIds.put(R.id.count, 11);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import kuo.android.app.view.CircularTextView;
  * View binding over a RelativeLayout root. bind requires six children and stops at the first one
  * that is absent.
  */
-public final class RatingItemBinding implements o3.a_2 {
+public final class RatingItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -72,37 +74,37 @@ public final class RatingItemBinding implements o3.a_2 {
             id = ResourceIds.resourceId2131361897;
             // A view with this id but another type fails the cast with ClassCastException, not
             // with the missing-view error.
-            CircularTextView badge = (CircularTextView) o3.b_2.a(rootView, id);
+            CircularTextView badge = (CircularTextView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131362607;
-            TextView title = (TextView) o3.b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131364795;
-            TextView subtitle = (TextView) o3.b_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365153;
-            AutoResizeTextView content = (AutoResizeTextView) o3.b_2.a(rootView, id);
+            AutoResizeTextView content = (AutoResizeTextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365437;
-            CircularTextView counter = (CircularTextView) o3.b_2.a(rootView, id);
+            CircularTextView counter = (CircularTextView) ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365438;
-            RelativeLayout footer = (RelativeLayout) o3.b_2.a(rootView, id);
+            RelativeLayout footer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.ResourceIds;
 
 /**
  * Concrete TextItemBinding with a RelativeLayout root. It has no variables, so a binding pass only
@@ -20,7 +21,7 @@ public class RelativeTextBinding extends TextItemBinding {
     private final RelativeLayout rootLayout;
 
     static {
-        VIEWS_WITH_IDS.put(ResourceIds.relativeTextLabel, 1);
+        VIEWS_WITH_IDS.put(R.id.relativeTextLabel, 1);
     }
 
     public RelativeTextBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dradadex.projectx.databinding.ViewOnboardingNotificationAlertBinding;
 
-import app.resources.LayoutIds;
 
 /**
  * Base for the cart bottom layout. It holds the content view, one included binding and storage for
@@ -38,7 +39,7 @@ public abstract class ShopCartBottomBaseBinding extends androidx.databinding.Vie
     public static ShopCartBottomBaseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast throws if the layout's binding is not this type.
         return (ShopCartBottomBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-                 LayoutIds.shop_cart_bottom, root, attachToRoot, bindingComponent);
+                 R.layout.view_onboarding_notification, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -1,9 +1,10 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.resources.LayoutIds;
 
 public abstract class ShopCartEmptyBaseBinding extends androidx.databinding.ViewDataBinding {
 
@@ -25,6 +26,6 @@ public abstract class ShopCartEmptyBaseBinding extends androidx.databinding.View
         // With a null parent and attachToRoot false, the view is returned unattached. The cast
         // throws if the layout's binding is not this type.
         return (ShopCartEmptyBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-                 LayoutIds.shop_cart_empty, null, false, bindingComponent);
+                 R.layout.row_newsfeed_commentboard_space, null, false, bindingComponent);
     }
 }

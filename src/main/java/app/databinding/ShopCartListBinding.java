@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.ResourceIds;
 
 /**
  * Binding for a layout that has no variables and no observed data. It only gives named access to
@@ -23,16 +24,16 @@ public class ShopCartListBinding extends ShopCartListBaseBinding {
     static {
         // Maps each view resource id to its slot in the bindings array. Slots 1 to 10 are listed
         // here and 0 is the root, so mapBindings needs 11.
-        viewsWithIds.put(ResourceIds.view_divider, 1);
-        viewsWithIds.put(ResourceIds.top_ads, 2);
-        viewsWithIds.put(ResourceIds.text_product_name, 3);
-        viewsWithIds.put(ResourceIds.btn_mine_marketplace, 4);
-        viewsWithIds.put(ResourceIds.text_delete, 5);
-        viewsWithIds.put(ResourceIds.text_changequantity, 6);
-        viewsWithIds.put(ResourceIds.text_product_price, 7);
-        viewsWithIds.put(ResourceIds.btn_mine_search, 8);
-        viewsWithIds.put(ResourceIds.text_select_all_product, 9);
-        viewsWithIds.put(ResourceIds.cbx_select_all_product, 10);
+        viewsWithIds.put(R.id.view_divider, 1);
+        viewsWithIds.put(R.id.top_ads, 2);
+        viewsWithIds.put(R.id.text_product_name, 3);
+        viewsWithIds.put(R.id.btn_mine_marketplace, 4);
+        viewsWithIds.put(R.id.text_delete, 5);
+        viewsWithIds.put(R.id.text_changequantity, 6);
+        viewsWithIds.put(R.id.text_product_price, 7);
+        viewsWithIds.put(R.id.btn_mine_search, 8);
+        viewsWithIds.put(R.id.text_select_all_product, 9);
+        viewsWithIds.put(R.id.cbx_select_all_product, 10);
     }
 
     public ShopCartListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

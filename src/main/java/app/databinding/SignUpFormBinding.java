@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +33,7 @@ public class SignUpFormBinding extends EditFormBinding  {
         viewIdMap.put(ResourceIds.resourceId2131362770, 3);
         viewIdMap.put(ResourceIds.resourceId2131364445, 4);
         viewIdMap.put(ResourceIds.resourceId2131362480, 5);
-        viewIdMap.put(ResourceIds.inputFieldId, 6);
+        viewIdMap.put(R.id.inputFieldId, 6);
         viewIdMap.put(ResourceIds.resourceId2131362772, 7);
         viewIdMap.put(ResourceIds.resourceId2131364063, 8);
         viewIdMap.put(ResourceIds.resourceId2131364448, 9);
@@ -97,7 +99,7 @@ public class SignUpFormBinding extends EditFormBinding  {
         Object _binding_2 = bindings[2];
         // Null when slot 2 was not filled, so reads of includedBinding need a null check.
         includedBinding = (_binding_2 != null) ? LiveVideoRowBinding.bind((android.view.View)_binding_2) : null;
-        this.buttonRow.setTag(null);
+        this.actionButtonLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

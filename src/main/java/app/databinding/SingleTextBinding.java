@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import app.views.BoundView;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SingleTextBinding
-implements BoundView {
+implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -37,7 +38,7 @@ implements BoundView {
          boolean attachToParent) {
         // Always inflated unattached. Attaching happens below, so bind sees the inflated root
         // rather than the parent.
-        View root = inflater.inflate(LayoutIds.singleText, parent, false);
+        View root = inflater.inflate(R.layout.row_aibot_chat_text, parent, false);
         if (attachToParent) {
             // A true attachToParent with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -52,7 +53,7 @@ implements BoundView {
         // inside it.
         missingId: {
             id = ResourceIds.resourceId2131361948;
-            TextView textView = (TextView) ViewLookup.findChildById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

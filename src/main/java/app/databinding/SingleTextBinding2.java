@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.ResourceIds;
 
 /**
  * Binds a ConstraintLayout root with one TextView. It has no variables, so a binding pass only
@@ -20,7 +21,7 @@ public class SingleTextBinding2 extends TextOnlyBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        VIEWS_WITH_IDS.put(ResourceIds.singleTextLabel, 1);
+        VIEWS_WITH_IDS.put(R.id.singleTextLabel, 1);
     }
 
     public SingleTextBinding2(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 
 /**
  * Binding that exposes a single TextView.
@@ -34,6 +35,6 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
     public static SingleTextBinding3 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns an unattached root, which the caller must
         // add to a hierarchy.
-        return (SingleTextBinding3) inflateInternal(inflater, LayoutIds.singleText, null, false, bindingComponent);
+        return (SingleTextBinding3) inflateInternal(inflater, R.layout.row_cart_bottomsheet_usecoupon_title, null, false, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.resources.ResourceIds;
 
 public class TabPagerBindingImpl extends TabPagerBinding {
 
@@ -24,12 +25,12 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     // Six ids take slots 1 to 6. Slot 0 is the root RelativeLayout, which gives the count of 7
     // used below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.tabPagerTvTwo, 1);
-    sViewsWithIds.put(ResourceIds.tabPagerTvOne, 2);
-    sViewsWithIds.put(ResourceIds.container, 3);
-    sViewsWithIds.put(ResourceIds.btnSetting, 4);
-    sViewsWithIds.put(ResourceIds.channelsTab, 5);
-    sViewsWithIds.put(ResourceIds.main, 6);
+    sViewsWithIds.put(R.id.tabPagerTvTwo, 1);
+    sViewsWithIds.put(R.id.tabPagerTvOne, 2);
+    sViewsWithIds.put(R.id.container, 3);
+    sViewsWithIds.put(R.id.btnSetting, 4);
+    sViewsWithIds.put(R.id.channelsTab, 5);
+    sViewsWithIds.put(R.id.main, 6);
   }
   // views
   @NonNull

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.ResourceIds;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,9 +28,9 @@ public class TabViewPagerBinding extends ViewPagerTabBinding {
     static {
         // Four slots: root frame at 0, id'd views at 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.tabTitleLayout, 1);
-        sViewsWithIds.put(ResourceIds.tabViewPager, 2);
-        sViewsWithIds.put(ResourceIds.tabsIndictor, 3);
+        sViewsWithIds.put(R.id.tabTitleLayout, 1);
+        sViewsWithIds.put(R.id.tabViewPager, 2);
+        sViewsWithIds.put(R.id.tabsIndictor, 3);
     }
 
     // views

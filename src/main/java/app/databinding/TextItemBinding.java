@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
 
 /**
  * Base for the textItem layout with one TextView. The static helpers inflate the concrete binding.
@@ -27,6 +28,6 @@ public abstract class TextItemBinding extends ViewDataBinding {
 
     public static TextItemBinding inflateWithParent(LayoutInflater inflater, Object bindingComponent) {
         // The parent is null and attach is false, so the caller must add the root view itself.
-        return (TextItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.textItem, null, false, bindingComponent);
+        return (TextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_newsfeed_commentboardlist_comment, null, false, bindingComponent);
     }
 }

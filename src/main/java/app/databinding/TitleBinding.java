@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import kuo.android.app.view.AutoResizeTextView;
 /**
  * View binding that requires three children under a RelativeLayout root.
  */
-public final class TitleBinding implements o3.a_2 {
+public final class TitleBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -54,19 +56,19 @@ public final class TitleBinding implements o3.a_2 {
             // These ids are shared with other row bindings. A view with a matching id but a
             // different type fails the cast instead of the null check.
             id = ResourceIds.resourceId2131364795;
-            TextView title = (TextView) o3.b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365153;
-            AutoResizeTextView subtitle = (AutoResizeTextView) o3.b_2.a(rootView, id);
+            AutoResizeTextView subtitle = (AutoResizeTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.resourceId2131365437;
-            TextView action = (TextView) o3.b_2.a(rootView, id);
+            TextView action = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (action == null) {
                 break missingId;
             }

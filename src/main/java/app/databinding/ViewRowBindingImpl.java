@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.dradadex.projectx.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.ResourceIds;
 
 public class ViewRowBindingImpl extends ViewRowBinding {
 
@@ -20,9 +21,9 @@ public class ViewRowBindingImpl extends ViewRowBinding {
     // dynamicHolder, divider and titleText take slots 1 to 3. Slot 0 is the RelativeLayout root,
     // so the array holds 4.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.dynamicHolder, 1);
-    sViewsWithIds.put(ResourceIds.divider, 2);
-    sViewsWithIds.put(ResourceIds.titleText, 3);
+    sViewsWithIds.put(R.id.dynamicHolder, 1);
+    sViewsWithIds.put(R.id.divider, 2);
+    sViewsWithIds.put(R.id.titleText, 3);
   }
   // views
   @NonNull

@@ -63,7 +63,7 @@ class DeeplinkModel(tempUri: Uri, private val selected:Boolean = false, private 
         NavigationPage.USER_CENTER -> NavigationIntent.ToUserCenter(handleIntent.buildSectionIntent())
         NavigationPage.KYC_VERIFY -> NavigationIntent.ToKycVerify(handleIntent.kycVerifyIntent)
         NavigationPage.FEEDS -> NavigationIntent.ToFeeds(handleIntent.buildBrandIntent())
-        NavigationPage.FEED_COMMENDS -> NavigationIntent.ToFeedComments(handleIntent.buildQueryParamsIntent())
+        NavigationPage.FEED_COMMENDS -> NavigationIntent.ToFeedComments(handleIntent.buildQueryParameterIntent())
         NavigationPage.RANK_LISTS -> NavigationIntent.ToRankLists(handleIntent.buildCategoryIntent())
         NavigationPage.LIVE -> NavigationIntent.ToLive(handleIntent.buildFlagIntent())
         NavigationPage.LIVE_LIST -> NavigationIntent.ToLiveList(handleIntent.buildLiveIntent())

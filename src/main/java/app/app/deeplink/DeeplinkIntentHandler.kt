@@ -22,7 +22,7 @@ class DeeplinkIntentHandler(
 
     private val tag: String? = DeeplinkIntentHandler::class.simpleName
 
-    private val context: Context? = ProjectXInitializedManager.getApplicationContext()
+    private val context: Context? = ProjectXInitializedManager.applicationContext
 
     private val currentDeeplink: Uri
         get() = convertDeeplink
@@ -52,7 +52,7 @@ class DeeplinkIntentHandler(
     override fun buildWebViewIntent(): Intent {
         val intent = Intent()
         val linkUrl: String = if (currentDeeplink.pathSegments?.getOrNull(0) == "url") {
-            getNextPath(currentDeeplink, "url")
+            currentDeeplink.getNextPath("url")
         } else {
             val query: String =
                 if (currentDeeplink.query.isNullOrBlank()) "" else "?${currentDeeplink.query}"
@@ -172,8 +172,8 @@ class DeeplinkIntentHandler(
         val intent = Intent()
         intent.putExtra(IntentKeys.IS_FROM_TAB, fromTab)
         if (!currentDeeplink.pathSegments.isNullOrEmpty() && currentDeeplink.pathSegments.last() == "hotcategory") {
-            val id = getNextPath(currentDeeplink, "hotcategory")
-            val childId = getNextPath(currentDeeplink, id)
+            val id = currentDeeplink.getNextPath("hotcategory")
+            val childId = currentDeeplink.getNextPath(id)
             intent.putExtra("id", id)
             intent.putExtra("childId", childId)
 
@@ -198,15 +198,15 @@ class DeeplinkIntentHandler(
     override fun buildCampaignItemsIntent(): Intent {
         val intent = Intent()
         currentDeeplink.pathSegments.getOrNull(0)?.let {
-            intent.putExtra(IntentKeys.CAMPAIGN_ITEMS_TYPE, getNextPath(currentDeeplink, it))
+            intent.putExtra(IntentKeys.CAMPAIGN_ITEMS_TYPE, currentDeeplink.getNextPath(it))
 
-            if (getNextPath(currentDeeplink, it) == "all" ||
-                getNextPath(currentDeeplink, it) == "daily_campaign_items" ||
-                getNextPath(currentDeeplink, it) == "brands"
+            if (currentDeeplink.getNextPath(it) == "all" ||
+                currentDeeplink.getNextPath(it) == "daily_campaign_items" ||
+                currentDeeplink.getNextPath(it) == "brands"
             ) {
-                if (getNextPath(currentDeeplink, it) == "daily_campaign_items") {
+                if (currentDeeplink.getNextPath(it) == "daily_campaign_items") {
                     intent.putExtra("fragmentType", context?.getString(StringIds.dailyCampaignItems))
-                } else if (getNextPath(currentDeeplink, it) == "all") {
+                } else if (currentDeeplink.getNextPath(it) == "all") {
                     intent.putExtra("fragmentType", context?.getString(StringIds.allCampaignItems))
                 }
             } else {
@@ -219,7 +219,7 @@ class DeeplinkIntentHandler(
     override fun buildCampaignsIntent(): Intent {
         val intent = Intent()
         intent.putExtra("fragmentType", context?.getString(StringIds.campaigns))
-        intent.putExtra(IntentKeys.CAMPAIGN_ID, getNextPath(currentDeeplink, "campaigns"))
+        intent.putExtra(IntentKeys.CAMPAIGN_ID, currentDeeplink.getNextPath("campaigns"))
         intent.putExtra(IntentKeys.CAMPAIGN_QUERY, currentDeeplink.getQueryParameter(IntentKeys.CAMPAIGN_QUERY))
         return intent
     }
@@ -229,14 +229,14 @@ class DeeplinkIntentHandler(
         // Normalizes the order link to an ".../orders/..." form before reading its path
         val orderUrl: String =
             if ((currentDeeplink.toString()
-                    .contains(ProjectXInitializedManager.getApplicationContext()?.getString(StringIds.orderUrlPrefix) + "orders"))
+                    .contains(ProjectXInitializedManager.applicationContext?.getString(StringIds.orderUrlPrefix) + "orders"))
                 ||
                 (currentDeeplink.toString().startsWith("${WebConfig.MOBILE_BASE_URL}/site/orders")) ||
                 (currentDeeplink.toString().startsWith("${WebConfig.MOBILE_BASE_URL}/orders"))
             ) {
                 currentDeeplink.toString().replace("site/", "")
             } else if (currentDeeplink.toString()
-                    .contains(ProjectXInitializedManager.getApplicationContext()?.getString(StringIds.orderUrlPrefix) + "order")
+                    .contains(ProjectXInitializedManager.applicationContext?.getString(StringIds.orderUrlPrefix) + "order")
             ) {
                 currentDeeplink.toString().replace(confirmationRegex, "orders")
             } else {
@@ -245,7 +245,7 @@ class DeeplinkIntentHandler(
         val uri = Uri.parse(orderUrl)
         val orderStatus: String =
             if (uri.pathSegments.isNullOrEmpty()) "" else uri.pathSegments.last()
-        val orderNo: String = getNextPath(uri, "info")
+        val orderNo: String = uri.getNextPath("info")
         val intent = Intent()
         intent.putExtra("orderStatus", orderStatus)
         intent.putExtra("orderNo", orderNo)
@@ -278,14 +278,14 @@ class DeeplinkIntentHandler(
 
     override fun buildLiveIntent(): Intent {
         val intent = Intent()
-        if (getNextPath(currentDeeplink, "livelist") == "live") {
+        if (currentDeeplink.getNextPath("livelist") == "live") {
             intent.putExtra(IntentKeys.OPEN_LIVE, true)
             intent.putExtra(IntentKeys.IS_LIVE, true)
-            intent.putExtra(IntentKeys.LIVE_ID, getNextPath(currentDeeplink, "live"))
-        } else if (getNextPath(currentDeeplink, "livelist") == "trailor") {
+            intent.putExtra(IntentKeys.LIVE_ID, currentDeeplink.getNextPath("live"))
+        } else if (currentDeeplink.getNextPath("livelist") == "trailor") {
             intent.putExtra(IntentKeys.OPEN_TRAILER, true)
             intent.putExtra(IntentKeys.IS_LIVE, false)
-            intent.putExtra(IntentKeys.LIVE_ID, getNextPath(currentDeeplink, "trailor"))
+            intent.putExtra(IntentKeys.LIVE_ID, currentDeeplink.getNextPath("trailor"))
         } else {
             intent.putExtra(IntentKeys.OPEN_LIVE_LIST, true)
             intent.putExtra(IntentKeys.IS_LIVE, false)
@@ -301,15 +301,15 @@ class DeeplinkIntentHandler(
 
     override fun buildItemIntent(): Intent {
         val intent = Intent()
-        getDecoderQueryParamsMap(currentDeeplink)["gmc"]?.let {
+        currentDeeplink.getDecoderQueryParamsMap()["gmc"]?.let {
             if (it == "1") {
                 Logger.debug(tag, "gmc : $it")
                 intent.putExtra("gmc", it)
             }
         }
 
-        val skuId: String = getNextPath(currentDeeplink, "sku")
-        val dealId: String = getNextPath(currentDeeplink, "deal")
+        val skuId: String = currentDeeplink.getNextPath("sku")
+        val dealId: String = currentDeeplink.getNextPath("deal")
         if (!skuId.isNullOrBlank()) {
             intent.putExtra(IntentKeys.SKU_ID, skuId)
         } else if (!dealId.isNullOrBlank()) {
@@ -331,13 +331,13 @@ class DeeplinkIntentHandler(
         if (!currentDeeplink.pathSegments?.getOrNull(0).isNullOrBlank()) {
             intent.putExtra(
                 IntentKeys.PATH_ID,
-                getNextPath(currentDeeplink, currentDeeplink.pathSegments?.getOrNull(0)!!)
+                currentDeeplink.getNextPath(currentDeeplink.pathSegments?.getOrNull(0)!!)
             )
         }
         if (!currentDeeplink.pathSegments?.getOrNull(1).isNullOrBlank()) {
             intent.putExtra(
                 IntentKeys.SUB_PATH_ID,
-                getNextPath(currentDeeplink, currentDeeplink.pathSegments?.getOrNull(1)!!)
+                currentDeeplink.getNextPath(currentDeeplink.pathSegments?.getOrNull(1)!!)
             )
         }
         intent.putExtra(

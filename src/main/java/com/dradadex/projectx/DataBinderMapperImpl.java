@@ -8,16 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.databinding.ActionbarItemProjxBuy123BindingImpl;
-import com.dradadex.projectx.databinding.ActionbarItemProjxPconeBindingImpl;
-import com.dradadex.projectx.databinding.ActionbarLimitCampaignBindingImpl;
 import com.dradadex.projectx.databinding.ActivityCamera2BindingImpl;
 import com.dradadex.projectx.databinding.ActivityCarousellViewBindingImpl;
 import com.dradadex.projectx.databinding.ActivityCheckOutBindingImpl;
-import com.dradadex.projectx.databinding.ActivityExternalSuccessBindingImpl;
-import com.dradadex.projectx.databinding.ActivityOrderListXprojBindingImpl;
-import com.dradadex.projectx.databinding.ActivityVouchersListBindingImpl;
-import com.dradadex.projectx.databinding.ActivityXprojReviewListBindingImpl;
 import com.dradadex.projectx.databinding.AnnouncementMessageBindingImpl;
 import com.dradadex.projectx.databinding.BannerCampaginBindingImpl;
 import com.dradadex.projectx.databinding.BannerViewBindingImpl;
@@ -49,12 +42,7 @@ import com.dradadex.projectx.databinding.FragmentAdultWarningBindingImpl;
 import com.dradadex.projectx.databinding.FragmentBaseWebivewBindingImpl;
 import com.dradadex.projectx.databinding.FragmentCamera2BindingImpl;
 import com.dradadex.projectx.databinding.FragmentCheckoutAddAddressBindingImpl;
-import com.dradadex.projectx.databinding.FragmentCheckoutBindingImpl;
-import com.dradadex.projectx.databinding.FragmentCheckoutCvsReceiverInfoBindingImpl;
-import com.dradadex.projectx.databinding.FragmentFlashSaleXprojBindingImpl;
 import com.dradadex.projectx.databinding.FragmentItemProjxBindingImpl;
-import com.dradadex.projectx.databinding.FragmentItemProjxCoordinatorlayoutTestBindingImpl;
-import com.dradadex.projectx.databinding.FragmentOrderDetailBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListAllBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListEmptyBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListMainBindingImpl;
@@ -70,11 +58,8 @@ import com.dradadex.projectx.databinding.FragmentVoucherListEmptyBindingImpl;
 import com.dradadex.projectx.databinding.FragmentVoucherListMainBindingImpl;
 import com.dradadex.projectx.databinding.FragmentVoucherListUnavailableBindingImpl;
 import com.dradadex.projectx.databinding.FragmentXMainBindingImpl;
-import com.dradadex.projectx.databinding.FragmentXUserDashboardBindingImpl;
 import com.dradadex.projectx.databinding.HomeBannerViewBindingImpl;
-import com.dradadex.projectx.databinding.KycActivityBindingImpl;
 import com.dradadex.projectx.databinding.KycFragmentBindingImpl;
-import com.dradadex.projectx.databinding.LayoutComparisonReportBindingImpl;
 import com.dradadex.projectx.databinding.OverlayBackgroundImageviewBindingImpl;
 import com.dradadex.projectx.databinding.PackageListBindingImpl;
 import com.dradadex.projectx.databinding.PagingLoadingProgressBarBindingImpl;
@@ -82,15 +67,12 @@ import com.dradadex.projectx.databinding.PaymentMethodBanksCreditBindingImpl;
 import com.dradadex.projectx.databinding.PlacardLayoutBindingImpl;
 import com.dradadex.projectx.databinding.RewardTagLayoutBindingImpl;
 import com.dradadex.projectx.databinding.RowBannerTwoViewBindingImpl;
-import com.dradadex.projectx.databinding.RowCheckoutAutoRegisterCheckboxBindingImpl;
 import com.dradadex.projectx.databinding.RowCheckoutPriceGroupDetailDiscountBindingImpl;
 import com.dradadex.projectx.databinding.RowCheckoutPriceGroupDetailNormalBindingImpl;
 import com.dradadex.projectx.databinding.RowCheckoutPriceGroupDetailPromotionBindingImpl;
 import com.dradadex.projectx.databinding.RowCheckoutPriceGroupDetailSubtotalBindingImpl;
 import com.dradadex.projectx.databinding.RowCommodityPageDiscountBindingImpl;
 import com.dradadex.projectx.databinding.RowCouponAmountBindingImpl;
-import com.dradadex.projectx.databinding.RowFeedbackItemBindingImpl;
-import com.dradadex.projectx.databinding.RowGuaguacardCountdownBindingImpl;
 import com.dradadex.projectx.databinding.RowHotSaleItemsBindingImpl;
 import com.dradadex.projectx.databinding.RowItemBottomsheetPromotionCouponBindingImpl;
 import com.dradadex.projectx.databinding.RowItemBottomsheetRelatedguaranteeDescriptionBindingImpl;
@@ -115,7 +97,6 @@ import com.dradadex.projectx.databinding.RowMainHotItemPxBindingImpl;
 import com.dradadex.projectx.databinding.RowMainHotSearchesPxBindingImpl;
 import com.dradadex.projectx.databinding.RowMainLightThemesCommoditiesListBindingImpl;
 import com.dradadex.projectx.databinding.RowMainLightThemesListCommodityBindingImpl;
-import com.dradadex.projectx.databinding.RowMainNewItemPxBindingImpl;
 import com.dradadex.projectx.databinding.RowMainNewItemsPxBindingImpl;
 import com.dradadex.projectx.databinding.RowMainPoppularEventsPxBindingImpl;
 import com.dradadex.projectx.databinding.RowMainPremiumMerchantPxBindingImpl;
@@ -133,8 +114,6 @@ import com.dradadex.projectx.databinding.RowOrderDetailVoucherButtonBindingImpl;
 import com.dradadex.projectx.databinding.RowOrderListBindingImpl;
 import com.dradadex.projectx.databinding.RowOrderListItemBindingImpl;
 import com.dradadex.projectx.databinding.RowOverlayImageBindingImpl;
-import com.dradadex.projectx.databinding.RowPackageListBindingImpl;
-import com.dradadex.projectx.databinding.RowPackageListOptionBindingImpl;
 import com.dradadex.projectx.databinding.RowPaymentMethodBanksBindingImpl;
 import com.dradadex.projectx.databinding.RowPersonalizedAdvancedSearchItemBindingImpl;
 import com.dradadex.projectx.databinding.RowPointPromoteBindingImpl;
@@ -147,8 +126,6 @@ import com.dradadex.projectx.databinding.RowReturnandcancelorderItemBindingImpl;
 import com.dradadex.projectx.databinding.RowReturnandcancelorderSubmitBindingImpl;
 import com.dradadex.projectx.databinding.RowReturnandcancelorderTitleBindingImpl;
 import com.dradadex.projectx.databinding.RowReturnandcancelorderWarningBindingImpl;
-import com.dradadex.projectx.databinding.RowRowRecommendProductBindingImpl;
-import com.dradadex.projectx.databinding.RowRowRecyRecommendProductBindingImpl;
 import com.dradadex.projectx.databinding.RowShopHeaderBindingImpl;
 import com.dradadex.projectx.databinding.RowShopInfoBindingImpl;
 import com.dradadex.projectx.databinding.RowShopTitleHeaderBindingImpl;
@@ -175,31 +152,16 @@ import com.dradadex.projectx.databinding.RowXPremiumMerchantBindingImpl;
 import com.dradadex.projectx.databinding.RowXRvLayoutmanagerBindingImpl;
 import com.dradadex.projectx.databinding.RowXSearchBarBindingImpl;
 import com.dradadex.projectx.databinding.RowXUserDashboardTopBarBindingImpl;
-import com.dradadex.projectx.databinding.ViewActionbarBindingImpl;
-import com.dradadex.projectx.databinding.ViewActionbarSearchActivityBindingImpl;
-import com.dradadex.projectx.databinding.ViewCheckboxBindingImpl;
-import com.dradadex.projectx.databinding.ViewCheckoutPaymentBindingImpl;
-import com.dradadex.projectx.databinding.ViewCheckoutPaymentPriceDetailGroupsBindingImpl;
-import com.dradadex.projectx.databinding.ViewCheckoutRealNameAuthBindingImpl;
 import com.dradadex.projectx.databinding.ViewCheckoutSectionTitleBindingImpl;
-import com.dradadex.projectx.databinding.ViewDeliverySelectBindingImpl;
-import com.dradadex.projectx.databinding.ViewErrorFlashSaleBindingImpl;
 import com.dradadex.projectx.databinding.ViewIconCartLayoutProjxBindingImpl;
 import com.dradadex.projectx.databinding.ViewIconNotificationLayoutProjxBindingImpl;
 import com.dradadex.projectx.databinding.ViewIconPointLayoutProjxBindingImpl;
 import com.dradadex.projectx.databinding.ViewIconSettingsLayoutProjxBindingImpl;
 import com.dradadex.projectx.databinding.ViewOnboardingNotificationAlertBindingImpl;
 import com.dradadex.projectx.databinding.ViewOptionSelectBindingImpl;
-import com.dradadex.projectx.databinding.ViewPaymentSelectBindingImpl;
-import com.dradadex.projectx.databinding.ViewReceiptInfoBindingImpl;
-import com.dradadex.projectx.databinding.ViewSelectBuyerInfoBindingImpl;
-import com.dradadex.projectx.databinding.ViewSelectReceiveInfoBindingImpl;
 import com.dradadex.projectx.databinding.ViewUserDashboardTaskProgressBindingImpl;
-import com.dradadex.projectx.databinding.XprojAutoCompleteActivityBindingImpl;
 import com.dradadex.projectx.databinding.XprojAutoCompleteFragmentBindingImpl;
 import com.dradadex.projectx.databinding.XprojGalleryFragmentBindingImpl;
-import com.dradadex.projectx.databinding.XprojSearchActivityBindingImpl;
-import com.dradadex.projectx.databinding.XprojSearchFragmentBindingImpl;
 import com.dradadex.projectx.databinding.XprojUnboxPhotoFragmentBindingImpl;
 
 import java.util.ArrayList;
@@ -875,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags take the form "layout/" + file name + "_0". Only the _0 form is accepted for
           // every layout here, so a tag with any other suffix for the same layout is rejected.
           if ("layout/actionbar_item_projx_buy123_0".equals(tag)) {
-            return new ActionbarItemProjxBuy123BindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActionbarItemProjxBuy123BindingImpl", component, view);
           }
           // The message names the layout without the "layout/" prefix and the "_0" suffix, then
           // appends the tag actually found. Together they show which layout was expected and what
@@ -884,13 +846,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIONBARITEMPROJXPCONE: {
           if ("layout/actionbar_item_projx_pcone_0".equals(tag)) {
-            return new ActionbarItemProjxPconeBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActionbarItemProjxPconeBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for actionbar_item_projx_pcone is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIONBARLIMITCAMPAIGN: {
           if ("layout/actionbar_limit_campaign_0".equals(tag)) {
-            return new ActionbarLimitCampaignBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActionbarLimitCampaignBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for actionbar_limit_campaign is invalid. Received: " + tag);
         }
@@ -916,25 +878,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEXTERNALSUCCESS: {
           if ("layout/activity_external_success_0".equals(tag)) {
-            return new ActivityExternalSuccessBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActivityExternalSuccessBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_external_success is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERLISTXPROJ: {
           if ("layout/activity_order_list_xproj_0".equals(tag)) {
-            return new ActivityOrderListXprojBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActivityOrderListXprojBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_list_xproj is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVOUCHERSLIST: {
           if ("layout/activity_vouchers_list_0".equals(tag)) {
-            return new ActivityVouchersListBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActivityVouchersListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vouchers_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYXPROJREVIEWLIST: {
           if ("layout/activity_xproj_review_list_0".equals(tag)) {
-            return new ActivityXprojReviewListBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActivityXprojReviewListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_xproj_review_list is invalid. Received: " + tag);
         }
@@ -1122,7 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKOUT: {
           if ("layout/fragment_checkout_0".equals(tag)) {
-            return new FragmentCheckoutBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.FragmentCheckoutBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
         }
@@ -1134,13 +1096,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKOUTCVSRECEIVERINFO: {
           if ("layout/fragment_checkout_cvs_receiver_info_0".equals(tag)) {
-            return new FragmentCheckoutCvsReceiverInfoBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.FragmentCheckoutCvsReceiverInfoBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checkout_cvs_receiver_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFLASHSALEXPROJ: {
           if ("layout/fragment_flash_sale_xproj_0".equals(tag)) {
-            return new FragmentFlashSaleXprojBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.FragmentFlashSaleXprojBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_flash_sale_xproj is invalid. Received: " + tag);
         }
@@ -1152,13 +1114,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMPROJXCOORDINATORLAYOUTTEST: {
           if ("layout/fragment_item_projx_coordinatorlayout_test_0".equals(tag)) {
-            return new FragmentItemProjxCoordinatorlayoutTestBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.FragmentItemProjxCoordinatorlayoutTestBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_projx_coordinatorlayout_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERDETAIL: {
           if ("layout/fragment_order_detail_0".equals(tag)) {
-            return new FragmentOrderDetailBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.FragmentOrderDetailBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
         }
@@ -1254,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTXUSERDASHBOARD: {
           if ("layout/fragment_x_user_dashboard_0".equals(tag)) {
-            return new FragmentXUserDashboardBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.FragmentXUserDashboardBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_x_user_dashboard is invalid. Received: " + tag);
         }
@@ -1266,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_KYCACTIVITY: {
           if ("layout/kyc_activity_0".equals(tag)) {
-            return new KycActivityBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.KycActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for kyc_activity is invalid. Received: " + tag);
         }
@@ -1278,7 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOMPARISONREPORT: {
           if ("layout/layout_comparison_report_0".equals(tag)) {
-            return new LayoutComparisonReportBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.LayoutComparisonReportBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for layout_comparison_report is invalid. Received: " + tag);
         }
@@ -1326,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWCHECKOUTAUTOREGISTERCHECKBOX: {
           if ("layout/row_checkout_auto_register_checkbox_0".equals(tag)) {
-            return new RowCheckoutAutoRegisterCheckboxBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowCheckoutAutoRegisterCheckboxBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_checkout_auto_register_checkbox is invalid. Received: " + tag);
         }
@@ -1368,13 +1330,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWFEEDBACKITEM: {
           if ("layout/row_feedback_item_0".equals(tag)) {
-            return new RowFeedbackItemBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowFeedbackItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_feedback_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWGUAGUACARDCOUNTDOWN: {
           if ("layout/row_guaguacard_countdown_0".equals(tag)) {
-            return new RowGuaguacardCountdownBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowGuaguacardCountdownBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_guaguacard_countdown is invalid. Received: " + tag);
         }
@@ -1526,7 +1488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWMAINNEWITEMPX: {
           if ("layout/row_main_new_item_px_0".equals(tag)) {
-            return new RowMainNewItemPxBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowMainNewItemPxBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_main_new_item_px is invalid. Received: " + tag);
         }
@@ -1634,13 +1596,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWPACKAGELIST: {
           if ("layout/row_package_list_0".equals(tag)) {
-            return new RowPackageListBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowPackageListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_package_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWPACKAGELISTOPTION: {
           if ("layout/row_package_list_option_0".equals(tag)) {
-            return new RowPackageListOptionBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowPackageListOptionBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_package_list_option is invalid. Received: " + tag);
         }
@@ -1718,13 +1680,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWROWRECOMMENDPRODUCT: {
           if ("layout/row_row_recommend_product_0".equals(tag)) {
-            return new RowRowRecommendProductBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowRowRecommendProductBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_row_recommend_product is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWROWRECYRECOMMENDPRODUCT: {
           if ("layout/row_row_recy_recommend_product_0".equals(tag)) {
-            return new RowRowRecyRecommendProductBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.RowRowRecyRecommendProductBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for row_row_recy_recommend_product is invalid. Received: " + tag);
         }
@@ -1889,37 +1851,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWACTIONBAR: {
           if ("layout/view_actionbar_0".equals(tag)) {
-            return new ViewActionbarBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewActionbarBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_actionbar is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWACTIONBARSEARCHACTIVITY: {
           if ("layout/view_actionbar_search_activity_0".equals(tag)) {
-            return new ViewActionbarSearchActivityBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewActionbarSearchActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_actionbar_search_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKBOX: {
           if ("layout/view_checkbox_0".equals(tag)) {
-            return new ViewCheckboxBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewCheckboxBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkbox is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKOUTPAYMENT: {
           if ("layout/view_checkout_payment_0".equals(tag)) {
-            return new ViewCheckoutPaymentBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewCheckoutPaymentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkout_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKOUTPAYMENTPRICEDETAILGROUPS: {
           if ("layout/view_checkout_payment_price_detail_groups_0".equals(tag)) {
-            return new ViewCheckoutPaymentPriceDetailGroupsBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewCheckoutPaymentPriceDetailGroupsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkout_payment_price_detail_groups is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKOUTREALNAMEAUTH: {
           if ("layout/view_checkout_real_name_auth_0".equals(tag)) {
-            return new ViewCheckoutRealNameAuthBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewCheckoutRealNameAuthBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkout_real_name_auth is invalid. Received: " + tag);
         }
@@ -1931,13 +1893,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWDELIVERYSELECT: {
           if ("layout/view_delivery_select_0".equals(tag)) {
-            return new ViewDeliverySelectBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewDeliverySelectBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_delivery_select is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWERRORFLASHSALE: {
           if ("layout/view_error_flash_sale_0".equals(tag)) {
-            return new ViewErrorFlashSaleBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewErrorFlashSaleBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_error_flash_sale is invalid. Received: " + tag);
         }
@@ -1979,25 +1941,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWPAYMENTSELECT: {
           if ("layout/view_payment_select_0".equals(tag)) {
-            return new ViewPaymentSelectBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewPaymentSelectBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_payment_select is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRECEIPTINFO: {
           if ("layout/view_receipt_info_0".equals(tag)) {
-            return new ViewReceiptInfoBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewReceiptInfoBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_receipt_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSELECTBUYERINFO: {
           if ("layout/view_select_buyer_info_0".equals(tag)) {
-            return new ViewSelectBuyerInfoBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewSelectBuyerInfoBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_select_buyer_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSELECTRECEIVEINFO: {
           if ("layout/view_select_receive_info_0".equals(tag)) {
-            return new ViewSelectReceiveInfoBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ViewSelectReceiveInfoBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for view_select_receive_info is invalid. Received: " + tag);
         }
@@ -2009,7 +1971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XPROJAUTOCOMPLETEACTIVITY: {
           if ("layout/xproj_auto_complete_activity_0".equals(tag)) {
-            return new XprojAutoCompleteActivityBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.XprojAutoCompleteActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for xproj_auto_complete_activity is invalid. Received: " + tag);
         }
@@ -2027,13 +1989,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XPROJSEARCHACTIVITY: {
           if ("layout/xproj_search_activity_0".equals(tag)) {
-            return new XprojSearchActivityBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.XprojSearchActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for xproj_search_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_XPROJSEARCHFRAGMENT: {
           if ("layout/xproj_search_fragment_0".equals(tag)) {
-            return new XprojSearchFragmentBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.XprojSearchFragmentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for xproj_search_fragment is invalid. Received: " + tag);
         }
@@ -2113,10 +2075,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // A capacity of 2 matches the two adds that follow, so the list never grows.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.linecorp.linesdk.DataBinderMapperImpl());
     return result;
   }
 
@@ -2402,6 +2362,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/xproj_search_activity_0", com.dradadex.projectx.R.layout.xproj_search_activity);
       sKeys.put("layout/xproj_search_fragment_0", com.dradadex.projectx.R.layout.xproj_search_fragment);
       sKeys.put("layout/xproj_unbox_photo_fragment_0", com.dradadex.projectx.R.layout.xproj_unbox_photo_fragment);
+    }
+  }
+
+  /**
+   * Builds the binding of a layout whose binding class is not in the build yet: it waits for
+   * classes of another part (build/out-of-build.txt names them). Null while the class is absent;
+   * once it is in the build, its case goes back to a plain constructor call.
+   */
+  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (ClassNotFoundException e) {
+      return null;
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.LayoutIds;
+import com.dradadex.projectx.R;
 
 import app.databinding.ActivityLiveListBinding;
 import app.databinding.ActivityLiveVideoRowBinding;
@@ -20,22 +20,15 @@ import app.databinding.BottomSheetCheckoutMethodsSelectBinding;
 import app.databinding.BottomSheetProductSelectBinding;
 import app.databinding.BottomsheetCartCheckoutDetailListBinding;
 import app.databinding.BottomsheetCartShipmentInfoBinding;
-import app.databinding.CartActivityBinding;
 import app.databinding.CartCheckoutDetailGroupsListBinding;
-import app.databinding.CartFragmentBinding;
-import app.databinding.CartFragmentBinding2;
-import app.databinding.CartFullBinding;
-import app.databinding.CartItemCheckBinding;
-import app.databinding.CartListBinding;
+import app.databinding.BuyBadgeItemBinding;
 import app.databinding.CartRecommendContainerBinding;
 import app.databinding.CartRecommendCouponCountdownBinding;
-import app.databinding.CartTitleBinding;
 import app.databinding.ChatBotActivityBinding;
 import app.databinding.ChatBotInputBinding;
 import app.databinding.ChatBotRecyclerBinding;
 import app.databinding.ChatListItemBinding;
 import app.databinding.ComposeLayoutBinding;
-import app.databinding.ComposeRefreshBinding2;
 import app.databinding.ConstraintContentBinding;
 import app.databinding.CouponItemBindingImpl;
 import app.databinding.DialogNewsFeedCommentFloorBinding;
@@ -44,7 +37,6 @@ import app.databinding.EmptyBindingImpl;
 import app.databinding.FragmentNotificationSettingBinding;
 import app.databinding.FragmentOrderRatingBindingImpl;
 import app.databinding.FragmentRankingTabBinding;
-import app.databinding.GridListBindingImpl;
 import app.databinding.IconGridBinding;
 import app.databinding.IconTextRowBinding;
 import app.databinding.ImageCardBindingImpl;
@@ -64,8 +56,6 @@ import app.databinding.LinearRowsBindingImpl;
 import app.databinding.ListItemBinding;
 import app.databinding.ListItemBinding2;
 import app.databinding.ListPageBinding;
-import app.databinding.LiveVideoListBindingImpl;
-import app.databinding.MainPageBinding;
 import app.databinding.NewsFeedShimmerBinding;
 import app.databinding.OnboardingNotificationBinding;
 import app.databinding.OrderRatingBinding2;
@@ -98,7 +88,6 @@ import app.databinding.SectionCartTitleShipmentNoticeBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ShopCartEmptyViewBinding;
 import app.databinding.ShopCartListBinding;
-import app.databinding.SignUpFormBinding;
 import app.databinding.SingleRecyclerBinding;
 import app.databinding.SingleTextBinding2;
 import app.databinding.SingleTextBindingImpl;
@@ -331,106 +320,106 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Filled once, when the class is first loaded, and only read after that. SparseIntArray.put
-    // replaces an existing key. If two LayoutIds values were ever equal, only the later put would
+    // replaces an existing key. If two R.layout values were ever equal, only the later put would
     // survive, and the earlier layout would resolve to the wrong binding.
-    layoutIdMap.put(LayoutIds.ACTIVITY_AI_CHAT_BOT, LAYOUT_ACTIVITYAICHATBOT);
-    layoutIdMap.put(LayoutIds.ACTIVITY_AI_CHAT_BOT_BOTTOM, LAYOUT_ACTIVITYAICHATBOTBOTTOM);
-    layoutIdMap.put(LayoutIds.ACTIVITY_AI_CHAT_BOT_HEADER, LAYOUT_ACTIVITYAICHATBOTHEADER);
-    layoutIdMap.put(LayoutIds.ACTIVITY_CART, LAYOUT_ACTIVITYCART);
-    layoutIdMap.put(LayoutIds.ACTIVITY_CART_EMPTY_VIEW, LAYOUT_ACTIVITYCARTEMPTYVIEW);
-    layoutIdMap.put(LayoutIds.ACTIVITY_LIVE_LIST, LAYOUT_ACTIVITYLIVELIST);
-    layoutIdMap.put(LayoutIds.ACTIVITY_LIVE_VIDEO_ROW, LAYOUT_ACTIVITYLIVEVIDEOROW);
-    layoutIdMap.put(LayoutIds.ACTIVITY_NEWSFEED_ON_BOARD, LAYOUT_ACTIVITYNEWSFEEDONBOARD);
-    layoutIdMap.put(LayoutIds.ACTIVITY_NOTIFICATION_CENTER_TUTORIAL, LAYOUT_ACTIVITYNOTIFICATIONCENTERTUTORIAL);
-    layoutIdMap.put(LayoutIds.ACTIVITY_REGISTER, LAYOUT_ACTIVITYREGISTER);
-    layoutIdMap.put(LayoutIds.ACTIVITY_SETTING, LAYOUT_ACTIVITYSETTING);
-    layoutIdMap.put(LayoutIds.ACTIVITY_TEST, LAYOUT_ACTIVITYTEST);
-    layoutIdMap.put(LayoutIds.BOTTOM_SHEET_CHECKOUT_METHODS_SELECT, LAYOUT_BOTTOMSHEETCHECKOUTMETHODSSELECT);
-    layoutIdMap.put(LayoutIds.BOTTOM_SHEET_PRODUCT_SELECT, LAYOUT_BOTTOMSHEETPRODUCTSELECT);
-    layoutIdMap.put(LayoutIds.BOTTOMSHEET_CART_CHECKOUTDETAILLIST, LAYOUT_BOTTOMSHEETCARTCHECKOUTDETAILLIST);
-    layoutIdMap.put(LayoutIds.BOTTOMSHEET_CART_SHIPMENTINFO, LAYOUT_BOTTOMSHEETCARTSHIPMENTINFO);
-    layoutIdMap.put(LayoutIds.CART_CHECKOUT_DETAIL_GROUPS_LIST, LAYOUT_CARTCHECKOUTDETAILGROUPSLIST);
-    layoutIdMap.put(LayoutIds.CART_RECOMMEND_COUPON_COUNTDOWN, LAYOUT_CARTRECOMMENDCOUPONCOUNTDOWN);
-    layoutIdMap.put(LayoutIds.DIALOG_NEWS_FEED_COMMENT_FLOOR, LAYOUT_DIALOGNEWSFEEDCOMMENTFLOOR);
-    layoutIdMap.put(LayoutIds.FRAGMENT_CART_PX, LAYOUT_FRAGMENTCARTPX);
-    layoutIdMap.put(LayoutIds.FRAGMENT_FIRSTBUY, LAYOUT_FRAGMENTFIRSTBUY);
-    layoutIdMap.put(LayoutIds.FRAGMENT_LIMITED_TIME_SALE_CONTAINER, LAYOUT_FRAGMENTLIMITEDTIMESALECONTAINER);
-    layoutIdMap.put(LayoutIds.FRAGMENT_LIMITED_TIME_SALE_LIMITED_TAB, LAYOUT_FRAGMENTLIMITEDTIMESALELIMITEDTAB);
-    layoutIdMap.put(LayoutIds.FRAGMENT_LIMITED_TIME_SALE_NORMAL_TAB, LAYOUT_FRAGMENTLIMITEDTIMESALENORMALTAB);
-    layoutIdMap.put(LayoutIds.FRAGMENT_LIVE_LIST, LAYOUT_FRAGMENTLIVELIST);
-    layoutIdMap.put(LayoutIds.FRAGMENT_NEW_COUPON_SHARE, LAYOUT_FRAGMENTNEWCOUPONSHARE);
-    layoutIdMap.put(LayoutIds.FRAGMENT_NEW_NOTIFICATION_CENTER, LAYOUT_FRAGMENTNEWNOTIFICATIONCENTER);
-    layoutIdMap.put(LayoutIds.FRAGMENT_NEW_USER_EVENT, LAYOUT_FRAGMENTNEWUSEREVENT);
-    layoutIdMap.put(LayoutIds.FRAGMENT_NEWS_FEED, LAYOUT_FRAGMENTNEWSFEED);
-    layoutIdMap.put(LayoutIds.FRAGMENT_NEWS_FEED_LIVE_STREAM_TAB, LAYOUT_FRAGMENTNEWSFEEDLIVESTREAMTAB);
-    layoutIdMap.put(LayoutIds.FRAGMENT_NEWSFEED_COMMENTBOARD, LAYOUT_FRAGMENTNEWSFEEDCOMMENTBOARD);
-    layoutIdMap.put(LayoutIds.FRAGMENT_NOTIFICATION_SETTING, LAYOUT_FRAGMENTNOTIFICATIONSETTING);
-    layoutIdMap.put(LayoutIds.FRAGMENT_RANKING_TAB, LAYOUT_FRAGMENTRANKINGTAB);
-    layoutIdMap.put(LayoutIds.FRAGMENT_RANKING_TAB_LIST, LAYOUT_FRAGMENTRANKINGTABLIST);
-    layoutIdMap.put(LayoutIds.FRAGMENT_SPECIAL_MVVM, LAYOUT_FRAGMENTSPECIALMVVM);
-    layoutIdMap.put(LayoutIds.FRAGMENT_X_FAVORITE_LIST, LAYOUT_FRAGMENTXFAVORITELIST);
-    layoutIdMap.put(LayoutIds.FRAGMENT_X_HOT_CATEGORY, LAYOUT_FRAGMENTXHOTCATEGORY);
-    layoutIdMap.put(LayoutIds.PAGER_ROW_LIVESTREAMINGTRAILER, LAYOUT_PAGERROWLIVESTREAMINGTRAILER);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_CHECKOUTDETAILLIST_DIVIDELINE, LAYOUT_ROWCARTBOTTOMSHEETCHECKOUTDETAILLISTDIVIDELINE);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_DIVIDELINE, LAYOUT_ROWCARTBOTTOMSHEETDIVIDELINE);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_SHIPMENTINFO_ITEMINTERPRETATION, LAYOUT_ROWCARTBOTTOMSHEETSHIPMENTINFOTEMINTERPRETATION);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_SHIPMENTINFO_SHIPMENT, LAYOUT_ROWCARTBOTTOMSHEETSHIPMENTINFOSHIPMENT);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_SHIPMENTINFO_WARNING, LAYOUT_ROWCARTBOTTOMSHEETSHIPMENTINFOWARNING);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_USECOUPON_COUPON, LAYOUT_ROWCARTBOTTOMSHEETUSECOUPONCOUPON);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_USECOUPON_PROMOTION, LAYOUT_ROWCARTBOTTOMSHEETUSECOUPONPROMOTION);
-    layoutIdMap.put(LayoutIds.ROW_CART_BOTTOMSHEET_USECOUPON_TITLE, LAYOUT_ROWCARTBOTTOMSHEETUSECOUPONTITLE);
-    layoutIdMap.put(LayoutIds.ROW_CART_ITEM_ACTIVITY, LAYOUT_ROWCARTITEMACTIVITY);
-    layoutIdMap.put(LayoutIds.ROW_CART_ITEM_LABEL, LAYOUT_ROWCARTITEMLABEL);
-    layoutIdMap.put(LayoutIds.ROW_CART_ITEM_TAG, LAYOUT_ROWCARTITEMTAG);
-    layoutIdMap.put(LayoutIds.ROW_CART_RECOMMEND_COUPON, LAYOUT_ROWCARTRECOMMENDCOUPON);
-    layoutIdMap.put(LayoutIds.ROW_COUPONSHARE_EXPLANATION, LAYOUT_ROWCOUPONSHAREEXPLANATION);
-    layoutIdMap.put(LayoutIds.ROW_COUPONSHARE_PLAY, LAYOUT_ROWCOUPONSHAREPLAY);
-    layoutIdMap.put(LayoutIds.ROW_COUPONSHARE_SHARE, LAYOUT_ROWCOUPONSHARESHARE);
-    layoutIdMap.put(LayoutIds.ROW_COUPONSHARE_TITLE, LAYOUT_ROWCOUPONSHARETITLE);
-    layoutIdMap.put(LayoutIds.ROW_FOOTER, LAYOUT_ROWFOOTER);
-    layoutIdMap.put(LayoutIds.ROW_INDEX_TITLE, LAYOUT_ROWINDEXTITLE);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_CONTAINER_BANNER, LAYOUT_ROWLIMITEDTIMESALECONTAINERBANNER);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_CONTAINER_SCROLLINGTAB, LAYOUT_ROWLIMITEDTIMESALECONTAINERSCROLLINGTAB);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_CONTAINER_TAB, LAYOUT_ROWLIMITEDTIMESALECONTAINERTAB);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_LIMITED_GAP, LAYOUT_ROWLIMITEDTIMESALELIMITEDGAP);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_LIMITED_ITEM, LAYOUT_ROWLIMITEDTIMESALELIMITEDITEM);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_LIMITED_TITLE, LAYOUT_ROWLIMITEDTIMESALELIMITEDTITLE);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_NORMAL_ITEM, LAYOUT_ROWLIMITEDTIMESALENORMALITEM);
-    layoutIdMap.put(LayoutIds.ROW_LIMITED_TIME_SALE_NORMAL_TITLE, LAYOUT_ROWLIMITEDTIMESALENORMALTITLE);
-    layoutIdMap.put(LayoutIds.ROW_LIVESTRAM_ITEM, LAYOUT_ROWLIVESTRAMITEM);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_COMMENTBOARD_COMMENT, LAYOUT_ROWNEWSFEEDCOMMENTBOARDCOMMENT);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_COMMENTBOARD_NEWSFEED, LAYOUT_ROWNEWSFEEDCOMMENTBOARDNEWSFEED);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_COMMENTBOARD_SPACE, LAYOUT_ROWNEWSFEEDCOMMENTBOARDSPACE);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_COMMENTBOARDLIST_COMMENT, LAYOUT_ROWNEWSFEEDCOMMENTBOARDLISTCOMMENT);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_COVER_PAGER, LAYOUT_ROWNEWSFEEDCOVERPAGER);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_NEWSFEED, LAYOUT_ROWNEWSFEEDNEWSFEED);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_NEWSFEED_ITEM, LAYOUT_ROWNEWSFEEDNEWSFEEDITEM);
-    layoutIdMap.put(LayoutIds.ROW_NEWSFEED_SHIMMER_CONTAINER, LAYOUT_ROWNEWSFEEDSHIMMERCONTAINER);
-    layoutIdMap.put(LayoutIds.ROW_NOTIFICATION_CENTER_MENU_GRIDVIEW, LAYOUT_ROWNOTIFICATIONCENTERMENUGRIDVIEW);
-    layoutIdMap.put(LayoutIds.ROW_NOTIFICATION_CENTER_NOTIFICATION, LAYOUT_ROWNOTIFICATIONCENTERNOTIFICATION);
-    layoutIdMap.put(LayoutIds.ROW_NOTIFICATION_SETTING, LAYOUT_ROWNOTIFICATIONSETTING);
-    layoutIdMap.put(LayoutIds.ROW_RANKING_LIST_ITEM, LAYOUT_ROWRANKINGLISTITEM);
-    layoutIdMap.put(LayoutIds.ROW_RELATEDITEMRECOMMEND_ITEM, LAYOUT_ROWRELATEDITEMRECOMMENDITEM);
-    layoutIdMap.put(LayoutIds.ROW_SEARCH_RESULT_SORT, LAYOUT_ROWSEARCHRESULTSORT);
-    layoutIdMap.put(LayoutIds.ROW_SETTING, LAYOUT_ROWSETTING);
-    layoutIdMap.put(LayoutIds.SECTION_CART_BANNER, LAYOUT_SECTIONCARTBANNER);
-    layoutIdMap.put(LayoutIds.SECTION_CART_EMPTY, LAYOUT_SECTIONCARTEMPTY);
-    layoutIdMap.put(LayoutIds.SECTION_CART_GROUP_BOTTOM_RADIUS, LAYOUT_SECTIONCARTGROUPBOTTOMRADIUS);
-    layoutIdMap.put(LayoutIds.SECTION_CART_GROUP_ITEM, LAYOUT_SECTIONCARTGROUPITEM);
-    layoutIdMap.put(LayoutIds.SECTION_CART_GROUP_SHIPMENT_NOTICE, LAYOUT_SECTIONCARTGROUPSHIPMENTNOTICE);
-    layoutIdMap.put(LayoutIds.SECTION_CART_INVALID_GROUP_ITEM, LAYOUT_SECTIONCARTINVALIDGROUPITEM);
-    layoutIdMap.put(LayoutIds.SECTION_CART_INVALID_ITEMS_TITLE, LAYOUT_SECTIONCARTINVALIDITEMSTITLE);
-    layoutIdMap.put(LayoutIds.SECTION_CART_SHIPMENT_WARNING, LAYOUT_SECTIONCARTSHIPMENTWARNING);
-    layoutIdMap.put(LayoutIds.SECTION_CART_SPACING, LAYOUT_SECTIONCARTSPACING);
-    layoutIdMap.put(LayoutIds.SECTION_CART_TITLE, LAYOUT_SECTIONCARTTITLE);
-    layoutIdMap.put(LayoutIds.SECTION_CART_TITLE_SHIPMENT_NOTICE, LAYOUT_SECTIONCARTTITLESHIPMENTNOTICE);
-    layoutIdMap.put(LayoutIds.SECTION_CART_TITLE_SHIPMENT_PROGRESS, LAYOUT_SECTIONCARTTITLESHIPMENTPROGRESS);
-    layoutIdMap.put(LayoutIds.VIEW_ACTIONBAR_CARTACTIVITY, LAYOUT_VIEWACTIONBARCARTACTIVITY);
-    layoutIdMap.put(LayoutIds.VIEW_ONBOARDING_NOTIFICATION, LAYOUT_VIEWONBOARDINGNOTIFICATION);
-    layoutIdMap.put(LayoutIds.VIEW_SHOPCART_EDITMODE_BOTTOM, LAYOUT_VIEWSHOPCARTEDITMODEBOTTOM);
+    layoutIdMap.put(R.layout.activity_ai_chat_bot, LAYOUT_ACTIVITYAICHATBOT);
+    layoutIdMap.put(R.layout.activity_ai_chat_bot_bottom, LAYOUT_ACTIVITYAICHATBOTBOTTOM);
+    layoutIdMap.put(R.layout.activity_ai_chat_bot_header, LAYOUT_ACTIVITYAICHATBOTHEADER);
+    layoutIdMap.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
+    layoutIdMap.put(R.layout.activity_cart_empty_view, LAYOUT_ACTIVITYCARTEMPTYVIEW);
+    layoutIdMap.put(R.layout.activity_live_list, LAYOUT_ACTIVITYLIVELIST);
+    layoutIdMap.put(R.layout.activity_live_video_row, LAYOUT_ACTIVITYLIVEVIDEOROW);
+    layoutIdMap.put(R.layout.activity_newsfeed_on_board, LAYOUT_ACTIVITYNEWSFEEDONBOARD);
+    layoutIdMap.put(R.layout.activity_notification_center_tutorial, LAYOUT_ACTIVITYNOTIFICATIONCENTERTUTORIAL);
+    layoutIdMap.put(R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
+    layoutIdMap.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    layoutIdMap.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+    layoutIdMap.put(R.layout.bottom_sheet_checkout_methods_select, LAYOUT_BOTTOMSHEETCHECKOUTMETHODSSELECT);
+    layoutIdMap.put(R.layout.bottom_sheet_product_select, LAYOUT_BOTTOMSHEETPRODUCTSELECT);
+    layoutIdMap.put(R.layout.bottomsheet_cart_checkoutdetaillist, LAYOUT_BOTTOMSHEETCARTCHECKOUTDETAILLIST);
+    layoutIdMap.put(R.layout.bottomsheet_cart_shipmentinfo, LAYOUT_BOTTOMSHEETCARTSHIPMENTINFO);
+    layoutIdMap.put(R.layout.cart_checkout_detail_groups_list, LAYOUT_CARTCHECKOUTDETAILGROUPSLIST);
+    layoutIdMap.put(R.layout.cart_recommend_coupon_countdown, LAYOUT_CARTRECOMMENDCOUPONCOUNTDOWN);
+    layoutIdMap.put(R.layout.dialog_news_feed_comment_floor, LAYOUT_DIALOGNEWSFEEDCOMMENTFLOOR);
+    layoutIdMap.put(R.layout.fragment_cart_px, LAYOUT_FRAGMENTCARTPX);
+    layoutIdMap.put(R.layout.fragment_firstbuy, LAYOUT_FRAGMENTFIRSTBUY);
+    layoutIdMap.put(R.layout.fragment_limited_time_sale_container, LAYOUT_FRAGMENTLIMITEDTIMESALECONTAINER);
+    layoutIdMap.put(R.layout.fragment_limited_time_sale_limited_tab, LAYOUT_FRAGMENTLIMITEDTIMESALELIMITEDTAB);
+    layoutIdMap.put(R.layout.fragment_limited_time_sale_normal_tab, LAYOUT_FRAGMENTLIMITEDTIMESALENORMALTAB);
+    layoutIdMap.put(R.layout.fragment_live_list, LAYOUT_FRAGMENTLIVELIST);
+    layoutIdMap.put(R.layout.fragment_new_coupon_share, LAYOUT_FRAGMENTNEWCOUPONSHARE);
+    layoutIdMap.put(R.layout.fragment_new_notification_center, LAYOUT_FRAGMENTNEWNOTIFICATIONCENTER);
+    layoutIdMap.put(R.layout.fragment_new_user_event, LAYOUT_FRAGMENTNEWUSEREVENT);
+    layoutIdMap.put(R.layout.fragment_news_feed, LAYOUT_FRAGMENTNEWSFEED);
+    layoutIdMap.put(R.layout.fragment_news_feed_live_stream_tab, LAYOUT_FRAGMENTNEWSFEEDLIVESTREAMTAB);
+    layoutIdMap.put(R.layout.fragment_newsfeed_commentboard, LAYOUT_FRAGMENTNEWSFEEDCOMMENTBOARD);
+    layoutIdMap.put(R.layout.fragment_notification_setting, LAYOUT_FRAGMENTNOTIFICATIONSETTING);
+    layoutIdMap.put(R.layout.fragment_ranking_tab, LAYOUT_FRAGMENTRANKINGTAB);
+    layoutIdMap.put(R.layout.fragment_ranking_tab_list, LAYOUT_FRAGMENTRANKINGTABLIST);
+    layoutIdMap.put(R.layout.fragment_special_mvvm, LAYOUT_FRAGMENTSPECIALMVVM);
+    layoutIdMap.put(R.layout.fragment_x_favorite_list, LAYOUT_FRAGMENTXFAVORITELIST);
+    layoutIdMap.put(R.layout.fragment_x_hot_category, LAYOUT_FRAGMENTXHOTCATEGORY);
+    layoutIdMap.put(R.layout.pager_row_livestreamingtrailer, LAYOUT_PAGERROWLIVESTREAMINGTRAILER);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_checkoutdetaillist_divideline, LAYOUT_ROWCARTBOTTOMSHEETCHECKOUTDETAILLISTDIVIDELINE);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_divideline, LAYOUT_ROWCARTBOTTOMSHEETDIVIDELINE);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_shipmentinfo_iteminterpretation, LAYOUT_ROWCARTBOTTOMSHEETSHIPMENTINFOTEMINTERPRETATION);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_shipmentinfo_shipment, LAYOUT_ROWCARTBOTTOMSHEETSHIPMENTINFOSHIPMENT);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_shipmentinfo_warning, LAYOUT_ROWCARTBOTTOMSHEETSHIPMENTINFOWARNING);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_usecoupon_coupon, LAYOUT_ROWCARTBOTTOMSHEETUSECOUPONCOUPON);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_usecoupon_promotion, LAYOUT_ROWCARTBOTTOMSHEETUSECOUPONPROMOTION);
+    layoutIdMap.put(R.layout.row_cart_bottomsheet_usecoupon_title, LAYOUT_ROWCARTBOTTOMSHEETUSECOUPONTITLE);
+    layoutIdMap.put(R.layout.row_cart_item_activity, LAYOUT_ROWCARTITEMACTIVITY);
+    layoutIdMap.put(R.layout.row_cart_item_label, LAYOUT_ROWCARTITEMLABEL);
+    layoutIdMap.put(R.layout.row_cart_item_tag, LAYOUT_ROWCARTITEMTAG);
+    layoutIdMap.put(R.layout.row_cart_recommend_coupon, LAYOUT_ROWCARTRECOMMENDCOUPON);
+    layoutIdMap.put(R.layout.row_couponshare_explanation, LAYOUT_ROWCOUPONSHAREEXPLANATION);
+    layoutIdMap.put(R.layout.row_couponshare_play, LAYOUT_ROWCOUPONSHAREPLAY);
+    layoutIdMap.put(R.layout.row_couponshare_share, LAYOUT_ROWCOUPONSHARESHARE);
+    layoutIdMap.put(R.layout.row_couponshare_title, LAYOUT_ROWCOUPONSHARETITLE);
+    layoutIdMap.put(R.layout.row_footer, LAYOUT_ROWFOOTER);
+    layoutIdMap.put(R.layout.row_index_title, LAYOUT_ROWINDEXTITLE);
+    layoutIdMap.put(R.layout.row_limited_time_sale_container_banner, LAYOUT_ROWLIMITEDTIMESALECONTAINERBANNER);
+    layoutIdMap.put(R.layout.row_limited_time_sale_container_scrollingtab, LAYOUT_ROWLIMITEDTIMESALECONTAINERSCROLLINGTAB);
+    layoutIdMap.put(R.layout.row_limited_time_sale_container_tab, LAYOUT_ROWLIMITEDTIMESALECONTAINERTAB);
+    layoutIdMap.put(R.layout.row_limited_time_sale_limited_gap, LAYOUT_ROWLIMITEDTIMESALELIMITEDGAP);
+    layoutIdMap.put(R.layout.row_limited_time_sale_limited_item, LAYOUT_ROWLIMITEDTIMESALELIMITEDITEM);
+    layoutIdMap.put(R.layout.row_limited_time_sale_limited_title, LAYOUT_ROWLIMITEDTIMESALELIMITEDTITLE);
+    layoutIdMap.put(R.layout.row_limited_time_sale_normal_item, LAYOUT_ROWLIMITEDTIMESALENORMALITEM);
+    layoutIdMap.put(R.layout.row_limited_time_sale_normal_title, LAYOUT_ROWLIMITEDTIMESALENORMALTITLE);
+    layoutIdMap.put(R.layout.row_livestram_item, LAYOUT_ROWLIVESTRAMITEM);
+    layoutIdMap.put(R.layout.row_newsfeed_commentboard_comment, LAYOUT_ROWNEWSFEEDCOMMENTBOARDCOMMENT);
+    layoutIdMap.put(R.layout.row_newsfeed_commentboard_newsfeed, LAYOUT_ROWNEWSFEEDCOMMENTBOARDNEWSFEED);
+    layoutIdMap.put(R.layout.row_newsfeed_commentboard_space, LAYOUT_ROWNEWSFEEDCOMMENTBOARDSPACE);
+    layoutIdMap.put(R.layout.row_newsfeed_commentboardlist_comment, LAYOUT_ROWNEWSFEEDCOMMENTBOARDLISTCOMMENT);
+    layoutIdMap.put(R.layout.row_newsfeed_cover_pager, LAYOUT_ROWNEWSFEEDCOVERPAGER);
+    layoutIdMap.put(R.layout.row_newsfeed_newsfeed, LAYOUT_ROWNEWSFEEDNEWSFEED);
+    layoutIdMap.put(R.layout.row_newsfeed_newsfeed_item, LAYOUT_ROWNEWSFEEDNEWSFEEDITEM);
+    layoutIdMap.put(R.layout.row_newsfeed_shimmer_container, LAYOUT_ROWNEWSFEEDSHIMMERCONTAINER);
+    layoutIdMap.put(R.layout.row_notification_center_menu_gridview, LAYOUT_ROWNOTIFICATIONCENTERMENUGRIDVIEW);
+    layoutIdMap.put(R.layout.row_notification_center_notification, LAYOUT_ROWNOTIFICATIONCENTERNOTIFICATION);
+    layoutIdMap.put(R.layout.row_notification_setting, LAYOUT_ROWNOTIFICATIONSETTING);
+    layoutIdMap.put(R.layout.row_ranking_list_item, LAYOUT_ROWRANKINGLISTITEM);
+    layoutIdMap.put(R.layout.row_relateditemrecommend_item, LAYOUT_ROWRELATEDITEMRECOMMENDITEM);
+    layoutIdMap.put(R.layout.row_search_result_sort, LAYOUT_ROWSEARCHRESULTSORT);
+    layoutIdMap.put(R.layout.row_setting, LAYOUT_ROWSETTING);
+    layoutIdMap.put(R.layout.section_cart_banner, LAYOUT_SECTIONCARTBANNER);
+    layoutIdMap.put(R.layout.section_cart_empty, LAYOUT_SECTIONCARTEMPTY);
+    layoutIdMap.put(R.layout.section_cart_group_bottom_radius, LAYOUT_SECTIONCARTGROUPBOTTOMRADIUS);
+    layoutIdMap.put(R.layout.section_cart_group_item, LAYOUT_SECTIONCARTGROUPITEM);
+    layoutIdMap.put(R.layout.section_cart_group_shipment_notice, LAYOUT_SECTIONCARTGROUPSHIPMENTNOTICE);
+    layoutIdMap.put(R.layout.section_cart_invalid_group_item, LAYOUT_SECTIONCARTINVALIDGROUPITEM);
+    layoutIdMap.put(R.layout.section_cart_invalid_items_title, LAYOUT_SECTIONCARTINVALIDITEMSTITLE);
+    layoutIdMap.put(R.layout.section_cart_shipment_warning, LAYOUT_SECTIONCARTSHIPMENTWARNING);
+    layoutIdMap.put(R.layout.section_cart_spacing, LAYOUT_SECTIONCARTSPACING);
+    layoutIdMap.put(R.layout.section_cart_title, LAYOUT_SECTIONCARTTITLE);
+    layoutIdMap.put(R.layout.section_cart_title_shipment_notice, LAYOUT_SECTIONCARTTITLESHIPMENTNOTICE);
+    layoutIdMap.put(R.layout.section_cart_title_shipment_progress, LAYOUT_SECTIONCARTTITLESHIPMENTPROGRESS);
+    layoutIdMap.put(R.layout.view_actionbar_cartactivity, LAYOUT_VIEWACTIONBARCARTACTIVITY);
+    layoutIdMap.put(R.layout.view_onboarding_notification, LAYOUT_VIEWONBOARDINGNOTIFICATION);
+    layoutIdMap.put(R.layout.view_shopcart_editmode_bottom, LAYOUT_VIEWSHOPCARTEDITMODEBOTTOM);
     // Exactly 96 puts, one per LAYOUT_ constant. A constant without a put can never be reached,
     // because its resource id looks up as 0.
-    layoutIdMap.put(LayoutIds.VIEW_SHOPCART_GOCHECKOUT, LAYOUT_VIEWSHOPCARTGOCHECKOUT);
+    layoutIdMap.put(R.layout.view_shopcart_gocheckout, LAYOUT_VIEWSHOPCARTGOCHECKOUT);
   }
 
   /**
@@ -467,13 +456,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCART: {
         if ("layout/activity_cart_0".equals(tag)) {
-          return new CartActivityBinding(component, view);
+          return newBinding("app.databinding.CartActivityBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCARTEMPTYVIEW: {
         if ("layout/activity_cart_empty_view_0".equals(tag)) {
-          return new CartListBinding(component, view);
+          return new BuyBadgeItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cart_empty_view is invalid. Received: " + tag);
       }
@@ -503,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGISTER: {
         if ("layout/activity_register_0".equals(tag)) {
-          return new SignUpFormBinding(component, view);
+          return newBinding("app.databinding.SignUpFormBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
@@ -563,13 +552,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCARTPX: {
         if ("layout/fragment_cart_px_0".equals(tag)) {
-          return new CartFragmentBinding(component, view);
+          return newBinding("app.databinding.CartFragmentBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart_px is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFIRSTBUY: {
         if ("layout/fragment_firstbuy_0".equals(tag)) {
-          return new MainPageBinding(component, view);
+          return newBinding("app.databinding.MainPageBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_firstbuy is invalid. Received: " + tag);
       }
@@ -593,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLIVELIST: {
         if ("layout/fragment_live_list_0".equals(tag)) {
-          return new LiveVideoListBindingImpl(component, view);
+          return newBinding("app.databinding.LiveVideoListBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_list is invalid. Received: " + tag);
       }
@@ -629,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWSFEEDCOMMENTBOARD: {
         if ("layout/fragment_newsfeed_commentboard_0".equals(tag)) {
-          return new CartFullBinding(component, view);
+          return newBinding("app.databinding.CartFullBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_newsfeed_commentboard is invalid. Received: " + tag);
       }
@@ -653,13 +642,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSPECIALMVVM: {
         if ("layout/fragment_special_mvvm_0".equals(tag)) {
-          return new GridListBindingImpl(component, view);
+          return newBinding("app.databinding.GridListBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_special_mvvm is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTXFAVORITELIST: {
         if ("layout/fragment_x_favorite_list_0".equals(tag)) {
-          return new ComposeRefreshBinding2(component, view);
+          return newBinding("app.databinding.ComposeRefreshBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_x_favorite_list is invalid. Received: " + tag);
       }
@@ -1018,7 +1007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWACTIONBARCARTACTIVITY: {
         if ("layout/view_actionbar_cartactivity_0".equals(tag)) {
-          return new CartTitleBinding(component, view);
+          return newBinding("app.databinding.CartTitleBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for view_actionbar_cartactivity is invalid. Received: " + tag);
       }
@@ -1030,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSHOPCARTEDITMODEBOTTOM: {
         if ("layout/view_shopcart_editmode_bottom_0".equals(tag)) {
-          return new CartItemCheckBinding(component, view);
+          return newBinding("app.databinding.CartItemCheckBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for view_shopcart_editmode_bottom is invalid. Received: " + tag);
       }
@@ -1038,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // this one, in this method.
       case  LAYOUT_VIEWSHOPCARTGOCHECKOUT: {
         if ("layout/view_shopcart_gocheckout_0".equals(tag)) {
-          return new CartFragmentBinding2(component, view);
+          return newBinding("app.databinding.CartFragmentBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for view_shopcart_gocheckout is invalid. Received: " + tag);
       }
@@ -1054,14 +1043,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers added below. A new list and new mapper instances
-    // are created on every call.
-    ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(3);
+    // A new list and new mapper instances are created on every call.
+    ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(2);
     // The base-adapters mapper from androidx.databinding, followed by one mapper per dependency
     // that declares its own data-bound layouts.
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dependencies.add(new com.dradadex.projectx.DataBinderMapperImpl());
-    dependencies.add(new com.linecorp.linesdk.DataBinderMapperImpl());
     return dependencies;
   }
 
@@ -1134,5 +1121,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every call that does not throw ends here. That covers a null or empty array, an unmapped
     // layout, and a mapped layout with a tagged first view.
     return null;
+  }
+
+  /**
+   * Turns a tag such as "layout/row_footer_0" back into its R.layout id, or 0 for a null or unknown
+   * tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Turns a variable id of this module's bindings back into its name, or null for an unknown id.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    // The variable ids the bindings of this module compare in setVariable.
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(8);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(2, "actionBarTitle");
+      sKeys.put(7, "cartFragmentViewModel");
+      sKeys.put(8, "cartViewModel");
+      sKeys.put(14, "isFromBuy123");
+      sKeys.put(33, "projectXInitializedManager");
+      sKeys.put(42, "listener");
+      sKeys.put(43, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(96);
+
+    static {
+      sKeys.put("layout/activity_ai_chat_bot_0", R.layout.activity_ai_chat_bot);
+      sKeys.put("layout/activity_ai_chat_bot_bottom_0", R.layout.activity_ai_chat_bot_bottom);
+      sKeys.put("layout/activity_ai_chat_bot_header_0", R.layout.activity_ai_chat_bot_header);
+      sKeys.put("layout/activity_cart_0", R.layout.activity_cart);
+      sKeys.put("layout/activity_cart_empty_view_0", R.layout.activity_cart_empty_view);
+      sKeys.put("layout/activity_live_list_0", R.layout.activity_live_list);
+      sKeys.put("layout/activity_live_video_row_0", R.layout.activity_live_video_row);
+      sKeys.put("layout/activity_newsfeed_on_board_0", R.layout.activity_newsfeed_on_board);
+      sKeys.put("layout/activity_notification_center_tutorial_0", R.layout.activity_notification_center_tutorial);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_test_0", R.layout.activity_test);
+      sKeys.put("layout/bottom_sheet_checkout_methods_select_0", R.layout.bottom_sheet_checkout_methods_select);
+      sKeys.put("layout/bottom_sheet_product_select_0", R.layout.bottom_sheet_product_select);
+      sKeys.put("layout/bottomsheet_cart_checkoutdetaillist_0", R.layout.bottomsheet_cart_checkoutdetaillist);
+      sKeys.put("layout/bottomsheet_cart_shipmentinfo_0", R.layout.bottomsheet_cart_shipmentinfo);
+      sKeys.put("layout/cart_checkout_detail_groups_list_0", R.layout.cart_checkout_detail_groups_list);
+      sKeys.put("layout/cart_recommend_coupon_countdown_0", R.layout.cart_recommend_coupon_countdown);
+      sKeys.put("layout/dialog_news_feed_comment_floor_0", R.layout.dialog_news_feed_comment_floor);
+      sKeys.put("layout/fragment_cart_px_0", R.layout.fragment_cart_px);
+      sKeys.put("layout/fragment_firstbuy_0", R.layout.fragment_firstbuy);
+      sKeys.put("layout/fragment_limited_time_sale_container_0", R.layout.fragment_limited_time_sale_container);
+      sKeys.put("layout/fragment_limited_time_sale_limited_tab_0", R.layout.fragment_limited_time_sale_limited_tab);
+      sKeys.put("layout/fragment_limited_time_sale_normal_tab_0", R.layout.fragment_limited_time_sale_normal_tab);
+      sKeys.put("layout/fragment_live_list_0", R.layout.fragment_live_list);
+      sKeys.put("layout/fragment_new_coupon_share_0", R.layout.fragment_new_coupon_share);
+      sKeys.put("layout/fragment_new_notification_center_0", R.layout.fragment_new_notification_center);
+      sKeys.put("layout/fragment_new_user_event_0", R.layout.fragment_new_user_event);
+      sKeys.put("layout/fragment_news_feed_0", R.layout.fragment_news_feed);
+      sKeys.put("layout/fragment_news_feed_live_stream_tab_0", R.layout.fragment_news_feed_live_stream_tab);
+      sKeys.put("layout/fragment_newsfeed_commentboard_0", R.layout.fragment_newsfeed_commentboard);
+      sKeys.put("layout/fragment_notification_setting_0", R.layout.fragment_notification_setting);
+      sKeys.put("layout/fragment_ranking_tab_0", R.layout.fragment_ranking_tab);
+      sKeys.put("layout/fragment_ranking_tab_list_0", R.layout.fragment_ranking_tab_list);
+      sKeys.put("layout/fragment_special_mvvm_0", R.layout.fragment_special_mvvm);
+      sKeys.put("layout/fragment_x_favorite_list_0", R.layout.fragment_x_favorite_list);
+      sKeys.put("layout/fragment_x_hot_category_0", R.layout.fragment_x_hot_category);
+      sKeys.put("layout/pager_row_livestreamingtrailer_0", R.layout.pager_row_livestreamingtrailer);
+      sKeys.put("layout/row_cart_bottomsheet_checkoutdetaillist_divideline_0", R.layout.row_cart_bottomsheet_checkoutdetaillist_divideline);
+      sKeys.put("layout/row_cart_bottomsheet_divideline_0", R.layout.row_cart_bottomsheet_divideline);
+      sKeys.put("layout/row_cart_bottomsheet_shipmentinfo_iteminterpretation_0", R.layout.row_cart_bottomsheet_shipmentinfo_iteminterpretation);
+      sKeys.put("layout/row_cart_bottomsheet_shipmentinfo_shipment_0", R.layout.row_cart_bottomsheet_shipmentinfo_shipment);
+      sKeys.put("layout/row_cart_bottomsheet_shipmentinfo_warning_0", R.layout.row_cart_bottomsheet_shipmentinfo_warning);
+      sKeys.put("layout/row_cart_bottomsheet_usecoupon_coupon_0", R.layout.row_cart_bottomsheet_usecoupon_coupon);
+      sKeys.put("layout/row_cart_bottomsheet_usecoupon_promotion_0", R.layout.row_cart_bottomsheet_usecoupon_promotion);
+      sKeys.put("layout/row_cart_bottomsheet_usecoupon_title_0", R.layout.row_cart_bottomsheet_usecoupon_title);
+      sKeys.put("layout/row_cart_item_activity_0", R.layout.row_cart_item_activity);
+      sKeys.put("layout/row_cart_item_label_0", R.layout.row_cart_item_label);
+      sKeys.put("layout/row_cart_item_tag_0", R.layout.row_cart_item_tag);
+      sKeys.put("layout/row_cart_recommend_coupon_0", R.layout.row_cart_recommend_coupon);
+      sKeys.put("layout/row_couponshare_explanation_0", R.layout.row_couponshare_explanation);
+      sKeys.put("layout/row_couponshare_play_0", R.layout.row_couponshare_play);
+      sKeys.put("layout/row_couponshare_share_0", R.layout.row_couponshare_share);
+      sKeys.put("layout/row_couponshare_title_0", R.layout.row_couponshare_title);
+      sKeys.put("layout/row_footer_0", R.layout.row_footer);
+      sKeys.put("layout/row_index_title_0", R.layout.row_index_title);
+      sKeys.put("layout/row_limited_time_sale_container_banner_0", R.layout.row_limited_time_sale_container_banner);
+      sKeys.put("layout/row_limited_time_sale_container_scrollingtab_0", R.layout.row_limited_time_sale_container_scrollingtab);
+      sKeys.put("layout/row_limited_time_sale_container_tab_0", R.layout.row_limited_time_sale_container_tab);
+      sKeys.put("layout/row_limited_time_sale_limited_gap_0", R.layout.row_limited_time_sale_limited_gap);
+      sKeys.put("layout/row_limited_time_sale_limited_item_0", R.layout.row_limited_time_sale_limited_item);
+      sKeys.put("layout/row_limited_time_sale_limited_title_0", R.layout.row_limited_time_sale_limited_title);
+      sKeys.put("layout/row_limited_time_sale_normal_item_0", R.layout.row_limited_time_sale_normal_item);
+      sKeys.put("layout/row_limited_time_sale_normal_title_0", R.layout.row_limited_time_sale_normal_title);
+      sKeys.put("layout/row_livestram_item_0", R.layout.row_livestram_item);
+      sKeys.put("layout/row_newsfeed_commentboard_comment_0", R.layout.row_newsfeed_commentboard_comment);
+      sKeys.put("layout/row_newsfeed_commentboard_newsfeed_0", R.layout.row_newsfeed_commentboard_newsfeed);
+      sKeys.put("layout/row_newsfeed_commentboard_space_0", R.layout.row_newsfeed_commentboard_space);
+      sKeys.put("layout/row_newsfeed_commentboardlist_comment_0", R.layout.row_newsfeed_commentboardlist_comment);
+      sKeys.put("layout/row_newsfeed_cover_pager_0", R.layout.row_newsfeed_cover_pager);
+      sKeys.put("layout/row_newsfeed_newsfeed_0", R.layout.row_newsfeed_newsfeed);
+      sKeys.put("layout/row_newsfeed_newsfeed_item_0", R.layout.row_newsfeed_newsfeed_item);
+      sKeys.put("layout/row_newsfeed_shimmer_container_0", R.layout.row_newsfeed_shimmer_container);
+      sKeys.put("layout/row_notification_center_menu_gridview_0", R.layout.row_notification_center_menu_gridview);
+      sKeys.put("layout/row_notification_center_notification_0", R.layout.row_notification_center_notification);
+      sKeys.put("layout/row_notification_setting_0", R.layout.row_notification_setting);
+      sKeys.put("layout/row_ranking_list_item_0", R.layout.row_ranking_list_item);
+      sKeys.put("layout/row_relateditemrecommend_item_0", R.layout.row_relateditemrecommend_item);
+      sKeys.put("layout/row_search_result_sort_0", R.layout.row_search_result_sort);
+      sKeys.put("layout/row_setting_0", R.layout.row_setting);
+      sKeys.put("layout/section_cart_banner_0", R.layout.section_cart_banner);
+      sKeys.put("layout/section_cart_empty_0", R.layout.section_cart_empty);
+      sKeys.put("layout/section_cart_group_bottom_radius_0", R.layout.section_cart_group_bottom_radius);
+      sKeys.put("layout/section_cart_group_item_0", R.layout.section_cart_group_item);
+      sKeys.put("layout/section_cart_group_shipment_notice_0", R.layout.section_cart_group_shipment_notice);
+      sKeys.put("layout/section_cart_invalid_group_item_0", R.layout.section_cart_invalid_group_item);
+      sKeys.put("layout/section_cart_invalid_items_title_0", R.layout.section_cart_invalid_items_title);
+      sKeys.put("layout/section_cart_shipment_warning_0", R.layout.section_cart_shipment_warning);
+      sKeys.put("layout/section_cart_spacing_0", R.layout.section_cart_spacing);
+      sKeys.put("layout/section_cart_title_0", R.layout.section_cart_title);
+      sKeys.put("layout/section_cart_title_shipment_notice_0", R.layout.section_cart_title_shipment_notice);
+      sKeys.put("layout/section_cart_title_shipment_progress_0", R.layout.section_cart_title_shipment_progress);
+      sKeys.put("layout/view_actionbar_cartactivity_0", R.layout.view_actionbar_cartactivity);
+      sKeys.put("layout/view_onboarding_notification_0", R.layout.view_onboarding_notification);
+      sKeys.put("layout/view_shopcart_editmode_bottom_0", R.layout.view_shopcart_editmode_bottom);
+      sKeys.put("layout/view_shopcart_gocheckout_0", R.layout.view_shopcart_gocheckout);
+    }
+  }
+
+  /**
+   * Builds the binding of a layout whose binding class is not in the build yet: it waits for
+   * classes of another part (build/out-of-build.txt names them). Null while the class is absent;
+   * once it is in the build, its case goes back to a plain constructor call.
+   */
+  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (ClassNotFoundException e) {
+      return null;
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
   }
 }

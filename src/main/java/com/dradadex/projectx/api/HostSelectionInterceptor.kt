@@ -28,7 +28,7 @@ class HostSelectionInterceptor : Interceptor {
                 // branch, or dejavu URLs would get the selected host instead of their environment
                 // host.
                 val newUrl = when {
-                    RetrofitManager.isDev && request.url.toString()
+                    RetrofitManager.isDev() && request.url.toString()
                         .contains(RetrofitManager.dejavuBaseUrl.toString()) -> {
                         request.url.newBuilder()
                             .host(
@@ -36,14 +36,14 @@ class HostSelectionInterceptor : Interceptor {
                             ).build()
                     }
 
-                    RetrofitManager.isStage && request.url.toString()
+                    RetrofitManager.isStage() && request.url.toString()
                         .contains(RetrofitManager.dejavuBaseUrl.toString()) -> {
                         request.url.newBuilder()
                             .host(
                                 ProjectXInitializedManager.applicationContext?.getString(R.string.xproj_dejavu_base_stage_host).orEmpty()
                             ).build()
                     }
-                    RetrofitManager.isProd && request.url.toString()
+                    RetrofitManager.isProd() && request.url.toString()
                         .contains(RetrofitManager.dejavuBaseUrl.toString()) -> {
                         request.url.newBuilder()
                             .host(
@@ -83,7 +83,7 @@ class HostSelectionInterceptor : Interceptor {
             // This sets the host on the shared interceptor. If there is no application context,
             // host stays null and no rewriting happens.
             with(RetrofitManager.interceptor) {
-                this.host = if (ProjectXInitializedManager.isFromBuy123) {
+                this.host = if (ProjectXInitializedManager.isFromBuy123()) {
                     ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_host_buy123)
                 } else {
                     ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_host_pcone)

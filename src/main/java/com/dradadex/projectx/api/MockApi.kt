@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.runBlocking
 
 class MockApi {
@@ -33,7 +34,7 @@ class MockApi {
      */
     private val mockWebServerRetrofit: Retrofit = Retrofit.Builder()
         .baseUrl(mockWebServer.url("/")) //Mock server endpoint
-        .addConverterFactory(C9.a_2.a())
+        .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory()) //Adapt calls to Deferred
         .client(httpClient)
         .build()
@@ -92,7 +93,7 @@ class MockApi {
     fun getV2SearchFiltersByKeyword(): BaseResponse<V2SearchFilterResult> {
         enqueueResponse("res/raw/mock_response_new_searchfilter.json")
         return runBlocking {
-            val headers = androidx.collection.a_2()
+            val headers = androidx.collection.ArrayMap<String, String>()
             mockApiService.getV2SearchFiltersByKeyword("test", headers)
         }
     }

@@ -256,10 +256,10 @@ object RetrofitManager {
      * marker. A null host, or a host equal to the api_base_domain host, yields false.
      */
     fun isDev(): Boolean {
-        XLog.e(TAG, "interceptor.getHost : ${interceptor.getHost()}")
-        return if (interceptor.getHost() != null) {
-            val baseUrl = "https://" + interceptor.getHost()
-            baseUrl != ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_domain) && interceptor.getHost()
+        XLog.e(TAG, "interceptor.getHost : ${interceptor.host}")
+        return if (interceptor.host != null) {
+            val baseUrl = "https://" + interceptor.host
+            baseUrl != ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_domain) && interceptor.host
                 ?.contains(getString(R.string.xDevHost)) == true
         } else {
             false
@@ -267,10 +267,10 @@ object RetrofitManager {
     }
 
     fun isProd(): Boolean {
-        XLog.e(TAG, "interceptor.getHost : ${interceptor.getHost()}")
-        return if (interceptor.getHost() != null) {
-            val baseUrl = "https://" + interceptor.getHost()
-            baseUrl != ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_domain) && interceptor.getHost()
+        XLog.e(TAG, "interceptor.getHost : ${interceptor.host}")
+        return if (interceptor.host != null) {
+            val baseUrl = "https://" + interceptor.host
+            baseUrl != ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_domain) && interceptor.host
                 ?.contains(getString(R.string.xProdHost)) == true
         } else {
             false
@@ -278,10 +278,10 @@ object RetrofitManager {
     }
 
     fun isStage(): Boolean {
-        XLog.e(TAG, "interceptor.getHost : ${interceptor.getHost()}")
-        return if (interceptor.getHost() != null) {
-            val baseUrl = "https://" + interceptor.getHost()
-            baseUrl != ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_domain) && interceptor.getHost()
+        XLog.e(TAG, "interceptor.getHost : ${interceptor.host}")
+        return if (interceptor.host != null) {
+            val baseUrl = "https://" + interceptor.host
+            baseUrl != ProjectXInitializedManager.applicationContext?.getString(R.string.api_base_domain) && interceptor.host
                 ?.contains(getString(R.string.xStageHost)) == true
         } else {
             false
@@ -292,7 +292,7 @@ object RetrofitManager {
      * Each check below logs the host again, so one call produces four log lines.
      */
     fun isTest(): Boolean {
-        XLog.e(TAG, "interceptor.getHost : ${interceptor.getHost()}")
+        XLog.e(TAG, "interceptor.getHost : ${interceptor.host}")
         return isDev() || isStage() || isProd()
     }
 

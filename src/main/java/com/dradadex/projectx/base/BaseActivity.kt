@@ -36,7 +36,7 @@ abstract class BaseActivity<out VM: BaseViewModel> : AppCompatActivity() {
     private val alertDialog by lazy {
         val progressBar = LayoutInflater.from(this).inflate(R.layout.progress, null)
         progressBar.findViewById<ProgressBar>(R.id.progress).indeterminateDrawable.colorFilter =
-            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getThemeColor(this), BlendModeCompat.SRC_ATOP)
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getThemeColor(), BlendModeCompat.SRC_ATOP)
 
         AlertDialog.Builder(this, R.style.LoadingProgress).setView(progressBar).setCancelable(false).create()
     }
@@ -79,9 +79,9 @@ abstract class BaseActivity<out VM: BaseViewModel> : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         aViewModel.toastLiveData.observe(this, {msg ->
             if (msg.length > 18) {
-                longToast(this, msg)
+                longToast(msg)
             } else {
-                toast(this, msg)
+                toast(msg)
             }
         })
 

@@ -35,10 +35,10 @@ import com.dradadex.projectx.utils.XLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import viewbinding.Binding
+import androidx.viewbinding.ViewBinding
 
 @Keep
-abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB : Binding> :
+abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBinding> :
     BottomSheetDialogFragment() {
 
     var _binding: VB? = null
@@ -236,13 +236,13 @@ abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB
         if (mContext == null) return
         val window = rootActivity?.window
         val windowToken = window?.decorView?.applicationWindowToken
-        hideSoftKeyboard(mContext, windowToken)
+        mContext.hideSoftKeyboard(windowToken)
     }
 
     // Falls back to 1920 when there is no context or neither a scale nor an offset is set.
     private fun getHeight(): Int {
         if (context == null) return 1920
-        val height = getScreenPixelsSize(mContext)["Height"] ?: 1920
+        val height = mContext.getScreenPixelsSize()["Height"] ?: 1920
         // The scale takes precedence over topOffset. With a 2400 px screen, a scale of 0.6 gives
         // 1440 and an offset of 200 gives 2200.
         if (screenHeightScale != 0.0f) {

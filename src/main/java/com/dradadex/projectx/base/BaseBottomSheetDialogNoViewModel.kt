@@ -66,7 +66,7 @@ open class BaseBottomSheetDialogNoViewModel<T: BaseActivity<*>?,VB: ViewBinding>
     }
     private fun getHeight(): Int {
         return context?.let { context ->
-            val displayHeight = getScreenPixelsSize(mContext)["Height"]?:1920
+            val displayHeight = mContext.getScreenPixelsSize()["Height"]?:1920
 
             // screenHeightScale wins over topOffset. With a 2000px screen, scale 0.5 gives 1000
             // and topOffset 200 gives 1800. With neither set the height is 1920.
@@ -166,7 +166,7 @@ open class BaseBottomSheetDialogNoViewModel<T: BaseActivity<*>?,VB: ViewBinding>
     override fun showNow(manager: FragmentManager, tag: String?) {
         super.showNow(manager, tag)
         // showNow runs synchronously, so the dialog window exists when the keyboard is hidden.
-        mContext?.let { hideSoftKeyboard(it, rootActivity?.window?.decorView?.applicationWindowToken) }
+        mContext?.let { it.hideSoftKeyboard(rootActivity?.window?.decorView?.applicationWindowToken) }
     }
 
 }

@@ -35,7 +35,7 @@ abstract class BaseFragment<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBi
     lateinit var mContext: Context
     var _binding: VB? = null
     var rootActivity: T? = null
-    var isFromBuy123 = ProjectXInitializedManager.isFromBuy123
+    var isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
     /**
      * Built on first use from mContext, so it must not be touched before onAttach.
      */
@@ -112,7 +112,7 @@ abstract class BaseFragment<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         fViewModel.toastLiveData.observe(viewLifecycleOwner) {
             // Messages longer than 18 characters use the long toast.
-            if (it.length > 18) longToast(this, it) else toast(this, it)
+            if (it.length > 18) longToast(it) else toast(it)
         }
         fViewModel.alertMessage.observe(viewLifecycleOwner) {
             AlertDialog.Builder(mContext).setTitle(null).setMessage(it).setPositiveButton("確定") { di, _ ->

@@ -147,7 +147,7 @@ open class BaseViewModel : ViewModel() {
             // This cast is to a non-null type, so a null result throws. That lands in the catch
             // and shows the generic "system error" toast.
             val response = (apiFunction.invoke()) as BaseResponse<T>
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 return response.data
             } else {
                 hideLoading()
@@ -164,7 +164,7 @@ open class BaseViewModel : ViewModel() {
     fun <T> callBooleanApi(apiFunction: () -> Any?): Boolean {
         try {
             val response = (apiFunction.invoke()) as BaseResponse<T>
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 return true
             } else {
                 hideLoading()
@@ -239,7 +239,7 @@ open class BaseViewModel : ViewModel() {
         // even when the caller handles errors itself.
         if (ex is HttpException && ex.code() >= 500) {
             FirebaseCrashlytics.getInstance().setCustomKey("status code", ex.code())
-            FirebaseCrashlytics.getInstance().setCustomKey("request url", ex.response()?.raw()?.request()?.url().toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("request url", ex.response()?.raw()?.request?.url.toString())
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
 
@@ -314,7 +314,7 @@ open class BaseViewModel : ViewModel() {
     //endregion
 
     //region common model
-    val isLoadInitPageData = MutableLiveData<Any>()
+    val isLoadInitPageData = MutableLiveData<Boolean>()
     /**
      * Starts as false, so observers first see loading hidden.
      */
@@ -325,7 +325,7 @@ open class BaseViewModel : ViewModel() {
     val searchBarHintText = MutableLiveData<String>("")
 
     //region 初始化資料
-    private val initializationPage = MutableLiveData<InitializationPageData?>()
+    private val initializationPage = MutableLiveData<InitializationPageData>()
     fun getInitializationPage() {
         // Each call launches an independent request. Overlapping calls post in whatever order they
         // finish.
@@ -351,7 +351,7 @@ open class BaseViewModel : ViewModel() {
             }
         }
     }
-    val initializationPageLiveData: LiveData<InitializationPageData?> = initializationPage
+    val initializationPageLiveData: LiveData<InitializationPageData> = initializationPage
     //endregion
 
     //region 灰色Bar資料
@@ -387,7 +387,7 @@ open class BaseViewModel : ViewModel() {
     //endregion
 
     //region 用戶狀態彈跳訊息
-    private val IncentivePopupInfo = MutableLiveData<IncentivePopupModel?>()
+    private val IncentivePopupInfo = MutableLiveData<IncentivePopupModel>()
     fun getIncentivePopup(popupType: String, number: String?, page: String?, ref: String?) {
         // Outside isFromBuy123 no request is made and incentivePopupInfo keeps its previous value.
         if (!ProjectXInitializedManager.isFromBuy123()) {
@@ -423,7 +423,7 @@ open class BaseViewModel : ViewModel() {
             }
         }
     }
-    val incentivePopupInfo: LiveData<IncentivePopupModel?> = IncentivePopupInfo
+    val incentivePopupInfo: LiveData<IncentivePopupModel> = IncentivePopupInfo
     //endregion
 
     //endregion

@@ -989,7 +989,7 @@ class CheckOutViewModel : BaseViewModel() {
      */
     fun setBuyerInfoColor(context: Context) =
         if (buyerPersonalInfo.value?.fullAddress.isNullOrBlank()) {
-            buyerInfoColor.value = getThemeColor(context)
+            buyerInfoColor.value = context.getThemeColor()
         } else {
             buyerInfoColor.value = Color.parseColor("#3b3b3b")
         }
@@ -1005,15 +1005,15 @@ class CheckOutViewModel : BaseViewModel() {
      */
     fun setReceiverInfoColor(context: Context) {
         if (!isCvsCod() && selectReceiverInfo.fullAddress.isNullOrBlank()) {
-            receiverInfoColor.value = getThemeColor(context)
+            receiverInfoColor.value = context.getThemeColor()
             return
         }
         if (isCvsSeven() && userInfo.value?.sevenStores.isNullOrEmpty() && selectSevenStore?.storeaddr.isNullOrBlank()) {
-            receiverInfoColor.value = getThemeColor(context)
+            receiverInfoColor.value = context.getThemeColor()
             return
         }
         if (isCvsFme() && userInfo.value?.famiStores.isNullOrEmpty() && selectFamiStore?.storeaddr.isNullOrBlank()) {
-            receiverInfoColor.value = getThemeColor(context)
+            receiverInfoColor.value = context.getThemeColor()
             return
         }
         receiverInfoColor.value = Color.parseColor("#3b3b3b")
@@ -1029,7 +1029,7 @@ class CheckOutViewModel : BaseViewModel() {
      * payment extraFee of 30 posts "$1090". postValue lets this run off the main thread.
      */
     fun upTotalAmount() {
-        val extraFee = if (ProjectXInitializedManager.isFromBuy123) 0 else selectDeliveryMethod.value?.shipFee
+        val extraFee = if (ProjectXInitializedManager.isFromBuy123()) 0 else selectDeliveryMethod.value?.shipFee
         val payFee = selectPaymentMethod.value?.extraFee
         val priceDetail = checkoutInfo.value?.priceDetail?.finalAmount ?: 0
         val result = priceDetail + (extraFee ?: 0) + (payFee ?: 0)

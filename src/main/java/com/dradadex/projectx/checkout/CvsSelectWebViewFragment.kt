@@ -68,23 +68,23 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
         // its old value, which is empty on the first creation.
         url = if(fViewModel.isCvsFme()){
             if(RetrofitManager.isDev()){
-                "https://mfme.map.com.tw/default.asp?cvsname=m.dev.${ProjectXInitializedManager.getSITE()}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "https://mfme.map.com.tw/default.asp?cvsname=m.dev.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             }else if (RetrofitManager.isStage()){
-                "https://mfme.map.com.tw/default.asp?cvsname=m.stage.${ProjectXInitializedManager.getSITE()}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "https://mfme.map.com.tw/default.asp?cvsname=m.stage.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             } else if(RetrofitManager.isProd()){
-                "https://mfme.map.com.tw/default.asp?cvsname=m.prod.${ProjectXInitializedManager.getSITE()}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "https://mfme.map.com.tw/default.asp?cvsname=m.prod.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             }else{
-                "https://mfme.map.com.tw/default.asp?cvsname=m.${ProjectXInitializedManager.getSITE()}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "https://mfme.map.com.tw/default.asp?cvsname=m.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             }
         }else if(fViewModel.isCvsSeven()){
-            "https://emap.presco.com.tw/iemapu8m.ashx?eshopid=$sevenEshopId&servicetype=$sevenServiceType&url=$domain/checkout/sevenReturn?site=${ProjectXInitializedManager.getSITE()}&tempvar=product-m-checkout-$hashkey"
+            "https://emap.presco.com.tw/iemapu8m.ashx?eshopid=$sevenEshopId&servicetype=$sevenServiceType&url=$domain/checkout/sevenReturn?site=${ProjectXInitializedManager.SITE}&tempvar=product-m-checkout-$hashkey"
         } else if (fViewModel.isFmeFrozen()){
             // Only isTest selects the test host here; every other environment posts to the live
             // frozen host.
             if(RetrofitManager.isTest()){
-                "https://fmetest2.map.com.tw/ReceiveOrderInfo.aspx?cvsname=m.dev.${ProjectXInitializedManager.getSITE()}.com.tw&cvsid=${famiCvsId}&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "https://fmetest2.map.com.tw/ReceiveOrderInfo.aspx?cvsname=m.dev.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&exchange=true&cvstemp=product-m-checkout-$hashkey"
             }else{
-                "https://ecmfme.map.com.tw/ReceiveOrderInfo.aspx?cvsname=m.${ProjectXInitializedManager.getSITE()}.com.tw&cvsid=${famiCvsId}&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "https://ecmfme.map.com.tw/ReceiveOrderInfo.aspx?cvsname=m.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&exchange=true&cvstemp=product-m-checkout-$hashkey"
 
             }
 
@@ -165,7 +165,7 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
 
     private val domain: String?
         get() {
-            val base = ProjectXInitializedManager.getApplicationContext()
+            val base = ProjectXInitializedManager.applicationContext
                 ?.getString(AppResources.string.api_base_domain)
             // The result always ends in "/". With no application context it becomes "null/".
             val s = "$base/"
@@ -226,8 +226,8 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
             val viewModel: CheckoutInfo? = fViewModel.checkoutInfo.value
             val jsonObject = JSONObject()
 
-            jsonObject.put("CvsName", ".${ProjectXInitializedManager.getSITE()}.com.tw")
-            jsonObject.put("Cvslink", "$cvsLink/checkout/famiFrozenReturn?site=${ProjectXInitializedManager.getSITE()}")
+            jsonObject.put("CvsName", ".${ProjectXInitializedManager.SITE}.com.tw")
+            jsonObject.put("Cvslink", "$cvsLink/checkout/famiFrozenReturn?site=${ProjectXInitializedManager.SITE}")
             jsonObject.put("CvSid", "123456")
             jsonObject.put("CvsTemp", "product-m-checkout-$hashkey")
             // With a null value, org.json removes the key, so RcvOldStoreID never appears in the

@@ -48,7 +48,7 @@ class PhoneVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewModel, Fr
                     // No status: leave the submit button as it is
                     null -> {}
                     "success" -> {
-                        ((res["res"] as? Map<*, *>)?.get("msg") as? String)?.let { toast(this@PhoneVerifyFragment, it) }
+                        ((res["res"] as? Map<*, *>)?.get("msg") as? String)?.let { this@PhoneVerifyFragment.toast(it) }
                         // The phone handed to the captcha screen is the text shown in
                         // phoneVerifyNumber.
                         findNavController().navigate(R.id.action_phoneVerifyFragment_to_phoneCaptchaVerifyFragment, bundleOf("phone" to binding.phoneVerifyNumber.text.toString()))
@@ -58,7 +58,7 @@ class PhoneVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewModel, Fr
                         fViewModel.postVerifyPhone.postValue(null)
                     }
                     "error" -> {
-                        (res["msg"] as? String)?.let { toast(this@PhoneVerifyFragment, it) }
+                        (res["msg"] as? String)?.let { this@PhoneVerifyFragment.toast(it) }
                     }
                     else -> binding.phoneVerifySubmit.isEnabled = true
                 }
@@ -88,10 +88,10 @@ class PhoneVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewModel, Fr
             override fun onSingleClick(view: View?) {
                 val phone = (fViewModel.buyerPersonalInfo.value as? UserInfoDataBindData)?.phone
 
-                context?.let { context -> hideSoftKeyboard(context, view?.applicationWindowToken) }
+                context?.let { context -> context.hideSoftKeyboard(view?.applicationWindowToken) }
 
                 if (!RegularExpressionCheck.checkPhone(phone.toString())) {
-                    toast(this@PhoneVerifyFragment, "請檢查你的電話")
+                    this@PhoneVerifyFragment.toast("請檢查你的電話")
                     return
                 }
 

@@ -126,14 +126,14 @@ public abstract class ActionbarItemProjxBuy123Binding extends ViewDataBinding {
   @Deprecated
   public static ActionbarItemProjxBuy123Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActionbarItemProjxBuy123Binding>inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.actionbar_item_projx_buy123, root, attachToRoot, component);
+    return ViewDataBinding.<ActionbarItemProjxBuy123Binding>inflateInternal(inflater, com.dradadex.projectx.R.layout.actionbar_item_projx_buy123, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActionbarItemProjxBuy123Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActionbarItemProjxBuy123Binding>inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.actionbar_item_projx_buy123, null, false, component);
+    return ViewDataBinding.<ActionbarItemProjxBuy123Binding>inflateInternal(inflater, com.dradadex.projectx.R.layout.actionbar_item_projx_buy123, null, false, component);
   }
 
   /**
@@ -147,6 +147,6 @@ public abstract class ActionbarItemProjxBuy123Binding extends ViewDataBinding {
   @Deprecated
   public static ActionbarItemProjxBuy123Binding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActionbarItemProjxBuy123Binding)bind(component, view, com.dradadex.projectx.AppResources.layout.actionbar_item_projx_buy123);
+    return (ActionbarItemProjxBuy123Binding)bind(component, view, com.dradadex.projectx.R.layout.actionbar_item_projx_buy123);
   }
 }

@@ -26,17 +26,17 @@ public class ActionbarItemProjxBuy123BindingImpl extends ActionbarItemProjxBuy12
         sIncludes.setIncludes(1, 
             new String[] {"view_icon_point_layout_projx"},
             new int[] {5},
-            new int[] {com.dradadex.projectx.AppResources.layout.view_icon_point_layout_projx});
+            new int[] {com.dradadex.projectx.R.layout.view_icon_point_layout_projx});
         sIncludes.setIncludes(3, 
             new String[] {"view_icon_cart_layout_projx"},
             new int[] {4},
-            new int[] {com.dradadex.projectx.AppResources.layout.view_icon_cart_layout_projx});
+            new int[] {com.dradadex.projectx.R.layout.view_icon_cart_layout_projx});
         // These views have an id but no expression of their own. They take slots 6 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.search_title_layout, 6);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.search_bar_ic_search, 7);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.search_title, 8);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.iv_share, 9);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.search_title_layout, 6);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.search_bar_ic_search, 7);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.search_title, 8);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.iv_share, 9);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback2;

@@ -108,14 +108,14 @@ public abstract class ActionbarItemProjxPconeBinding extends ViewDataBinding {
   @Deprecated
   public static ActionbarItemProjxPconeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActionbarItemProjxPconeBinding>inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.actionbar_item_projx_pcone, root, attachToRoot, component);
+    return ViewDataBinding.<ActionbarItemProjxPconeBinding>inflateInternal(inflater, com.dradadex.projectx.R.layout.actionbar_item_projx_pcone, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActionbarItemProjxPconeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActionbarItemProjxPconeBinding>inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.actionbar_item_projx_pcone, null, false, component);
+    return ViewDataBinding.<ActionbarItemProjxPconeBinding>inflateInternal(inflater, com.dradadex.projectx.R.layout.actionbar_item_projx_pcone, null, false, component);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class ActionbarItemProjxPconeBinding extends ViewDataBinding {
   @Deprecated
   public static ActionbarItemProjxPconeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActionbarItemProjxPconeBinding)bind(component, view, com.dradadex.projectx.AppResources.layout.actionbar_item_projx_pcone);
+    return (ActionbarItemProjxPconeBinding)bind(component, view, com.dradadex.projectx.R.layout.actionbar_item_projx_pcone);
   }
 }

@@ -24,14 +24,14 @@ public class ActionbarItemProjxPconeBindingImpl extends ActionbarItemProjxPconeB
         sIncludes.setIncludes(1, 
             new String[] {"view_icon_cart_layout_projx"},
             new int[] {4},
-            new int[] {com.dradadex.projectx.AppResources.layout.view_icon_cart_layout_projx});
+            new int[] {com.dradadex.projectx.R.layout.view_icon_cart_layout_projx});
         // pointHeaderView is only an id-mapped view in slot 8, so this binding never observes or
         // rebinds it.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.search_title_layout, 5);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.search_title, 6);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.iv_share, 7);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.pointHeaderView, 8);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.search_title_layout, 5);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.search_title, 6);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.iv_share, 7);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.pointHeaderView, 8);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback3;

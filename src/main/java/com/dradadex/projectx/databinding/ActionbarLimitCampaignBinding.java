@@ -83,14 +83,14 @@ public abstract class ActionbarLimitCampaignBinding extends ViewDataBinding {
   @Deprecated
   public static ActionbarLimitCampaignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActionbarLimitCampaignBinding>inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.actionbar_limit_campaign, root, attachToRoot, component);
+    return ViewDataBinding.<ActionbarLimitCampaignBinding>inflateInternal(inflater, com.dradadex.projectx.R.layout.actionbar_limit_campaign, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActionbarLimitCampaignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActionbarLimitCampaignBinding>inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.actionbar_limit_campaign, null, false, component);
+    return ViewDataBinding.<ActionbarLimitCampaignBinding>inflateInternal(inflater, com.dradadex.projectx.R.layout.actionbar_limit_campaign, null, false, component);
   }
 
   /**
@@ -104,6 +104,6 @@ public abstract class ActionbarLimitCampaignBinding extends ViewDataBinding {
   @Deprecated
   public static ActionbarLimitCampaignBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActionbarLimitCampaignBinding)bind(component, view, com.dradadex.projectx.AppResources.layout.actionbar_limit_campaign);
+    return (ActionbarLimitCampaignBinding)bind(component, view, com.dradadex.projectx.R.layout.actionbar_limit_campaign);
   }
 }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.CountDownView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the coupon overlay layout, found once in bind so callers never look them up
@@ -121,7 +121,7 @@ public final class ActivityCouponOverlayBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflation never attaches here. When attachToParent is true the root is added on the next
     // line, so parent must then be non-null. A given parent still supplies the layout params.
-    final View root = inflater.inflate(AppResources.layout.activity_coupon_overlay, parent, false);
+    final View root = inflater.inflate(R.layout.activity_coupon_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -139,7 +139,7 @@ public final class ActivityCouponOverlayBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Only that one id is named in the
     // exception, even if several views are absent.
     missingId: {
-      id = AppResources.id.cl_child_heading;
+      id = R.id.cl_child_heading;
       final ConstraintLayout clChildHeading = ViewBindings.findChildViewById(rootView, id);
       if (clChildHeading == null) {
         break missingId;
@@ -149,85 +149,85 @@ public final class ActivityCouponOverlayBinding implements ViewBinding {
       // unchanged.
       final ConstraintLayout clCouponOverlay = (ConstraintLayout) rootView;
 
-      id = AppResources.id.cl_heading;
+      id = R.id.cl_heading;
       final ConstraintLayout clHeading = ViewBindings.findChildViewById(rootView, id);
       if (clHeading == null) {
         break missingId;
       }
 
-      id = AppResources.id.count_down_view;
+      id = R.id.count_down_view;
       final CountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_close;
+      id = R.id.iv_close;
       final AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_empty_view;
+      id = R.id.iv_empty_view;
       final AppCompatImageView ivEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyView == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_heading_background;
+      id = R.id.iv_heading_background;
       final AppCompatImageView ivHeadingBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadingBackground == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_heading_icon;
+      id = R.id.iv_heading_icon;
       final AppCompatImageView ivHeadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadingIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_login;
+      id = R.id.ll_login;
       final LinearLayout llLogin = ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_title;
+      id = R.id.ll_title;
       final LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.rv_coupon;
+      id = R.id.rv_coupon;
       final RecyclerView rvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rvCoupon == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_footer_cta;
+      id = R.id.tv_footer_cta;
       final AppCompatTextView tvFooterCta = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterCta == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_footer_title;
+      id = R.id.tv_footer_title;
       final AppCompatTextView tvFooterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_heading_desc;
+      id = R.id.tv_heading_desc;
       final AppCompatTextView tvHeadingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadingDesc == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_heading_title;
+      id = R.id.tv_heading_title;
       final AppCompatTextView tvHeadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadingTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.view_heading_white;
+      id = R.id.view_heading_white;
       final View viewHeadingWhite = ViewBindings.findChildViewById(rootView, id);
       if (viewHeadingWhite == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.payment.PaymentViewModel;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
@@ -83,20 +83,20 @@ public abstract class ActivityExternalSuccessBinding extends ViewDataBinding {
   @NonNull
   public static ActivityExternalSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityExternalSuccessBinding>inflateInternal(inflater, AppResources.layout.activity_external_success, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityExternalSuccessBinding>inflateInternal(inflater, R.layout.activity_external_success, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityExternalSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityExternalSuccessBinding>inflateInternal(inflater, AppResources.layout.activity_external_success, null, false, component);
+    return ViewDataBinding.<ActivityExternalSuccessBinding>inflateInternal(inflater, R.layout.activity_external_success, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityExternalSuccessBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from activity_external_success.
-    return (ActivityExternalSuccessBinding)bind(component, view, AppResources.layout.activity_external_success);
+    return (ActivityExternalSuccessBinding)bind(component, view, R.layout.activity_external_success);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 import com.dradadex.projectx.payment.PaymentViewModel;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
@@ -29,9 +29,9 @@ public class ActivityExternalSuccessBindingImpl extends ActivityExternalSuccessB
         sIncludes.setIncludes(0, 
             new String[] {"view_actionbar"},
             new int[] {1},
-            new int[] {AppResources.layout.view_actionbar});
+            new int[] {R.layout.view_actionbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.nav_success_fragment_container, 2);
+        sViewsWithIds.put(R.id.nav_success_fragment_container, 2);
     }
     // views
     @NonNull

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the navigation host container of the flash sale layout, found once in bind.
@@ -46,7 +46,7 @@ public final class ActivityFlashSaleBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflation never attaches here. With attachToParent true the root is added afterwards, so
     // parent must then be non-null.
-    final View root = inflater.inflate(AppResources.layout.activity_flash_sale, parent, false);
+    final View root = inflater.inflate(R.layout.activity_flash_sale, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class ActivityFlashSaleBinding implements ViewBinding {
     // The lookup records its id so that a missing view can be reported.
     int id;
     missingId: {
-      id = AppResources.id.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       final FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

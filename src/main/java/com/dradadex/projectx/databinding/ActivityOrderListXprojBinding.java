@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.order.OrderListMainViewModel;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
@@ -86,20 +86,20 @@ public abstract class ActivityOrderListXprojBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOrderListXprojBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityOrderListXprojBinding>inflateInternal(inflater, AppResources.layout.activity_order_list_xproj, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityOrderListXprojBinding>inflateInternal(inflater, R.layout.activity_order_list_xproj, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityOrderListXprojBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityOrderListXprojBinding>inflateInternal(inflater, AppResources.layout.activity_order_list_xproj, null, false, component);
+    return ViewDataBinding.<ActivityOrderListXprojBinding>inflateInternal(inflater, R.layout.activity_order_list_xproj, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityOrderListXprojBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from activity_order_list_xproj.
-    return (ActivityOrderListXprojBinding)bind(component, view, AppResources.layout.activity_order_list_xproj);
+    return (ActivityOrderListXprojBinding)bind(component, view, R.layout.activity_order_list_xproj);
   }
 }

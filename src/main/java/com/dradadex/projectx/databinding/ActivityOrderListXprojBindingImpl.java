@@ -127,15 +127,15 @@ public class ActivityOrderListXprojBindingImpl extends ActivityOrderListXprojBin
         // action bar.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelTitle((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeActionbar((com.dradadex.projectx.databinding.ViewActionbarBinding) object, fieldId);
             case 2 :
-                return onChangeViewmodelBackText((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelBackText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelTitle(androidx.lifecycle.G_2 Viewmodel_title, int fieldId) {
+    private boolean onChangeViewmodelTitle(androidx.lifecycle.MutableLiveData Viewmodel_title, int fieldId) {
         // Only whole-object changes (BR._all), as LiveData reports them, set the flag; any other
         // field ID returns false.
         if (fieldId == BR._all) {
@@ -155,7 +155,7 @@ public class ActivityOrderListXprojBindingImpl extends ActivityOrderListXprojBin
         }
         return false;
     }
-    private boolean onChangeViewmodelBackText(androidx.lifecycle.G_2 Viewmodel_backText, int fieldId) {
+    private boolean onChangeViewmodelBackText(androidx.lifecycle.MutableLiveData Viewmodel_backText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -125,15 +125,15 @@ public class ActivityVouchersListBindingImpl extends ActivityVouchersListBinding
         // IDs 0 and 2 match the updateLiveDataRegistration slots; 1 is the contained action bar.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelTitle((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeActionbar((com.dradadex.projectx.databinding.ViewActionbarBinding) object, fieldId);
             case 2 :
-                return onChangeViewmodelBackText((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelBackText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelTitle(androidx.lifecycle.G_2 Viewmodel_title, int fieldId) {
+    private boolean onChangeViewmodelTitle(androidx.lifecycle.MutableLiveData Viewmodel_title, int fieldId) {
         // Only BR._all changes, the kind LiveData reports, set the flag; other field IDs return
         // false.
         if (fieldId == BR._all) {
@@ -153,7 +153,7 @@ public class ActivityVouchersListBindingImpl extends ActivityVouchersListBinding
         }
         return false;
     }
-    private boolean onChangeViewmodelBackText(androidx.lifecycle.G_2 Viewmodel_backText, int fieldId) {
+    private boolean onChangeViewmodelBackText(androidx.lifecycle.MutableLiveData Viewmodel_backText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -21,10 +21,10 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
         sIncludes.setIncludes(0, 
             new String[] {"view_actionbar"},
             new int[] {1},
-            new int[] {com.dradadex.projectx.AppResources.layout.view_actionbar});
+            new int[] {com.dradadex.projectx.R.layout.view_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // The fragment container has no expressions, so it is found by id and mapped to slot 2.
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.nav_reviews_fragment_container, 2);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.nav_reviews_fragment_container, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -132,17 +132,17 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
         // 1 title, 3 backText. Index 2 is the action bar.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelBackTextVisibility((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelBackTextVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewmodelTitle((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeActionbar((com.dradadex.projectx.databinding.ViewActionbarBinding) object, fieldId);
             case 3 :
-                return onChangeViewmodelBackText((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelBackText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelBackTextVisibility(androidx.lifecycle.G_2 Viewmodel, int fieldId) {
+    private boolean onChangeViewmodelBackTextVisibility(androidx.lifecycle.MutableLiveData Viewmodel, int fieldId) {
         // Only BR._all marks the value dirty. A specific field id reports no change.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
         }
         return false;
     }
-    private boolean onChangeViewmodelTitle(androidx.lifecycle.G_2 Viewmodel, int fieldId) {
+    private boolean onChangeViewmodelTitle(androidx.lifecycle.MutableLiveData Viewmodel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
         }
         return false;
     }
-    private boolean onChangeViewmodelBackText(androidx.lifecycle.G_2 Viewmodel, int fieldId) {
+    private boolean onChangeViewmodelBackText(androidx.lifecycle.MutableLiveData Viewmodel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -195,10 +195,10 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
         BaseViewModel viewmodel = mViewmodel;
         // Stays false when the manager is null.
         boolean androidxDatabindingViewDataBindingSafeUnboxProjectXInitializedManagerIsFromBuy123 = false;
-        androidx.lifecycle.C_2 titleValue = null;
+        androidx.lifecycle.LiveData titleValue = null;
         java.lang.String backTextValue = null;
-        androidx.lifecycle.C_2 backTextValue1 = null;
-        androidx.lifecycle.C_2 backTextVisibilityValue1 = null;
+        androidx.lifecycle.LiveData backTextValue1 = null;
+        androidx.lifecycle.LiveData backTextVisibilityValue1 = null;
 
         if ((dirtyFlags & 0x90L) != 0) {
 

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the player activity layout: the root plus the one required player view.
  */
-public final class ActivityXprojYoutubePlayerBinding implements a_2 {
+public final class ActivityXprojYoutubePlayerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final YouTubePlayerView xProjThirdPartyYouTubePlayerView;
@@ -39,7 +39,7 @@ public final class ActivityXprojYoutubePlayerBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added afterwards. The parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.activity_xproj_youtube_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_xproj_youtube_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,8 +51,8 @@ public final class ActivityXprojYoutubePlayerBinding implements a_2 {
     // Breaking out of the labeled block keeps id set to the lookup that failed, so the error
     // message names it.
     missingId: {
-      id = AppResources.id.xProjThirdPartyYouTubePlayerView;
-      YouTubePlayerView xProjThirdPartyYouTubePlayerView = (YouTubePlayerView) b_2.a(rootView, id);
+      id = R.id.xProjThirdPartyYouTubePlayerView;
+      YouTubePlayerView xProjThirdPartyYouTubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (xProjThirdPartyYouTubePlayerView == null) {
         break missingId;
       }

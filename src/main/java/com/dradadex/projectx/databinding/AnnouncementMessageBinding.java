@@ -30,11 +30,11 @@ public abstract class AnnouncementMessageBinding extends ViewDataBinding {
     
     @Deprecated
     public static AnnouncementMessageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (AnnouncementMessageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.announcement_message, root, attachToRoot, bindingComponent);
+        return (AnnouncementMessageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.announcement_message, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static AnnouncementMessageBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (AnnouncementMessageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.announcement_message, null, false, bindingComponent);
+        return (AnnouncementMessageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.announcement_message, null, false, bindingComponent);
     }
     public static AnnouncementMessageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
@@ -47,7 +47,7 @@ public abstract class AnnouncementMessageBinding extends ViewDataBinding {
     @Deprecated
     public static AnnouncementMessageBinding bind(android.view.View view, Object bindingComponent) {
         // The layout id selects which generated binding is created for the view.
-        return (AnnouncementMessageBinding)bind(bindingComponent, view, com.dradadex.projectx.AppResources.layout.announcement_message);
+        return (AnnouncementMessageBinding)bind(bindingComponent, view, com.dradadex.projectx.R.layout.announcement_message);
     }
     public static AnnouncementMessageBinding bind(android.view.View view) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();

@@ -134,13 +134,13 @@ public class AnnouncementMessageBindingImpl extends AnnouncementMessageBinding {
                 }
 
                 // read safeUnbox(isFromBuy123) ? ic_shipment_warning_buy123 : ic_shipment_warning_icon
-                announcementMessageIconDrawable = h.a_2.b(this.announcementMessageIcon.getContext(),
-                        isFromBuy123Unboxed ? com.dradadex.projectx.AppResources.drawable.ic_shipment_warning_buy123
-                        : com.dradadex.projectx.AppResources.drawable.ic_shipment_warning_icon);
+                announcementMessageIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.announcementMessageIcon.getContext(),
+                        isFromBuy123Unboxed ? com.dradadex.projectx.R.drawable.ic_shipment_warning_buy123
+                        : com.dradadex.projectx.R.drawable.ic_shipment_warning_icon);
                 // read safeUnbox(isFromBuy123) ? ic_announcement_message_chevron_right_buy123 : ic_announcement_message_chevron_right
-                announcementMessageArrowDrawable = h.a_2.b(this.announcementMessageArrow.getContext(),
-                        isFromBuy123Unboxed ? com.dradadex.projectx.AppResources.drawable.ic_announcement_message_chevron_right_buy123
-                        : com.dradadex.projectx.AppResources.drawable.ic_announcement_message_chevron_right);
+                announcementMessageArrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.announcementMessageArrow.getContext(),
+                        isFromBuy123Unboxed ? com.dradadex.projectx.R.drawable.ic_announcement_message_chevron_right_buy123
+                        : com.dradadex.projectx.R.drawable.ic_announcement_message_chevron_right);
             }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -184,11 +184,11 @@ public class AnnouncementMessageBindingImpl extends AnnouncementMessageBinding {
             // The colour, arrow and icon are applied together from one isFromBuy123 value, so they
             // always match.
             com.dradadex.projectx.utils.BindAdapterKt.setThemeTextColor(this.announcementMessage, isFromBuy123Unboxed);
-            m1.c_2.a(this.announcementMessageArrow, announcementMessageArrowDrawable);
-            m1.c_2.a(this.announcementMessageIcon, announcementMessageIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.announcementMessageArrow, announcementMessageArrowDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.announcementMessageIcon, announcementMessageIconDrawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            m1.e_2.e(this.announcementMessage, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.announcementMessage, message);
             // Text and visibility share the 0x6 group, so the layout is never shown with stale
             // text.
             this.announcementMessageLayout.setVisibility(announcementMessageLayoutVisibility);

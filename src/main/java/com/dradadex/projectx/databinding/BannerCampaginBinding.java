@@ -14,11 +14,11 @@ public abstract class BannerCampaginBinding extends ViewDataBinding {
      */
     @Deprecated
     public static BannerCampaginBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (BannerCampaginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.banner_campagin, root, attachToRoot, bindingComponent);
+        return (BannerCampaginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.banner_campagin, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static BannerCampaginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (BannerCampaginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.banner_campagin, null, false, bindingComponent);
+        return (BannerCampaginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.banner_campagin, null, false, bindingComponent);
     }
     public static BannerCampaginBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
@@ -31,7 +31,7 @@ public abstract class BannerCampaginBinding extends ViewDataBinding {
     @Deprecated
     public static BannerCampaginBinding bind(android.view.View view, Object bindingComponent) {
         // The layout id selects which generated binding is created for the view.
-        return (BannerCampaginBinding)bind(bindingComponent, view, com.dradadex.projectx.AppResources.layout.banner_campagin);
+        return (BannerCampaginBinding)bind(bindingComponent, view, com.dradadex.projectx.R.layout.banner_campagin);
     }
     public static BannerCampaginBinding bind(android.view.View view) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();

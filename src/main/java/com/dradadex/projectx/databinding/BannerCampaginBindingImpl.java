@@ -15,10 +15,10 @@ public class BannerCampaginBindingImpl extends BannerCampaginBinding {
         // All four children lack expressions, so they are found by id and take slots 1–4. Slot 0
         // is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.block_quote, 1);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.row_recommend_product_section_main_title, 2);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.banner_campaign_image, 3);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.view12, 4);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.block_quote, 1);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.row_recommend_product_section_main_title, 2);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.banner_campaign_image, 3);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.view12, 4);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

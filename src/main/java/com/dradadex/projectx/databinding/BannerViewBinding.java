@@ -12,13 +12,13 @@ public abstract class BannerViewBinding extends ViewDataBinding {
     @Deprecated
     public static BannerViewBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // attachToRoot is passed through, so the result is added to root only when it is true.
-        return (BannerViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.banner_view, root, attachToRoot, bindingComponent);
+        return (BannerViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.banner_view, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static BannerViewBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflated without a parent, so the root's layout params are not resolved against any
         // container.
-        return (BannerViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.banner_view, null, false, bindingComponent);
+        return (BannerViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.banner_view, null, false, bindingComponent);
     }
     public static BannerViewBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
@@ -30,7 +30,7 @@ public abstract class BannerViewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static BannerViewBinding bind(android.view.View view, Object bindingComponent) {
-        return (BannerViewBinding)bind(bindingComponent, view, com.dradadex.projectx.AppResources.layout.banner_view);
+        return (BannerViewBinding)bind(bindingComponent, view, com.dradadex.projectx.R.layout.banner_view);
     }
     public static BannerViewBinding bind(android.view.View view) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();

@@ -19,13 +19,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradadex.projectx.BR;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.checkout.CheckOutViewModel;
 import com.dradadex.projectx.checkout.UserInfoDataBindData;
 import com.dradadex.projectx.model.Alcohol;
@@ -35,8 +35,8 @@ import com.dradadex.projectx.model.RealNameAuth;
 import com.dradadex.projectx.utils.BindAdapterKt;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
-import adapters.TextBindingAdapter;
-import compat.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the checkout fragment layout to a CheckOutViewModel and a ProjectXInitializedManager. Each
@@ -58,24 +58,24 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         sIncludes.setIncludes(1
                 , new String[]{"view_checkout_section_title", "view_checkout_payment", "view_checkout_section_title", "row_checkout_auto_register_checkbox", "view_checkout_section_title", "view_delivery_select", "view_checkout_section_title", "view_payment_select", "view_checkout_section_title", "view_select_buyer_info", "view_select_receive_info", "view_checkout_real_name_auth", "view_checkbox", "view_checkout_section_title", "view_receipt_info"}
                 , new int[]{6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20}
-                , new int[]{AppResources.layout.view_checkout_section_title, AppResources.layout.view_checkout_payment, AppResources.layout.view_checkout_section_title, AppResources.layout.row_checkout_auto_register_checkbox, AppResources.layout.view_checkout_section_title, AppResources.layout.view_delivery_select, AppResources.layout.view_checkout_section_title, AppResources.layout.view_payment_select, AppResources.layout.view_checkout_section_title, AppResources.layout.view_select_buyer_info, AppResources.layout.view_select_receive_info, AppResources.layout.view_checkout_real_name_auth, AppResources.layout.view_checkbox, AppResources.layout.view_checkout_section_title, AppResources.layout.view_receipt_info});
+                , new int[]{R.layout.view_checkout_section_title, R.layout.view_checkout_payment, R.layout.view_checkout_section_title, R.layout.row_checkout_auto_register_checkbox, R.layout.view_checkout_section_title, R.layout.view_delivery_select, R.layout.view_checkout_section_title, R.layout.view_payment_select, R.layout.view_checkout_section_title, R.layout.view_select_buyer_info, R.layout.view_select_receive_info, R.layout.view_checkout_real_name_auth, R.layout.view_checkbox, R.layout.view_checkout_section_title, R.layout.view_receipt_info});
         // Views with an id but no bound expression take indexes 21 to 34, after the included
         // bindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.sv_checkout, 21);
-        sViewsWithIds.put(AppResources.id.recycler_view_item, 22);
-        sViewsWithIds.put(AppResources.id.cl_home_customized, 23);
-        sViewsWithIds.put(AppResources.id.rg_elevator, 24);
-        sViewsWithIds.put(AppResources.id.rb_no_elevator, 25);
-        sViewsWithIds.put(AppResources.id.rb_elevator, 26);
-        sViewsWithIds.put(AppResources.id.realNameHintText, 27);
-        sViewsWithIds.put(AppResources.id.ll_email, 28);
-        sViewsWithIds.put(AppResources.id.tv_email_title, 29);
-        sViewsWithIds.put(AppResources.id.et_email, 30);
-        sViewsWithIds.put(AppResources.id.receipt_select_layout, 31);
-        sViewsWithIds.put(AppResources.id.receipt_select_title, 32);
-        sViewsWithIds.put(AppResources.id.receipt_select_arrow, 33);
-        sViewsWithIds.put(AppResources.id.receipt_type_selector, 34);
+        sViewsWithIds.put(R.id.sv_checkout, 21);
+        sViewsWithIds.put(R.id.recycler_view_item, 22);
+        sViewsWithIds.put(R.id.cl_home_customized, 23);
+        sViewsWithIds.put(R.id.rg_elevator, 24);
+        sViewsWithIds.put(R.id.rb_no_elevator, 25);
+        sViewsWithIds.put(R.id.rb_elevator, 26);
+        sViewsWithIds.put(R.id.realNameHintText, 27);
+        sViewsWithIds.put(R.id.ll_email, 28);
+        sViewsWithIds.put(R.id.tv_email_title, 29);
+        sViewsWithIds.put(R.id.et_email, 30);
+        sViewsWithIds.put(R.id.receipt_select_layout, 31);
+        sViewsWithIds.put(R.id.receipt_select_title, 32);
+        sViewsWithIds.put(R.id.receipt_select_arrow, 33);
+        sViewsWithIds.put(R.id.receipt_type_selector, 34);
     }
 
     private final ConstraintLayout mboundView0;
@@ -297,25 +297,25 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             case 2:
                 return onChangeViewPayDetailSection((ViewCheckoutSectionTitleBinding) object, fieldId);
             case 3:
-                return onChangeViewModelReceivePersonalInfo((G_2) object, fieldId);
+                return onChangeViewModelReceivePersonalInfo((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeViewReceiveInfo((ViewSelectReceiveInfoBinding) object, fieldId);
             case 5:
-                return onChangeViewModelHasAlcoholVerify((G_2) object, fieldId);
+                return onChangeViewModelHasAlcoholVerify((MutableLiveData) object, fieldId);
             case 6:
                 return onChangeCheckboxConfirmAdultSign((ViewCheckboxBinding) object, fieldId);
             case 7:
                 return onChangeViewSelectPaymentType((ViewPaymentSelectBinding) object, fieldId);
             case 8:
-                return onChangeViewModelTotalAmount((G_2) object, fieldId);
+                return onChangeViewModelTotalAmount((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelCheckoutInfo((G_2) object, fieldId);
+                return onChangeViewModelCheckoutInfo((MutableLiveData) object, fieldId);
             case 10:
                 return onChangeViewBuyerInfo((ViewSelectBuyerInfoBinding) object, fieldId);
             case 11:
                 return onChangeViewReceiptInfo((ViewReceiptInfoBinding) object, fieldId);
             case 12:
-                return onChangeViewModelBuyerPersonalInfo((G_2) object, fieldId);
+                return onChangeViewModelBuyerPersonalInfo((MutableLiveData) object, fieldId);
             case 13:
                 return onChangeCheckboxConfirmAutoRegister((RowCheckoutAutoRegisterCheckboxBinding) object, fieldId);
             case 14:
@@ -347,7 +347,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelReceivePersonalInfo(G_2 ViewModelReceivePersonalInfo, int fieldId) {
+    private boolean onChangeViewModelReceivePersonalInfo(MutableLiveData ViewModelReceivePersonalInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -367,7 +367,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHasAlcoholVerify(G_2 ViewModelHasAlcoholVerify, int fieldId) {
+    private boolean onChangeViewModelHasAlcoholVerify(MutableLiveData ViewModelHasAlcoholVerify, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -397,7 +397,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTotalAmount(G_2 ViewModelTotalAmount, int fieldId) {
+    private boolean onChangeViewModelTotalAmount(MutableLiveData ViewModelTotalAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -407,7 +407,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCheckoutInfo(G_2 ViewModelCheckoutInfo, int fieldId) {
+    private boolean onChangeViewModelCheckoutInfo(MutableLiveData ViewModelCheckoutInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -437,7 +437,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBuyerPersonalInfo(G_2 ViewModelBuyerPersonalInfo, int fieldId) {
+    private boolean onChangeViewModelBuyerPersonalInfo(MutableLiveData ViewModelBuyerPersonalInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -608,8 +608,8 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             }
             // This icon goes to the buyer info section. The receive section gets its own themed
             // icon further down.
-            orderPersonIcon = fromBuy123 ? DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_order_person)
-                    : DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_order_person_pcone);
+            orderPersonIcon = fromBuy123 ? AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_order_person)
+                    : AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_order_person_pcone);
             // The feedback list and its section title are visible only for fromBuy123, otherwise
             // GONE.
             if (fromBuy123) {
@@ -636,7 +636,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         boolean showBuyerPhone;
         int totalAmountNull;
         int noticeNull;
-        C_2 checkoutInfo;
+        LiveData checkoutInfo;
         String receiveAddress;
         String totalAmountValue;
         Drawable receiveIcon;
@@ -650,7 +650,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         // branch below.
         if ((dirtyFlags & 0x701328L) != 0L) {
             if ((dirtyFlags & 0x700008L) != 0L) {
-                C_2 receivePersonalInfo;
+                LiveData receivePersonalInfo;
                 if (viewModel != null) {
                     receivePersonalInfo = viewModel.getReceivePersonalInfo();
                 } else {
@@ -734,7 +734,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             }
             long checkoutDirty = dirtyFlags & 0x600220L;
             if (checkoutDirty != 0L) {
-                C_2 hasAlcoholVerify;
+                LiveData hasAlcoholVerify;
                 if (viewModel != null) {
                     hasAlcoholVerify = viewModel.getHasAlcoholVerify();
                     checkoutInfo = viewModel.getCheckoutInfo();
@@ -777,10 +777,10 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
                 // instead of checkout_pay.
                 if (canPay) {
                     resources = confirmButton.getResources();
-                    confirmTextRes = AppResources.string.checkout_pay;
+                    confirmTextRes = R.string.checkout_pay;
                 } else {
                     resources = confirmButton.getResources();
-                    confirmTextRes = AppResources.string.checkout_phone_verify;
+                    confirmTextRes = R.string.checkout_phone_verify;
                 }
                 confirmButtonText = resources.getString(confirmTextRes);
                 // The notice and the real-name section depend only on the checkout info, so the
@@ -845,7 +845,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             }
             long totalAmountDirty = dirtyFlags & 0x600300L;
             if (totalAmountDirty != 0L) {
-                C_2 totalAmount;
+                LiveData totalAmount;
                 if (viewModel != null) {
                     totalAmount = viewModel.getTotalAmount();
                 } else {
@@ -875,7 +875,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             }
             long buyerDirty = dirtyFlags & 0x601000L;
             if (buyerDirty != 0L) {
-                C_2 buyerPersonalInfo;
+                LiveData buyerPersonalInfo;
                 if (viewModel != null) {
                     buyerPersonalInfo = viewModel.getBuyerPersonalInfo();
                 } else {
@@ -952,10 +952,10 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         // default; an empty phone is hidden through showReceivePhone instead.
         if ((dirtyFlags & 0x600008L) != 0L) {
             if (receiveAddressEmpty) {
-                receiveAddress = getRoot().getResources().getString(AppResources.string.default_address);
+                receiveAddress = getRoot().getResources().getString(R.string.default_address);
             }
             if (receiveNameEmpty) {
-                receiveName = getRoot().getResources().getString(AppResources.string.default_receive_name);
+                receiveName = getRoot().getResources().getString(R.string.default_receive_name);
             }
         } else {
             receiveName = null;
@@ -997,10 +997,10 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         // default_receive_name.
         if ((dirtyFlags & 0x601000L) != 0L) {
             if (buyerAddressEmpty) {
-                buyerAddress = getRoot().getResources().getString(AppResources.string.default_address);
+                buyerAddress = getRoot().getResources().getString(R.string.default_address);
             }
             if (buyerNameEmpty) {
-                buyerName = getRoot().getResources().getString(AppResources.string.default_order_name);
+                buyerName = getRoot().getResources().getString(R.string.default_order_name);
             }
         } else {
             buyerAddress = null;
@@ -1033,12 +1033,12 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             int receivePersonRes;
             if (fromBuy123) {
                 context = getRoot().getContext();
-                receivePersonRes = AppResources.drawable.ic_receive_person;
+                receivePersonRes = R.drawable.ic_receive_person;
             } else {
                 context = getRoot().getContext();
-                receivePersonRes = AppResources.drawable.ic_receive_person_pcone;
+                receivePersonRes = R.drawable.ic_receive_person_pcone;
             }
-            receivePersonIcon = DrawableLoader.getDrawable(context, receivePersonRes);
+            receivePersonIcon = AppCompatResources.getDrawable(context, receivePersonRes);
         } else {
             receivePersonIcon = null;
         }
@@ -1067,7 +1067,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             // Falls back to the checkout info's final price only when the total amount value is
             // null. An empty total amount string is used as it is.
             String totalPrice = totalAmountNull != 0 ? finalPrice : totalAmountValue;
-            totalTitleText = String.format(tvTotalTitle.getResources().getString(AppResources.string.total_price), totalPrice);
+            totalTitleText = String.format(tvTotalTitle.getResources().getString(R.string.total_price), totalPrice);
         } else {
             totalTitleText = null;
         }
@@ -1099,37 +1099,37 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
         // The button text depends on both the alcohol flag and the checkout info, hence the wider
         // mask 0x600220.
         if ((dirtyFlags & 0x600220L) != 0L) {
-            TextBindingAdapter.setText(confirmButton, confirmButtonText);
+            TextViewBindingAdapter.setText(confirmButton, confirmButtonText);
         }
         if ((dirtyFlags & 0x600200L) != 0L) {
-            TextBindingAdapter.setText(priceDetailNotice, notice);
+            TextViewBindingAdapter.setText(priceDetailNotice, notice);
             priceDetailNotice.setVisibility(priceDetailNoticeVisibility);
             realNameAuthSection.getRoot().setVisibility(realNameAuthVisibility);
         }
         // Section titles and icons depend on no variable, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            realNameAuthSection.setSectionIcon(DrawableLoader.getDrawable(getRoot().getContext(),
-                    AppResources.drawable.ic_real_name_auth_title_icon));
+            realNameAuthSection.setSectionIcon(AppCompatResources.getDrawable(getRoot().getContext(),
+                    R.drawable.ic_real_name_auth_title_icon));
             realNameAuthSection.setSectionText(getRoot().getResources()
-                    .getString(AppResources.string.real_name_auth_section_title));
-            viewBuyerInfo.setReceiveTitle(getRoot().getResources().getString(AppResources.string.order_title));
-            viewDeliverySection.setSectionIcon(DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_delivery));
-            viewDeliverySection.setSectionText(getRoot().getResources().getString(AppResources.string.delivery_section_title));
-            viewFeedbackSection.setSectionIcon(DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_checkout_feedback));
-            viewFeedbackSection.setSectionText(getRoot().getResources().getString(AppResources.string.pay_feedback_section_title));
-            viewPayDetailSection.setSectionIcon(DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_checkout_paydetail));
-            viewPayDetailSection.setSectionText(getRoot().getResources().getString(AppResources.string.pay_detail_section_title));
-            viewPaymentSection.setSectionIcon(DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_payment_px));
-            viewPaymentSection.setSectionText(getRoot().getResources().getString(AppResources.string.payment_section_title));
-            viewReceiptSection.setSectionIcon(DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_receipt));
-            viewReceiptSection.setSectionText(getRoot().getResources().getString(AppResources.string.receipt_section_title));
-            viewReceiveInfo.setReceiveTitle(getRoot().getResources().getString(AppResources.string.receive_title));
-            viewReceiveSection.setSectionIcon(DrawableLoader.getDrawable(getRoot().getContext(), AppResources.drawable.ic_receive));
-            viewReceiveSection.setSectionText(getRoot().getResources().getString(AppResources.string.receive_section_title));
+                    .getString(R.string.real_name_auth_section_title));
+            viewBuyerInfo.setReceiveTitle(getRoot().getResources().getString(R.string.order_title));
+            viewDeliverySection.setSectionIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_delivery));
+            viewDeliverySection.setSectionText(getRoot().getResources().getString(R.string.delivery_section_title));
+            viewFeedbackSection.setSectionIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_checkout_feedback));
+            viewFeedbackSection.setSectionText(getRoot().getResources().getString(R.string.pay_feedback_section_title));
+            viewPayDetailSection.setSectionIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_checkout_paydetail));
+            viewPayDetailSection.setSectionText(getRoot().getResources().getString(R.string.pay_detail_section_title));
+            viewPaymentSection.setSectionIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_payment_px));
+            viewPaymentSection.setSectionText(getRoot().getResources().getString(R.string.payment_section_title));
+            viewReceiptSection.setSectionIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_receipt));
+            viewReceiptSection.setSectionText(getRoot().getResources().getString(R.string.receipt_section_title));
+            viewReceiveInfo.setReceiveTitle(getRoot().getResources().getString(R.string.receive_title));
+            viewReceiveSection.setSectionIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_receive));
+            viewReceiveSection.setSectionText(getRoot().getResources().getString(R.string.receive_section_title));
         }
         if (totalTitleDirty != 0L) {
-            TextBindingAdapter.setText(tvTotalTitle, totalTitleText);
+            TextViewBindingAdapter.setText(tvTotalTitle, totalTitleText);
         }
         if ((dirtyFlags & 0x601000L) != 0L) {
             viewBuyerInfo.setPersonalAddress(buyerAddress);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.dradadex.projectx.BR;
@@ -21,7 +21,7 @@ import com.dradadex.projectx.utils.BindAdapterKt;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.utils.SingleLiveEvent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the CVS receiver form: name, phone and address inputs and the confirm button. Bits of
@@ -175,7 +175,7 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
             case 0 :
                 return onChangeViewModelUserInfo((SingleLiveEvent<UserInfo>) object, fieldId);
             case 1 :
-                return onChangeViewModelReceivePersonalInfo((G_2) object, fieldId);
+                return onChangeViewModelReceivePersonalInfo((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -189,7 +189,7 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
         }
         return false;
     }
-    private boolean onChangeViewModelReceivePersonalInfo(G_2 ViewModelReceivePersonalInfo, int fieldId) {
+    private boolean onChangeViewModelReceivePersonalInfo(MutableLiveData ViewModelReceivePersonalInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -395,9 +395,9 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
         if ((dirtyFlags & 0x1bL) != 0) {
             // Written only on 0x1b passes, so a manager change alone never overwrites what the
             // user typed. An empty address with no default address writes null.
-            TextBindingAdapter.setText(this.receiverAddressInput, viewModelReceivePersonalInfoGetValueAddress);
-            TextBindingAdapter.setText(this.receiverNameInput, viewModelReceivePersonalInfoGetValueName);
-            TextBindingAdapter.setText(this.receiverPhoneInput, viewModelReceivePersonalInfoGetValuePhone);
+            TextViewBindingAdapter.setText(this.receiverAddressInput, viewModelReceivePersonalInfoGetValueAddress);
+            TextViewBindingAdapter.setText(this.receiverNameInput, viewModelReceivePersonalInfoGetValueName);
+            TextViewBindingAdapter.setText(this.receiverPhoneInput, viewModelReceivePersonalInfoGetValuePhone);
         }
     }
 }

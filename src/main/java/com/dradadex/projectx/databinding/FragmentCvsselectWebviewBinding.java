@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.dradadex.projectx.R;
 
-import layoutbinding.ChildViewFinder;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
  /**
   * View binding for fragment_cvsselect_webview. The layout has no binding expressions, only the
   * WebView and the root.
   */
- public final class FragmentCvsselectWebviewBinding implements LayoutBinding {
+ public final class FragmentCvsselectWebviewBinding implements ViewBinding {
 
     // The root View object
     @NonNull
@@ -66,7 +66,7 @@ import layoutbinding.LayoutBinding;
 missing_id:
         {
             id = R.id.content;
-            WebView content = (WebView) ChildViewFinder.findById(rootView, id);
+            WebView content = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missing_id;
             }

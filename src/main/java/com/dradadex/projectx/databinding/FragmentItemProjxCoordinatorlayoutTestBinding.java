@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
 /**
@@ -46,7 +46,7 @@ public abstract class FragmentItemProjxCoordinatorlayoutTestBinding extends View
     }
     @Deprecated
     public static FragmentItemProjxCoordinatorlayoutTestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ((FragmentItemProjxCoordinatorlayoutTestBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.fragment_item_projx_coordinatorlayout_test, root, attachToRoot, bindingComponent));
+        return ((FragmentItemProjxCoordinatorlayoutTestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_item_projx_coordinatorlayout_test, root, attachToRoot, bindingComponent));
     }
     /**
      * With no parent, the root view gets no layout parameters from a container.
@@ -57,7 +57,7 @@ public abstract class FragmentItemProjxCoordinatorlayoutTestBinding extends View
     }
     @Deprecated
     public static FragmentItemProjxCoordinatorlayoutTestBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ((FragmentItemProjxCoordinatorlayoutTestBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.fragment_item_projx_coordinatorlayout_test, null, false, bindingComponent));
+        return ((FragmentItemProjxCoordinatorlayoutTestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_item_projx_coordinatorlayout_test, null, false, bindingComponent));
     }
     /**
      * The layout id selects the binding class, so view must be the root of a view tree inflated
@@ -69,6 +69,6 @@ public abstract class FragmentItemProjxCoordinatorlayoutTestBinding extends View
     }
     @Deprecated
     public static FragmentItemProjxCoordinatorlayoutTestBinding bind(View view, Object bindingComponent) {
-        return (FragmentItemProjxCoordinatorlayoutTestBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.layout.fragment_item_projx_coordinatorlayout_test);
+        return (FragmentItemProjxCoordinatorlayoutTestBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_item_projx_coordinatorlayout_test);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
@@ -21,10 +21,10 @@ public class FragmentItemProjxCoordinatorlayoutTestBindingImpl extends FragmentI
         // Four slots in all: 0 is the root, 1 is the included action bar, and 2 and 3 are views
         // found by id. Index 0 in setIncludes places the include inside the root view.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"actionbar_item_projx_buy123"}, new int[] {1}, new int[] {AppResources.layout.actionbar_item_projx_buy123});
+        sIncludes.setIncludes(0, new String[] {"actionbar_item_projx_buy123"}, new int[] {1}, new int[] {R.layout.actionbar_item_projx_buy123});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.rv_main, 2);
-        sViewsWithIds.put(AppResources.id.productPageTabLayout, 3);
+        sViewsWithIds.put(R.id.rv_main, 2);
+        sViewsWithIds.put(R.id.productPageTabLayout, 3);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.order.OrderDetailViewModel;
 import com.dradadex.projectx.order.RowShopHeader;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
@@ -95,7 +95,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ((FragmentOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.fragment_order_detail, root, attachToRoot, bindingComponent));
+        return ((FragmentOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_detail, root, attachToRoot, bindingComponent));
     }
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
@@ -103,7 +103,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ((FragmentOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.fragment_order_detail, null, false, bindingComponent));
+        return ((FragmentOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_detail, null, false, bindingComponent));
     }
     /**
      * The view must be the root of a fragment_order_detail layout, because the layout id selects
@@ -115,6 +115,6 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentOrderDetailBinding bind(View view, Object bindingComponent) {
-        return (FragmentOrderDetailBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.layout.fragment_order_detail);
+        return (FragmentOrderDetailBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_order_detail);
     }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 import com.dradadex.projectx.model.OrdersInfo;
 import com.dradadex.projectx.order.OrderDetailViewModel;
@@ -23,10 +23,14 @@ import com.dradadex.projectx.order.RowShopHeader;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.dradadex.projectx.widget.AnnouncementMessageView;
 
-import bindingadapter.BackgroundBindingAdapter;
-import bindingadapter.DrawableEndBindingAdapter;
-import bindingadapter.TextBindingAdapter;
-import resources.DrawableResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,14 +40,14 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 13 are views that have ids but no expressions. Slots 0 to 5 are the root and
         // the views with expressions.
-        sViewsWithIds.put(AppResources.id.announcementMessageLayout, 6);
-        sViewsWithIds.put(AppResources.id.nestedScrollView, 7);
-        sViewsWithIds.put(AppResources.id.order_detail_section_inner_section, 8);
-        sViewsWithIds.put(AppResources.id.topLayout, 9);
-        sViewsWithIds.put(AppResources.id.titleImage, 10);
-        sViewsWithIds.put(AppResources.id.recycler_order_info, 11);
-        sViewsWithIds.put(AppResources.id.space, 12);
-        sViewsWithIds.put(AppResources.id.order_detail_return_review_button, 13);
+        sViewsWithIds.put(R.id.announcementMessageLayout, 6);
+        sViewsWithIds.put(R.id.nestedScrollView, 7);
+        sViewsWithIds.put(R.id.order_detail_section_inner_section, 8);
+        sViewsWithIds.put(R.id.topLayout, 9);
+        sViewsWithIds.put(R.id.titleImage, 10);
+        sViewsWithIds.put(R.id.recycler_order_info, 11);
+        sViewsWithIds.put(R.id.space, 12);
+        sViewsWithIds.put(R.id.order_detail_return_review_button, 13);
     }
     // variables
     private long mDirtyFlags = -1L;
@@ -147,11 +151,11 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOrdersInfo((C_2) object, fieldId);
+                return onChangeViewModelOrdersInfo((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOrdersInfo(C_2 ViewModelOrdersInfo, int fieldId) {
+    private boolean onChangeViewModelOrdersInfo(LiveData ViewModelOrdersInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -175,7 +179,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
         OrderDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelOrdersInfoReviewWording = null;
         java.lang.String viewModelOrdersInfoRefundLink = null;
-        C_2 viewModelOrdersInfo = null;
+        LiveData viewModelOrdersInfo = null;
         OrdersInfo viewModelOrdersInfoGetValue = null;
         boolean projectXInitializedManagerFromBuy123 = false;
         boolean safeUnboxOrderSourceIsBuy123 = false;
@@ -204,10 +208,10 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
                 }
             }
 
-                buttonGotoPay = projectXInitializedManagerFromBuy123 ? DrawableResources.getDrawable(orderDetailReviewButton.getContext(), AppResources.drawable.bg_viewcartgocheckout_gocheckouttxt) : DrawableResources.getDrawable(orderDetailReviewButton.getContext(), AppResources.drawable.bg_viewcartgocheckout_gocheckouttxt_pcone);
-                floatingActionButtonDrawable = DrawableResources.getDrawable(floatingActionButton.getContext(), projectXInitializedManagerFromBuy123 ? AppResources.drawable.ic_contact_cc_buy123 : AppResources.drawable.ic_contact_cc_pcone);
-                viewModelRefund_textColor = ViewDataBinding.getColorFromResource(orderDetailRefundButton, projectXInitializedManagerFromBuy123 ? AppResources.color.color_orange_f6b : AppResources.color.color_red_f7422f);
-                refundButtonBackground = DrawableResources.getDrawable(orderDetailRefundButton.getContext(), projectXInitializedManagerFromBuy123 ? AppResources.drawable.activity_cart_coupon_not_applied_bg : AppResources.drawable.stroke_corners_pcone_4);
+                buttonGotoPay = projectXInitializedManagerFromBuy123 ? AppCompatResources.getDrawable(orderDetailReviewButton.getContext(), R.drawable.bg_viewcartgocheckout_gocheckouttxt) : AppCompatResources.getDrawable(orderDetailReviewButton.getContext(), R.drawable.bg_viewcartgocheckout_gocheckouttxt_pcone);
+                floatingActionButtonDrawable = AppCompatResources.getDrawable(floatingActionButton.getContext(), projectXInitializedManagerFromBuy123 ? R.drawable.ic_contact_cc_buy123 : R.drawable.ic_contact_cc_pcone);
+                viewModelRefund_textColor = ViewDataBinding.getColorFromResource(orderDetailRefundButton, projectXInitializedManagerFromBuy123 ? R.color.color_orange_f6b : R.color.color_red_f7422f);
+                refundButtonBackground = AppCompatResources.getDrawable(orderDetailRefundButton.getContext(), projectXInitializedManagerFromBuy123 ? R.drawable.activity_cart_coupon_not_applied_bg : R.drawable.stroke_corners_pcone_4);
         }
         // A null orderSourceIsBuy123 unboxes to false.
         if ((dirtyFlags & 0x16L) != 0) {
@@ -306,15 +310,15 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
         // Each group writes only the values computed above under the same mask. If the mask
         // changes in one place, it must change in the other.
         if ((dirtyFlags & 0x12L) != 0) {
-            BackgroundBindingAdapter.setImageDrawable(floatingActionButton, floatingActionButtonDrawable);
-            DrawableEndBindingAdapter.setBackground(orderDetailRefundButton, refundButtonBackground);
+            ImageViewBindingAdapter.setImageDrawable(floatingActionButton, floatingActionButtonDrawable);
+            ViewBindingAdapter.setBackground(orderDetailRefundButton, refundButtonBackground);
             this.orderDetailRefundButton.setTextColor(viewModelRefund_textColor);
-            DrawableEndBindingAdapter.setBackground(orderDetailReviewButton, buttonGotoPay);
+            ViewBindingAdapter.setBackground(orderDetailReviewButton, buttonGotoPay);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.orderDetailRefundButton.setVisibility(refundButtonVisibility);
             // This is passed null when ordersInfo has no value or has no review wording.
-            TextBindingAdapter.setText(orderDetailReviewButton, viewModelOrdersInfoReviewWording);
+            TextViewBindingAdapter.setText(orderDetailReviewButton, viewModelOrdersInfoReviewWording);
             this.orderDetailReviewButton.setVisibility(viewModelReview_visible);
         }
         if ((dirtyFlags & 0x16L) != 0) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds the item_loading_skeleton layout: a ConstraintLayout root plus 21 plain View children,
@@ -132,7 +132,7 @@ public final class ItemLoadingSkeletonBinding implements ViewBinding {
     // Inflates with attachToRoot false and adds the view by hand, because inflating with true
     // returns the parent, and bind needs the layout's own root. Passing parent still lets the
     // root's layout params be generated.
-    View root = inflater.inflate(AppResources.layout.item_loading_skeleton, parent, false);
+    View root = inflater.inflate(R.layout.item_loading_skeleton, parent, false);
     // The parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -148,127 +148,127 @@ public final class ItemLoadingSkeletonBinding implements ViewBinding {
     // block, so the exception names that view. When several views are missing, only the earliest
     // in this order is reported.
     missingId: {
-      id = AppResources.id.view10;
+      id = R.id.view10;
       View view10 = ViewBindings.findChildViewById(rootView, id);
       if (view10 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view11;
+      id = R.id.view11;
       View view11 = ViewBindings.findChildViewById(rootView, id);
       if (view11 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view12;
+      id = R.id.view12;
       View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view13;
+      id = R.id.view13;
       View view13 = ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view14;
+      id = R.id.view14;
       View view14 = ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view15;
+      id = R.id.view15;
       View view15 = ViewBindings.findChildViewById(rootView, id);
       if (view15 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view16;
+      id = R.id.view16;
       View view16 = ViewBindings.findChildViewById(rootView, id);
       if (view16 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view17;
+      id = R.id.view17;
       View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view18;
+      id = R.id.view18;
       View view18 = ViewBindings.findChildViewById(rootView, id);
       if (view18 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view19;
+      id = R.id.view19;
       View view19 = ViewBindings.findChildViewById(rootView, id);
       if (view19 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view20;
+      id = R.id.view20;
       View view20 = ViewBindings.findChildViewById(rootView, id);
       if (view20 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view21;
+      id = R.id.view21;
       View view21 = ViewBindings.findChildViewById(rootView, id);
       if (view21 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view22;
+      id = R.id.view22;
       View view22 = ViewBindings.findChildViewById(rootView, id);
       if (view22 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view23;
+      id = R.id.view23;
       View view23 = ViewBindings.findChildViewById(rootView, id);
       if (view23 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view24;
+      id = R.id.view24;
       View view24 = ViewBindings.findChildViewById(rootView, id);
       if (view24 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view25;
+      id = R.id.view25;
       View view25 = ViewBindings.findChildViewById(rootView, id);
       if (view25 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view26;
+      id = R.id.view26;
       View view26 = ViewBindings.findChildViewById(rootView, id);
       if (view26 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view27;
+      id = R.id.view27;
       View view27 = ViewBindings.findChildViewById(rootView, id);
       if (view27 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view6;
+      id = R.id.view6;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view7;
+      id = R.id.view7;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = AppResources.id.view9;
+      id = R.id.view9;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds the item_payment_method_xproj layout: a ConstraintLayout root and eleven typed children,
@@ -98,7 +98,7 @@ public final class ItemPaymentMethodXprojBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches by hand so bind always receives the layout root. Passing
     // parent still supplies layout params for that root.
-    View root = inflater.inflate(AppResources.layout.item_payment_method_xproj, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_method_xproj, parent, false);
     // attachToParent true with a null parent throws a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -113,67 +113,67 @@ public final class ItemPaymentMethodXprojBinding implements ViewBinding {
     // The generic lookup is cast to the declared type, so a view of another class under the same
     // id throws a ClassCastException instead.
     missingId: {
-      id = AppResources.id.bank_credit_method_tag;
+      id = R.id.bank_credit_method_tag;
       TextView bankCreditMethodTag = ViewBindings.findChildViewById(rootView, id);
       if (bankCreditMethodTag == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_description;
+      id = R.id.payment_method_description;
       TextView paymentMethodDescription = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodDescription == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_description_constrain;
+      id = R.id.payment_method_description_constrain;
       ConstraintLayout paymentMethodDescriptionConstrain = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodDescriptionConstrain == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_icons_linear;
+      id = R.id.payment_method_icons_linear;
       LinearLayout paymentMethodIconsLinear = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIconsLinear == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_installment_next;
+      id = R.id.payment_method_installment_next;
       ImageView paymentMethodInstallmentNext = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodInstallmentNext == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_installment_text;
+      id = R.id.payment_method_installment_text;
       TextView paymentMethodInstallmentText = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodInstallmentText == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_linear;
+      id = R.id.payment_method_linear;
       LinearLayout paymentMethodLinear = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodLinear == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_main_title;
+      id = R.id.payment_method_main_title;
       TextView paymentMethodMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodMainTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_sub_title;
+      id = R.id.payment_method_sub_title;
       TextView paymentMethodSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodSubTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_title_icon_constrain;
+      id = R.id.payment_method_title_icon_constrain;
       ConstraintLayout paymentMethodTitleIconConstrain = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTitleIconConstrain == null) {
         break missingId;
       }
 
-      id = AppResources.id.payment_method_title_linear;
+      id = R.id.payment_method_title_linear;
       LinearLayout paymentMethodTitleLinear = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTitleLinear == null) {
         break missingId;

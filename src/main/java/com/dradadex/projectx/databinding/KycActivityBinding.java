@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.kyc.KycViewModel;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
@@ -74,13 +74,13 @@ public abstract class KycActivityBinding extends ViewDataBinding {
   @Deprecated
   public static KycActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<KycActivityBinding>inflateInternal(inflater, AppResources.layout.kyc_activity, root, attachToRoot, component);
+    return ViewDataBinding.<KycActivityBinding>inflateInternal(inflater, R.layout.kyc_activity, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static KycActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<KycActivityBinding>inflateInternal(inflater, AppResources.layout.kyc_activity, null, false, component);
+    return ViewDataBinding.<KycActivityBinding>inflateInternal(inflater, R.layout.kyc_activity, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class KycActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static KycActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (KycActivityBinding)bind(component, view, AppResources.layout.kyc_activity);
+    return (KycActivityBinding)bind(component, view, R.layout.kyc_activity);
   }
 }

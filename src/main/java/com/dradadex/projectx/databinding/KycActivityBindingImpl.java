@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
@@ -29,9 +29,9 @@ public class KycActivityBindingImpl extends KycActivityBinding {
         sIncludes.setIncludes(0, 
             new String[] {"view_actionbar"},
             new int[] {1},
-            new int[] {AppResources.layout.view_actionbar});
+            new int[] {R.layout.view_actionbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.nav_kyc_container, 2);
+        sViewsWithIds.put(R.id.nav_kyc_container, 2);
     }
     // views
     @NonNull
@@ -131,13 +131,13 @@ public class KycActivityBindingImpl extends KycActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelTitle((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeActionbar((com.dradadex.projectx.databinding.ViewActionbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelTitle(androidx.lifecycle.G_2 Viewmodel_title, int fieldId) {
+    private boolean onChangeViewmodelTitle(androidx.lifecycle.MutableLiveData Viewmodel_title, int fieldId) {
         // Only BR._all marks the binding dirty. Any other field id is ignored and returns false.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -8,9 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
-import bindingadapters.DrawableEndBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds the one layout variable, isFromBuy123, to the end drawable of the confirm button; every
@@ -31,83 +33,83 @@ public class KycFragmentBindingImpl extends KycFragmentBinding  {
         // Slots 0 and 1 are absent because the scroll view and the confirm button are found by
         // their tags, not by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.kycStatusTabLayout, 2);
-        sViewsWithIds.put(AppResources.id.kycStatusTabIconImageView, 3);
-        sViewsWithIds.put(AppResources.id.kycStatusTabTextView, 4);
-        sViewsWithIds.put(AppResources.id.kycHeaderPromoteConstrain, 5);
-        sViewsWithIds.put(AppResources.id.kycHeaderPromoteLifeCoin, 6);
-        sViewsWithIds.put(AppResources.id.kycHeaderPromoteDescription, 7);
-        sViewsWithIds.put(AppResources.id.kycHeaderPromoteDescriptionArrow, 8);
-        sViewsWithIds.put(AppResources.id.kycDescriptionLayout, 9);
-        sViewsWithIds.put(AppResources.id.kycDescriptionTitleTextView, 10);
-        sViewsWithIds.put(AppResources.id.kycDescTitleHintImageView, 11);
-        sViewsWithIds.put(AppResources.id.kycDescriptionContentTextView, 12);
-        sViewsWithIds.put(AppResources.id.kycDescriptionHintTextView42, 13);
-        sViewsWithIds.put(AppResources.id.kycDescriptionHintLayout, 14);
-        sViewsWithIds.put(AppResources.id.kycHintTitle, 15);
-        sViewsWithIds.put(AppResources.id.kycHintFoldButton, 16);
-        sViewsWithIds.put(AppResources.id.kycHintDetailConstrain, 17);
-        sViewsWithIds.put(AppResources.id.kycHintBulletDotImageView1, 18);
-        sViewsWithIds.put(AppResources.id.kycDescriptionHintTextView1, 19);
-        sViewsWithIds.put(AppResources.id.kycHintBulletDotImageView3, 20);
-        sViewsWithIds.put(AppResources.id.kycDescriptionHintTextView3, 21);
-        sViewsWithIds.put(AppResources.id.kycInformationFormLayout, 22);
-        sViewsWithIds.put(AppResources.id.kycInformationFormTitleTextView, 23);
-        sViewsWithIds.put(AppResources.id.kycInformationTitleDescGrayDot, 24);
-        sViewsWithIds.put(AppResources.id.kycInformationTitleDescTextView, 25);
-        sViewsWithIds.put(AppResources.id.kycInformationNameTitleTextView, 26);
-        sViewsWithIds.put(AppResources.id.kycInformationNameEditText, 27);
-        sViewsWithIds.put(AppResources.id.kycInformationTelTitleTextView, 28);
-        sViewsWithIds.put(AppResources.id.kycInformationPhoneEditText, 29);
-        sViewsWithIds.put(AppResources.id.kycIdCardPicLayout, 30);
-        sViewsWithIds.put(AppResources.id.kycIdCardPicTitleTextView, 31);
-        sViewsWithIds.put(AppResources.id.kycIDCardDescriptionLinear, 32);
-        sViewsWithIds.put(AppResources.id.kycIDCardDot1, 33);
-        sViewsWithIds.put(AppResources.id.kycIDCardDescriptionTextView1, 34);
-        sViewsWithIds.put(AppResources.id.kycIDCardDot2, 35);
-        sViewsWithIds.put(AppResources.id.kycIDCardDescriptionTextView2, 36);
-        sViewsWithIds.put(AppResources.id.kycIDCardDot3, 37);
-        sViewsWithIds.put(AppResources.id.kycIDCardDescriptionTextView3, 38);
-        sViewsWithIds.put(AppResources.id.kycIDCardDot4, 39);
-        sViewsWithIds.put(AppResources.id.kycIDCardDescriptionTextView4, 40);
-        sViewsWithIds.put(AppResources.id.kycIdCardDescriptionImageView, 41);
-        sViewsWithIds.put(AppResources.id.kycIdCardSampleImageView, 42);
-        sViewsWithIds.put(AppResources.id.kycIdCardPicBgImageView, 43);
-        sViewsWithIds.put(AppResources.id.kycIdCardPicImageView, 44);
-        sViewsWithIds.put(AppResources.id.kycIdCardPicWatermarkTv, 45);
-        sViewsWithIds.put(AppResources.id.kycIdCardReUploadLinear, 46);
-        sViewsWithIds.put(AppResources.id.divide_line, 47);
-        sViewsWithIds.put(AppResources.id.kycPersonPicLayout, 48);
-        sViewsWithIds.put(AppResources.id.kycPersonPicTitleTextView, 49);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDescriptionLinear, 50);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDot1, 51);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDescriptionTextView1, 52);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDot2, 53);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDescriptionTextView2, 54);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDot3, 55);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDescriptionTextView3, 56);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDot4, 57);
-        sViewsWithIds.put(AppResources.id.kycPersonPicDescriptionTextView4, 58);
-        sViewsWithIds.put(AppResources.id.kycPersonIDSampleImageView, 59);
-        sViewsWithIds.put(AppResources.id.kycPersonIDSampleTutorialImageView, 60);
-        sViewsWithIds.put(AppResources.id.kycPersonPicBgImageView, 61);
-        sViewsWithIds.put(AppResources.id.kycPersonPicBgDesTextView, 62);
-        sViewsWithIds.put(AppResources.id.kycPersonPicBgDesImageView, 63);
-        sViewsWithIds.put(AppResources.id.kycPersonPicImageView, 64);
-        sViewsWithIds.put(AppResources.id.kycPersonPicWatermarkTv, 65);
-        sViewsWithIds.put(AppResources.id.kycIdPersonPicReUploadLinear, 66);
-        sViewsWithIds.put(AppResources.id.kycInformationCheckboxLayout, 67);
-        sViewsWithIds.put(AppResources.id.kycInformationCheckboxImageView, 68);
-        sViewsWithIds.put(AppResources.id.kycInformationCheckbox, 69);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTagLayout_1, 70);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTag_1_Text_1, 71);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTag_1_Icon_1, 72);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTag_1_Text_2, 73);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTag_1_Icon_2, 74);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTagLayout_2, 75);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTag_2_Text_1, 76);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTag_2_Icon_1, 77);
-        sViewsWithIds.put(AppResources.id.kycPageBottomTag_2_Text_2, 78);
+        sViewsWithIds.put(R.id.kycStatusTabLayout, 2);
+        sViewsWithIds.put(R.id.kycStatusTabIconImageView, 3);
+        sViewsWithIds.put(R.id.kycStatusTabTextView, 4);
+        sViewsWithIds.put(R.id.kycHeaderPromoteConstrain, 5);
+        sViewsWithIds.put(R.id.kycHeaderPromoteLifeCoin, 6);
+        sViewsWithIds.put(R.id.kycHeaderPromoteDescription, 7);
+        sViewsWithIds.put(R.id.kycHeaderPromoteDescriptionArrow, 8);
+        sViewsWithIds.put(R.id.kycDescriptionLayout, 9);
+        sViewsWithIds.put(R.id.kycDescriptionTitleTextView, 10);
+        sViewsWithIds.put(R.id.kycDescTitleHintImageView, 11);
+        sViewsWithIds.put(R.id.kycDescriptionContentTextView, 12);
+        sViewsWithIds.put(R.id.kycDescriptionHintTextView42, 13);
+        sViewsWithIds.put(R.id.kycDescriptionHintLayout, 14);
+        sViewsWithIds.put(R.id.kycHintTitle, 15);
+        sViewsWithIds.put(R.id.kycHintFoldButton, 16);
+        sViewsWithIds.put(R.id.kycHintDetailConstrain, 17);
+        sViewsWithIds.put(R.id.kycHintBulletDotImageView1, 18);
+        sViewsWithIds.put(R.id.kycDescriptionHintTextView1, 19);
+        sViewsWithIds.put(R.id.kycHintBulletDotImageView3, 20);
+        sViewsWithIds.put(R.id.kycDescriptionHintTextView3, 21);
+        sViewsWithIds.put(R.id.kycInformationFormLayout, 22);
+        sViewsWithIds.put(R.id.kycInformationFormTitleTextView, 23);
+        sViewsWithIds.put(R.id.kycInformationTitleDescGrayDot, 24);
+        sViewsWithIds.put(R.id.kycInformationTitleDescTextView, 25);
+        sViewsWithIds.put(R.id.kycInformationNameTitleTextView, 26);
+        sViewsWithIds.put(R.id.kycInformationNameEditText, 27);
+        sViewsWithIds.put(R.id.kycInformationTelTitleTextView, 28);
+        sViewsWithIds.put(R.id.kycInformationPhoneEditText, 29);
+        sViewsWithIds.put(R.id.kycIdCardPicLayout, 30);
+        sViewsWithIds.put(R.id.kycIdCardPicTitleTextView, 31);
+        sViewsWithIds.put(R.id.kycIDCardDescriptionLinear, 32);
+        sViewsWithIds.put(R.id.kycIDCardDot1, 33);
+        sViewsWithIds.put(R.id.kycIDCardDescriptionTextView1, 34);
+        sViewsWithIds.put(R.id.kycIDCardDot2, 35);
+        sViewsWithIds.put(R.id.kycIDCardDescriptionTextView2, 36);
+        sViewsWithIds.put(R.id.kycIDCardDot3, 37);
+        sViewsWithIds.put(R.id.kycIDCardDescriptionTextView3, 38);
+        sViewsWithIds.put(R.id.kycIDCardDot4, 39);
+        sViewsWithIds.put(R.id.kycIDCardDescriptionTextView4, 40);
+        sViewsWithIds.put(R.id.kycIdCardDescriptionImageView, 41);
+        sViewsWithIds.put(R.id.kycIdCardSampleImageView, 42);
+        sViewsWithIds.put(R.id.kycIdCardPicBgImageView, 43);
+        sViewsWithIds.put(R.id.kycIdCardPicImageView, 44);
+        sViewsWithIds.put(R.id.kycIdCardPicWatermarkTv, 45);
+        sViewsWithIds.put(R.id.kycIdCardReUploadLinear, 46);
+        sViewsWithIds.put(R.id.divide_line, 47);
+        sViewsWithIds.put(R.id.kycPersonPicLayout, 48);
+        sViewsWithIds.put(R.id.kycPersonPicTitleTextView, 49);
+        sViewsWithIds.put(R.id.kycPersonPicDescriptionLinear, 50);
+        sViewsWithIds.put(R.id.kycPersonPicDot1, 51);
+        sViewsWithIds.put(R.id.kycPersonPicDescriptionTextView1, 52);
+        sViewsWithIds.put(R.id.kycPersonPicDot2, 53);
+        sViewsWithIds.put(R.id.kycPersonPicDescriptionTextView2, 54);
+        sViewsWithIds.put(R.id.kycPersonPicDot3, 55);
+        sViewsWithIds.put(R.id.kycPersonPicDescriptionTextView3, 56);
+        sViewsWithIds.put(R.id.kycPersonPicDot4, 57);
+        sViewsWithIds.put(R.id.kycPersonPicDescriptionTextView4, 58);
+        sViewsWithIds.put(R.id.kycPersonIDSampleImageView, 59);
+        sViewsWithIds.put(R.id.kycPersonIDSampleTutorialImageView, 60);
+        sViewsWithIds.put(R.id.kycPersonPicBgImageView, 61);
+        sViewsWithIds.put(R.id.kycPersonPicBgDesTextView, 62);
+        sViewsWithIds.put(R.id.kycPersonPicBgDesImageView, 63);
+        sViewsWithIds.put(R.id.kycPersonPicImageView, 64);
+        sViewsWithIds.put(R.id.kycPersonPicWatermarkTv, 65);
+        sViewsWithIds.put(R.id.kycIdPersonPicReUploadLinear, 66);
+        sViewsWithIds.put(R.id.kycInformationCheckboxLayout, 67);
+        sViewsWithIds.put(R.id.kycInformationCheckboxImageView, 68);
+        sViewsWithIds.put(R.id.kycInformationCheckbox, 69);
+        sViewsWithIds.put(R.id.kycPageBottomTagLayout_1, 70);
+        sViewsWithIds.put(R.id.kycPageBottomTag_1_Text_1, 71);
+        sViewsWithIds.put(R.id.kycPageBottomTag_1_Icon_1, 72);
+        sViewsWithIds.put(R.id.kycPageBottomTag_1_Text_2, 73);
+        sViewsWithIds.put(R.id.kycPageBottomTag_1_Icon_2, 74);
+        sViewsWithIds.put(R.id.kycPageBottomTagLayout_2, 75);
+        sViewsWithIds.put(R.id.kycPageBottomTag_2_Text_1, 76);
+        sViewsWithIds.put(R.id.kycPageBottomTag_2_Icon_1, 77);
+        sViewsWithIds.put(R.id.kycPageBottomTag_2_Text_2, 78);
     }
 
     public KycFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -293,15 +295,15 @@ public class KycFragmentBindingImpl extends KycFragmentBinding  {
 
                     // read isFromBuy123 ? @drawable/bg_radius_4_color_selector_buy123_confirm_button : @drawable/bg_radius_4_color_selector_pcone_confirm_button
                     kycInformationConfirmButtonAndroidDrawableKycDraw = isFromBuy123Unboxed ?
-                        AppCompatResources.getDrawable(kycInformationConfirmButton.getContext(), AppResources.drawable.bg_radius_4_color_selector_buy123_confirm_button)
+                        AppCompatResources.getDrawable(kycInformationConfirmButton.getContext(), R.drawable.bg_radius_4_color_selector_buy123_confirm_button)
                         :
-                        AppCompatResources.getDrawable(kycInformationConfirmButton.getContext(), AppResources.drawable.bg_radius_4_color_selector_pcone_confirm_button)
+                        AppCompatResources.getDrawable(kycInformationConfirmButton.getContext(), R.drawable.bg_radius_4_color_selector_pcone_confirm_button)
                         ;
         }
         // Without this guard, a pass with no relevant bits would pass the null local to the
         // adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            DrawableEndBindingAdapter.setDrawableEnd(this.kycInformationConfirmButton, kycInformationConfirmButtonAndroidDrawableKycDraw);
+            TextViewBindingAdapter.setDrawableEnd(this.kycInformationConfirmButton, kycInformationConfirmButtonAndroidDrawableKycDraw);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the views of kyc_verify_alert_dialog. The root is a CardView and is also returned as
@@ -82,7 +82,7 @@ public final class KycVerifyAlertDialogBinding implements ViewBinding {
     // Always inflates with attach false, so the root (not the parent) comes back for bind; the
     // parent still supplies layout params. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.layout.kyc_verify_alert_dialog, parent, false);
+    View root = inflater.inflate(R.layout.kyc_verify_alert_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,37 +100,37 @@ public final class KycVerifyAlertDialogBinding implements ViewBinding {
       // the root is not checked for null.
       CardView kycVerifyAlertDialogCardView = (CardView) rootView;
 
-      id = AppResources.id.kycVerifyAlertDialogCloseButton;
+      id = R.id.kycVerifyAlertDialogCloseButton;
       AppCompatImageButton kycVerifyAlertDialogCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (kycVerifyAlertDialogCloseButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.kycVerifyAlertDialogDescTv;
+      id = R.id.kycVerifyAlertDialogDescTv;
       AppCompatTextView kycVerifyAlertDialogDescTv = ViewBindings.findChildViewById(rootView, id);
       if (kycVerifyAlertDialogDescTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.kycVerifyAlertDialogDivider;
+      id = R.id.kycVerifyAlertDialogDivider;
       ConstraintLayout kycVerifyAlertDialogDivider = ViewBindings.findChildViewById(rootView, id);
       if (kycVerifyAlertDialogDivider == null) {
         break missingId;
       }
 
-      id = AppResources.id.kycVerifyAlertDialogNegativeBtn;
+      id = R.id.kycVerifyAlertDialogNegativeBtn;
       MaterialButton kycVerifyAlertDialogNegativeBtn = ViewBindings.findChildViewById(rootView, id);
       if (kycVerifyAlertDialogNegativeBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.kycVerifyAlertDialogPositiveBtn;
+      id = R.id.kycVerifyAlertDialogPositiveBtn;
       MaterialButton kycVerifyAlertDialogPositiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (kycVerifyAlertDialogPositiveBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.kycVerifyAlertDialogTitleTv;
+      id = R.id.kycVerifyAlertDialogTitleTv;
       TextView kycVerifyAlertDialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (kycVerifyAlertDialogTitleTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.CountDownView;
 
 /**
@@ -112,7 +112,7 @@ public final class LayoutCampaignViewBinding implements ViewBinding {
     // Inflates with attach false so bind receives the inflated root rather than the parent, and
     // adds it by hand afterwards. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.layout.layout_campaign_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_campaign_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -132,7 +132,7 @@ public final class LayoutCampaignViewBinding implements ViewBinding {
       // is not checked for null.
       ConstraintLayout clCampaign = (ConstraintLayout) rootView;
 
-      id = AppResources.id.count_down_view;
+      id = R.id.count_down_view;
       // Lookup is by id under rootView, and the cast to CountDownView is implicit, so a view with
       // this id but another type fails with ClassCastException rather than reaching the missing-id
       // report.
@@ -141,73 +141,73 @@ public final class LayoutCampaignViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.iv_campaign;
+      id = R.id.iv_campaign;
       AppCompatImageView ivCampaign = ViewBindings.findChildViewById(rootView, id);
       if (ivCampaign == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_normal_campaign;
+      id = R.id.iv_normal_campaign;
       AppCompatImageView ivNormalCampaign = ViewBindings.findChildViewById(rootView, id);
       if (ivNormalCampaign == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_normal_campaign_price;
+      id = R.id.ll_normal_campaign_price;
       LinearLayout llNormalCampaignPrice = ViewBindings.findChildViewById(rootView, id);
       if (llNormalCampaignPrice == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_campaign_label;
+      id = R.id.tv_campaign_label;
       AppCompatTextView tvCampaignLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_campaign_primary_text;
+      id = R.id.tv_campaign_primary_text;
       AppCompatTextView tvCampaignPrimaryText = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignPrimaryText == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_campaign_secondary_text;
+      id = R.id.tv_campaign_secondary_text;
       AppCompatTextView tvCampaignSecondaryText = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignSecondaryText == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_campaign_title;
+      id = R.id.tv_campaign_title;
       AppCompatTextView tvCampaignTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_campaign_wording;
+      id = R.id.tv_campaign_wording;
       AppCompatTextView tvCampaignWording = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaignWording == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_normal_primary_text;
+      id = R.id.tv_normal_primary_text;
       AppCompatTextView tvNormalPrimaryText = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPrimaryText == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_normal_secondary_text;
+      id = R.id.tv_normal_secondary_text;
       AppCompatTextView tvNormalSecondaryText = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalSecondaryText == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_normal_title;
+      id = R.id.tv_normal_title;
       AppCompatTextView tvNormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_strikethrough_text;
+      id = R.id.tv_strikethrough_text;
       AppCompatTextView tvStrikethroughText = ViewBindings.findChildViewById(rootView, id);
       if (tvStrikethroughText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
 /**
@@ -81,13 +81,13 @@ public abstract class LayoutComparisonReportBinding extends ViewDataBinding {
   public static LayoutComparisonReportBinding bind(View view, Object bindingComponent) {
     // The cast assumes the view was inflated from layout_comparison_report. A view from another
     // layout does not yield this binding type.
-    return (LayoutComparisonReportBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.layout.layout_comparison_report);
+    return (LayoutComparisonReportBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_comparison_report);
   }
 
   @Deprecated
   public static LayoutComparisonReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
     // attachToParent is passed straight through, so the parent decides where the root ends up.
-    return (LayoutComparisonReportBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.layout_comparison_report, parent, attachToParent, bindingComponent);
+    return (LayoutComparisonReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_comparison_report, parent, attachToParent, bindingComponent);
   }
 
   public static LayoutComparisonReportBinding inflate(LayoutInflater inflater) {
@@ -99,7 +99,7 @@ public abstract class LayoutComparisonReportBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutComparisonReportBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (LayoutComparisonReportBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.layout_comparison_report, null, false, bindingComponent);
+    return (LayoutComparisonReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_comparison_report, null, false, bindingComponent);
   }
 
   /**

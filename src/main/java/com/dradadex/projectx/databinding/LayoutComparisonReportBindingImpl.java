@@ -13,9 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.BR;
-import com.dradadex.projectx.AppResources;
-import adapters.DrawableEndBindingAdapter;
-import resources.DrawableResources;
+import com.dradadex.projectx.R;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.dradadex.projectx.utils.BindAdapterKt;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
@@ -41,14 +43,14 @@ public class LayoutComparisonReportBindingImpl extends LayoutComparisonReportBin
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     // Each number here must match the cast at the same index in the private constructor.
-    sparseIntArray.put(AppResources.id.comparePriceLayout, 4);
-    sparseIntArray.put(AppResources.id.comparisonHintLayout, 5);
-    sparseIntArray.put(AppResources.id.comparePriceDepictionLayout, 6);
-    sparseIntArray.put(AppResources.id.comparisonResultText, 7);
-    sparseIntArray.put(AppResources.id.comparePriceGraphLayout, 8);
-    sparseIntArray.put(AppResources.id.comparePriceCheckTimeLayout, 9);
-    sparseIntArray.put(AppResources.id.comparePriceCheckPriceTimeTxt, 10);
-    sparseIntArray.put(AppResources.id.comparePriceExclamationMarkImg, 11);
+    sparseIntArray.put(R.id.comparePriceLayout, 4);
+    sparseIntArray.put(R.id.comparisonHintLayout, 5);
+    sparseIntArray.put(R.id.comparePriceDepictionLayout, 6);
+    sparseIntArray.put(R.id.comparisonResultText, 7);
+    sparseIntArray.put(R.id.comparePriceGraphLayout, 8);
+    sparseIntArray.put(R.id.comparePriceCheckTimeLayout, 9);
+    sparseIntArray.put(R.id.comparePriceCheckPriceTimeTxt, 10);
+    sparseIntArray.put(R.id.comparePriceExclamationMarkImg, 11);
   }
   
   public LayoutComparisonReportBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -80,14 +82,14 @@ public class LayoutComparisonReportBindingImpl extends LayoutComparisonReportBin
       }
       // Orange is used when fromBuy123 is true, red otherwise. For example, isFromBuy123() == true
       // gives stroke_corners_18_orange.
-      findCheapBackground = DrawableResources.getDrawable(this.comparePriceFindCheapTxt.getContext(), fromBuy123 ? AppResources.drawable.stroke_corners_18_orange : AppResources.drawable.stroke_corners_18_red);
+      findCheapBackground = AppCompatResources.getDrawable(this.comparePriceFindCheapTxt.getContext(), fromBuy123 ? R.drawable.stroke_corners_18_orange : R.drawable.stroke_corners_18_red);
     } else {
       // This null is never applied, because the block below runs under the same mask as this
       // branch.
       findCheapBackground = null;
     }
     if ((dirtyFlags & 3L) != 0L) {
-      DrawableEndBindingAdapter.setDrawable(this.comparePriceFindCheapTxt, findCheapBackground);
+      ViewBindingAdapter.setBackground(this.comparePriceFindCheapTxt, findCheapBackground);
       BindAdapterKt.setThemeTextColor(this.comparePriceFindCheapTxt, fromBuy123);
       BindAdapterKt.setThemeTextColor(this.comparisonResultPrice, fromBuy123);
       BindAdapterKt.setThemeTextColor(this.comparisonResultPriceUnit, fromBuy123);

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_count_down_view. The root must be a LinearLayout and all seven text
  * views are required.
  */
-public final class LayoutCountDownViewBinding implements RootViewBinding {
+public final class LayoutCountDownViewBinding implements ViewBinding {
   private final LinearLayout rootView;
   
   public final TextView tvH;
@@ -48,26 +48,26 @@ public final class LayoutCountDownViewBinding implements RootViewBinding {
    * still holds that child's id for the error message.
    */
   public static LayoutCountDownViewBinding bind(View view) {
-    int id = AppResources.id.tv_h;
-    TextView textView = (TextView)ChildViewFinder.findChildViewById(view, id);
+    int id = R.id.tv_h;
+    TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
     if (textView != null) {
-      id = AppResources.id.tv_hours_dot;
-      TextView textView1 = (TextView)ChildViewFinder.findChildViewById(view, id);
+      id = R.id.tv_hours_dot;
+      TextView textView1 = (TextView)ViewBindings.findChildViewById(view, id);
       if (textView1 != null) {
-        id = AppResources.id.tv_m;
-        TextView textView2 = (TextView)ChildViewFinder.findChildViewById(view, id);
+        id = R.id.tv_m;
+        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
         if (textView2 != null) {
-          id = AppResources.id.tv_millis_dot;
-          TextView textView3 = (TextView)ChildViewFinder.findChildViewById(view, id);
+          id = R.id.tv_millis_dot;
+          TextView textView3 = (TextView)ViewBindings.findChildViewById(view, id);
           if (textView3 != null) {
-            id = AppResources.id.tv_minute_dot;
-            TextView textView4 = (TextView)ChildViewFinder.findChildViewById(view, id);
+            id = R.id.tv_minute_dot;
+            TextView textView4 = (TextView)ViewBindings.findChildViewById(view, id);
             if (textView4 != null) {
-              id = AppResources.id.tv_s;
-              TextView textView5 = (TextView)ChildViewFinder.findChildViewById(view, id);
+              id = R.id.tv_s;
+              TextView textView5 = (TextView)ViewBindings.findChildViewById(view, id);
               if (textView5 != null) {
-                id = AppResources.id.tv_ss;
-                TextView textView6 = (TextView)ChildViewFinder.findChildViewById(view, id);
+                id = R.id.tv_ss;
+                TextView textView6 = (TextView)ViewBindings.findChildViewById(view, id);
                 if (textView6 != null)
                   return new LayoutCountDownViewBinding((LinearLayout)view, textView, textView1, textView2, textView3, textView4, textView5, textView6); 
               } 
@@ -90,7 +90,7 @@ public final class LayoutCountDownViewBinding implements RootViewBinding {
   public static LayoutCountDownViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false makes inflate return this layout's root rather than the
     // parent. It is then added by hand.
-    View view = inflater.inflate(AppResources.layout.layout_count_down_view, parent, false);
+    View view = inflater.inflate(R.layout.layout_count_down_view, parent, false);
     // When attachToParent is true, parent must be non-null, or addView fails.
     if (attachToParent)
       parent.addView(view); 

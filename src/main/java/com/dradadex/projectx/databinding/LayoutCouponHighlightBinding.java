@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_coupon_highlight. The root doubles as clHighlightBar, and the other five
  * views are required children.
  */
-public final class LayoutCouponHighlightBinding implements RootViewBinding {
+public final class LayoutCouponHighlightBinding implements ViewBinding {
   public final ConstraintLayout clHighlightBar;
   
   public final AppCompatImageView ivCouponDiscount;
@@ -48,20 +48,20 @@ public final class LayoutCouponHighlightBinding implements RootViewBinding {
     // ClassCastException rather than the missing-view error.
     ConstraintLayout constraintLayout = (ConstraintLayout)view;
     // Lookups run in a fixed order. id keeps the first missing child's id for the exception below.
-    int id = AppResources.id.iv_coupon_discount;
-    AppCompatImageView appCompatImageView = (AppCompatImageView)ChildViewFinder.findChildViewById(view, id);
+    int id = R.id.iv_coupon_discount;
+    AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
     if (appCompatImageView != null) {
-      id = AppResources.id.ll_coupon_price;
-      LinearLayout linearLayout = (LinearLayout)ChildViewFinder.findChildViewById(view, id);
+      id = R.id.ll_coupon_price;
+      LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
       if (linearLayout != null) {
-        id = AppResources.id.tv_coupon_price;
-        AppCompatTextView appCompatTextView1 = (AppCompatTextView)ChildViewFinder.findChildViewById(view, id);
+        id = R.id.tv_coupon_price;
+        AppCompatTextView appCompatTextView1 = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if (appCompatTextView1 != null) {
-          id = AppResources.id.tv_coupon_price_unit;
-          AppCompatTextView appCompatTextView2 = (AppCompatTextView)ChildViewFinder.findChildViewById(view, id);
+          id = R.id.tv_coupon_price_unit;
+          AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
           if (appCompatTextView2 != null) {
-            id = AppResources.id.tv_coupon_title;
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView)ChildViewFinder.findChildViewById(view, id);
+            id = R.id.tv_coupon_title;
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
             // The root is passed twice because clHighlightBar is the root view itself rather than
             // a looked-up child.
             if (appCompatTextView3 != null)
@@ -83,7 +83,7 @@ public final class LayoutCouponHighlightBinding implements RootViewBinding {
   public static LayoutCouponHighlightBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns this layout's root. It is attached manually
     // below.
-    View view = inflater.inflate(AppResources.layout.layout_coupon_highlight, parent, false);
+    View view = inflater.inflate(R.layout.layout_coupon_highlight, parent, false);
     // When attachToParent is true, parent must be non-null, or addView fails.
     if (attachToParent)
       parent.addView(view); 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import converters.ColorConverters;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the progress bar's indeterminate tint to isFromBuy123. Bit 0x1 marks that variable as
@@ -128,7 +128,7 @@ public class PagingLoadingProgressBarBindingImpl extends PagingLoadingProgressBa
             // api target 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
 
-                this.progressBar.setIndeterminateTintList(ColorConverters.toColorStateList(colorIsFromBuy123));
+                this.progressBar.setIndeterminateTintList(Converters.convertColorToColorStateList(colorIsFromBuy123));
             }
         }
     }

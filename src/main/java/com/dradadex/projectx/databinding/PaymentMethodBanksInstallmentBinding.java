@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradadex.projectx.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for payment_method_banks_installment, holding a single required RecyclerView.
  */
-public final class PaymentMethodBanksInstallmentBinding implements RootViewBinding {
+public final class PaymentMethodBanksInstallmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class PaymentMethodBanksInstallmentBinding implements RootViewBindi
     // the exception.
     missingId: {
       id = R.id.payment_bottom_sheet_banks_recy;
-      RecyclerView paymentBottomSheetBanksRecy = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView paymentBottomSheetBanksRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paymentBottomSheetBanksRecy == null) {
         break missingId;
       }

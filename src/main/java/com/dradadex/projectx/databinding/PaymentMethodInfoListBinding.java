@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradadex.projectx.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for payment_method_info_list, exposing one required RecyclerView.
  */
-public final class PaymentMethodInfoListBinding implements RootViewBinding {
+public final class PaymentMethodInfoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class PaymentMethodInfoListBinding implements RootViewBinding {
     // id's resource name.
     missingId: {
       id = R.id.payment_bottom_sheet_recy;
-      RecyclerView paymentBottomSheetRecy = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView paymentBottomSheetRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paymentBottomSheetRecy == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dradadex.projectx.R;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the progress layout: a RelativeLayout root holding one required ProgressBar.
  */
-public final class ProgressBinding implements RootViewBinding {
+public final class ProgressBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ProgressBinding implements RootViewBinding {
     // id's resource.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChild(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

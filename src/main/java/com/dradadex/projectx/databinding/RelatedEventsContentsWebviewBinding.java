@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.CommodityInfoWebView;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for related_events_contents_webview, holding one required CommodityInfoWebView.
  */
-public final class RelatedEventsContentsWebviewBinding implements RootViewBinding {
+public final class RelatedEventsContentsWebviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class RelatedEventsContentsWebviewBinding implements RootViewBindin
     missingId: {
       id = R.id.related_event_contents_webview;
       // The cast fails if the view under this id is not a CommodityInfoWebView.
-      CommodityInfoWebView relatedEventContentsWebview = (CommodityInfoWebView) ViewLookup.findChild(rootView, id);
+      CommodityInfoWebView relatedEventContentsWebview = (CommodityInfoWebView) ViewBindings.findChildViewById(rootView, id);
       if (relatedEventContentsWebview == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.AnnouncementMessageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -46,7 +46,7 @@ public final class RowAnnouncementBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies the root's LayoutParams even when not attached. attachToParent true
     // needs a non-null parent, or addView throws.
-    View root = inflater.inflate(AppResources.layout.row_announcement, parent, false);
+    View root = inflater.inflate(R.layout.row_announcement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class RowAnnouncementBinding implements ViewBinding {
     // On the first missing child view, id holds its ID for the error below.
     int id;
     missingId: {
-      id = AppResources.id.announcement_view;
+      id = R.id.announcement_view;
       AnnouncementMessageView announcementView = ViewBindings.findChildViewById(rootView, id);
       if (announcementView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -55,7 +55,7 @@ public final class RowAutoCompleteItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps the root's layout_ attributes. Attaching is
     // done separately, and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_auto_complete_item, parent, false);
+    View root = inflater.inflate(R.layout.row_auto_complete_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class RowAutoCompleteItemBinding implements ViewBinding {
     missingId: {
       // The order of these checks decides which ID the error reports when more than one view is
       // missing.
-      id = AppResources.id.rowAutoCompleteItemBottomDivider;
+      id = R.id.rowAutoCompleteItemBottomDivider;
       // A view with this ID but another type throws ClassCastException on this assignment instead
       // of the missing-view error.
       ConstraintLayout rowAutoCompleteItemBottomDivider = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class RowAutoCompleteItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.rowAutoCompleteItemCountTextView;
+      id = R.id.rowAutoCompleteItemCountTextView;
       TextView rowAutoCompleteItemCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (rowAutoCompleteItemCountTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.rowAutoCompleteItemKeywordTextView;
+      id = R.id.rowAutoCompleteItemKeywordTextView;
       TextView rowAutoCompleteItemKeywordTextView = ViewBindings.findChildViewById(rootView, id);
       if (rowAutoCompleteItemKeywordTextView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -84,7 +84,7 @@ public final class RowAutoCompletePageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root proper LayoutParams. The addView below runs
     // only when asked, and throws if parent is null.
-    View root = inflater.inflate(AppResources.layout.row_auto_complete_page, parent, false);
+    View root = inflater.inflate(R.layout.row_auto_complete_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +98,7 @@ public final class RowAutoCompletePageBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the children of rootView at any depth but never matches
       // rootView's own ID.
-      id = AppResources.id.autoSuggestKeywordExpandLayout;
+      id = R.id.autoSuggestKeywordExpandLayout;
       // The assignment casts to MotionLayout; a view of another type with this ID throws
       // ClassCastException here.
       MotionLayout autoSuggestKeywordExpandLayout = ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class RowAutoCompletePageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.expandArrowImageView;
+      id = R.id.expandArrowImageView;
       AppCompatImageView expandArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (expandArrowImageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.expandArrowTextView;
+      id = R.id.expandArrowTextView;
       TextView expandArrowTextView = ViewBindings.findChildViewById(rootView, id);
       if (expandArrowTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.handleLayout;
+      id = R.id.handleLayout;
       ConstraintLayout handleLayout = ViewBindings.findChildViewById(rootView, id);
       if (handleLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.rowAutoSuggestionClearButton;
+      id = R.id.rowAutoSuggestionClearButton;
       ImageButton rowAutoSuggestionClearButton = ViewBindings.findChildViewById(rootView, id);
       if (rowAutoSuggestionClearButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.rowAutoSuggestionKeywordFlexBox;
+      id = R.id.rowAutoSuggestionKeywordFlexBox;
       FlexboxLayout rowAutoSuggestionKeywordFlexBox = ViewBindings.findChildViewById(rootView, id);
       if (rowAutoSuggestionKeywordFlexBox == null) {
         break missingId;
       }
 
-      id = AppResources.id.rowAutoSuggestionTitleTextView;
+      id = R.id.rowAutoSuggestionTitleTextView;
       TextView rowAutoSuggestionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (rowAutoSuggestionTitleTextView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +52,7 @@ public final class RowAutoCompletePageRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent but not attached, so LayoutParams come from parent. attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.row_auto_complete_page_recommend, parent, false);
+    View root = inflater.inflate(R.layout.row_auto_complete_page_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class RowAutoCompletePageRecommendBinding implements ViewBinding {
     // On the first missing child view, id holds its ID for the error below.
     int id;
     missingId: {
-      id = AppResources.id.recommendCommodityRecyclerView;
+      id = R.id.recommendCommodityRecyclerView;
       RecyclerView recommendCommodityRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recommendCommodityRecyclerView == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class RowAutoCompletePageRecommendBinding implements ViewBinding {
 
       // The same ID name is looked up by RowAutoCompleteRecommendTitleBinding; each binding
       // searches only its own root, so the two do not clash.
-      id = AppResources.id.rowRecommendTitleTextView;
+      id = R.id.rowRecommendTitleTextView;
       TextView rowRecommendTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (rowRecommendTitleTextView == null) {
         break missingId;

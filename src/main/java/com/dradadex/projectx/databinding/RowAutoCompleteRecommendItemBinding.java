@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.item.RowOverlayImage;
 
 import androidx.viewbinding.ViewBinding;
@@ -92,7 +92,7 @@ public final class RowAutoCompleteRecommendItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets parent build the root's LayoutParams. Attaching
     // happens below, and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_auto_complete_recommend_item, parent, false);
+    View root = inflater.inflate(R.layout.row_auto_complete_recommend_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,37 +105,37 @@ public final class RowAutoCompleteRecommendItemBinding implements ViewBinding {
     int id;
     missingId: {
       // When several views are missing, the first in this order is the one named in the error.
-      id = AppResources.id.recommendItemBottomDivider;
+      id = R.id.recommendItemBottomDivider;
       ConstraintLayout recommendItemBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemBottomDivider == null) {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemDiscountAfterBoughtImageView;
+      id = R.id.recommendItemDiscountAfterBoughtImageView;
       ImageView recommendItemDiscountAfterBoughtImageView = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemDiscountAfterBoughtImageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemFinalDiscountTextView;
+      id = R.id.recommendItemFinalDiscountTextView;
       TextView recommendItemFinalDiscountTextView = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemFinalDiscountTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemFinalPriceTextView;
+      id = R.id.recommendItemFinalPriceTextView;
       TextView recommendItemFinalPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemFinalPriceTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemFinalPriceUnitTextView;
+      id = R.id.recommendItemFinalPriceUnitTextView;
       TextView recommendItemFinalPriceUnitTextView = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemFinalPriceUnitTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemImageView;
+      id = R.id.recommendItemImageView;
       // Assigned as RowOverlayImage; a plain image view with this ID throws ClassCastException
       // here.
       RowOverlayImage recommendItemImageView = ViewBindings.findChildViewById(rootView, id);
@@ -143,19 +143,19 @@ public final class RowAutoCompleteRecommendItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemNameTextView;
+      id = R.id.recommendItemNameTextView;
       TextView recommendItemNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemNameTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemOriginPriceTextView;
+      id = R.id.recommendItemOriginPriceTextView;
       TextView recommendItemOriginPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemOriginPriceTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recommendItemTypeTagImageView;
+      id = R.id.recommendItemTypeTagImageView;
       ImageView recommendItemTypeTagImageView = ViewBindings.findChildViewById(rootView, id);
       if (recommendItemTypeTagImageView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -51,7 +51,7 @@ public final class RowAutoCompleteRecommendTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent without attaching, so the root gets LayoutParams from parent.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.row_auto_complete_recommend_title, parent, false);
+    View root = inflater.inflate(R.layout.row_auto_complete_recommend_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class RowAutoCompleteRecommendTitleBinding implements ViewBinding {
     // On the first missing child view, id holds its ID for the error below.
     int id;
     missingId: {
-      id = AppResources.id.recommendTitleBottomDivider;
+      id = R.id.recommendTitleBottomDivider;
       ConstraintLayout recommendTitleBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitleBottomDivider == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class RowAutoCompleteRecommendTitleBinding implements ViewBinding {
 
       // The same ID name is used in row_auto_complete_page_recommend. The lookup is limited to
       // this root's children, so it is unaffected.
-      id = AppResources.id.rowRecommendTitleTextView;
+      id = R.id.rowRecommendTitleTextView;
       TextView rowRecommendTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (rowRecommendTitleTextView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class RowBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets LayoutParams from parent without being attached. The attach below needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.layout.row_banner, parent, false);
+    View root = inflater.inflate(R.layout.row_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class RowBannerBinding implements ViewBinding {
     // On the first missing child view, id holds its ID for the error below.
     int id;
     missingId: {
-      id = AppResources.id.banner;
+      id = R.id.banner;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

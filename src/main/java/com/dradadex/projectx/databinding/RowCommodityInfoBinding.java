@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per child view with an id in row_commodity_info, plus the root. After
@@ -269,7 +269,7 @@ public final class RowCommodityInfoBinding implements ViewBinding {
         // Inflation always passes false for attaching and adds the view by hand below. Passing the
         // parent still lets the inflater build layout params from it, so the root's layout_*
         // attributes are kept even when the row is not attached.
-        View root = inflater.inflate(AppResources.layout.row_commodity_info, parent, false);
+        View root = inflater.inflate(R.layout.row_commodity_info, parent, false);
         if (attachToParent) {
             // A true attachToParent requires a non-null parent, because addView is called on it
             // directly. The view is attached before bind runs, so a failed bind leaves the
@@ -290,102 +290,102 @@ public final class RowCommodityInfoBinding implements ViewBinding {
         // The first statement inside the block sets "id", so the code after the block never reads
         // it unassigned.
         missingId: {
-            id = AppResources.id.barrier_highlight;
+            id = R.id.barrier_highlight;
             Barrier barrierHighlight = ViewBindings.findChildViewById(rootView, id);
             if (barrierHighlight == null) {
                 break missingId;
             }
-            id = AppResources.id.cl_commodity_info;
+            id = R.id.cl_commodity_info;
             ConstraintLayout clCommodityInfo = ViewBindings.findChildViewById(rootView, id);
             if (clCommodityInfo == null) {
                 break missingId;
             }
-            id = AppResources.id.cl_coupon_tags_bar;
+            id = R.id.cl_coupon_tags_bar;
             ConstraintLayout clCouponTagsBar = ViewBindings.findChildViewById(rootView, id);
             if (clCouponTagsBar == null) {
                 break missingId;
             }
-            id = AppResources.id.favorite_count;
+            id = R.id.favorite_count;
             AppCompatTextView favoriteCount = ViewBindings.findChildViewById(rootView, id);
             if (favoriteCount == null) {
                 break missingId;
             }
-            id = AppResources.id.favorite_count_divider;
+            id = R.id.favorite_count_divider;
             View favoriteCountDivider = ViewBindings.findChildViewById(rootView, id);
             if (favoriteCountDivider == null) {
                 break missingId;
             }
-            id = AppResources.id.favorite_count_icon;
+            id = R.id.favorite_count_icon;
             AppCompatImageView favoriteCountIcon = ViewBindings.findChildViewById(rootView, id);
             if (favoriteCountIcon == null) {
                 break missingId;
             }
-            id = AppResources.id.group_favorite_count;
+            id = R.id.group_favorite_count;
             Group groupFavoriteCount = ViewBindings.findChildViewById(rootView, id);
             if (groupFavoriteCount == null) {
                 break missingId;
             }
-            id = AppResources.id.group_merchant;
+            id = R.id.group_merchant;
             Group groupMerchant = ViewBindings.findChildViewById(rootView, id);
             if (groupMerchant == null) {
                 break missingId;
             }
-            id = AppResources.id.group_question;
+            id = R.id.group_question;
             Group groupQuestion = ViewBindings.findChildViewById(rootView, id);
             if (groupQuestion == null) {
                 break missingId;
             }
-            id = AppResources.id.group_ratting_count;
+            id = R.id.group_ratting_count;
             Group groupRattingCount = ViewBindings.findChildViewById(rootView, id);
             if (groupRattingCount == null) {
                 break missingId;
             }
-            id = AppResources.id.group_secondary_price;
+            id = R.id.group_secondary_price;
             Group groupSecondaryPrice = ViewBindings.findChildViewById(rootView, id);
             if (groupSecondaryPrice == null) {
                 break missingId;
             }
-            id = AppResources.id.group_sold_count;
+            id = R.id.group_sold_count;
             Group groupSoldCount = ViewBindings.findChildViewById(rootView, id);
             if (groupSoldCount == null) {
                 break missingId;
             }
-            id = AppResources.id.iv_arrow;
+            id = R.id.iv_arrow;
             AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
-            id = AppResources.id.iv_business_icon;
+            id = R.id.iv_business_icon;
             AppCompatImageView ivBusinessIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivBusinessIcon == null) {
                 break missingId;
             }
-            id = AppResources.id.iv_business_tag_image;
+            id = R.id.iv_business_tag_image;
             AppCompatImageView ivBusinessTagImage = ViewBindings.findChildViewById(rootView, id);
             if (ivBusinessTagImage == null) {
                 break missingId;
             }
-            id = AppResources.id.iv_commodity_ratting_star;
+            id = R.id.iv_commodity_ratting_star;
             AppCompatImageView ivCommodityRattingStar = ViewBindings.findChildViewById(rootView, id);
             if (ivCommodityRattingStar == null) {
                 break missingId;
             }
-            id = AppResources.id.iv_order_get_discount;
+            id = R.id.iv_order_get_discount;
             AppCompatImageView ivOrderGetDiscount = ViewBindings.findChildViewById(rootView, id);
             if (ivOrderGetDiscount == null) {
                 break missingId;
             }
-            id = AppResources.id.iv_question;
+            id = R.id.iv_question;
             AppCompatImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
             if (ivQuestion == null) {
                 break missingId;
             }
-            id = AppResources.id.iv_store_ratting_star;
+            id = R.id.iv_store_ratting_star;
             AppCompatImageView ivStoreRattingStar = ViewBindings.findChildViewById(rootView, id);
             if (ivStoreRattingStar == null) {
                 break missingId;
             }
-            id = AppResources.id.layout_coupon_highlight;
+            id = R.id.layout_coupon_highlight;
             // Found as a plain View because only its subtree is needed, to build the nested
             // binding on the next line.
             View layoutCouponHighlight = ViewBindings.findChildViewById(rootView, id);
@@ -396,144 +396,144 @@ public final class RowCommodityInfoBinding implements ViewBinding {
             // The nested bind runs before the remaining lookups, so a failure inside it comes
             // ahead of any later missing id here.
             LayoutCouponHighlightBinding binding_layoutCouponHighlight = LayoutCouponHighlightBinding.bind(layoutCouponHighlight);
-            id = AppResources.id.ll_action;
+            id = R.id.ll_action;
             LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
             if (llAction == null) {
                 break missingId;
             }
-            id = AppResources.id.ll_business_model;
+            id = R.id.ll_business_model;
             LinearLayout llBusinessModel = ViewBindings.findChildViewById(rootView, id);
             if (llBusinessModel == null) {
                 break missingId;
             }
-            id = AppResources.id.ll_coupon_tags;
+            id = R.id.ll_coupon_tags;
             LinearLayout llCouponTags = ViewBindings.findChildViewById(rootView, id);
             if (llCouponTags == null) {
                 break missingId;
             }
-            id = AppResources.id.ll_direct_buy;
+            id = R.id.ll_direct_buy;
             LinearLayout llDirectBuy = ViewBindings.findChildViewById(rootView, id);
             if (llDirectBuy == null) {
                 break missingId;
             }
-            id = AppResources.id.ll_primary_price;
+            id = R.id.ll_primary_price;
             LinearLayout llPrimaryPrice = ViewBindings.findChildViewById(rootView, id);
             if (llPrimaryPrice == null) {
                 break missingId;
             }
-            id = AppResources.id.ll_primary_tags;
+            id = R.id.ll_primary_tags;
             LinearLayout llPrimaryTags = ViewBindings.findChildViewById(rootView, id);
             if (llPrimaryTags == null) {
                 break missingId;
             }
-            id = AppResources.id.ll_secondary_price;
+            id = R.id.ll_secondary_price;
             LinearLayout llSecondaryPrice = ViewBindings.findChildViewById(rootView, id);
             if (llSecondaryPrice == null) {
                 break missingId;
             }
             // placardLayout and productTagsLayout use camel-case ids, unlike the snake-case ids
             // around them. A rename in the XML has to match this spelling.
-            id = AppResources.id.placardLayout;
+            id = R.id.placardLayout;
             LinearLayout placardLayout = ViewBindings.findChildViewById(rootView, id);
             if (placardLayout == null) {
                 break missingId;
             }
-            id = AppResources.id.productTagsLayout;
+            id = R.id.productTagsLayout;
             LinearLayout productTagsLayout = ViewBindings.findChildViewById(rootView, id);
             if (productTagsLayout == null) {
                 break missingId;
             }
-            id = AppResources.id.ratting_divider;
+            id = R.id.ratting_divider;
             View rattingDivider = ViewBindings.findChildViewById(rootView, id);
             if (rattingDivider == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_buy;
+            id = R.id.tv_buy;
             AppCompatTextView tvBuy = ViewBindings.findChildViewById(rootView, id);
             if (tvBuy == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_commodity_name;
+            id = R.id.tv_commodity_name;
             AppCompatTextView tvCommodityName = ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityName == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_commodity_ratting_avg;
+            id = R.id.tv_commodity_ratting_avg;
             AppCompatTextView tvCommodityRattingAvg = ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityRattingAvg == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_commodity_ratting_count;
+            id = R.id.tv_commodity_ratting_count;
             AppCompatTextView tvCommodityRattingCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityRattingCount == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_cta_text;
+            id = R.id.tv_cta_text;
             AppCompatTextView tvCtaText = ViewBindings.findChildViewById(rootView, id);
             if (tvCtaText == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_display_original_price;
+            id = R.id.tv_display_original_price;
             AppCompatTextView tvDisplayOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvDisplayOriginalPrice == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_primary_price;
+            id = R.id.tv_primary_price;
             AppCompatTextView tvPrimaryPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrimaryPrice == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_primary_suffix;
+            id = R.id.tv_primary_suffix;
             AppCompatTextView tvPrimarySuffix = ViewBindings.findChildViewById(rootView, id);
             if (tvPrimarySuffix == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_question_count;
+            id = R.id.tv_question_count;
             AppCompatTextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionCount == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_secondary_price;
+            id = R.id.tv_secondary_price;
             AppCompatTextView tvSecondaryPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondaryPrice == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_secondary_suffix;
+            id = R.id.tv_secondary_suffix;
             AppCompatTextView tvSecondarySuffix = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondarySuffix == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_secondary_unit_text;
+            id = R.id.tv_secondary_unit_text;
             AppCompatTextView tvSecondaryUnitText = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondaryUnitText == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_see_more_package;
+            id = R.id.tv_see_more_package;
             AppCompatTextView tvSeeMorePackage = ViewBindings.findChildViewById(rootView, id);
             if (tvSeeMorePackage == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_see_more_package_gmc;
+            id = R.id.tv_see_more_package_gmc;
             AppCompatTextView tvSeeMorePackageGmc = ViewBindings.findChildViewById(rootView, id);
             if (tvSeeMorePackageGmc == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_sold_count;
+            id = R.id.tv_sold_count;
             AppCompatTextView tvSoldCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSoldCount == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_store_name;
+            id = R.id.tv_store_name;
             AppCompatTextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
             if (tvStoreName == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_store_ratting_count;
+            id = R.id.tv_store_ratting_count;
             AppCompatTextView tvStoreRattingCount = ViewBindings.findChildViewById(rootView, id);
             if (tvStoreRattingCount == null) {
                 break missingId;
             }
-            id = AppResources.id.tv_unit_text;
+            id = R.id.tv_unit_text;
             AppCompatTextView tvUnitText = ViewBindings.findChildViewById(rootView, id);
             if (tvUnitText == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binding for row_footer_payment_method_invoice. The root must be a ConstraintLayout, and its only
@@ -48,7 +48,7 @@ public final class RowFooterPaymentMethodInvoiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the inflated root View is returned and added below only on
     // request.
-    View root = inflater.inflate(AppResources.layout.row_footer_payment_method_invoice, parent, false);
+    View root = inflater.inflate(R.layout.row_footer_payment_method_invoice, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -62,7 +62,7 @@ public final class RowFooterPaymentMethodInvoiceBinding implements ViewBinding {
     // Resolves each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = AppResources.id.payment_method_footer_invoice;
+      id = R.id.payment_method_footer_invoice;
       TextView paymentMethodFooterInvoice = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodFooterInvoice == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binding for row_gallery_bottom_image_item. It holds a ConstraintLayout root with a
@@ -52,7 +52,7 @@ public final class RowGalleryBottomImageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent still lets the inflater build matching layout params for the root, even
     // though it is not attached here.
-    View root = inflater.inflate(AppResources.layout.row_gallery_bottom_image_item, parent, false);
+    View root = inflater.inflate(R.layout.row_gallery_bottom_image_item, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +67,13 @@ public final class RowGalleryBottomImageItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so if both images are absent the error names
       // galleryBottomImageView.
-      id = AppResources.id.galleryBottomImageView;
+      id = R.id.galleryBottomImageView;
       ShapeableImageView galleryBottomImageView = ViewBindings.findChildViewById(rootView, id);
       if (galleryBottomImageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.galleryMaskImageView;
+      id = R.id.galleryMaskImageView;
       AppCompatImageView galleryMaskImageView = ViewBindings.findChildViewById(rootView, id);
       if (galleryMaskImageView == null) {
         break missingId;

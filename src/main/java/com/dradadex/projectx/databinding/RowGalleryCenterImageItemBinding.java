@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.XGestureImageView;
 
 /**
@@ -46,7 +46,7 @@ public final class RowGalleryCenterImageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the root is returned, and parent must be non-null if attachToParent
     // is true.
-    View root = inflater.inflate(AppResources.layout.row_gallery_center_image_item, parent, false);
+    View root = inflater.inflate(R.layout.row_gallery_center_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class RowGalleryCenterImageItemBinding implements ViewBinding {
     // Resolves each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = AppResources.id.galleryBottomImageView;
+      id = R.id.galleryBottomImageView;
       // findChildViewById casts without checking, so a different view type under this id throws
       // ClassCastException here.
       XGestureImageView galleryBottomImageView = ViewBindings.findChildViewById(rootView, id);

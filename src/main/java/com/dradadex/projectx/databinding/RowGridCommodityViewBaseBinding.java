@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.item.RowOverlayImage;
 
 /**
@@ -124,7 +124,7 @@ public final class RowGridCommodityViewBaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand only when attachToParent is true. A null parent in
     // that case throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.row_grid_commodity_view_base, parent, false);
+    View root = inflater.inflate(R.layout.row_grid_commodity_view_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,25 +138,25 @@ public final class RowGridCommodityViewBaseBinding implements ViewBinding {
     missingId: {
       // Checks follow field order, not layout order. When several views are missing, the error
       // names the first one here, so reordering these blocks changes which id is reported.
-      id = AppResources.id.bottomContentContainer;
+      id = R.id.bottomContentContainer;
       ConstraintLayout bottomContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContentContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.bottomContentLayout;
+      id = R.id.bottomContentLayout;
       ConstraintLayout bottomContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomContentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.rewardTagContainer;
+      id = R.id.rewardTagContainer;
       ConstraintLayout rewardTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (rewardTagContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.rewardTagFlexBoxLayout;
+      id = R.id.rewardTagFlexBoxLayout;
       // Each result is cast without checking to the declared type. If a view is missing it breaks
       // out, but a wrong type throws ClassCastException instead of the missing-view error.
       FlexboxLayout rewardTagFlexBoxLayout = ViewBindings.findChildViewById(rootView, id);
@@ -168,68 +168,68 @@ public final class RowGridCommodityViewBaseBinding implements ViewBinding {
       // ClassCastException, never by a missing id.
       ConstraintLayout rowGridItemBase = (ConstraintLayout) rootView;
 
-      id = AppResources.id.searchPageFavoriteButtonImageView;
+      id = R.id.searchPageFavoriteButtonImageView;
       ImageView searchPageFavoriteButtonImageView = ViewBindings.findChildViewById(rootView, id);
       if (searchPageFavoriteButtonImageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageFeatureTagFlexBox;
+      id = R.id.searchPageFeatureTagFlexBox;
       FlexboxLayout searchPageFeatureTagFlexBox = ViewBindings.findChildViewById(rootView, id);
       if (searchPageFeatureTagFlexBox == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageFinalPriceTextView;
+      id = R.id.searchPageFinalPriceTextView;
       TextView searchPageFinalPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchPageFinalPriceTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageImageView;
+      id = R.id.searchPageImageView;
       // This view must be a RowOverlayImage. A plain ImageView under this id fails the cast.
       RowOverlayImage searchPageImageView = ViewBindings.findChildViewById(rootView, id);
       if (searchPageImageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageItemNameTextView;
+      id = R.id.searchPageItemNameTextView;
       TextView searchPageItemNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchPageItemNameTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPagePriceSuffixTextView;
+      id = R.id.searchPagePriceSuffixTextView;
       TextView searchPagePriceSuffixTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchPagePriceSuffixTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageRankingLayout;
+      id = R.id.searchPageRankingLayout;
       ConstraintLayout searchPageRankingLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchPageRankingLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageRankingTextView;
+      id = R.id.searchPageRankingTextView;
       TextView searchPageRankingTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchPageRankingTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageSoldCountTextView;
+      id = R.id.searchPageSoldCountTextView;
       TextView searchPageSoldCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchPageSoldCountTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageTagImageView;
+      id = R.id.searchPageTagImageView;
       ImageView searchPageTagImageView = ViewBindings.findChildViewById(rootView, id);
       if (searchPageTagImageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.searchPageTagLayout;
+      id = R.id.searchPageTagLayout;
       // This is the last required view. Only when all sixteen lookups succeed is the binding
       // built.
       ConstraintLayout searchPageTagLayout = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.FlexBoxLayoutMaxLines;
 
 /**
@@ -65,7 +65,7 @@ public final class RowGridCommodityViewBuy123Binding implements ViewBinding {
   @NonNull
   public static RowGridCommodityViewBuy123Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.row_grid_commodity_view_buy123, parent, false);
+    View root = inflater.inflate(R.layout.row_grid_commodity_view_buy123, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +77,7 @@ public final class RowGridCommodityViewBuy123Binding implements ViewBinding {
     // Resolves each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = AppResources.id.itemDetailLayout;
+      id = R.id.itemDetailLayout;
       // The view found under itemDetailLayout must satisfy RowGridCommodityViewItemDetailBinding:
       // a RelativeLayout root with an itemDetail child.
       View itemDetailLayout = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class RowGridCommodityViewBuy123Binding implements ViewBinding {
       // first.
       RowGridCommodityViewItemDetailBinding binding_itemDetailLayout = RowGridCommodityViewItemDetailBinding.bind(itemDetailLayout);
 
-      id = AppResources.id.llServiceTag;
+      id = R.id.llServiceTag;
       FlexBoxLayoutMaxLines llServiceTag = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTag == null) {
         break missingId;
       }
 
-      id = AppResources.id.llServiceTagParentLayout;
+      id = R.id.llServiceTagParentLayout;
       LinearLayoutCompat llServiceTagParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTagParentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.rowGridItemBase;
+      id = R.id.rowGridItemBase;
       // This child must satisfy RowGridCommodityViewBaseBinding, a ConstraintLayout with all
       // sixteen of that binding's views.
       View rowGridItemBase = ViewBindings.findChildViewById(rootView, id);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.GridCommodityRowViewBuy123;
 
 /**
@@ -52,7 +52,7 @@ public final class RowGridCommodityViewBuy123ContainerBinding implements ViewBin
   public static RowGridCommodityViewBuy123ContainerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.row_grid_commodity_view_buy123_container, parent, false);
+    View root = inflater.inflate(R.layout.row_grid_commodity_view_buy123_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class RowGridCommodityViewBuy123ContainerBinding implements ViewBin
     // Resolves each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = AppResources.id.gridCommodityRowView;
+      id = R.id.gridCommodityRowView;
       // The view under this id must be a GridCommodityRowViewBuy123, or the unchecked cast throws
       // ClassCastException.
       GridCommodityRowViewBuy123 gridCommodityRowView = ViewBindings.findChildViewById(rootView, id);

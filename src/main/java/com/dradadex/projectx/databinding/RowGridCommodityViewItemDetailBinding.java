@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binding for row_grid_commodity_view_item_detail, with a RelativeLayout root.
@@ -49,7 +49,7 @@ public final class RowGridCommodityViewItemDetailBinding implements ViewBinding 
   public static RowGridCommodityViewItemDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, and parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.row_grid_commodity_view_item_detail, parent, false);
+    View root = inflater.inflate(R.layout.row_grid_commodity_view_item_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class RowGridCommodityViewItemDetailBinding implements ViewBinding 
     // Resolves each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = AppResources.id.itemDetail;
+      id = R.id.itemDetail;
       TextView itemDetail = ViewBindings.findChildViewById(rootView, id);
       if (itemDetail == null) {
         break missingId;

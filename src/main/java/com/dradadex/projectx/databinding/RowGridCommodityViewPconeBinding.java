@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the views of row_grid_commodity_view_pcone, each looked up once in bind. The two nested
@@ -66,7 +66,7 @@ public final class RowGridCommodityViewPconeBinding implements ViewBinding {
     // The view is inflated with attachToParent false, so the parent only supplies layout params.
     // Attaching is done separately so that the root returned is always the inflated view, never
     // the parent.
-    View root = inflater.inflate(AppResources.layout.row_grid_commodity_view_pcone, parent, false);
+    View root = inflater.inflate(R.layout.row_grid_commodity_view_pcone, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -82,13 +82,13 @@ public final class RowGridCommodityViewPconeBinding implements ViewBinding {
     // Each lookup stores its id before the null check. After a break, id therefore names the first
     // view that was not found.
     missingId: {
-      id = AppResources.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.id.itemDetailLayout;
+      id = R.id.itemDetailLayout;
       View itemDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailLayout == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class RowGridCommodityViewPconeBinding implements ViewBinding {
       // that bind, not from here.
       RowGridCommodityViewItemDetailBinding binding_itemDetailLayout = RowGridCommodityViewItemDetailBinding.bind(itemDetailLayout);
 
-      id = AppResources.id.llServiceTag;
+      id = R.id.llServiceTag;
       LinearLayoutCompat llServiceTag = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTag == null) {
         break missingId;
       }
 
-      id = AppResources.id.rowGridItemBase;
+      id = R.id.rowGridItemBase;
       View rowGridItemBase = ViewBindings.findChildViewById(rootView, id);
       if (rowGridItemBase == null) {
         break missingId;

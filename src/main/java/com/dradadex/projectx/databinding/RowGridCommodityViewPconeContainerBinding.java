@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.GridCommodityRowViewPcone;
 
 /**
@@ -51,7 +51,7 @@ public final class RowGridCommodityViewPconeContainerBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the new view. When attachToParent is true, the
     // parent must be non-null.
-    View root = inflater.inflate(AppResources.layout.row_grid_commodity_view_pcone_container, parent, false);
+    View root = inflater.inflate(R.layout.row_grid_commodity_view_pcone_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class RowGridCommodityViewPconeContainerBinding implements ViewBind
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = AppResources.id.gridCommodityRowView;
+      id = R.id.gridCommodityRowView;
       // The result is cast to the assigned type. A view with this id but of another class throws
       // ClassCastException instead of breaking out.
       GridCommodityRowViewPcone gridCommodityRowView = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.CountDownView;
 
 /**
@@ -51,7 +51,7 @@ public abstract class RowGuaguacardCountdownBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null root with attachToRoot false gives a detached view. With a root and attachToRoot
     // true, the view is added to that root.
-    return ViewDataBinding.<RowGuaguacardCountdownBinding>inflateInternal(inflater, AppResources.layout.row_guaguacard_countdown, root, attachToRoot, component);
+    return ViewDataBinding.<RowGuaguacardCountdownBinding>inflateInternal(inflater, R.layout.row_guaguacard_countdown, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class RowGuaguacardCountdownBinding extends ViewDataBinding {
   public static RowGuaguacardCountdownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with no root, so the view is never attached.
-    return ViewDataBinding.<RowGuaguacardCountdownBinding>inflateInternal(inflater, AppResources.layout.row_guaguacard_countdown, null, false, component);
+    return ViewDataBinding.<RowGuaguacardCountdownBinding>inflateInternal(inflater, R.layout.row_guaguacard_countdown, null, false, component);
   }
 
   public static RowGuaguacardCountdownBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class RowGuaguacardCountdownBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id decides which binding class is built for view. The cast assumes the view came
     // from row_guaguacard_countdown.
-    return (RowGuaguacardCountdownBinding)bind(component, view, AppResources.layout.row_guaguacard_countdown);
+    return (RowGuaguacardCountdownBinding)bind(component, view, R.layout.row_guaguacard_countdown);
   }
 }

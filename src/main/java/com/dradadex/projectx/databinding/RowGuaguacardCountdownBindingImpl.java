@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 public class RowGuaguacardCountdownBindingImpl extends RowGuaguacardCountdownBinding  {
 
@@ -19,9 +19,9 @@ public class RowGuaguacardCountdownBindingImpl extends RowGuaguacardCountdownBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers index the bindings array. Slot 0 is the root, so the three ids take slots 1
         // to 3.
-        sViewsWithIds.put(AppResources.id.titleLayout, 1);
-        sViewsWithIds.put(AppResources.id.countDownText, 2);
-        sViewsWithIds.put(AppResources.id.promotionText, 3);
+        sViewsWithIds.put(R.id.titleLayout, 1);
+        sViewsWithIds.put(R.id.countDownText, 2);
+        sViewsWithIds.put(R.id.promotionText, 3);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Plain view binding for row_header_payment_method_description. All four children are required,
@@ -61,7 +61,7 @@ public final class RowHeaderPaymentMethodDescriptionBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the new view. The parent is used only for layout
     // params unless attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.row_header_payment_method_description, parent, false);
+    View root = inflater.inflate(R.layout.row_header_payment_method_description, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class RowHeaderPaymentMethodDescriptionBinding implements ViewBindi
     // Lookups run in field order. The error names the first missing id among
     // bottom_sheet_payment_description, division_below, ic_secure and innerConstraint.
     missingId: {
-      id = AppResources.id.bottom_sheet_payment_description;
+      id = R.id.bottom_sheet_payment_description;
       TextView bottomSheetPaymentDescription = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPaymentDescription == null) {
         break missingId;
       }
 
-      id = AppResources.id.division_below;
+      id = R.id.division_below;
       View divisionBelow = ViewBindings.findChildViewById(rootView, id);
       if (divisionBelow == null) {
         break missingId;
       }
 
-      id = AppResources.id.ic_secure;
+      id = R.id.ic_secure;
       ImageView icSecure = ViewBindings.findChildViewById(rootView, id);
       if (icSecure == null) {
         break missingId;
       }
 
-      id = AppResources.id.innerConstraint;
+      id = R.id.innerConstraint;
       // The view with this id must be a LinearLayout, or the assignment throws ClassCastException.
       LinearLayout innerConstraint = ViewBindings.findChildViewById(rootView, id);
       if (innerConstraint == null) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Data-binding base for row_hot_sale_items. The two included row_x_rv_layoutmanager layouts are
@@ -73,7 +73,7 @@ public abstract class RowHotSaleItemsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null root with attachToRoot false gives a detached view. The binding class is chosen by
     // the row_hot_sale_items layout id.
-    return ViewDataBinding.<RowHotSaleItemsBinding>inflateInternal(inflater, AppResources.layout.row_hot_sale_items, root, attachToRoot, component);
+    return ViewDataBinding.<RowHotSaleItemsBinding>inflateInternal(inflater, R.layout.row_hot_sale_items, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class RowHotSaleItemsBinding extends ViewDataBinding {
   public static RowHotSaleItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with no root, so the view is never attached.
-    return ViewDataBinding.<RowHotSaleItemsBinding>inflateInternal(inflater, AppResources.layout.row_hot_sale_items, null, false, component);
+    return ViewDataBinding.<RowHotSaleItemsBinding>inflateInternal(inflater, R.layout.row_hot_sale_items, null, false, component);
   }
 
   public static RowHotSaleItemsBinding bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class RowHotSaleItemsBinding extends ViewDataBinding {
   public static RowHotSaleItemsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from row_hot_sale_items.
-    return (RowHotSaleItemsBinding)bind(component, view, AppResources.layout.row_hot_sale_items);
+    return (RowHotSaleItemsBinding)bind(component, view, R.layout.row_hot_sale_items);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
@@ -28,12 +28,12 @@ public class RowHotSaleItemsBindingImpl extends RowHotSaleItemsBinding  {
         sIncludes.setIncludes(1
             , new String[] {"row_x_rv_layoutmanager", "row_x_rv_layoutmanager"}
             , new int[] {2, 3}
-            , new int[] {AppResources.layout.row_x_rv_layoutmanager,
-                AppResources.layout.row_x_rv_layoutmanager});
+            , new int[] {R.layout.row_x_rv_layoutmanager,
+                R.layout.row_x_rv_layoutmanager});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.id.titleLayout, 4);
-        sViewsWithIds.put(AppResources.id.hot_items_title, 5);
-        sViewsWithIds.put(AppResources.id.branch_sale_title, 6);
+        sViewsWithIds.put(R.id.titleLayout, 4);
+        sViewsWithIds.put(R.id.hot_items_title, 5);
+        sViewsWithIds.put(R.id.branch_sale_title, 6);
     }
 
     public RowHotSaleItemsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the related guarantee title row's views; both fields are assigned once, in the
@@ -51,7 +51,7 @@ public abstract class RowItemBottomsheetRelatedguaranteeTitleBinding extends Vie
   @NonNull
   public static RowItemBottomsheetRelatedguaranteeTitleBinding bind(@NonNull View view,
       Object bindingComponent) {
-    return (RowItemBottomsheetRelatedguaranteeTitleBinding)bind(bindingComponent, view, AppResources.layout.row_item_bottomsheet_relatedguarantee_title);
+    return (RowItemBottomsheetRelatedguaranteeTitleBinding)bind(bindingComponent, view, R.layout.row_item_bottomsheet_relatedguarantee_title);
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class RowItemBottomsheetRelatedguaranteeTitleBinding extends Vie
       Object bindingComponent) {
     // With attachToRoot true the row is added to root; otherwise root, if given, only supplies
     // layout params.
-    return (RowItemBottomsheetRelatedguaranteeTitleBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_relatedguarantee_title, root, attachToRoot, bindingComponent);
+    return (RowItemBottomsheetRelatedguaranteeTitleBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_relatedguarantee_title, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -77,6 +77,6 @@ public abstract class RowItemBottomsheetRelatedguaranteeTitleBinding extends Vie
       @NonNull LayoutInflater inflater, Object bindingComponent) {
     // No parent is given, so the row's layout_ attributes produce no layout params until it is
     // added somewhere.
-    return (RowItemBottomsheetRelatedguaranteeTitleBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_relatedguarantee_title, null, false, bindingComponent);
+    return (RowItemBottomsheetRelatedguaranteeTitleBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_relatedguarantee_title, null, false, bindingComponent);
   }
 }

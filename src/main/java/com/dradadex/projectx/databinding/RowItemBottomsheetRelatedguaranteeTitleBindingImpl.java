@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds the related guarantee title row; it has no variables or observed fields, so a rebind only
@@ -24,8 +24,8 @@ public class RowItemBottomsheetRelatedguaranteeTitleBindingImpl extends RowItemB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Values are slot indexes in the array mapBindings fills; slot 0 is the root layout.
-        sViewsWithIds.put(AppResources.id.titleTxt, 1);
-        sViewsWithIds.put(AppResources.id.dividedLine, 2);
+        sViewsWithIds.put(R.id.titleTxt, 1);
+        sViewsWithIds.put(R.id.dividedLine, 2);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the shipment info description row's single text view, assigned once in the constructor.
@@ -44,7 +44,7 @@ public abstract class RowItemBottomsheetShipmentinfoDescriptionBinding extends V
   @NonNull
   public static RowItemBottomsheetShipmentinfoDescriptionBinding bind(@NonNull View view,
       Object bindingComponent) {
-    return (RowItemBottomsheetShipmentinfoDescriptionBinding)bind(bindingComponent, view, AppResources.layout.row_item_bottomsheet_shipmentinfo_description);
+    return (RowItemBottomsheetShipmentinfoDescriptionBinding)bind(bindingComponent, view, R.layout.row_item_bottomsheet_shipmentinfo_description);
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class RowItemBottomsheetShipmentinfoDescriptionBinding extends V
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
     // root may be null; when attachToRoot is false it is used only to build layout params.
-    return (RowItemBottomsheetShipmentinfoDescriptionBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shipmentinfo_description, root, attachToRoot, bindingComponent);
+    return (RowItemBottomsheetShipmentinfoDescriptionBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shipmentinfo_description, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,6 +68,6 @@ public abstract class RowItemBottomsheetShipmentinfoDescriptionBinding extends V
   public static RowItemBottomsheetShipmentinfoDescriptionBinding inflate(
       @NonNull LayoutInflater inflater, Object bindingComponent) {
     // Inflated with no parent and not attached, so the caller must add the root view itself.
-    return (RowItemBottomsheetShipmentinfoDescriptionBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shipmentinfo_description, null, false, bindingComponent);
+    return (RowItemBottomsheetShipmentinfoDescriptionBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shipmentinfo_description, null, false, bindingComponent);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds the shipment info description row; executeBindings only resets the dirty flag because
@@ -23,7 +23,7 @@ public class RowItemBottomsheetShipmentinfoDescriptionBindingImpl extends RowIte
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(AppResources.id.descriptionTxt, 1);
+        sViewsWithIds.put(R.id.descriptionTxt, 1);
     }
     // views
     @NonNull

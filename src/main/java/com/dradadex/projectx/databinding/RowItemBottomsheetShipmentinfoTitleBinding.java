@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the shipment info title row's text view; the reference is fixed after construction.
@@ -43,7 +43,7 @@ public abstract class RowItemBottomsheetShipmentinfoTitleBinding extends ViewDat
   @NonNull
   public static RowItemBottomsheetShipmentinfoTitleBinding bind(@NonNull View view,
       Object bindingComponent) {
-    return (RowItemBottomsheetShipmentinfoTitleBinding)bind(bindingComponent, view, AppResources.layout.row_item_bottomsheet_shipmentinfo_title);
+    return (RowItemBottomsheetShipmentinfoTitleBinding)bind(bindingComponent, view, R.layout.row_item_bottomsheet_shipmentinfo_title);
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class RowItemBottomsheetShipmentinfoTitleBinding extends ViewDat
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
     // With attachToRoot true the inflated row becomes a child of root; root must then be non-null.
-    return (RowItemBottomsheetShipmentinfoTitleBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shipmentinfo_title, root, attachToRoot, bindingComponent);
+    return (RowItemBottomsheetShipmentinfoTitleBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shipmentinfo_title, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -67,6 +67,6 @@ public abstract class RowItemBottomsheetShipmentinfoTitleBinding extends ViewDat
   public static RowItemBottomsheetShipmentinfoTitleBinding inflate(
       @NonNull LayoutInflater inflater, Object bindingComponent) {
     // Returns a detached row with no parent-derived layout params.
-    return (RowItemBottomsheetShipmentinfoTitleBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shipmentinfo_title, null, false, bindingComponent);
+    return (RowItemBottomsheetShipmentinfoTitleBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shipmentinfo_title, null, false, bindingComponent);
   }
 }

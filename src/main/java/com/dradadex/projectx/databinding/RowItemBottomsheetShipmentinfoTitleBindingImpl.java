@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds the shipment info title row; titleTxt is its only view with an id besides the root.
@@ -22,7 +22,7 @@ public class RowItemBottomsheetShipmentinfoTitleBindingImpl extends RowItemBotto
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(AppResources.id.titleTxt, 1);
+        sViewsWithIds.put(R.id.titleTxt, 1);
     }
     // views
     @NonNull

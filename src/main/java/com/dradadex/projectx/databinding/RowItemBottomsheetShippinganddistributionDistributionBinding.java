@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the distribution row's description text view; it is set once and is never null.
@@ -46,7 +46,7 @@ public abstract class RowItemBottomsheetShippinganddistributionDistributionBindi
       @NonNull View view, Object bindingComponent) {
     // The result is cast to this type; the view is expected to come from the distribution row
     // layout.
-    return (RowItemBottomsheetShippinganddistributionDistributionBinding)bind(bindingComponent, view, AppResources.layout.row_item_bottomsheet_shippinganddistribution_distribution);
+    return (RowItemBottomsheetShippinganddistributionDistributionBinding)bind(bindingComponent, view, R.layout.row_item_bottomsheet_shippinganddistribution_distribution);
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class RowItemBottomsheetShippinganddistributionDistributionBindi
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
     // If attachToRoot is false, root only lends layout params and the row stays detached.
-    return (RowItemBottomsheetShippinganddistributionDistributionBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_distribution, root, attachToRoot, bindingComponent);
+    return (RowItemBottomsheetShippinganddistributionDistributionBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_distribution, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -70,6 +70,6 @@ public abstract class RowItemBottomsheetShippinganddistributionDistributionBindi
   public static RowItemBottomsheetShippinganddistributionDistributionBinding inflate(
       @NonNull LayoutInflater inflater, Object bindingComponent) {
     // No parent: layout_ attributes on the row's root are not applied until a parent adds it.
-    return (RowItemBottomsheetShippinganddistributionDistributionBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_distribution, null, false, bindingComponent);
+    return (RowItemBottomsheetShippinganddistributionDistributionBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_distribution, null, false, bindingComponent);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the package row's description text view; the field is final and non-null.
@@ -43,7 +43,7 @@ public abstract class RowItemBottomsheetShippinganddistributionPackageBinding ex
   @NonNull
   public static RowItemBottomsheetShippinganddistributionPackageBinding bind(@NonNull View view,
       Object bindingComponent) {
-    return (RowItemBottomsheetShippinganddistributionPackageBinding)bind(bindingComponent, view, AppResources.layout.row_item_bottomsheet_shippinganddistribution_package);
+    return (RowItemBottomsheetShippinganddistributionPackageBinding)bind(bindingComponent, view, R.layout.row_item_bottomsheet_shippinganddistribution_package);
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class RowItemBottomsheetShippinganddistributionPackageBinding ex
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
     // root may be null; attachToRoot true then adds the row to root as a child.
-    return (RowItemBottomsheetShippinganddistributionPackageBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_package, root, attachToRoot, bindingComponent);
+    return (RowItemBottomsheetShippinganddistributionPackageBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_package, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -67,6 +67,6 @@ public abstract class RowItemBottomsheetShippinganddistributionPackageBinding ex
   public static RowItemBottomsheetShippinganddistributionPackageBinding inflate(
       @NonNull LayoutInflater inflater, Object bindingComponent) {
     // Returns the row unattached; the caller decides where to add it.
-    return (RowItemBottomsheetShippinganddistributionPackageBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_package, null, false, bindingComponent);
+    return (RowItemBottomsheetShippinganddistributionPackageBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_package, null, false, bindingComponent);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds the package row; executeBindings has nothing to write, so it only resets the dirty state.
@@ -22,7 +22,7 @@ public class RowItemBottomsheetShippinganddistributionPackageBindingImpl extends
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(AppResources.id.descriptionTxt, 1);
+        sViewsWithIds.put(R.id.descriptionTxt, 1);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Holds the shipping row's views: three text views and the inner ConstraintLayout topLayout, all
@@ -61,7 +61,7 @@ public abstract class RowItemBottomsheetShippinganddistributionShippingBinding e
   @NonNull
   public static RowItemBottomsheetShippinganddistributionShippingBinding bind(@NonNull View view,
       Object bindingComponent) {
-    return (RowItemBottomsheetShippinganddistributionShippingBinding)bind(bindingComponent, view, AppResources.layout.row_item_bottomsheet_shippinganddistribution_shipping);
+    return (RowItemBottomsheetShippinganddistributionShippingBinding)bind(bindingComponent, view, R.layout.row_item_bottomsheet_shippinganddistribution_shipping);
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class RowItemBottomsheetShippinganddistributionShippingBinding e
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
     // When attachToRoot is false, a non-null root only supplies layout params for the row's root.
-    return (RowItemBottomsheetShippinganddistributionShippingBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_shipping, root, attachToRoot, bindingComponent);
+    return (RowItemBottomsheetShippinganddistributionShippingBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_shipping, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -86,6 +86,6 @@ public abstract class RowItemBottomsheetShippinganddistributionShippingBinding e
       @NonNull LayoutInflater inflater, Object bindingComponent) {
     // Inflated with no parent and not attached, so its layout_ attributes take effect only once a
     // parent adds it.
-    return (RowItemBottomsheetShippinganddistributionShippingBinding)inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_shipping, null, false, bindingComponent);
+    return (RowItemBottomsheetShippinganddistributionShippingBinding)inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_shipping, null, false, bindingComponent);
   }
 }

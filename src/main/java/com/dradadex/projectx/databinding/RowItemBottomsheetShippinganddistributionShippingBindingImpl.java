@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Data-binding implementation for a layout with no variables or observed fields. Binding only
@@ -25,10 +25,10 @@ public class RowItemBottomsheetShippinganddistributionShippingBindingImpl extend
         // Maps each view ID to its slot in the array built by mapBindings. Slot 0 is the root, and
         // slots 1 to 4 are the named children.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.topLayout, 1);
-        sViewsWithIds.put(AppResources.id.tagTxt, 2);
-        sViewsWithIds.put(AppResources.id.shippingDateTxt, 3);
-        sViewsWithIds.put(AppResources.id.descriptionTxt, 4);
+        sViewsWithIds.put(R.id.topLayout, 1);
+        sViewsWithIds.put(R.id.tagTxt, 2);
+        sViewsWithIds.put(R.id.shippingDateTxt, 3);
+        sViewsWithIds.put(R.id.descriptionTxt, 4);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Public binding type for row_item_bottomsheet_shippinganddistribution_title. Both view fields are
@@ -51,12 +51,12 @@ public abstract class RowItemBottomsheetShippinganddistributionTitleBinding exte
     public static RowItemBottomsheetShippinganddistributionTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the layout and returns its binding. With attachToRoot false, root only supplies
         // layout params.
-        return ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_title, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_title, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static RowItemBottomsheetShippinganddistributionTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_item_bottomsheet_shippinganddistribution_title, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_item_bottomsheet_shippinganddistribution_title, null, false, component);
     }
 
     /**
@@ -70,6 +70,6 @@ public abstract class RowItemBottomsheetShippinganddistributionTitleBinding exte
     @Deprecated
     public static RowItemBottomsheetShippinganddistributionTitleBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the binding created for that layout ID is of this type.
-        return (RowItemBottomsheetShippinganddistributionTitleBinding)bind(component, view, AppResources.layout.row_item_bottomsheet_shippinganddistribution_title);
+        return (RowItemBottomsheetShippinganddistributionTitleBinding)bind(component, view, R.layout.row_item_bottomsheet_shippinganddistribution_title);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Data-binding implementation of the title row. It has no variables, so binding only clears the
@@ -24,8 +24,8 @@ public class RowItemBottomsheetShippinganddistributionTitleBindingImpl extends R
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root; titleTxt and dividedLine take slots 1 and 2.
-        sViewsWithIds.put(AppResources.id.titleTxt, 1);
-        sViewsWithIds.put(AppResources.id.dividedLine, 2);
+        sViewsWithIds.put(R.id.titleTxt, 1);
+        sViewsWithIds.put(R.id.dividedLine, 2);
     }
     // views
     @NonNull

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.TagLayoutXproj;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for row_item_breadcrumb. All ten child views are required, and the root must be a
@@ -64,7 +64,7 @@ public final class RowItemBreadcrumbBinding implements ViewBinding {
         // The layout is inflated unattached so the parent can still supply layout params; it is
         // added to the parent below only when asked. With attachToParent true, parent must be
         // non-null.
-        View root = inflater.inflate(AppResources.layout.row_item_breadcrumb, parent, false);
+        View root = inflater.inflate(R.layout.row_item_breadcrumb, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,61 +77,61 @@ public final class RowItemBreadcrumbBinding implements ViewBinding {
         // Any lookup that returns null leaves the block with id still holding that child's ID,
         // which the error below reports.
         missingId: {
-            id = AppResources.id.bottomDivider;
+            id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
-            id = AppResources.id.categoryContentLayout;
+            id = R.id.categoryContentLayout;
             ConstraintLayout categoryContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (categoryContentLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.category_title_line;
+            id = R.id.category_title_line;
             View categoryTitleLine = ViewBindings.findChildViewById(rootView, id);
             if (categoryTitleLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.group_category;
+            id = R.id.group_category;
             Group groupCategory = ViewBindings.findChildViewById(rootView, id);
             if (groupCategory == null) {
                 break missingId;
             }
 
-            id = AppResources.id.group_tag;
+            id = R.id.group_tag;
             Group groupTag = ViewBindings.findChildViewById(rootView, id);
             if (groupTag == null) {
                 break missingId;
             }
 
-            id = AppResources.id.ll_category_parent_layout;
+            id = R.id.ll_category_parent_layout;
             LinearLayout llCategoryParentLayout = ViewBindings.findChildViewById(rootView, id);
             if (llCategoryParentLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.ll_tag_parent_layout;
+            id = R.id.ll_tag_parent_layout;
             TagLayoutXproj llTagParentLayout = ViewBindings.findChildViewById(rootView, id);
             if (llTagParentLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_category_title;
+            id = R.id.tv_category_title;
             TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_item_category_recommend_title;
+            id = R.id.tv_item_category_recommend_title;
             TextView tvItemCategoryRecommendTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvItemCategoryRecommendTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_tag_title;
+            id = R.id.tv_tag_title;
             TextView tvTagTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTagTitle == null) {
                 break missingId;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.item.ComparisonReportView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for row_item_comparison_report. Both children are required, and the root must be a
@@ -41,7 +41,7 @@ public final class RowItemComparisonReportBinding implements ViewBinding {
             boolean attachToParent) {
         // The layout is inflated unattached so the parent only supplies layout params. When
         // attachToParent is true, parent must be non-null or addView fails.
-        View root = inflater.inflate(AppResources.layout.row_item_comparison_report, parent, false);
+        View root = inflater.inflate(R.layout.row_item_comparison_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,13 +53,13 @@ public final class RowItemComparisonReportBinding implements ViewBinding {
         int id;
         // On the first null lookup, id holds the missing child's ID for the exception below.
         missingId: {
-            id = AppResources.id.bottom_line;
+            id = R.id.bottom_line;
             View bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.comparisonReportView;
+            id = R.id.comparisonReportView;
             ComparisonReportView comparisonReportView = ViewBindings.findChildViewById(rootView, id);
             if (comparisonReportView == null) {
                 break missingId;

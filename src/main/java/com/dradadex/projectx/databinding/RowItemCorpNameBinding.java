@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for row_item_corp_name. All four children are required, and the root must be a
@@ -48,7 +48,7 @@ public final class RowItemCorpNameBinding implements ViewBinding {
             boolean attachToParent) {
         // The layout is inflated unattached so the parent only supplies layout params. It is
         // attached below only on request, and then parent must be non-null.
-        View root = inflater.inflate(AppResources.layout.row_item_corp_name, parent, false);
+        View root = inflater.inflate(R.layout.row_item_corp_name, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,25 +61,25 @@ public final class RowItemCorpNameBinding implements ViewBinding {
         // Children are checked in declaration order. id is overwritten before each lookup, so
         // after a break it names exactly the first missing child.
         missingId: {
-            id = AppResources.id.bottom_line;
+            id = R.id.bottom_line;
             View bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.corpNameAndUniqueIdTitleIcon;
+            id = R.id.corpNameAndUniqueIdTitleIcon;
             View corpNameAndUniqueIdTitleIcon = ViewBindings.findChildViewById(rootView, id);
             if (corpNameAndUniqueIdTitleIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tvCorpNameAndUniqueId;
+            id = R.id.tvCorpNameAndUniqueId;
             TextView tvCorpNameAndUniqueId = ViewBindings.findChildViewById(rootView, id);
             if (tvCorpNameAndUniqueId == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tvCorpNameAndUniqueIdTitle;
+            id = R.id.tvCorpNameAndUniqueIdTitle;
             TextView tvCorpNameAndUniqueIdTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCorpNameAndUniqueIdTitle == null) {
                 break missingId;

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import o3.ViewBindings;
-import o3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view with an id in the row_item_delivery_info layout, so
@@ -192,193 +192,193 @@ public final class RowItemDeliveryInfoBinding implements ViewBinding {
             // id is overwritten before each lookup, so when a break fires it still holds the id of
             // the view that failed. The lookups run in this fixed order, so if several views are
             // missing only the first one in this sequence is reported.
-            id = AppResources.id.barrier_shipment_tag;
+            id = R.id.barrier_shipment_tag;
             Barrier barrierShipmentTag = ViewBindings.findChildViewById(rootView, id);
             if (barrierShipmentTag == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cl_delivery_item;
+            id = R.id.cl_delivery_item;
             ConstraintLayout clDeliveryItem = ViewBindings.findChildViewById(rootView, id);
             if (clDeliveryItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cl_guarantee_item;
+            id = R.id.cl_guarantee_item;
             ConstraintLayout clGuaranteeItem = ViewBindings.findChildViewById(rootView, id);
             if (clGuaranteeItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cl_payment_item;
+            id = R.id.cl_payment_item;
             ConstraintLayout clPaymentItem = ViewBindings.findChildViewById(rootView, id);
             if (clPaymentItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cl_shipment_item;
+            id = R.id.cl_shipment_item;
             ConstraintLayout clShipmentItem = ViewBindings.findChildViewById(rootView, id);
             if (clShipmentItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cl_shipping_item;
+            id = R.id.cl_shipping_item;
             ConstraintLayout clShippingItem = ViewBindings.findChildViewById(rootView, id);
             if (clShippingItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.extraBanner;
+            id = R.id.extraBanner;
             AppCompatImageView extraBanner = ViewBindings.findChildViewById(rootView, id);
             if (extraBanner == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_delivery_right_arrow;
+            id = R.id.iv_delivery_right_arrow;
             View ivDeliveryRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivDeliveryRightArrow == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_guarantee_right_arrow;
+            id = R.id.iv_guarantee_right_arrow;
             AppCompatImageView ivGuaranteeRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivGuaranteeRightArrow == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_payment_right_arrow;
+            id = R.id.iv_payment_right_arrow;
             AppCompatImageView ivPaymentRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivPaymentRightArrow == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_shipment_right_arrow;
+            id = R.id.iv_shipment_right_arrow;
             AppCompatImageView ivShipmentRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivShipmentRightArrow == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_shipment_tag;
+            id = R.id.iv_shipment_tag;
             AppCompatImageView ivShipmentTag = ViewBindings.findChildViewById(rootView, id);
             if (ivShipmentTag == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_shipping_right_arrow;
+            id = R.id.iv_shipping_right_arrow;
             AppCompatImageView ivShippingRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivShippingRightArrow == null) {
                 break missingId;
             }
 
-            id = AppResources.id.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = AppResources.id.ll_icons_view;
+            id = R.id.ll_icons_view;
             LinearLayout llIconsView = ViewBindings.findChildViewById(rootView, id);
             if (llIconsView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_delivery_description;
+            id = R.id.tv_delivery_description;
             AppCompatTextView tvDeliveryDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryDescription == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_delivery_divide_line;
+            id = R.id.tv_delivery_divide_line;
             View tvDeliveryDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryDivideLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_delivery_title;
+            id = R.id.tv_delivery_title;
             AppCompatTextView tvDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_guarantee_description;
+            id = R.id.tv_guarantee_description;
             AppCompatTextView tvGuaranteeDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvGuaranteeDescription == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_guarantee_divide_line;
+            id = R.id.tv_guarantee_divide_line;
             View tvGuaranteeDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (tvGuaranteeDivideLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_guarantee_title;
+            id = R.id.tv_guarantee_title;
             AppCompatTextView tvGuaranteeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGuaranteeTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_payment_description;
+            id = R.id.tv_payment_description;
             AppCompatTextView tvPaymentDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentDescription == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_payment_divide_line;
+            id = R.id.tv_payment_divide_line;
             View tvPaymentDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentDivideLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_payment_title;
+            id = R.id.tv_payment_title;
             AppCompatTextView tvPaymentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipment_description;
+            id = R.id.tv_shipment_description;
             AppCompatTextView tvShipmentDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvShipmentDescription == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipment_divide_line;
+            id = R.id.tv_shipment_divide_line;
             View tvShipmentDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (tvShipmentDivideLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipment_tag;
+            id = R.id.tv_shipment_tag;
             AppCompatTextView tvShipmentTag = ViewBindings.findChildViewById(rootView, id);
             if (tvShipmentTag == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipment_title;
+            id = R.id.tv_shipment_title;
             AppCompatTextView tvShipmentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvShipmentTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipping_description;
+            id = R.id.tv_shipping_description;
             AppCompatTextView tvShippingDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvShippingDescription == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipping_divide_line;
+            id = R.id.tv_shipping_divide_line;
             View tvShippingDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (tvShippingDivideLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipping_event;
+            id = R.id.tv_shipping_event;
             AppCompatTextView tvShippingEvent = ViewBindings.findChildViewById(rootView, id);
             if (tvShippingEvent == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_shipping_title;
+            id = R.id.tv_shipping_title;
             AppCompatTextView tvShippingTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvShippingTitle == null) {
                 break missingId;
@@ -425,7 +425,7 @@ public final class RowItemDeliveryInfoBinding implements ViewBinding {
         // Passing parent with attachToParent false lets the inflater build layout params from
         // parent while still returning the inflated root rather than the parent. bind needs that
         // root as its argument.
-        View root = inflater.inflate(AppResources.layout.row_item_delivery_info, parent, false);
+        View root = inflater.inflate(R.layout.row_item_delivery_info, parent, false);
         // Attaching here, after inflation, keeps the returned view as the row root. The root is
         // added after parent's existing children.
         if (attachToParent) {

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import o3.ViewBindings;
-import o3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_item_discount_info. All six fields are non-null, because bind throws before
@@ -69,37 +69,37 @@ public final class RowItemDiscountInfoBinding implements ViewBinding {
         // Every break leaves id set to the view that was not found. The success path returns
         // inside the block, so the code after it runs only on failure.
         missingId: {
-            id = AppResources.id.cl_item;
+            id = R.id.cl_item;
             ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
             if (clItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_right_arrow;
+            id = R.id.iv_right_arrow;
             AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivRightArrow == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_discount_title;
+            id = R.id.tv_discount_title;
             TextView tvDiscountTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_divide_line;
+            id = R.id.tv_divide_line;
             View tvDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (tvDivideLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_first_tag;
+            id = R.id.tv_first_tag;
             TextView tvFirstTag = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstTag == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_second_tag;
+            id = R.id.tv_second_tag;
             TextView tvSecondTag = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondTag == null) {
                 break missingId;
@@ -128,7 +128,7 @@ public final class RowItemDiscountInfoBinding implements ViewBinding {
     @NonNull
     public static RowItemDiscountInfoBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.row_item_discount_info, parent, false);
+        View root = inflater.inflate(R.layout.row_item_discount_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

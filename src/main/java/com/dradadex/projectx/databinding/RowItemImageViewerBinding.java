@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.XImageViewer;
 
-import o3.ViewBindings;
-import o3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_item_image_viewer, whose root layout is also exposed as clImageViewer.
@@ -48,7 +48,7 @@ public final class RowItemImageViewerBinding implements ViewBinding {
 
         // Only one child is required, so a single null check replaces the labeled-block pattern
         // used for layouts with several views.
-        int id = AppResources.id.imageViewerView;
+        int id = R.id.imageViewerView;
         XImageViewer imageViewerView = ViewBindings.findChildViewById(rootView, id);
         if (imageViewerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -71,7 +71,7 @@ public final class RowItemImageViewerBinding implements ViewBinding {
     @NonNull
     public static RowItemImageViewerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.row_item_image_viewer, parent, false);
+        View root = inflater.inflate(R.layout.row_item_image_viewer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import o3.ViewBindings;
-import o3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_item_new_product_tag. groupTag is a ConstraintLayout Group, a helper that drives
@@ -70,7 +70,7 @@ public final class RowItemNewProductTagBinding implements ViewBinding {
         // Each break leaves id at the failing lookup. The return inside the block means the lines
         // after it run only on failure.
         missingId: {
-            id = AppResources.id.bottomDivider;
+            id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
@@ -78,31 +78,31 @@ public final class RowItemNewProductTagBinding implements ViewBinding {
 
             // Resource ids in this layout mix snake_case and camelCase, so each constant must be
             // spelled exactly as declared, for example group_tag alongside llTagParentLayout.
-            id = AppResources.id.group_tag;
+            id = R.id.group_tag;
             Group groupTag = ViewBindings.findChildViewById(rootView, id);
             if (groupTag == null) {
                 break missingId;
             }
 
-            id = AppResources.id.llTagParentLayout;
+            id = R.id.llTagParentLayout;
             LinearLayout llTagParentLayout = ViewBindings.findChildViewById(rootView, id);
             if (llTagParentLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.productTagContentLayout;
+            id = R.id.productTagContentLayout;
             ConstraintLayout productTagContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (productTagContentLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.productTagTitleLine;
+            id = R.id.productTagTitleLine;
             View productTagTitleLine = ViewBindings.findChildViewById(rootView, id);
             if (productTagTitleLine == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tvNewProductTagTitle;
+            id = R.id.tvNewProductTagTitle;
             TextView tvNewProductTagTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNewProductTagTitle == null) {
                 break missingId;
@@ -129,7 +129,7 @@ public final class RowItemNewProductTagBinding implements ViewBinding {
     @NonNull
     public static RowItemNewProductTagBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.row_item_new_product_tag, parent, false);
+        View root = inflater.inflate(R.layout.row_item_new_product_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

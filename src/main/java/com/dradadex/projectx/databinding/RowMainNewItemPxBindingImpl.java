@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.item.RowOverlayImage;
 
 /**
@@ -28,10 +28,10 @@ public class RowMainNewItemPxBindingImpl extends RowMainNewItemPxBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.row_new_item_image, 1);
-        sViewsWithIds.put(AppResources.id.row_new_item_name, 2);
-        sViewsWithIds.put(AppResources.id.row_new_item_price_text, 3);
-        sViewsWithIds.put(AppResources.id.row_new_item_original_price_text, 4);
+        sViewsWithIds.put(R.id.row_new_item_image, 1);
+        sViewsWithIds.put(R.id.row_new_item_name, 2);
+        sViewsWithIds.put(R.id.row_new_item_price_text, 3);
+        sViewsWithIds.put(R.id.row_new_item_original_price_text, 4);
     }
 
     @NonNull

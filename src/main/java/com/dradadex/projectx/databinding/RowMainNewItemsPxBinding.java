@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Base binding for row_main_new_items_px. It holds the view references and the isBuy123 variable;
@@ -84,13 +84,13 @@ public abstract class RowMainNewItemsPxBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowMainNewItemsPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RowMainNewItemsPxBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_main_new_items_px, root, attachToRoot, component);
+        return (RowMainNewItemsPxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_main_new_items_px, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RowMainNewItemsPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RowMainNewItemsPxBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_main_new_items_px, null, false, component);
+        return (RowMainNewItemsPxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_main_new_items_px, null, false, component);
     }
 
     /**
@@ -103,6 +103,6 @@ public abstract class RowMainNewItemsPxBinding extends ViewDataBinding {
 
     @Deprecated
     public static RowMainNewItemsPxBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RowMainNewItemsPxBinding)bind(component, view, AppResources.layout.row_main_new_items_px);
+        return (RowMainNewItemsPxBinding)bind(component, view, R.layout.row_main_new_items_px);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
@@ -30,11 +30,11 @@ public class RowMainNewItemsPxBindingImpl extends RowMainNewItemsPxBinding {
         // text. The list include sits directly in the root (slot 0), and the title include sits
         // inside the title layout (slot 1).
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"row_x_rv_layoutmanager"}, new int[] {3}, new int[] {AppResources.layout.row_x_rv_layoutmanager});
-        sIncludes.setIncludes(1, new String[] {"row_x_main_title"}, new int[] {2}, new int[] {AppResources.layout.row_x_main_title});
+        sIncludes.setIncludes(0, new String[] {"row_x_rv_layoutmanager"}, new int[] {3}, new int[] {R.layout.row_x_rv_layoutmanager});
+        sIncludes.setIncludes(1, new String[] {"row_x_main_title"}, new int[] {2}, new int[] {R.layout.row_x_main_title});
         sViewsWithIds = new SparseIntArray();
         // Only the watch-more view is found by its id.
-        sViewsWithIds.put(AppResources.id.title_watch_more, 4);
+        sViewsWithIds.put(R.id.title_watch_more, 4);
     }
 
     // dirty bits; all set until the first rebind

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Base binding for row_main_poppular_events_px. It holds the root, the title container, and the
@@ -63,13 +63,13 @@ public abstract class RowMainPoppularEventsPxBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowMainPoppularEventsPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RowMainPoppularEventsPxBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_main_poppular_events_px, root, attachToRoot, component);
+        return (RowMainPoppularEventsPxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_main_poppular_events_px, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RowMainPoppularEventsPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RowMainPoppularEventsPxBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_main_poppular_events_px, null, false, component);
+        return (RowMainPoppularEventsPxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_main_poppular_events_px, null, false, component);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class RowMainPoppularEventsPxBinding extends ViewDataBinding {
 
     @Deprecated
     public static RowMainPoppularEventsPxBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RowMainPoppularEventsPxBinding)bind(component, view, AppResources.layout.row_main_poppular_events_px);
+        return (RowMainPoppularEventsPxBinding)bind(component, view, R.layout.row_main_poppular_events_px);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
@@ -28,8 +28,8 @@ public class RowMainPoppularEventsPxBindingImpl extends RowMainPoppularEventsPxB
         // There are 4 slots: 0 root, 1 title layout, 2 title include, 3 list include. The list
         // include sits directly in the root, and the title include sits inside the title layout.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"row_x_rv_layoutmanager"}, new int[] {3}, new int[] {AppResources.layout.row_x_rv_layoutmanager});
-        sIncludes.setIncludes(1, new String[] {"row_x_main_title"}, new int[] {2}, new int[] {AppResources.layout.row_x_main_title});
+        sIncludes.setIncludes(0, new String[] {"row_x_rv_layoutmanager"}, new int[] {3}, new int[] {R.layout.row_x_rv_layoutmanager});
+        sIncludes.setIncludes(1, new String[] {"row_x_main_title"}, new int[] {2}, new int[] {R.layout.row_x_main_title});
         // No view is found by id alone, so there is no id map.
         sViewsWithIds = null;
     }

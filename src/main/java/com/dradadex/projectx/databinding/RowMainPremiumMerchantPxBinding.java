@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Base binding for row_main_premium_merchant_px. It holds a see-more button and the two included
@@ -69,13 +69,13 @@ public abstract class RowMainPremiumMerchantPxBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowMainPremiumMerchantPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RowMainPremiumMerchantPxBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_main_premium_merchant_px, root, attachToRoot, component);
+        return (RowMainPremiumMerchantPxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_main_premium_merchant_px, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RowMainPremiumMerchantPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RowMainPremiumMerchantPxBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_main_premium_merchant_px, null, false, component);
+        return (RowMainPremiumMerchantPxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_main_premium_merchant_px, null, false, component);
     }
 
     /**
@@ -88,6 +88,6 @@ public abstract class RowMainPremiumMerchantPxBinding extends ViewDataBinding {
 
     @Deprecated
     public static RowMainPremiumMerchantPxBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RowMainPremiumMerchantPxBinding)bind(component, view, AppResources.layout.row_main_premium_merchant_px);
+        return (RowMainPremiumMerchantPxBinding)bind(component, view, R.layout.row_main_premium_merchant_px);
     }
 }

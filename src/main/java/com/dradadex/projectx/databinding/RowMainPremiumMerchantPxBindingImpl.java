@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
@@ -28,11 +28,11 @@ public class RowMainPremiumMerchantPxBindingImpl extends RowMainPremiumMerchantP
         // There are 5 slots: 0 root, 1 title layout, 2 title include, 3 list include, 4 button.
         // The list include sits in the root, and the title include sits inside the title layout.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"row_x_rv_layoutmanager"}, new int[] {3}, new int[] {AppResources.layout.row_x_rv_layoutmanager});
-        sIncludes.setIncludes(1, new String[] {"row_x_main_title"}, new int[] {2}, new int[] {AppResources.layout.row_x_main_title});
+        sIncludes.setIncludes(0, new String[] {"row_x_rv_layoutmanager"}, new int[] {3}, new int[] {R.layout.row_x_rv_layoutmanager});
+        sIncludes.setIncludes(1, new String[] {"row_x_main_title"}, new int[] {2}, new int[] {R.layout.row_x_main_title});
         sViewsWithIds = new SparseIntArray();
         // Only the see-more button is found by its id.
-        sViewsWithIds.put(AppResources.id.mainPremiumMerchantSeeMoreButton, 4);
+        sViewsWithIds.put(R.id.mainPremiumMerchantSeeMoreButton, 4);
     }
 
     // dirty bits; all set until the first rebind

@@ -155,15 +155,15 @@ public class RowPackageListBindingImpl extends RowPackageListBinding {
 
 
         // load the highlight drawables for the current brand
-        fire = h.a_2.b(highlightFireImage.getContext(), projectXInitializedManagerIsFromBuy123 ? com.dradadex.projectx.R.drawable.ic_highlight_package_buy123 : com.dradadex.projectx.R.drawable.ic_highlight_package_pcone);
-        fireIcon = h.a_2.b(highlightText.getContext(), projectXInitializedManagerIsFromBuy123 ? com.dradadex.projectx.R.drawable.ic_highlight_text_fire_buy123 : com.dradadex.projectx.R.drawable.ic_highlight_text_fire_pcone);
+        fire = androidx.appcompat.content.res.AppCompatResources.getDrawable(highlightFireImage.getContext(), projectXInitializedManagerIsFromBuy123 ? com.dradadex.projectx.R.drawable.ic_highlight_package_buy123 : com.dradadex.projectx.R.drawable.ic_highlight_package_pcone);
+        fireIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(highlightText.getContext(), projectXInitializedManagerIsFromBuy123 ? com.dradadex.projectx.R.drawable.ic_highlight_text_fire_buy123 : com.dradadex.projectx.R.drawable.ic_highlight_text_fire_pcone);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
         // Each view's context is used so the drawables resolve against that view's theme.
-        m1.c_2.a(this.highlightFireImage, fire);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.highlightFireImage, fire);
         com.dradadex.projectx.utils.BindAdapterKt.setThemeTextColor(this.highlightText, projectXInitializedManagerIsFromBuy123);
-        m1.e_2.c(this.highlightText, fireIcon);
+        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.highlightText, fireIcon);
     }
   }
   // dirty flag

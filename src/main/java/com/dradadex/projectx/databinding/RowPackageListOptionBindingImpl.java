@@ -138,13 +138,13 @@ public class RowPackageListOptionBindingImpl extends RowPackageListOptionBinding
 
 
         // load the delete drawable for the current brand
-        packageDeleteDrawable = h.a_2.b(delete.getContext(), projectXInitializedManagerIsFromBuy123 ? com.dradadex.projectx.R.drawable.ic_package_num_delete_buy123 : com.dradadex.projectx.R.drawable.ic_package_num_delete_pcone);
+        packageDeleteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(delete.getContext(), projectXInitializedManagerIsFromBuy123 ? com.dradadex.projectx.R.drawable.ic_package_num_delete_buy123 : com.dradadex.projectx.R.drawable.ic_package_num_delete_pcone);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
         // The icon and the number field's color switch together, so the two always match the same
         // brand.
-        m1.c_2.a(this.delete, packageDeleteDrawable);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.delete, packageDeleteDrawable);
         com.dradadex.projectx.utils.BindAdapterKt.setThemeTextColor(this.optionNum, projectXInitializedManagerIsFromBuy123);
     }
   }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds row_returnandcancelorder_title; it declares no variables, so the binding only tracks
@@ -24,9 +24,9 @@ public class RowReturnandcancelorderTitleBindingImpl extends RowReturnandcancelo
         // Each value is a slot in the bindings array and slot 0 is the root, so the constructor's
         // casts of slots 1 to 3 must match these entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.icon_Img, 1);
-        sViewsWithIds.put(AppResources.id.title_text, 2);
-        sViewsWithIds.put(AppResources.id.view5, 3);
+        sViewsWithIds.put(R.id.icon_Img, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.view5, 3);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Base for the row_returnandcancelorder_warning binding; warningText is set once in the
@@ -50,17 +50,17 @@ public abstract class RowReturnandcancelorderWarningBinding extends ViewDataBind
     public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id must be row_returnandcancelorder_warning, otherwise the returned binding
         // does not fit the cast to this type.
-        return (RowReturnandcancelorderWarningBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_returnandcancelorder_warning, root, attachToRoot, component);
+        return (RowReturnandcancelorderWarningBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_returnandcancelorder_warning, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (RowReturnandcancelorderWarningBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_returnandcancelorder_warning, null, false, component);
+        return (RowReturnandcancelorderWarningBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_returnandcancelorder_warning, null, false, component);
     }
     @NonNull
     @Deprecated
     public static RowReturnandcancelorderWarningBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from row_returnandcancelorder_warning.
-        return (RowReturnandcancelorderWarningBinding)bind(component, view, AppResources.layout.row_returnandcancelorder_warning);
+        return (RowReturnandcancelorderWarningBinding)bind(component, view, R.layout.row_returnandcancelorder_warning);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 public class RowReturnandcancelorderWarningBindingImpl extends RowReturnandcancelorderWarningBinding {
 
@@ -19,7 +19,7 @@ public class RowReturnandcancelorderWarningBindingImpl extends RowReturnandcance
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 feeds warningText in the constructor; slot 0 is the root.
-        sViewsWithIds.put(AppResources.id.warning_text, 1);
+        sViewsWithIds.put(R.id.warning_text, 1);
     }
     // views
     @NonNull

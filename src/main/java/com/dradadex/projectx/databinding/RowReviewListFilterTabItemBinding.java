@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 public final class RowReviewListFilterTabItemBinding implements ViewBinding {
 
@@ -36,7 +36,7 @@ public final class RowReviewListFilterTabItemBinding implements ViewBinding {
     public static RowReviewListFilterTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the returned view is the row itself, not the
         // parent; it is added by hand below.
-        View view = inflater.inflate(AppResources.layout.row_review_list_filter_tab_item, parent, false);
+        View view = inflater.inflate(R.layout.row_review_list_filter_tab_item, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or this throws.
             parent.addView(view);
@@ -55,13 +55,13 @@ public final class RowReviewListFilterTabItemBinding implements ViewBinding {
         // id always holds the last id looked up, so breaking out reports exactly the view that was
         // missing.
         missingId: {
-            id = AppResources.id.reviewListPageHeaderDivider;
+            id = R.id.reviewListPageHeaderDivider;
             ConstraintLayout reviewListPageHeaderDivider = ViewBindings.findChildViewById(rootView, id);
             if (reviewListPageHeaderDivider == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListPageHeaderFilterTab;
+            id = R.id.reviewListPageHeaderFilterTab;
             RecyclerView reviewListPageHeaderFilterTab = ViewBindings.findChildViewById(rootView, id);
             if (reviewListPageHeaderFilterTab == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -80,7 +80,7 @@ public final class RowReviewListItemBinding implements ViewBinding {
     @NonNull
     public static RowReviewListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind receives the row root rather than the parent.
-        View view = inflater.inflate(AppResources.layout.row_review_list_item, parent, false);
+        View view = inflater.inflate(R.layout.row_review_list_item, parent, false);
         if (attachToParent) {
             // Throws when attachToParent is true and parent is null.
             parent.addView(view);
@@ -100,7 +100,7 @@ public final class RowReviewListItemBinding implements ViewBinding {
         // Checks run in this order and stop at the first missing view; only that one id is
         // reported even if later ones are missing too.
         missingId: {
-            id = AppResources.id.reviewListAvatarImageView;
+            id = R.id.reviewListAvatarImageView;
             // findChildViewById searches the children of rootView and their descendants, never
             // rootView itself.
             ImageView reviewListAvatarImageView = ViewBindings.findChildViewById(rootView, id);
@@ -108,19 +108,19 @@ public final class RowReviewListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListAvgRatingTextView;
+            id = R.id.reviewListAvgRatingTextView;
             TextView reviewListAvgRatingTextView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListAvgRatingTextView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListBottomDividerView;
+            id = R.id.reviewListBottomDividerView;
             View reviewListBottomDividerView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListBottomDividerView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListBottomLayout;
+            id = R.id.reviewListBottomLayout;
             // Views nested inside this layout are still found by the later lookups, since each
             // lookup searches everything below rootView.
             ConstraintLayout reviewListBottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -128,49 +128,49 @@ public final class RowReviewListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListContentTextView;
+            id = R.id.reviewListContentTextView;
             TextView reviewListContentTextView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListContentTextView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListDateTextView;
+            id = R.id.reviewListDateTextView;
             TextView reviewListDateTextView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListDateTextView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListImagesRecyclerView;
+            id = R.id.reviewListImagesRecyclerView;
             RecyclerView reviewListImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListImagesRecyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListLikeButton;
+            id = R.id.reviewListLikeButton;
             MaterialButton reviewListLikeButton = ViewBindings.findChildViewById(rootView, id);
             if (reviewListLikeButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListOptionTextView;
+            id = R.id.reviewListOptionTextView;
             TextView reviewListOptionTextView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListOptionTextView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListRatingBar;
+            id = R.id.reviewListRatingBar;
             MaterialRatingBar reviewListRatingBar = ViewBindings.findChildViewById(rootView, id);
             if (reviewListRatingBar == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListStatisticsTextView;
+            id = R.id.reviewListStatisticsTextView;
             TextView reviewListStatisticsTextView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListStatisticsTextView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListUserNameTextView;
+            id = R.id.reviewListUserNameTextView;
             TextView reviewListUserNameTextView = ViewBindings.findChildViewById(rootView, id);
             if (reviewListUserNameTextView == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * View binding for row_review_list_sorting_tab_item; reviewListPageSortingTab and getRoot() return
@@ -46,7 +46,7 @@ public final class RowReviewListSortingTabItemBinding implements ViewBinding {
     public static RowReviewListSortingTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation so bind receives the row root; parent must be non-null
         // when attachToParent is true.
-        View view = inflater.inflate(AppResources.layout.row_review_list_sorting_tab_item, parent, false);
+        View view = inflater.inflate(R.layout.row_review_list_sorting_tab_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -63,7 +63,7 @@ public final class RowReviewListSortingTabItemBinding implements ViewBinding {
         int id;
         // id keeps the last id looked up so the exception can name the missing view.
         missingId: {
-            id = AppResources.id.reviewListPageSortingAuto;
+            id = R.id.reviewListPageSortingAuto;
             // findChildViewById only searches below rootView, which is why the sorting tab is
             // taken from the root rather than looked up.
             TextView reviewListPageSortingAuto = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class RowReviewListSortingTabItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.reviewListPageSortingByTime;
+            id = R.id.reviewListPageSortingByTime;
             TextView reviewListPageSortingByTime = ViewBindings.findChildViewById(rootView, id);
             if (reviewListPageSortingByTime == null) {
                 break missingId;
@@ -82,7 +82,7 @@ public final class RowReviewListSortingTabItemBinding implements ViewBinding {
 
             // The root step above sets no id because it cannot fail the lookup; the next id is set
             // here.
-            id = AppResources.id.reviewListPageSortingTabDivider;
+            id = R.id.reviewListPageSortingTabDivider;
             ConstraintLayout reviewListPageSortingTabDivider = ViewBindings.findChildViewById(rootView, id);
             if (reviewListPageSortingTabDivider == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.item.RowRecommendProduct;
 
 /**
@@ -48,17 +48,17 @@ public abstract class RowRowRecommendProductBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RowRowRecommendProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RowRowRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_row_recommend_product, root, attachToRoot, component);
+        return (RowRowRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_row_recommend_product, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static RowRowRecommendProductBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (RowRowRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_row_recommend_product, null, false, component);
+        return (RowRowRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_row_recommend_product, null, false, component);
     }
     @NonNull
     @Deprecated
     public static RowRowRecommendProductBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from row_row_recommend_product.
-        return (RowRowRecommendProductBinding)bind(component, view, AppResources.layout.row_row_recommend_product);
+        return (RowRowRecommendProductBinding)bind(component, view, R.layout.row_row_recommend_product);
     }
 }

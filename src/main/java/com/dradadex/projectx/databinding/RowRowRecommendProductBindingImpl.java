@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 public class RowRowRecommendProductBindingImpl extends RowRowRecommendProductBinding {
 
@@ -20,7 +20,7 @@ public class RowRowRecommendProductBindingImpl extends RowRowRecommendProductBin
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is cast to RowRecommendProduct in the constructor, so the view with this id must
         // be of that type.
-        sViewsWithIds.put(AppResources.id.row_row_recommend_product, 1);
+        sViewsWithIds.put(R.id.row_row_recommend_product, 1);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.item.RowRecyRecommendProduct;
 
 /**
@@ -51,17 +51,17 @@ public abstract class RowRowRecyRecommendProductBinding extends ViewDataBinding 
     public static RowRowRecyRecommendProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id and the cast must agree; inflating this layout yields a binding of this
         // type.
-        return (RowRowRecyRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_row_recy_recommend_product, root, attachToRoot, component);
+        return (RowRowRecyRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_row_recy_recommend_product, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static RowRowRecyRecommendProductBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (RowRowRecyRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, AppResources.layout.row_row_recy_recommend_product, null, false, component);
+        return (RowRowRecyRecommendProductBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_row_recy_recommend_product, null, false, component);
     }
     @NonNull
     @Deprecated
     public static RowRowRecyRecommendProductBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from row_row_recy_recommend_product.
-        return (RowRowRecyRecommendProductBinding)bind(component, view, AppResources.layout.row_row_recy_recommend_product);
+        return (RowRowRecyRecommendProductBinding)bind(component, view, R.layout.row_row_recy_recommend_product);
     }
 }

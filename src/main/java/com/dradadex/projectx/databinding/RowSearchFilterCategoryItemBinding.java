@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradadex.projectx.R;
 
-import bindingutil.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_search_filter_category_item. The views are found once in bind and kept as
  * final fields.
  */
-public final class RowSearchFilterCategoryItemBinding implements BindingRoot {
+public final class RowSearchFilterCategoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RowSearchFilterCategoryItemBinding implements BindingRoot {
     // the exception names that view.
     missingId: {
       id = R.id.categoryLabelNameTextView;
-      TextView categoryLabelNameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView categoryLabelNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryLabelNameTextView == null) {
         break missingId;
       }

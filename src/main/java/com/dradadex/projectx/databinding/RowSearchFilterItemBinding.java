@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradadex.projectx.R;
 
-import bindingutil.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon, label and inner layout of row_search_filter_item. All three are required
  * children of a ConstraintLayout root.
  */
-public final class RowSearchFilterItemBinding implements BindingRoot {
+public final class RowSearchFilterItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class RowSearchFilterItemBinding implements BindingRoot {
     // error, even if later ones are also absent.
     missingId: {
       id = R.id.filterLabelIconImageView;
-      AppCompatImageView filterLabelIconImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView filterLabelIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterLabelIconImageView == null) {
         break missingId;
       }
 
       id = R.id.filterLabelNameTextView;
-      TextView filterLabelNameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView filterLabelNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterLabelNameTextView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class RowSearchFilterItemBinding implements BindingRoot {
       id = R.id.rowSearchFilterLabelLayout;
       // This inner layout is found by id under the root, unlike the category row, where the root
       // itself fills that role.
-      ConstraintLayout rowSearchFilterLabelLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowSearchFilterLabelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowSearchFilterLabelLayout == null) {
         break missingId;
       }

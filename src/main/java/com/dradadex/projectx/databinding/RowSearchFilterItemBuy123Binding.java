@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradadex.projectx.R;
 
-import bindingutil.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same fields and lookups as RowSearchFilterItemBinding but bound to
  * row_search_filter_item_buy123. The two layouts must keep these ids and view types in step.
  */
-public final class RowSearchFilterItemBuy123Binding implements BindingRoot {
+public final class RowSearchFilterItemBuy123Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class RowSearchFilterItemBuy123Binding implements BindingRoot {
     // view was null.
     missingId: {
       id = R.id.filterLabelIconImageView;
-      AppCompatImageView filterLabelIconImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView filterLabelIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterLabelIconImageView == null) {
         break missingId;
       }
 
       id = R.id.filterLabelNameTextView;
-      TextView filterLabelNameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView filterLabelNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterLabelNameTextView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class RowSearchFilterItemBuy123Binding implements BindingRoot {
       id = R.id.rowSearchFilterLabelLayout;
       // The cast makes the layout's rowSearchFilterLabelLayout a ConstraintLayout. Changing its
       // type in XML breaks binding with ClassCastException.
-      ConstraintLayout rowSearchFilterLabelLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowSearchFilterLabelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowSearchFilterLabelLayout == null) {
         break missingId;
       }

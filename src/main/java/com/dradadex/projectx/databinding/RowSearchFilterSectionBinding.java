@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradadex.projectx.R;
 
-import bindingutil.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one expandable filter section rooted in a NestedScrollView. All eleven child views are
  * required, and the binding is built only when every one is found.
  */
-public final class RowSearchFilterSectionBinding implements BindingRoot {
+public final class RowSearchFilterSectionBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -94,31 +94,31 @@ public final class RowSearchFilterSectionBinding implements BindingRoot {
     missingId: {
       id = R.id.bottomDivider;
       // No cast here, so bottomDivider may be a view of any type in the layout.
-      View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.expandArrowImageView;
-      AppCompatImageView expandArrowImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView expandArrowImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandArrowImageView == null) {
         break missingId;
       }
 
       id = R.id.expandArrowTextView;
-      TextView expandArrowTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView expandArrowTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandArrowTextView == null) {
         break missingId;
       }
 
       id = R.id.rowHeaderIconIv;
-      AppCompatImageView rowHeaderIconIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView rowHeaderIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderIconIv == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class RowSearchFilterSectionBinding implements BindingRoot {
       // rowSectionExpandableLayout, rowSectionRootView, contentLayout and showMoreLayout are all
       // cast to ConstraintLayout. Changing any of them to another layout type in XML breaks
       // binding with ClassCastException.
-      ConstraintLayout rowSectionExpandableLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowSectionExpandableLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowSectionExpandableLayout == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class RowSearchFilterSectionBinding implements BindingRoot {
       id = R.id.rowSectionRootView;
       // rowSectionRootView is looked up as a child by id, so it is a separate view from the
       // NestedScrollView root returned by getRoot.
-      ConstraintLayout rowSectionRootView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rowSectionRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowSectionRootView == null) {
         break missingId;
       }
 
       id = R.id.rowSectionSubtitleTv;
-      TextView rowSectionSubtitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rowSectionSubtitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowSectionSubtitleTv == null) {
         break missingId;
       }
 
       id = R.id.rowSectionTitleTv;
-      TextView rowSectionTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rowSectionTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowSectionTitleTv == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class RowSearchFilterSectionBinding implements BindingRoot {
       id = R.id.searchFilterItemRv;
       // The RecyclerView is only located here. Its adapter and layout manager are not set by this
       // binding.
-      RecyclerView searchFilterItemRv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView searchFilterItemRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterItemRv == null) {
         break missingId;
       }
 
       id = R.id.showMoreLayout;
-      ConstraintLayout showMoreLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout showMoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (showMoreLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dradadex.projectx.R;
 
-import bindingutil.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an image pill row: a ShapeableImageView with a title and a subtitle. All three must be
  * present under a ConstraintLayout root.
  */
-public final class RowSearchFilterSectionImagepillBinding implements BindingRoot {
+public final class RowSearchFilterSectionImagepillBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class RowSearchFilterSectionImagepillBinding implements BindingRoot
       id = R.id.searchFilterPillImageIv;
       // The cast requires the layout's image to be a ShapeableImageView. A plain ImageView there
       // throws ClassCastException.
-      ShapeableImageView searchFilterPillImageIv = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView searchFilterPillImageIv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterPillImageIv == null) {
         break missingId;
       }
@@ -63,13 +63,13 @@ public final class RowSearchFilterSectionImagepillBinding implements BindingRoot
       // The layout id for the subtitle is search_filter_pill_subtitle_tv, in a different style
       // from the field name. Renaming either side does not rename the other.
       id = R.id.search_filter_pill_subtitle_tv;
-      TextView searchFilterPillSubtitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView searchFilterPillSubtitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterPillSubtitleTv == null) {
         break missingId;
       }
 
       id = R.id.searchFilterPillTitleTv;
-      TextView searchFilterPillTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView searchFilterPillTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterPillTitleTv == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradadex.projectx.R;
 
-import bindingutil.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a nested pill section: an icon, a title and an inner RecyclerView for the nested pills.
  * All of them are required children.
  */
-public final class RowSearchFilterSectionNestedPillBinding implements BindingRoot {
+public final class RowSearchFilterSectionNestedPillBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class RowSearchFilterSectionNestedPillBinding implements BindingRoo
     missingId: {
       id = R.id.searchFilterNestedPillIconIv;
       // Cast to plain ImageView, so any ImageView subclass in the layout is accepted here.
-      ImageView searchFilterNestedPillIconIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchFilterNestedPillIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterNestedPillIconIv == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class RowSearchFilterSectionNestedPillBinding implements BindingRoo
       id = R.id.searchFilterNestedPillRv;
       // The inner RecyclerView is only found here. Filling it with items is left to whoever holds
       // this binding.
-      RecyclerView searchFilterNestedPillRv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView searchFilterNestedPillRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterNestedPillRv == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class RowSearchFilterSectionNestedPillBinding implements BindingRoo
       // The icon and title ids are the same names used by
       // RowSearchFilterSectionNestedPillHeaderBinding. Each binding looks them up under its own
       // rootView.
-      TextView searchFilterNestedPillTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView searchFilterNestedPillTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterNestedPillTitleTv == null) {
         break missingId;
       }

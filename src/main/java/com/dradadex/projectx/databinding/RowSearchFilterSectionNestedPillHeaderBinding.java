@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradadex.projectx.R;
 
-import bindingutil.BindingRoot;
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the header row of a nested pill group: an icon and a title inside a ConstraintLayout that
  * is also exposed as searchFilterNestedPillParentRowView.
  */
-public final class RowSearchFilterSectionNestedPillHeaderBinding implements BindingRoot {
+public final class RowSearchFilterSectionNestedPillHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class RowSearchFilterSectionNestedPillHeaderBinding implements Bind
     missingId: {
       // The icon is checked first. A missing icon is reported even when the title is also absent.
       id = R.id.searchFilterNestedPillIconIv;
-      ImageView searchFilterNestedPillIconIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchFilterNestedPillIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterNestedPillIconIv == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class RowSearchFilterSectionNestedPillHeaderBinding implements Bind
       ConstraintLayout searchFilterNestedPillParentRowView = (ConstraintLayout) rootView;
 
       id = R.id.searchFilterNestedPillTitleTv;
-      TextView searchFilterNestedPillTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView searchFilterNestedPillTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilterNestedPillTitleTv == null) {
         break missingId;
       }

@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 import com.dradadex.projectx.utils.BindAdapterKt;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
-import bindingadapters.BackgroundBindingAdapter;
-import resources.DrawableResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Data-binding implementation of the search action bar. Only isFromBuy123 and searchBarHintText
@@ -34,16 +36,16 @@ public class ViewActionbarSearchActivityBindingImpl extends ViewActionbarSearchA
         sIncludes.setIncludes(4, 
             new String[] {"view_icon_cart_layout_projx"},
             new int[] {5},
-            new int[] {AppResources.layout.view_icon_cart_layout_projx});
+            new int[] {R.layout.view_icon_cart_layout_projx});
         // Views that have ids but no binding expressions take slots 6 to 11. Each index here must
         // match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.searchPageBackArrowIconImageView, 6);
-        sViewsWithIds.put(AppResources.id.searchViewSearchIconImageView, 7);
-        sViewsWithIds.put(AppResources.id.searchViewTextView, 8);
-        sViewsWithIds.put(AppResources.id.searchViewTagFlexBoxLayout, 9);
-        sViewsWithIds.put(AppResources.id.searchPageCancelTextView, 10);
-        sViewsWithIds.put(AppResources.id.pointHeaderView, 11);
+        sViewsWithIds.put(R.id.searchPageBackArrowIconImageView, 6);
+        sViewsWithIds.put(R.id.searchViewSearchIconImageView, 7);
+        sViewsWithIds.put(R.id.searchViewTextView, 8);
+        sViewsWithIds.put(R.id.searchViewTagFlexBoxLayout, 9);
+        sViewsWithIds.put(R.id.searchPageCancelTextView, 10);
+        sViewsWithIds.put(R.id.pointHeaderView, 11);
     }
 
     public ViewActionbarSearchActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -209,7 +211,7 @@ public class ViewActionbarSearchActivityBindingImpl extends ViewActionbarSearchA
                         dirtyFlags |= 0x40L;
                 }
             }
-            buyRoundColoredMboundView3AndroidContentContextColorDrawableBuyRoundColoredPconeMboundView3AndroidContentContextColorDrawableAppResourcesDrawableIcCancelRoundColoredBuy = DrawableResources.getDrawable(searchViewClearIconImageView.getContext(), (isFromBuy123AndroidXDatabindingViewDataBindingSafeUnboxIsFromBuy123) ? (AppResources.drawable.ic_cancel_round_colored_buy123) : (AppResources.drawable.ic_cancel_round_colored_pcone));
+            buyRoundColoredMboundView3AndroidContentContextColorDrawableBuyRoundColoredPconeMboundView3AndroidContentContextColorDrawableAppResourcesDrawableIcCancelRoundColoredBuy = AppCompatResources.getDrawable(searchViewClearIconImageView.getContext(), (isFromBuy123AndroidXDatabindingViewDataBindingSafeUnboxIsFromBuy123) ? (R.drawable.ic_cancel_round_colored_buy123) : (R.drawable.ic_cancel_round_colored_pcone));
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
@@ -218,7 +220,7 @@ public class ViewActionbarSearchActivityBindingImpl extends ViewActionbarSearchA
             this.iconCartLayout.setIsFromBuy123(isFromBuy123);
             BindAdapterKt.setThemeBackgroundColor(this.searchPageActionbar, isFromBuy123AndroidXDatabindingViewDataBindingSafeUnboxIsFromBuy123);
             BindAdapterKt.setSearchBarBackgroundSelectorColor(this.searchPageSearchViewLayout, isFromBuy123AndroidXDatabindingViewDataBindingSafeUnboxIsFromBuy123);
-            BackgroundBindingAdapter.setBackground(this.searchViewClearIconImageView, buyRoundColoredMboundView3AndroidContentContextColorDrawableBuyRoundColoredPconeMboundView3AndroidContentContextColorDrawableAppResourcesDrawableIcCancelRoundColoredBuy);
+            ViewBindingAdapter.setBackground(this.searchViewClearIconImageView, buyRoundColoredMboundView3AndroidContentContextColorDrawableBuyRoundColoredPconeMboundView3AndroidContentContextColorDrawableAppResourcesDrawableIcCancelRoundColoredBuy);
             BindAdapterKt.setSearchBarClearIconTint(this.searchViewClearIconImageView, isFromBuy123AndroidXDatabindingViewDataBindingSafeUnboxIsFromBuy123);
         }
         // 0x30 is searchBarHintText (0x10) plus all (0x20).

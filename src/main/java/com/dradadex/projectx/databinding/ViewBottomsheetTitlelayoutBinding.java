@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the bottom sheet title layout. All three child views are required, and bind
@@ -56,7 +56,7 @@ public final class ViewBottomsheetTitlelayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated against the parent without attaching it and is added afterwards. If
     // attachToParent is true with a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.view_bottomsheet_titlelayout, parent, false);
+    View root = inflater.inflate(R.layout.view_bottomsheet_titlelayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class ViewBottomsheetTitlelayoutBinding implements ViewBinding {
     int id;
     // id keeps the last id looked up, so the exception names the first view that is missing.
     missingId: {
-      id = AppResources.id.closeImg;
+      id = R.id.closeImg;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = AppResources.id.titleTxt;
+      id = R.id.titleTxt;
       TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
-      id = AppResources.id.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the bubble message layout. Every child view listed here is required.
@@ -81,7 +81,7 @@ public final class ViewBubbleMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for layout params and then adds the view manually. A null parent
     // with attachToParent set to true throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.view_bubble_message, parent, false);
+    View root = inflater.inflate(R.layout.view_bubble_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,31 +94,31 @@ public final class ViewBubbleMessageBinding implements ViewBinding {
     // The views are looked up in declaration order, and id holds the one being checked. The first
     // one missing is the one reported.
     missingId: {
-      id = AppResources.id.ctaButton;
+      id = R.id.ctaButton;
       AppCompatButton ctaButton = ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageViewShowCase;
+      id = R.id.imageViewShowCase;
       ImageView imageViewShowCase = ViewBindings.findChildViewById(rootView, id);
       if (imageViewShowCase == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageViewShowCaseClose;
+      id = R.id.imageViewShowCaseClose;
       ImageView imageViewShowCaseClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewShowCaseClose == null) {
         break missingId;
       }
 
-      id = AppResources.id.layoutTexts;
+      id = R.id.layoutTexts;
       ConstraintLayout layoutTexts = ViewBindings.findChildViewById(rootView, id);
       if (layoutTexts == null) {
         break missingId;
       }
 
-      id = AppResources.id.showCaseMessageCardView;
+      id = R.id.showCaseMessageCardView;
       CardView showCaseMessageCardView = ViewBindings.findChildViewById(rootView, id);
       if (showCaseMessageCardView == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class ViewBubbleMessageBinding implements ViewBinding {
       // is the same object getRoot returns.
       ConstraintLayout showCaseMessageViewLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.id.textViewShowCaseText;
+      id = R.id.textViewShowCaseText;
       TextView textViewShowCaseText = ViewBindings.findChildViewById(rootView, id);
       if (textViewShowCaseText == null) {
         break missingId;
       }
 
-      id = AppResources.id.textViewShowCaseTitle;
+      id = R.id.textViewShowCaseTitle;
       TextView textViewShowCaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewShowCaseTitle == null) {
         break missingId;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Abstract data-binding base for the checkbox layout. It holds the two views and the bound view
@@ -53,18 +53,18 @@ public abstract class ViewCheckboxBinding extends androidx.databinding.ViewDataB
     @NonNull
     @Deprecated
     public static ViewCheckboxBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return androidx.databinding.ViewDataBinding.<ViewCheckboxBinding>inflateInternal(inflater, AppResources.layout.view_checkbox, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ViewCheckboxBinding>inflateInternal(inflater, R.layout.view_checkbox, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ViewCheckboxBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable  Object bindingComponent) {
-        return androidx.databinding.ViewDataBinding.<ViewCheckboxBinding>inflateInternal(inflater, AppResources.layout.view_checkbox, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ViewCheckboxBinding>inflateInternal(inflater, R.layout.view_checkbox, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ViewCheckboxBinding bind(@NonNull View view, @Nullable  Object bindingComponent) {
         // Binds an already inflated view. The cast fails if the view's layout does not produce a
         // ViewCheckboxBinding.
-        return (ViewCheckboxBinding)bind(bindingComponent, view, AppResources.layout.view_checkbox);
+        return (ViewCheckboxBinding)bind(bindingComponent, view, R.layout.view_checkbox);
     }
 }

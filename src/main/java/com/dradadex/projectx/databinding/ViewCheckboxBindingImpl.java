@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows viewmodel.checkoutInfo.value.alcohol.checkboxWording in tvCheckbox and observes the
@@ -27,7 +27,7 @@ public class ViewCheckboxBindingImpl extends ViewCheckboxBinding  {
         // an id slot (2). The root (0) and tvCheckbox (1) are mapped through their binding tags.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.checkbox, 2);
+        sViewsWithIds.put(R.id.checkbox, 2);
     }
     // views
     @NonNull
@@ -159,7 +159,7 @@ public class ViewCheckboxBindingImpl extends ViewCheckboxBinding  {
 
             // Runs even when the wording is null, so tvCheckbox always receives the latest result
             // of the chain.
-            TextBindingAdapter.setText(this.tvCheckbox, viewmodelCheckoutInfoGetValueAlcoholCheckboxWording);
+            TextViewBindingAdapter.setText(this.tvCheckbox, viewmodelCheckoutInfoGetValueAlcoholCheckboxWording);
         }
     }
     // dirty flag

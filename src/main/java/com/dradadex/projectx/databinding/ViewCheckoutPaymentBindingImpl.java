@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dradadex.projectx.BR;
 import com.dradadex.projectx.checkout.CheckOutViewModel;
@@ -17,7 +17,7 @@ import com.dradadex.projectx.model.PriceInfo;
 import com.dradadex.projectx.model.Shipment;
 import com.dradadex.projectx.utils.BindAdapterKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the checkout payment summary. Bits of mDirtyFlags: 0x1 the included price-detail binding,
@@ -33,16 +33,16 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         // Slots 0-23 of the bindings array. The include at slot 15 sits under the root (slot 0).
         // Slots 16-23 are views looked up by id that receive no expression.
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
-        sIncludes.setIncludes(0, new String[] {"view_checkout_payment_price_detail_groups"}, new int[] {15}, new int[] {com.dradadex.projectx.AppResources.layout.view_checkout_payment_price_detail_groups});
+        sIncludes.setIncludes(0, new String[] {"view_checkout_payment_price_detail_groups"}, new int[] {15}, new int[] {com.dradadex.projectx.R.layout.view_checkout_payment_price_detail_groups});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.tv_price_title, 16);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.tv_item_discount_title, 17);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.tv_point_discount_title, 18);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.tv_cart_discount, 19);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.tv_delivery_fee_title, 20);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.tv_fee_title, 21);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.divider_line, 22);
-        sViewsWithIds.put(com.dradadex.projectx.AppResources.id.tv_total_price_title, 23);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.tv_price_title, 16);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.tv_item_discount_title, 17);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.tv_point_discount_title, 18);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.tv_cart_discount, 19);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.tv_delivery_fee_title, 20);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.tv_fee_title, 21);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.divider_line, 22);
+        sViewsWithIds.put(com.dradadex.projectx.R.id.tv_total_price_title, 23);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -193,13 +193,13 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
             case 0 :
                 return onChangeViewCheckoutPaymentPriceDetailGroups((com.dradadex.projectx.databinding.ViewCheckoutPaymentPriceDetailGroupsBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelTotalAmount((G_2) object, fieldId);
+                return onChangeViewModelTotalAmount((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelCheckoutInfo((G_2) object, fieldId);
+                return onChangeViewModelCheckoutInfo((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelSelectDeliveryMethod((G_2) object, fieldId);
+                return onChangeViewModelSelectDeliveryMethod((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelSelectPaymentMethod((G_2) object, fieldId);
+                return onChangeViewModelSelectPaymentMethod((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelTotalAmount(G_2 ViewModelTotalAmount, int fieldId) {
+    private boolean onChangeViewModelTotalAmount(MutableLiveData ViewModelTotalAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -223,7 +223,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelCheckoutInfo(G_2 ViewModelCheckoutInfo, int fieldId) {
+    private boolean onChangeViewModelCheckoutInfo(MutableLiveData ViewModelCheckoutInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -232,7 +232,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelSelectDeliveryMethod(G_2 ViewModelSelectDeliveryMethod, int fieldId) {
+    private boolean onChangeViewModelSelectDeliveryMethod(MutableLiveData ViewModelSelectDeliveryMethod, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -241,7 +241,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelSelectPaymentMethod(G_2 ViewModelSelectPaymentMethod, int fieldId) {
+    private boolean onChangeViewModelSelectPaymentMethod(MutableLiveData ViewModelSelectPaymentMethod, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -290,7 +290,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         String strExtraFee;
         String totalAmountValue;
         boolean totalAmountMissing;
-        C_2 checkoutInfo;
+        LiveData checkoutInfo;
         CheckoutInfo checkoutInfoValue;
         int groupDeliveryVisibility;
         PriceDetail priceDetail;
@@ -308,7 +308,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         if ((dirtyFlags & 0x19eL) != 0L) {
             long paymentMethodDirty = dirtyFlags & 0x190L;
             if (paymentMethodDirty != 0L) {
-                C_2 selectPaymentMethod;
+                LiveData selectPaymentMethod;
                 if (viewModel != null) {
                     cvsMachine = viewModel.isCvsMachine();
                     selectPaymentMethod = viewModel.getSelectPaymentMethod();
@@ -345,7 +345,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
             }
             long totalAmountDirty = dirtyFlags & 0x186L;
             if (totalAmountDirty != 0L) {
-                C_2 totalAmount;
+                LiveData totalAmount;
                 if (viewModel != null) {
                     totalAmount = viewModel.getTotalAmount();
                 } else {
@@ -375,7 +375,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
             // change in either recomputes it.
             long checkoutInfoDirty = dirtyFlags & 0x18cL;
             if (checkoutInfoDirty != 0L) {
-                C_2 selectDeliveryMethod;
+                LiveData selectDeliveryMethod;
                 if (viewModel != null) {
                     checkoutInfo = viewModel.getCheckoutInfo();
                     selectDeliveryMethod = viewModel.getSelectDeliveryMethod();
@@ -596,17 +596,17 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
             this.groupItemDiscount.setVisibility(groupItemDiscountVisibility);
             this.groupPointDiscount.setVisibility(groupPointDiscountVisibility);
             this.llInstallment.setVisibility(installmentVisibility);
-            TextBindingAdapter.setText(this.tvCartDiscountPrice, cart);
-            TextBindingAdapter.setText(this.tvItemDiscountPrice, product);
-            TextBindingAdapter.setText(this.tvItemPrice, total);
-            TextBindingAdapter.setText(this.tvPointDiscountPrice, point);
+            TextViewBindingAdapter.setText(this.tvCartDiscountPrice, cart);
+            TextViewBindingAdapter.setText(this.tvItemDiscountPrice, product);
+            TextViewBindingAdapter.setText(this.tvItemPrice, total);
+            TextViewBindingAdapter.setText(this.tvPointDiscountPrice, point);
         }
         if ((dirtyFlags & 0x18cL) != 0L) {
             this.groupDelivery.setVisibility(groupDeliveryVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             this.groupFee.setVisibility(groupFeeVisibility);
-            TextBindingAdapter.setText(this.tvFeePrice, strExtraFee);
+            TextViewBindingAdapter.setText(this.tvFeePrice, strExtraFee);
         }
         if ((dirtyFlags & 0x140L) != 0L) {
             this.groupTotal.setVisibility(groupTotalVisibility);
@@ -623,10 +623,10 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
             BindAdapterKt.setThemeTextColor(this.tvTotalPrice, themeTextColorUnboxed);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextBindingAdapter.setText(this.tvDeliveryFeePrice, strShipFee);
+            TextViewBindingAdapter.setText(this.tvDeliveryFeePrice, strShipFee);
         }
         if ((dirtyFlags & 0x186L) != 0L) {
-            TextBindingAdapter.setText(this.tvTotalPrice, totalPriceText);
+            TextViewBindingAdapter.setText(this.tvTotalPrice, totalPriceText);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // The include shares this view model; it is passed only when the view model itself or

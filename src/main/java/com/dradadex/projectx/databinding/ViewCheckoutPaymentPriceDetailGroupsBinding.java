@@ -51,7 +51,7 @@ public abstract class ViewCheckoutPaymentPriceDetailGroupsBinding extends ViewDa
     }
     @Deprecated
     public static ViewCheckoutPaymentPriceDetailGroupsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ViewCheckoutPaymentPriceDetailGroupsBinding) ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.view_checkout_payment_price_detail_groups, root, attachToRoot, bindingComponent);
+        return (ViewCheckoutPaymentPriceDetailGroupsBinding) ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.view_checkout_payment_price_detail_groups, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent, so layout_* attributes on the layout's root are not resolved
@@ -63,7 +63,7 @@ public abstract class ViewCheckoutPaymentPriceDetailGroupsBinding extends ViewDa
     }
     @Deprecated
     public static ViewCheckoutPaymentPriceDetailGroupsBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ViewCheckoutPaymentPriceDetailGroupsBinding) ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.AppResources.layout.view_checkout_payment_price_detail_groups, null, false, bindingComponent);
+        return (ViewCheckoutPaymentPriceDetailGroupsBinding) ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.view_checkout_payment_price_detail_groups, null, false, bindingComponent);
     }
     /**
      * Binds a view already inflated from view_checkout_payment_price_detail_groups.
@@ -74,6 +74,6 @@ public abstract class ViewCheckoutPaymentPriceDetailGroupsBinding extends ViewDa
     }
     @Deprecated
     public static ViewCheckoutPaymentPriceDetailGroupsBinding bind(android.view.View view, Object bindingComponent) {
-        return (ViewCheckoutPaymentPriceDetailGroupsBinding) ViewDataBinding.bind(bindingComponent, view, com.dradadex.projectx.AppResources.layout.view_checkout_payment_price_detail_groups);
+        return (ViewCheckoutPaymentPriceDetailGroupsBinding) ViewDataBinding.bind(bindingComponent, view, com.dradadex.projectx.R.layout.view_checkout_payment_price_detail_groups);
     }
 }

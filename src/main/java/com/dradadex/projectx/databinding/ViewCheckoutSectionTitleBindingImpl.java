@@ -8,11 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
-import bindingadapters.DrawableEndBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the checkout section title: a title text and an optional icon, each refreshed
@@ -28,7 +30,7 @@ public class ViewCheckoutSectionTitleBindingImpl extends ViewCheckoutSectionTitl
         sViewsWithIds = new SparseIntArray();
         // Only the bottom line gets an id-only slot (3); no expression binds it, so it is not
         // retagged below.
-        sViewsWithIds.put(AppResources.id.discount_title_bottom_line, 3);
+        sViewsWithIds.put(R.id.discount_title_bottom_line, 3);
     }
 
     public ViewCheckoutSectionTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -125,11 +127,11 @@ public class ViewCheckoutSectionTitleBindingImpl extends ViewCheckoutSectionTitl
 
         // 0x6 = icon flag 0x2 plus the all flag 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-                DrawableEndBindingAdapter.setDrawable(this.ivSectionIcon, sectionIcon);
+                ImageViewBindingAdapter.setImageDrawable(this.ivSectionIcon, sectionIcon);
             }
         // 0x5 = text flag 0x1 plus the all flag 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-                TextBindingAdapter.setText(this.tvSectionTitle, sectionText);
+                TextViewBindingAdapter.setText(this.tvSectionTitle, sectionText);
             }
     }
     /**

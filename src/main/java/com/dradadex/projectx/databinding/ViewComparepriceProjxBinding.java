@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import viewbinding.DailyCampaignAdapter;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for view_compareprice_projx. Every child field is required, so bind throws instead
@@ -96,7 +96,7 @@ public final class ViewComparepriceProjxBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false so the inflated root itself is returned; attaching is done by
     // hand below. attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.view_compareprice_projx, parent, false);
+    View root = inflater.inflate(R.layout.view_compareprice_projx, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,68 +110,68 @@ public final class ViewComparepriceProjxBinding implements ViewBinding {
     // Labeled block: a null lookup breaks out with id still holding that view's id, and only a
     // complete set of views reaches the return.
     missingId: {
-      id = AppResources.id.benchMarkTxt;
-      TextView benchMarkTxt = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.benchMarkTxt;
+      TextView benchMarkTxt = ViewBindings.findChildViewById(rootView, id);
       if (benchMarkTxt == null) {
         break missingId;
       }
 
-      id = AppResources.id.entryPriceTxt;
-      TextView entryPriceTxt = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.entryPriceTxt;
+      TextView entryPriceTxt = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTxt == null) {
         break missingId;
       }
 
-      id = AppResources.id.graphBarBackgroundLayout;
-      RelativeLayout graphBarBackgroundLayout = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.graphBarBackgroundLayout;
+      RelativeLayout graphBarBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (graphBarBackgroundLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.graphBarLayout;
-      RelativeLayout graphBarLayout = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.graphBarLayout;
+      RelativeLayout graphBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (graphBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.iconView;
-      View iconView = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.iconView;
+      View iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = AppResources.id.nameImageView;
-      ImageView nameImageView = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.nameImageView;
+      ImageView nameImageView = ViewBindings.findChildViewById(rootView, id);
       if (nameImageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.nameTextView;
-      TextView nameTextView = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.nameTextView;
+      TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.notFoundLayout;
-      RelativeLayout notFoundLayout = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.notFoundLayout;
+      RelativeLayout notFoundLayout = ViewBindings.findChildViewById(rootView, id);
       if (notFoundLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.quantifierTextView;
-      TextView quantifierTextView = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.quantifierTextView;
+      TextView quantifierTextView = ViewBindings.findChildViewById(rootView, id);
       if (quantifierTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.titleLayout;
-      ConstraintLayout titleLayout = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.titleLayout;
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.winStamp;
-      ImageView winStamp = DailyCampaignAdapter.findChildViewById(rootView, id);
+      id = R.id.winStamp;
+      ImageView winStamp = ViewBindings.findChildViewById(rootView, id);
       if (winStamp == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.checkout.CheckOutViewModel;
 
 /**
@@ -97,14 +97,14 @@ public abstract class ViewDeliverySelectBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal builds the binding for this layout; the cast relies on that layout producing
     // a ViewDeliverySelectBinding.
-    return (ViewDeliverySelectBinding) ViewDataBinding.inflateInternal(inflater, AppResources.layout.view_delivery_select, root, attachToRoot, component);
+    return (ViewDeliverySelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_delivery_select, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewDeliverySelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ViewDeliverySelectBinding) ViewDataBinding.inflateInternal(inflater, AppResources.layout.view_delivery_select, null, false, component);
+    return (ViewDeliverySelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_delivery_select, null, false, component);
   }
 
   @NonNull
@@ -116,6 +116,6 @@ public abstract class ViewDeliverySelectBinding extends ViewDataBinding {
   @Deprecated
   public static ViewDeliverySelectBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_delivery_select, or the cast to this type fails.
-    return (ViewDeliverySelectBinding)bind(component, view, AppResources.layout.view_delivery_select);
+    return (ViewDeliverySelectBinding)bind(component, view, R.layout.view_delivery_select);
   }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 import com.dradadex.projectx.utils.BindAdapterKt;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the delivery-method card from viewModel.deliveryMethodDatabindModel. Texts fall back to
@@ -29,8 +29,8 @@ public class ViewDeliverySelectBindingImpl extends ViewDeliverySelectBinding  {
         sViewsWithIds = new SparseIntArray();
         // cl_delivery and iv_arrow get id-only slots 7 and 8; no expression binds them, so they
         // keep their tags.
-        sViewsWithIds.put(AppResources.id.cl_delivery, 7);
-        sViewsWithIds.put(AppResources.id.iv_arrow, 8);
+        sViewsWithIds.put(R.id.cl_delivery, 7);
+        sViewsWithIds.put(R.id.iv_arrow, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -90,11 +90,11 @@ public class ViewDeliverySelectBindingImpl extends ViewDeliverySelectBinding  {
             case 0 :
                 // Field 0 is the LiveData registered in executeBindings; other ids are not
                 // observed.
-                return onChangeViewModelDeliveryMethodDatabindModel((G_2<com.dradadex.projectx.checkout.DeliveryMethodDataBindData>) object, fieldId);
+                return onChangeViewModelDeliveryMethodDatabindModel((MutableLiveData<com.dradadex.projectx.checkout.DeliveryMethodDataBindData>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDeliveryMethodDatabindModel(G_2<com.dradadex.projectx.checkout.DeliveryMethodDataBindData> ViewModelDeliveryMethodDatabindModel, int fieldId) {
+    private boolean onChangeViewModelDeliveryMethodDatabindModel(MutableLiveData<com.dradadex.projectx.checkout.DeliveryMethodDataBindData> ViewModelDeliveryMethodDatabindModel, int fieldId) {
         // Only a whole-value change (BR._all) sets flag 0x1; any other field id is ignored and
         // returns false.
         if (fieldId == BR._all) {
@@ -139,7 +139,7 @@ public class ViewDeliverySelectBindingImpl extends ViewDeliverySelectBinding  {
             mDirtyFlags = 0;
         }
         com.dradadex.projectx.checkout.CheckOutViewModel viewModel = mViewModel;
-        androidx.lifecycle.C_2<com.dradadex.projectx.checkout.DeliveryMethodDataBindData> viewModelDeliveryMethodDatabindModel = null;
+        androidx.lifecycle.LiveData<com.dradadex.projectx.checkout.DeliveryMethodDataBindData> viewModelDeliveryMethodDatabindModel = null;
         com.dradadex.projectx.checkout.DeliveryMethodDataBindData databindModel = null;
         java.lang.String databindModelFreeShipNotice = null;
         java.lang.String databindModelIcon = null;
@@ -246,9 +246,9 @@ public class ViewDeliverySelectBindingImpl extends ViewDeliverySelectBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // shipFee == null ? default delivery type text : shipFee
-                tvOptionTypeText = ((databindModelShipFeeNull) ? (tvOptionType.getResources().getString(AppResources.string.select_delivery_type)) : (databindModelShipFee));
+                tvOptionTypeText = ((databindModelShipFeeNull) ? (tvOptionType.getResources().getString(R.string.select_delivery_type)) : (databindModelShipFee));
                 // name empty ? default delivery title text : name
-                tvOptionNameText = ((databindModelNameNullOrEmpty) ? (tvOptionName.getResources().getString(AppResources.string.select_delivery_title)) : (databindModelName));
+                tvOptionNameText = ((databindModelNameNullOrEmpty) ? (tvOptionName.getResources().getString(R.string.select_delivery_title)) : (databindModelName));
         }
         // All views are written together because every source shares the 0x7 mask.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -259,12 +259,12 @@ public class ViewDeliverySelectBindingImpl extends ViewDeliverySelectBinding  {
             this.ivDelivery.setVisibility(ivDeliveryVisibility);
             // The free-shipping notice has no visibility rule, so a null value goes straight to
             // setText.
-            TextBindingAdapter.setText(this.tvFreeShippingNotice, databindModelFreeShipNotice);
-            TextBindingAdapter.setText(this.tvOptionName, tvOptionNameText);
-            TextBindingAdapter.setText(this.tvOptionNotice, databindModelNotice);
+            TextViewBindingAdapter.setText(this.tvFreeShippingNotice, databindModelFreeShipNotice);
+            TextViewBindingAdapter.setText(this.tvOptionName, tvOptionNameText);
+            TextViewBindingAdapter.setText(this.tvOptionNotice, databindModelNotice);
             this.tvOptionNotice.setVisibility(tvOptionNoticeVisibility);
-            TextBindingAdapter.setText(this.tvOptionType, tvOptionTypeText);
-            TextBindingAdapter.setText(this.tvOptionWording, databindModelWording);
+            TextViewBindingAdapter.setText(this.tvOptionType, tvOptionTypeText);
+            TextViewBindingAdapter.setText(this.tvOptionWording, databindModelWording);
             this.tvOptionWording.setVisibility(tvOptionWordingVisibility);
         }
     }

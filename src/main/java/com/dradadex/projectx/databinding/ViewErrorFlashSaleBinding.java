@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
 /**
@@ -100,7 +100,7 @@ public abstract class ViewErrorFlashSaleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the layout producing a ViewErrorFlashSaleBinding; another binding type
     // throws ClassCastException.
-    return (ViewErrorFlashSaleBinding) ViewDataBinding.inflateInternal(inflater, AppResources.layout.view_error_flash_sale, root, attachToRoot, component);
+    return (ViewErrorFlashSaleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_error_flash_sale, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ViewErrorFlashSaleBinding extends ViewDataBinding {
   public static ViewErrorFlashSaleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with no root and no attachment.
-    return (ViewErrorFlashSaleBinding) ViewDataBinding.inflateInternal(inflater, AppResources.layout.view_error_flash_sale, null, false, component);
+    return (ViewErrorFlashSaleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_error_flash_sale, null, false, component);
   }
 
   @NonNull
@@ -120,6 +120,6 @@ public abstract class ViewErrorFlashSaleBinding extends ViewDataBinding {
   @Deprecated
   public static ViewErrorFlashSaleBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of view_error_flash_sale, or the cast to this type fails.
-    return (ViewErrorFlashSaleBinding)bind(component, view, AppResources.layout.view_error_flash_sale);
+    return (ViewErrorFlashSaleBinding)bind(component, view, R.layout.view_error_flash_sale);
   }
 }

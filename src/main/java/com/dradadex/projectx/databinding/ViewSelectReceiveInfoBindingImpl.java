@@ -9,17 +9,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dradadex.projectx.BR;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.checkout.CheckOutViewModel;
 import com.dradadex.projectx.checkout.UserInfoDataBindData;
 import com.dradadex.projectx.model.CvsStore;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the receive-info row. Eight bindable variables and two observed view model fields drive
@@ -37,7 +39,7 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         // Only iv_arrow needs an id lookup. It fills slot 8 of the nine-slot bindings array, which
         // the constructor passes as the first ImageView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.iv_arrow, 8);
+        sViewsWithIds.put(R.id.iv_arrow, 8);
     }
     // views
     @NonNull
@@ -212,13 +214,13 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
             case 0 :
                 // localFieldId is the slot given to updateLiveDataRegistration: 0 for
                 // receivePersonalInfo, 1 for receiverInfoColor.
-                return onChangeViewmodelReceivePersonalInfo((G_2) object, fieldId);
+                return onChangeViewmodelReceivePersonalInfo((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewmodelReceiverInfoColor((G_2) object, fieldId);
+                return onChangeViewmodelReceiverInfoColor((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelReceivePersonalInfo(G_2 ViewmodelReceivePersonalInfo, int fieldId) {
+    private boolean onChangeViewmodelReceivePersonalInfo(MutableLiveData ViewmodelReceivePersonalInfo, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Returning true tells the base
         // class a rebind is needed.
         if (fieldId == BR._all) {
@@ -229,7 +231,7 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         }
         return false;
     }
-    private boolean onChangeViewmodelReceiverInfoColor(G_2 ViewmodelReceiverInfoColor, int fieldId) {
+    private boolean onChangeViewmodelReceiverInfoColor(MutableLiveData ViewmodelReceiverInfoColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -255,9 +257,9 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         android.graphics.drawable.Drawable receiveIcon = mReceiveIcon;
         java.lang.String personalAddress = mPersonalAddress;
         CvsStore cvsStoreFromCvsStore = null;
-        C_2 viewmodelReceivePersonalInfo = null;
+        LiveData viewmodelReceivePersonalInfo = null;
         java.lang.String ViewmodelReceivePersonalInfoCvsStoreStorename = null;
-        C_2 viewmodelReceiverInfoColor = null;
+        LiveData viewmodelReceiverInfoColor = null;
         com.dradadex.projectx.checkout.UserInfoDataBindData ViewmodelReceivePersonalInfo = null;
         boolean safeUnboxIsShowPhone = false;
         int receivePhoneVisibility = 0;
@@ -378,19 +380,19 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         if ((dirtyFlags & 0x480L) != 0) {
 
             // A null icon is passed to the adapter as is.
-            BackgroundBindingAdapter.setBackground(this.ivReceive, receiveIcon);
+            ViewBindingAdapter.setBackground(this.ivReceive, receiveIcon);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
             // Runs on a new view model or on a change to receivePersonalInfo's value.
-            TextBindingAdapter.setText(this.tvCvsStoreName, ViewmodelReceivePersonalInfoCvsStoreStorename);
+            TextViewBindingAdapter.setText(this.tvCvsStoreName, ViewmodelReceivePersonalInfoCvsStoreStorename);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
             this.tvNewInfo.setVisibility(newInfoVisibility);
             // Address text shares the 0x500 group with the hint, so the two always update
             // together.
-            TextBindingAdapter.setText(this.tvReceiveAddress, personalAddress);
+            TextViewBindingAdapter.setText(this.tvReceiveAddress, personalAddress);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
@@ -400,11 +402,11 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            TextBindingAdapter.setText(this.tvReceiveName, personalName);
+            TextViewBindingAdapter.setText(this.tvReceiveName, personalName);
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
-            TextBindingAdapter.setText(this.tvReceivePhone, personalPhone);
+            TextViewBindingAdapter.setText(this.tvReceivePhone, personalPhone);
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
@@ -412,7 +414,7 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         }
         if ((dirtyFlags & 0x440L) != 0) {
 
-            TextBindingAdapter.setText(this.tvTitle, receiveTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, receiveTitle);
         }
     }
     // dirty flag

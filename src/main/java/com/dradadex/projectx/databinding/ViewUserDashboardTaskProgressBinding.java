@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Typed handle on view_user_dashboard_task_progress: the root banner plus the progress and
@@ -58,7 +58,7 @@ public abstract class ViewUserDashboardTaskProgressBinding extends ViewDataBindi
     public static ViewUserDashboardTaskProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because inflateInternal builds the binding class registered for this
         // layout id.
-        return (ViewUserDashboardTaskProgressBinding)inflateInternal(inflater, AppResources.layout.view_user_dashboard_task_progress, root, attachToRoot, component);
+        return (ViewUserDashboardTaskProgressBinding)inflateInternal(inflater, R.layout.view_user_dashboard_task_progress, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class ViewUserDashboardTaskProgressBinding extends ViewDataBindi
     public static ViewUserDashboardTaskProgressBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of view_user_dashboard_task_progress so the binding found for
         // it is this type.
-        return (ViewUserDashboardTaskProgressBinding)bind(component, view, AppResources.layout.view_user_dashboard_task_progress);
+        return (ViewUserDashboardTaskProgressBinding)bind(component, view, R.layout.view_user_dashboard_task_progress);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * A static layout with no variables and no observed fields. Binding does nothing beyond clearing
@@ -25,8 +25,8 @@ public class ViewUserDashboardTaskProgressBindingImpl extends ViewUserDashboardT
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, and these ids take slots 1 and 2. The constructor passes slot 2 as
         // progress and slot 1 as progressBg, so the order matters.
-        sViewsWithIds.put(AppResources.id.progress_bg, 1);
-        sViewsWithIds.put(AppResources.id.progress, 2);
+        sViewsWithIds.put(R.id.progress_bg, 1);
+        sViewsWithIds.put(R.id.progress, 2);
     }
 
     public ViewUserDashboardTaskProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

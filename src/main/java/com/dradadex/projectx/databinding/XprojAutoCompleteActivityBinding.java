@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.search.XAutoCompleteViewModel;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
@@ -91,7 +91,7 @@ public abstract class XprojAutoCompleteActivityBinding extends ViewDataBinding {
     @NonNull
     public static XprojAutoCompleteActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root and attachToRoot are handled as in LayoutInflater.inflate.
-        return (XprojAutoCompleteActivityBinding)inflateInternal(inflater, AppResources.layout.xproj_auto_complete_activity, root, attachToRoot, component);
+        return (XprojAutoCompleteActivityBinding)inflateInternal(inflater, R.layout.xproj_auto_complete_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -103,6 +103,6 @@ public abstract class XprojAutoCompleteActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static XprojAutoCompleteActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (XprojAutoCompleteActivityBinding)bind(component, view, AppResources.layout.xproj_auto_complete_activity);
+        return (XprojAutoCompleteActivityBinding)bind(component, view, R.layout.xproj_auto_complete_activity);
     }
 }

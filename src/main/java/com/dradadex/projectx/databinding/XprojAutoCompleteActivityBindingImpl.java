@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dradadex.projectx.BR;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.search.XAutoCompleteViewModel;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 
@@ -35,9 +35,9 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
         sIncludes.setIncludes(0, 
             new String[] {"view_actionbar_search_activity"},
             new int[] {1},
-            new int[] {AppResources.layout.view_actionbar_search_activity});
+            new int[] {R.layout.view_actionbar_search_activity});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.nav_auto_complete_container, 2);
+        sViewsWithIds.put(R.id.nav_auto_complete_container, 2);
     }
     // views
     @NonNull
@@ -142,7 +142,7 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
             case 0 :
                 return onChangeActionbar((ViewActionbarSearchActivityBinding) object, fieldId);
             case 1 :
-                return onChangeViewmodelSearchBarHintText((G_2) object, fieldId);
+                return onChangeViewmodelSearchBarHintText((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
         }
         return false;
     }
-    private boolean onChangeViewmodelSearchBarHintText(G_2 ViewmodelSearchBarHintText, int fieldId) {
+    private boolean onChangeViewmodelSearchBarHintText(MutableLiveData ViewmodelSearchBarHintText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
         java.lang.String searchBarHintTextMViewmodelGetSearchBarHintTextGetValue = null;
         com.dradadex.projectx.search.XAutoCompleteViewModel viewmodel = mViewmodel;
         boolean isFromBuy123false = false;
-        C_2 mViewmodelSearchBarHintText = null;
+        LiveData mViewmodelSearchBarHintText = null;
 
         if ((dirtyFlags & 0x24L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dradadex.projectx.BR;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
 /**
  * Binds the search activity layout: the MotionLayout root is slot 0, the included action bar
@@ -29,11 +29,11 @@ public class XprojSearchActivityBindingImpl extends XprojSearchActivityBinding {
         sIncludes.setIncludes(0, 
             new String[] {"view_actionbar_search_activity"},
             new int[] {1},
-            new int[] { AppResources.layout.view_actionbar_search_activity});
+            new int[] { R.layout.view_actionbar_search_activity});
         sViewsWithIds = new SparseIntArray();
         // The nav search container is found by id and lands in slot 2, the FragmentContainerView
         // handed to super.
-        sViewsWithIds.put(AppResources.id.nav_search_container, 2);
+        sViewsWithIds.put(R.id.nav_search_container, 2);
     }
 
     public XprojSearchActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -140,13 +140,13 @@ public class XprojSearchActivityBindingImpl extends XprojSearchActivityBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the hint LiveData registered in executeBindings.
-                return onChangeViewmodelSearchBarHintText((androidx.lifecycle.G_2) object, fieldId);
+                return onChangeViewmodelSearchBarHintText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeXSearchActionbar((com.dradadex.projectx.databinding.ViewActionbarSearchActivityBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelSearchBarHintText(androidx.lifecycle.G_2 ViewmodelSearchBarHintText, int fieldId) {
+    private boolean onChangeViewmodelSearchBarHintText(androidx.lifecycle.MutableLiveData ViewmodelSearchBarHintText, int fieldId) {
         // Only BR._all marks the hint dirty; any other field id is ignored and reported as
         // unhandled.
         if (fieldId == BR._all) {
@@ -180,7 +180,7 @@ public class XprojSearchActivityBindingImpl extends XprojSearchActivityBinding {
         java.lang.String viewmodelSearchBarHintTextGetValue = null;
         com.dradadex.projectx.base.BaseViewModel viewmodel = mViewmodel;
         boolean projectXInitializedManagerIsFromBuy123 = false;
-        androidx.lifecycle.C_2 viewmodelSearchBarHintText = null;
+        androidx.lifecycle.LiveData viewmodelSearchBarHintText = null;
 
         // 0x24 = manager changed (0x4) | invalidate-all (0x20).
         if ((dirtyFlags & 0x24L) != 0) {

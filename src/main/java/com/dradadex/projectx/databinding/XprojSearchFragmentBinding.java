@@ -14,11 +14,11 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 import com.dradadex.projectx.widget.PageEventView;
 
 /**
@@ -134,7 +134,7 @@ public abstract class XprojSearchFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static XprojSearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    g_2.e();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -143,13 +143,13 @@ public abstract class XprojSearchFragmentBinding extends ViewDataBinding {
   public static XprojSearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means no layout params are generated for the root.
-    return ViewDataBinding.<XprojSearchFragmentBinding>inflateInternal(inflater, AppResources.layout.xproj_search_fragment, null, false, component);
+    return ViewDataBinding.<XprojSearchFragmentBinding>inflateInternal(inflater, R.layout.xproj_search_fragment, null, false, component);
   }
 
   @NonNull
   public static XprojSearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g_2.e();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -157,18 +157,18 @@ public abstract class XprojSearchFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static XprojSearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<XprojSearchFragmentBinding>inflateInternal(inflater, AppResources.layout.xproj_search_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<XprojSearchFragmentBinding>inflateInternal(inflater, R.layout.xproj_search_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   public static XprojSearchFragmentBinding bind(@NonNull View view) {
-    g_2.e();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @NonNull
   @Deprecated
   public static XprojSearchFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (XprojSearchFragmentBinding)bind(component, view, AppResources.layout.xproj_search_fragment);
+    return (XprojSearchFragmentBinding)bind(component, view, R.layout.xproj_search_fragment);
   }
 }

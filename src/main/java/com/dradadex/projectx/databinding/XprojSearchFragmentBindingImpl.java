@@ -8,10 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.BR;
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.DrawableEndBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Applies the Buy123 or default style to the search fragment. It sets the filter label paddings,
@@ -29,20 +33,20 @@ public class XprojSearchFragmentBindingImpl extends XprojSearchFragmentBinding {
         // Views looked up by id take slots 4 to 17. Slots 0 to 3 are the root, tab layout, filter
         // label list and empty image view, which carry expressions and are found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.xSearchFilterTabIconContainer, 4);
-        sViewsWithIds.put(AppResources.id.searchedCommodityRv, 5);
-        sViewsWithIds.put(AppResources.id.xProjSearchResultEmptyView, 6);
-        sViewsWithIds.put(AppResources.id.xProjSearchResultEmptyTextView, 7);
-        sViewsWithIds.put(AppResources.id.xProjSearchResultEmptyButton, 8);
-        sViewsWithIds.put(AppResources.id.pageEventView, 9);
-        sViewsWithIds.put(AppResources.id.filterDropDownMotionLayout, 10);
-        sViewsWithIds.put(AppResources.id.filterDropDownGrayBg, 11);
-        sViewsWithIds.put(AppResources.id.dropDownCardView, 12);
-        sViewsWithIds.put(AppResources.id.categoryLabelRv, 13);
-        sViewsWithIds.put(AppResources.id.buttonDivider, 14);
-        sViewsWithIds.put(AppResources.id.filterDropDownClearButton, 15);
-        sViewsWithIds.put(AppResources.id.filterDropDownConfirmButton, 16);
-        sViewsWithIds.put(AppResources.id.filterDropDownTopMask, 17);
+        sViewsWithIds.put(R.id.xSearchFilterTabIconContainer, 4);
+        sViewsWithIds.put(R.id.searchedCommodityRv, 5);
+        sViewsWithIds.put(R.id.xProjSearchResultEmptyView, 6);
+        sViewsWithIds.put(R.id.xProjSearchResultEmptyTextView, 7);
+        sViewsWithIds.put(R.id.xProjSearchResultEmptyButton, 8);
+        sViewsWithIds.put(R.id.pageEventView, 9);
+        sViewsWithIds.put(R.id.filterDropDownMotionLayout, 10);
+        sViewsWithIds.put(R.id.filterDropDownGrayBg, 11);
+        sViewsWithIds.put(R.id.dropDownCardView, 12);
+        sViewsWithIds.put(R.id.categoryLabelRv, 13);
+        sViewsWithIds.put(R.id.buttonDivider, 14);
+        sViewsWithIds.put(R.id.filterDropDownClearButton, 15);
+        sViewsWithIds.put(R.id.filterDropDownConfirmButton, 16);
+        sViewsWithIds.put(R.id.filterDropDownTopMask, 17);
     }
 
     public XprojSearchFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -164,12 +168,12 @@ public class XprojSearchFragmentBindingImpl extends XprojSearchFragmentBinding {
                         dirtyFlags |= 0x154L;
                 }
             }
-            // read filterLabelRv.getResources().getDimension(isBuy123Style.booleanValue() ? AppResources.dimen.filter_label_rv_padding_start_buy123 : AppResources.dimen.filter_label_rv_padding_start)
-            filterLabelRvGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingStartBuy123FilterLabelRvPaddingStartFloat = filterLabelRv.getResources().getDimension(isBuy123StyleBoxed ? AppResources.dimen.filter_label_rv_padding_start_buy123 : AppResources.dimen.filter_label_rv_padding_start);
+            // read filterLabelRv.getResources().getDimension(isBuy123Style.booleanValue() ? R.dimen.filter_label_rv_padding_start_buy123 : R.dimen.filter_label_rv_padding_start)
+            filterLabelRvGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingStartBuy123FilterLabelRvPaddingStartFloat = filterLabelRv.getResources().getDimension(isBuy123StyleBoxed ? R.dimen.filter_label_rv_padding_start_buy123 : R.dimen.filter_label_rv_padding_start);
             // read isBuy123Style.booleanValue() ? @drawable/ic_auto_suggest_empty_view_buy123 : @drawable/ic_auto_suggest_empty_view_pcone
-            isBuy123StyleBoxedJavaLangBooleanFalseBooleanIsBuy123StyleBoxedAndroidGraphicsDrawableDrawableOrNull = isBuy123StyleBoxed ? h.a_2.b(xProjSearchResultEmptyImageView.getContext(), AppResources.drawable.ic_auto_suggest_empty_view_buy123):h.a_2.b(xProjSearchResultEmptyImageView.getContext(), AppResources.drawable.ic_auto_suggest_empty_view_pcone);
-            // read filterLabelRv.getResources().getDimension(isBuy123Style.booleanValue() ? AppResources.dimen.filter_label_rv_padding_bottom_buy123 : AppResources.dimen.filter_label_rv_padding_bottom)
-            isBuy123StyleGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingBottomBuy123FilterLabelRvPaddingBottomFloat = filterLabelRv.getResources().getDimension(isBuy123StyleBoxed ? AppResources.dimen.filter_label_rv_padding_bottom_buy123 : AppResources.dimen.filter_label_rv_padding_bottom);
+            isBuy123StyleBoxedJavaLangBooleanFalseBooleanIsBuy123StyleBoxedAndroidGraphicsDrawableDrawableOrNull = isBuy123StyleBoxed ? androidx.appcompat.content.res.AppCompatResources.getDrawable(xProjSearchResultEmptyImageView.getContext(), R.drawable.ic_auto_suggest_empty_view_buy123):androidx.appcompat.content.res.AppCompatResources.getDrawable(xProjSearchResultEmptyImageView.getContext(), R.drawable.ic_auto_suggest_empty_view_pcone);
+            // read filterLabelRv.getResources().getDimension(isBuy123Style.booleanValue() ? R.dimen.filter_label_rv_padding_bottom_buy123 : R.dimen.filter_label_rv_padding_bottom)
+            isBuy123StyleGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingBottomBuy123FilterLabelRvPaddingBottomFloat = filterLabelRv.getResources().getDimension(isBuy123StyleBoxed ? R.dimen.filter_label_rv_padding_bottom_buy123 : R.dimen.filter_label_rv_padding_bottom);
             // read isBuy123Style.booleanValue() ? View.VISIBLE : View.GONE
             isBuy123StyleVisibilityGone = ((isBuy123StyleBoxed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -177,9 +181,9 @@ public class XprojSearchFragmentBindingImpl extends XprojSearchFragmentBinding {
         // another's result.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DrawableEndBindingAdapter.setPaddingStart(this.filterLabelRv, filterLabelRvGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingStartBuy123FilterLabelRvPaddingStartFloat);
-            DrawableEndBindingAdapter.setPaddingBottom(this.filterLabelRv, isBuy123StyleGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingBottomBuy123FilterLabelRvPaddingBottomFloat);
-            BackgroundBindingAdapter.setBackground(this.xProjSearchResultEmptyImageView, isBuy123StyleBoxedJavaLangBooleanFalseBooleanIsBuy123StyleBoxedAndroidGraphicsDrawableDrawableOrNull);
+            ViewBindingAdapter.setPaddingStart(this.filterLabelRv, filterLabelRvGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingStartBuy123FilterLabelRvPaddingStartFloat);
+            ViewBindingAdapter.setPaddingBottom(this.filterLabelRv, isBuy123StyleGetResourcesGetDimensionIsBuy123StyleFilterLabelRvPaddingBottomBuy123FilterLabelRvPaddingBottomFloat);
+            ViewBindingAdapter.setBackground(this.xProjSearchResultEmptyImageView, isBuy123StyleBoxedJavaLangBooleanFalseBooleanIsBuy123StyleBoxedAndroidGraphicsDrawableDrawableOrNull);
             // The tab layout is shown only in Buy123 style. Otherwise it is GONE and takes no
             // space.
             this.xProjSearchedResultTabLayout.setVisibility(isBuy123StyleVisibilityGone);

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file {@code xproj_tablayout_item_custom_arrow.xml}
  */
-public final class XprojTablayoutItemCustomArrowBinding implements a_2 {
+public final class XprojTablayoutItemCustomArrowBinding implements ViewBinding {
   /**
    * The root view of this view binding. Convenience method for getRoot()
    */
@@ -72,7 +72,7 @@ public final class XprojTablayoutItemCustomArrowBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching is done by hand below. That way bind always
     // gets the layout's own root, not the parent.
-    View view = inflater.inflate(AppResources.layout.xproj_tablayout_item_custom_arrow, parent, false);
+    View view = inflater.inflate(R.layout.xproj_tablayout_item_custom_arrow, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(view);
@@ -95,8 +95,8 @@ public final class XprojTablayoutItemCustomArrowBinding implements a_2 {
     // Success returns from inside the block. Breaking out means the required view was not found
     // and falls through to the throw with its resource name.
     missingId: {
-      id = AppResources.id.xProjTabLayoutText;
-      TextView xProjTabLayoutText = (TextView) b_2.a(view, id);
+      id = R.id.xProjTabLayoutText;
+      TextView xProjTabLayoutText = (TextView) ViewBindings.findChildViewById(view, id);
       if (xProjTabLayoutText == null) {
         break missingId;
       }

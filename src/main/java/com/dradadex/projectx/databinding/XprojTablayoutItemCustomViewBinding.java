@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dradadex.projectx.AppResources;
+import com.dradadex.projectx.R;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file {@code xproj_tablayout_item_custom_view.xml}
  */
-public final class XprojTablayoutItemCustomViewBinding implements a_2 {
+public final class XprojTablayoutItemCustomViewBinding implements ViewBinding {
   /**
    * The root view of this view binding. Convenience method for getRoot()
    */
@@ -71,7 +71,7 @@ public final class XprojTablayoutItemCustomViewBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the layout's ConstraintLayout as the returned view.
     // The parent is still used for layout params.
-    View view = inflater.inflate(AppResources.layout.xproj_tablayout_item_custom_view, parent, false);
+    View view = inflater.inflate(R.layout.xproj_tablayout_item_custom_view, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException here.
       parent.addView(view);
@@ -94,8 +94,8 @@ public final class XprojTablayoutItemCustomViewBinding implements a_2 {
     // The labeled block returns on success. A missing icon view breaks out to the throw, which
     // names the missing id.
     missingId: {
-      id = AppResources.id.xProjTabLayoutIconIV;
-      ImageView xProjTabLayoutIconIV = (ImageView) b_2.a(view, id);
+      id = R.id.xProjTabLayoutIconIV;
+      ImageView xProjTabLayoutIconIV = (ImageView) ViewBindings.findChildViewById(view, id);
       if (xProjTabLayoutIconIV == null) {
         break missingId;
       }

@@ -150,7 +150,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             // Intercept the onClick event on bottomReviewPanel for handling full-screen view.
         }
         binding.galleryLikeButton.setOnClickListener { likeButtonSelectedIt ->
-            if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
+            if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
                 // The selection is flipped first, so isSelected afterwards is the requested state:
                 // true means like and false means unlike.
                 likeButtonSelectedIt.isSelected = !likeButtonSelectedIt.isSelected

@@ -257,7 +257,7 @@ class XGalleryViewModel: BaseViewModel() {
         // The local database is updated before the request is sent, so the stored like state
         // changes even when the request later fails; nothing here reverts it.
         viewModelScope.launch(Dispatchers.IO) {
-            val reviewRepo: ReviewRepository = PersistentDbRepository.getReviewRepo()
+            val reviewRepo: ReviewRepository = PersistentDbRepository.reviewRepo
             val reviewId = lastClickedLikeAction.reviewId
             val displayId = lastClickedLikeAction.displayId
             val uId = ProjectXInitializedManager.xCookieManager?.uId ?: ""

@@ -30,13 +30,13 @@ class GalleryBottomImageAdapter(
 
         // getOrNull skips the initial -1, so the first call only marks the new row.
         super.dataset.getOrNull(prevSelectedIndex)?.let {
-            it.setInitSelected(false)
+            it.isInitSelected = false
             notifyItemChanged(prevSelectedIndex)
         }
 
         this.selectedIndex = selectedIndex
 
-        super.dataset.getOrNull(this.selectedIndex)?.setInitSelected(true)
+        super.dataset.getOrNull(this.selectedIndex)?.isInitSelected = true
         notifyItemChanged(selectedIndex)
     }
 

@@ -533,7 +533,7 @@ class MainAdapter(
             )
 
             // 有登入狀態
-            val textTitle = if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
+            val textTitle = if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
                 pointsAfterLogin?.afterLogin?.title
             } else {
                 pointsPromote?.pointPromoteDefault?.title
@@ -545,7 +545,7 @@ class MainAdapter(
                 text = textTitle
                 setTextColor(
                     // 有登入狀態
-                    if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
+                    if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
                         ContextCompat.getColor(binding.root.context, R.color.color_black_3b)
                     } else {
                         binding.root.context.getThemeColor()

@@ -75,7 +75,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
      * The view model is scoped to this fragment and built with the favour repository.
      */
     override val fViewModel: XMainViewModel by viewModels {
-        XMainViewModel.XMainViewModelFactory(PersistentDbRepository.getFavourRepo())
+        XMainViewModel.XMainViewModelFactory(PersistentDbRepository.favourRepo)
     }
 
 
@@ -297,7 +297,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 // arrived yet.
                 adapter.setPointsAfterLogin(fViewModel.initializationPageLiveData.value?.points)
 
-                if (RetrofitManager.isTest) fViewModel.alertMessage.postValue("你正在測試站 host = ${RetrofitManager.interceptor.getHost()}")
+                if (RetrofitManager.isTest()) fViewModel.alertMessage.postValue("你正在測試站 host = ${RetrofitManager.interceptor.host}")
             }
         })
     }
@@ -385,7 +385,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
         // Favour state is observed only for a logged-in user with a known uId.
         if (isLogin()) {
-            ProjectXInitializedManager.getXCookieManager()?.uId?.let { uId ->
+            ProjectXInitializedManager.xCookieManager?.uId?.let { uId ->
                 fViewModel.getFavourListLiveData(uId).observe(viewLifecycleOwner, Observer { list ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         if (isAdded && !isDetached) {
@@ -469,10 +469,10 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             val mainBackgroundImage = it?.theme?.get("home")?.list_background_image?.url ?: ""
             // On the test host both colors are forced to the test green, whatever the theme data
             // says.
-            val colorStr = if (RetrofitManager.isTest) {
+            val colorStr = if (RetrofitManager.isTest()) {
                 getString(R.color.color_green_test_53d06a)
             } else it?.theme?.get("home")?.list_background_color
-            val navigationColorStr = if (RetrofitManager.isTest) {
+            val navigationColorStr = if (RetrofitManager.isTest()) {
                 getString(R.color.color_green_test_53d06a)
             } else it?.theme?.get("home")?.navigation_color
             adapter.setThemeTextColor(it?.theme?.get("home")?.text_colors?.get("small_banner") ?: "")
@@ -554,11 +554,11 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         item.displayId?.let {
             if (isLogin()) {
                 HomepageTrackingManager.sendFavoriteOrDisfavor(item, doAddFavor, position)
-                fViewModel.addToFavour(XProjFavour(null, ProjectXInitializedManager.getXCookieManager()?.uId
+                fViewModel.addToFavour(XProjFavour(null, ProjectXInitializedManager.xCookieManager?.uId
                         ?: "", it, System.currentTimeMillis().toString()), doAddFavor, item.tracking?.trackingId)
             } else {
 
-                fViewModel.onAddToFavourClickedButNotLoginYet(PendingActionDoAddToFavour(ProjectXInitializedManager.getXCookieManager()?.uId
+                fViewModel.onAddToFavourClickedButNotLoginYet(PendingActionDoAddToFavour(ProjectXInitializedManager.xCookieManager?.uId
                         ?: "", it, System.currentTimeMillis().toString(), doAddFavor, item, position
                         ?: 0))
                 DeeplinkHandler.openLoginPage(context, 625)
@@ -1005,7 +1005,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
 
     fun setFavorAfterLogin() {
-        ProjectXInitializedManager.getXCookieManager()?.uId?.let { uId ->
+        ProjectXInitializedManager.xCookieManager?.uId?.let { uId ->
             fViewModel.getFavourListLiveData(uId).observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (isAdded && !isDetached) {
@@ -1018,7 +1018,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             fViewModel.pendingAddToFavourAction?.let { pendingAddToFavourAction ->
                 if (uId.isNotBlank()) {
                     pendingAddToFavourAction.setUserId(uId)
-                    fViewModel.addToFavour(XProjFavour(null, ProjectXInitializedManager.getXCookieManager()?.uId
+                    fViewModel.addToFavour(XProjFavour(null, ProjectXInitializedManager.xCookieManager?.uId
                             ?: "", pendingAddToFavourAction.commodityId, System.currentTimeMillis().toString()), pendingAddToFavourAction.doAddFavor, pendingAddToFavourAction.commodityItem.tracking?.trackingId)
                 }
             }

@@ -104,7 +104,7 @@ class CouponBottomSheetNestAdapter(
                         "get_coupon" -> {
                             // A null cookie manager leaves isUserLogin null, which takes the login
                             // path rather than claiming the coupon.
-                            val isUserLogin = (ProjectXInitializedManager).xCookieManager?.isLogin()
+                            val isUserLogin = (ProjectXInitializedManager).xCookieManager?.isLogin
                             if (isUserLogin == true) {
                                 couponActionListener?.onCouponClickAction(CouponTypeAction.CouponClick(item.coupon_cta?.apiParam))
                                 ItemTrackingManager.sendReceiveDiscountCoupon(
@@ -123,7 +123,7 @@ class CouponBottomSheetNestAdapter(
                                 // coupon code.
                                 val clip: ClipData = ClipData.newPlainText(null, item.code)
                                 this.setPrimaryClip(clip)
-                                toast(holder.itemView.context,"折價券代碼已複製")
+                                holder.itemView.context.toast("折價券代碼已複製")
                                 ItemTrackingManager.sendCopyDiscountCoupon( eventParameter = "a_item_discount_"+snakeCaseToCamelCase(type)+"_$position" )
                             }
                         }

@@ -125,7 +125,7 @@ class ItemFragment :
     private var checkDefaultBtnFavourStatus = false
 
     override val fViewModel: ItemFragmentViewModel by viewModels {
-        ItemFragmentViewModel.ItemFragmentViewModelFactory(PersistentDbRepository.getFavourRepo())
+        ItemFragmentViewModel.ItemFragmentViewModelFactory(PersistentDbRepository.favourRepo)
     }
 
     override fun onCreateView(
@@ -848,7 +848,7 @@ class ItemFragment :
         if (!arguments?.getString("number").isNullOrBlank()) {
             getIncentivePopupInfo(arguments?.getString("popup"), arguments?.getString("number"), "item", null)
         } else if (rewardCondition.isNotBlank() &&
-            ProjectXInitializedManager.getXCookieManager()?.checkHasAffiliate() != true &&
+            ProjectXInitializedManager.xCookieManager?.checkHasAffiliate() != true &&
             PersistentDbRepository.isFeedbackBottomSheetShowOverOneDay(rewardCondition)) {
             openFeedbackBottomSheet(rewardCondition)
         } else {
@@ -894,7 +894,7 @@ class ItemFragment :
             binding.ivFavour.tag = "click"
 
             // 將商品添加至資料庫
-            ProjectXInitializedManager.getXCookieManager()?.uId?.let {
+            ProjectXInitializedManager.xCookieManager?.uId?.let {
                 XLog.i(TAG, "dbAddFavourCommodity")
                 fViewModel.dbAddFavourCommodity(
                     XProjFavour(
@@ -914,9 +914,9 @@ class ItemFragment :
                 ContextCompat.getDrawable(requireContext(), drawable.ic_unclick_favour)
             binding.ivFavour.tag = "un_click"
             // The row is removed only for a known uid, matching the add path.
-            if (ProjectXInitializedManager.getXCookieManager()?.uId != null) {
+            if (ProjectXInitializedManager.xCookieManager?.uId != null) {
                 fViewModel.dbRemoveFavourCommodity(
-                    ProjectXInitializedManager.getXCookieManager()?.uId,
+                    ProjectXInitializedManager.xCookieManager?.uId,
                     displayId,
                     commodityData?.commodity?.tracking?.trackingId ?: ""
                 )
@@ -974,7 +974,7 @@ class ItemFragment :
     }
 
     fun isFavourCommodity() {
-        fViewModel.dbIsFavourCommodity(ProjectXInitializedManager.getXCookieManager()?.uId, displayId)
+        fViewModel.dbIsFavourCommodity(ProjectXInitializedManager.xCookieManager?.uId, displayId)
     }
 
     override fun openFeedbackBottomSheet(rewardCondition: String) {
@@ -1135,7 +1135,7 @@ class ItemFragment :
     private fun initFavourListLiveDataIfNecessary() {
         XLog.i(TAG, "initFavourListLiveDataIfNecessary, isLogin=${isLogin()}")
         if (isLogin()) {
-            ProjectXInitializedManager.getXCookieManager()?.uId?.let { userId ->
+            ProjectXInitializedManager.xCookieManager?.uId?.let { userId ->
                 if (userId.isNotBlank()) {
                     fViewModel.getFavourListLiveData(userId).observe(viewLifecycleOwner, { response ->
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -1150,7 +1150,7 @@ class ItemFragment :
     // 登入後補送登入前點擊的收藏動作
     private fun checkListCommodityFavor() {
         fViewModel.pendingAddToFavourAction?.let { action: PendingActionDoAddToFavour ->
-            ProjectXInitializedManager.getXCookieManager()?.uId?.also { uid ->
+            ProjectXInitializedManager.xCookieManager?.uId?.also { uid ->
                 if (uid.isNotBlank()) {
                     action.userId = uid
                     fViewModel.addListCommodityToFavour(
@@ -1180,7 +1180,7 @@ class ItemFragment :
     override fun onFavorClicked(recommendCommodity: BaseListCommodityData, isAdd: Boolean, position: Int) {
         val displayId = recommendCommodity.displayId
         if (null != displayId) {
-            if (ProjectXInitializedManager.getXCookieManager()?.isLogin() == true) {
+            if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
                 if (isAdd) {
                     ItemTrackingManager.sendClickGridItemToFavorite(
                         recommendCommodity,
@@ -1195,7 +1195,7 @@ class ItemFragment :
                 }
                 fViewModel.addListCommodityToFavour(
                     XProjFavour(
-                        userId = ProjectXInitializedManager.getXCookieManager()?.uId ?: "",
+                        userId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
                         commodityId = displayId,
                         addTime = System.currentTimeMillis().toString()
                     ),
@@ -1205,7 +1205,7 @@ class ItemFragment :
                 // 登入前紀錄收藏或取消收藏的動作
                 fViewModel.onAddToFavourClickedButNotLoginYet(
                     PendingActionDoAddToFavour(
-                        userId = ProjectXInitializedManager.getXCookieManager()?.uId ?: "",
+                        userId = ProjectXInitializedManager.xCookieManager?.uId ?: "",
                         commodityId = displayId,
                         addTime = System.currentTimeMillis().toString(),
                         doAddFavor = isAdd,
@@ -1551,9 +1551,9 @@ class ItemFragment :
         val projectX = ProjectXInitializedManager
         // The affiliate cookie name depends on the app side.
         val aid = if (projectX.isFromBuy123()) {
-            projectX.getXCookieManager()?.getSpecificCookie("affiliateid")
+            projectX.xCookieManager?.getSpecificCookie("affiliateid")
         } else {
-            projectX.getXCookieManager()?.getSpecificCookie("aid")
+            projectX.xCookieManager?.getSpecificCookie("aid")
         }
         val noRebateAids = commodityData?.commodity?.affiliatesNoRebateWordings?.keys ?: setOf<String>()
         if (aid != null && noRebateAids.isNotEmpty()) {

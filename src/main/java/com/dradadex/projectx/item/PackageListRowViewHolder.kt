@@ -90,7 +90,7 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                     if (it == commodity?.packages?.get(position)?.id) {
                         // The selected-row background depends on isFromBuy123. The text colours
                         // below come from the theme.
-                        root.background = if(ProjectXInitializedManager.isFromBuy123) {
+                        root.background = if(ProjectXInitializedManager.isFromBuy123()) {
                             ContextCompat.getDrawable(root.context, R.drawable.bg_radius_4_color_fff0e6_border_1_ff8933)
                         }else {
                             ContextCompat.getDrawable(root.context, R.drawable.bg_radius_4_color_feecea_border_1_f7422f)

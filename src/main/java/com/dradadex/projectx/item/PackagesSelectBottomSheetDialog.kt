@@ -851,7 +851,7 @@ class PackagesSelectBottomSheetDialog :
     }
 
     override fun showToast(msg: String) {
-        toast(this, msg)
+        toast(msg)
     }
 
     fun updateCvsInfo(packages: List<CommodityPackage>?) {

@@ -107,7 +107,7 @@ class KycActivity : BaseActivity<KycViewModel>() {
         setContentView(binding.root)
 
         val xCookieManager = ProjectXInitializedManager.xCookieManager
-        if (xCookieManager != null && xCookieManager.isLogin()) {
+        if (xCookieManager != null && xCookieManager.isLogin) {
             // 已登入啦!!
         } else {
             XLog.e("KycActivity", "尚未登入")

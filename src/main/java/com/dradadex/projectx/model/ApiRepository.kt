@@ -153,7 +153,7 @@ object ApiRepository {
     suspend fun getUserPoints() = RetrofitManager.apiService.getUserPoints()
     suspend fun getLightWeightThemesData() = RetrofitManager.apiService.getLightWeightThemesData()
     suspend fun getGrayBar(typeId: String) =
-        RetrofitManager.apiService.getGrayBar(typeId = typeId)
+        RetrofitManager.apiService.getGrayBar(user = typeId)
 
     suspend fun getCoupons() = RetrofitManager.apiService.getCoupons()
     suspend fun getLoginCouponStatus(couponId: String) =
@@ -393,7 +393,7 @@ object ApiRepository {
         @Part("sub_order_id") subOrderId: RequestBody
     ) =
         RetrofitManager.apiService.postReviewCreateInfo(
-            comment = comment, media = media, orderNo = orderNo,
+            comment = comment, files = media, orderNo = orderNo,
             rating = rating, subOrderId = subOrderId
         )
 
@@ -407,28 +407,28 @@ object ApiRepository {
         RetrofitManager.apiService.getRewards(eventId)
 
     /**
-     * All filters except itemId are nullable strings and are forwarded by name as given. Nothing
-     * is defaulted here.
+     * All filters except displayId are nullable strings and are forwarded by name as given.
+     * Nothing is defaulted here.
      */
     suspend fun getCommodityReviewListData(
-        itemId: String,
-        cursor: String?,
-        limit: String?,
-        rating: String?,
-        withMedia: String?,
-        withComment: String?
+        displayId: String,
+        pageSize: String?,
+        page: String?,
+        sorting: String?,
+        direction: String?,
+        filter: String?
     ) = RetrofitManager.apiService
         .getCommodityReviewListData(
-            itemId = itemId,
-            cursor = cursor,
-            limit = limit,
-            rating = rating,
-            withMedia = withMedia,
-            withComment = withComment
+            displayId = displayId,
+            pageSize = pageSize,
+            page = page,
+            sorting = sorting,
+            direction = direction,
+            filter = filter
         )
 
     suspend fun getShippingAndShipmentInfo(itemId: String) =
-        RetrofitManager.apiService.getShippingAndShipmentInfo(itemId = itemId)
+        RetrofitManager.apiService.getShippingAndShipmentInfo(id = itemId)
 
 
     suspend fun getItemPromotions(itemId: String) =
@@ -443,14 +443,14 @@ object ApiRepository {
     suspend fun getVouchers(itemId: String, nextPageToken: String) =
         RetrofitManager.apiService.getVouchers(itemId, nextPageToken)
 
-    suspend fun getOrdersList(orderStatus: String, page: String) =
-        RetrofitManager.apiService.getOrdersList(orderStatus = orderStatus, page = page)
+    suspend fun getOrdersList(next: String, type: String) =
+        RetrofitManager.apiService.getOrdersList(next = next, type = type)
 
     suspend fun getOrdersInfo(orderNo: String) =
         RetrofitManager.apiService.getOrdersInfo(orderNo = orderNo)
 
     suspend fun getPaymentsInfo(orderNo: String) =
-        RetrofitManager.apiService.getPaymentsInfo(orderNo = orderNo)
+        RetrofitManager.apiService.getPaymentsInfo(id = orderNo)
 
     suspend fun getOrdersBaseInfo() =
         RetrofitManager.apiService.getOrdersBaseInfo()
@@ -472,29 +472,29 @@ object ApiRepository {
     suspend fun postReviewLike(
         reviewId: String,
         isLike: Boolean,
-        orderNo: String,
-        subOrderId: String
+        displayId: String,
+        contractId: String
     ) =
         if (isLike) {
             RetrofitManager.apiService
                 .postLikeReview(
                     reviewId = reviewId,
-                    body = ReviewLikeOrUnlikeRequestParameter(
+                    request = ReviewLikeOrUnlikeRequestParameter(
                         site = ProjectXInitializedManager.SITE,
-                        orderNo = orderNo,
-                        reviewId = reviewId,
-                        subOrderId = subOrderId
+                        display_id = displayId,
+                        review_id = reviewId,
+                        contract_id = contractId
                     )
                 )
         } else {
             RetrofitManager.apiService
                 .postUnlikeReview(
                     reviewId = reviewId,
-                    body = ReviewLikeOrUnlikeRequestParameter(
+                    request = ReviewLikeOrUnlikeRequestParameter(
                         site = ProjectXInitializedManager.SITE,
-                        orderNo = orderNo,
-                        reviewId = reviewId,
-                        subOrderId = subOrderId
+                        display_id = displayId,
+                        review_id = reviewId,
+                        contract_id = contractId
                     )
                 )
         }
@@ -508,13 +508,13 @@ object ApiRepository {
     suspend fun getPremiumMerchant() =
         RetrofitManager.apiService.getPremiumMerchant()
 
-    suspend fun getCartRecommend(orderLineId: String) =
-        RetrofitManager.apiService.getCartRecommendCommodity(orderLineId = orderLineId)
+    suspend fun getCartRecommend(sourceSite: String) =
+        RetrofitManager.apiService.getCartRecommendCommodity(sourceSite = sourceSite)
 
-    suspend fun getCartRecommendCouponItem(orderLineId: String) =
-        RetrofitManager.apiService.getCartRecommendCouponCommodity(orderLineId = orderLineId)
+    suspend fun getCartRecommendCouponItem(sourceSite: String) =
+        RetrofitManager.apiService.getCartRecommendCouponCommodity(sourceSite = sourceSite)
 
     suspend fun getCheckoutInfo(checkoutId: String) =
-        RetrofitManager.apiService.getCheckoutInfo(checkoutId = checkoutId)
+        RetrofitManager.apiService.getCheckoutInfo(hashKey = checkoutId)
 
 }

@@ -57,7 +57,7 @@ data class Commodity (
     @SerializedName("videos") val videos: List<String>?,
     @SerializedName("wordings") val wordings: CommodityWordings?,
     @SerializedName("price_display_type") val priceDiscountType: String?,
-    @SerializedName("tracking") val tracking: Tracking?,
+    @SerializedName("tracking") val tracking: CommodityTracking?,
     @SerializedName("shipping_banner") val shippingBanner: Map<String, String>?,
     @SerializedName("highlight_style") val highlightStyle: String?,
     @SerializedName("packages_style") var packagesStyle: String?,

@@ -1,6 +1,6 @@
 package com.dradadex.projectx.model
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,7 +16,7 @@ data class FavoriteFilter(
 
     var index: Int = -1,
     var isSelected: Boolean = false,
-    val selectedOptionsMap: a_2<Int, FavoriteFilterOption?> = a_2(),
+    val selectedOptionsMap: ArrayMap<Int, FavoriteFilterOption?> = ArrayMap(),
     var displayTitle: String? = null,
     var displayCountAfterTitle: String? = null,
     var displaySelectedName: String? = null

@@ -29,7 +29,7 @@ data class FlashSaleCommodity(
     @SerializedName("source_site")
     val sourceSite: String?,
     @SerializedName("tracking")
-    val tracking: FlashSaleTracking?,
+    val tracking: CommodityTracking?,
     @SerializedName("product_line")
     val productLine: String?,
     @SerializedName("wordings")
@@ -56,7 +56,7 @@ data class FlashSaleCommodity(
             return CtaType.SOLD_OUT_LIMIT
         } else if (soldout == true && tabType != "limited") {
             return CtaType.SOLD_OUT_NORMAL
-        } else if ((starttime?.let { convertToLong(it) } ?: 0L) > convertToLong(Utils.getCurrentTimeSecond())) {
+        } else if ((starttime?.let { it.convertToLong() } ?: 0L) > Utils.getCurrentTimeSecond().convertToLong()) {
             // The ids come from the argument, not this instance. A null id is concatenated as
             // "null", so stored keys must be built the same way to match.
             val key = flashSaleCommodity.tabDisplayId + "_" + flashSaleCommodity.displayId + "_" + flashSaleCommodity.groupDisplayId

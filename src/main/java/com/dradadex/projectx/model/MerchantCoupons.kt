@@ -1,6 +1,6 @@
 package com.dradadex.projectx.model
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MerchantCoupons(
     @SerializedName("usage_rules")
-    val usageRules: a_2,
+    val usageRules: ArrayMap<String, String>,
     @SerializedName("hint_text")
     val hintText: String?,
     @SerializedName("coupons")

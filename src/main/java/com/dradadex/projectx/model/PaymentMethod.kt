@@ -1,7 +1,7 @@
 package com.dradadex.projectx.model
 
 import com.google.gson.annotations.SerializedName
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 
 /**

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 
 import com.google.gson.annotations.SerializedName
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.checkout.DeliveryMethodDataBindData
 import com.dradadex.projectx.utils.addDeleteLine
 
@@ -63,7 +63,7 @@ data class Shipment(
                         (originalShipFee != shipFee) -> {
                                 // The original fee is struck through and shown in color_hit, with
                                 // no "$" prefix.
-                                val delStr = addDeleteLine(originalShipFee.toString()).apply {
+                                val delStr = originalShipFee.toString().addDeleteLine().apply {
                                         setSpan(
                                                 ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.color_hit)),
                                                 0, length,

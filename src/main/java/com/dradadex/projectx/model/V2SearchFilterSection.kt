@@ -1,7 +1,7 @@
 package com.dradadex.projectx.model
 
 import android.util.SparseBooleanArray
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.google.gson.annotations.SerializedName
 
 /** A section of the search filter response.
@@ -54,18 +54,18 @@ data class V2SearchFilterSection(
 
 
     /** Stores values the user entered; created lazily. */
-    var userInputValue: a_2? = null
+    var userInputValue: ArrayMap<String, String>? = null
         get() {
-            // Reads never see null: assigning null makes the next read create a fresh a_2.
-            if (field == null) field = a_2()
+            // Reads never see null: assigning null makes the next read create a fresh ArrayMap.
+            if (field == null) field = ArrayMap()
             return field
         }
 
     /** Stores user input for tracking; created lazily.
      */
-    var userInputValueForTracking: a_2? = null
+    var userInputValueForTracking: ArrayMap<String, String>? = null
         get() {
-            if (field == null) field = a_2()
+            if (field == null) field = ArrayMap()
             return field
         }
 

@@ -96,13 +96,13 @@ data class XProjSearchResultDataCommodity(
 			// A nested object gets a presence flag and is then read by its own createFromParcel,
 			// since no class name is written.
 			val discount: XProjSearchResultDataDiscount? = parcel.readInt().let { 
-				if(it == 0) null else XProjSearchResultDataDiscount.createFromParcel(parcel)
+				if(it == 0) null else XProjSearchResultDataDiscount.CREATOR.createFromParcel(parcel)
 			}
 			val displayId = parcel.readString()
 			val id = parcel.readString()
 			
 			val images: XProjSearchResultDataImages? = parcel.readInt().let {
-				if(it == 0) null else XProjSearchResultDataImages.createFromParcel(parcel)
+				if(it == 0) null else XProjSearchResultDataImages.CREATOR.createFromParcel(parcel)
 			}
 			
 			// This field is non-null, so it is a single int with no presence flag.
@@ -113,7 +113,7 @@ data class XProjSearchResultDataCommodity(
 					val size = parcel.readInt()
 					ArrayList<XProjSearchResultDataCommodityLabel>(size).also {l ->
 						repeat(size) {
-							val label = XProjSearchResultDataCommodityLabel.createFromParcel(parcel)
+							val label = XProjSearchResultDataCommodityLabel.CREATOR.createFromParcel(parcel)
 							l.add(label)
 						}
 					}
@@ -126,7 +126,7 @@ data class XProjSearchResultDataCommodity(
 			val price = parcel.readString()
 			val priceDisplayType = parcel.readString()
 			val reviewsInfo: XProjSearchResultDataCommodityReviewsInfo? = parcel.readInt().let { 
-				if(it == 0) null else XProjSearchResultDataCommodityReviewsInfo.createFromParcel(parcel)
+				if(it == 0) null else XProjSearchResultDataCommodityReviewsInfo.CREATOR.createFromParcel(parcel)
 			}
 			val soldCount = parcel.readString()
 			val sourceSite = parcel.readString()

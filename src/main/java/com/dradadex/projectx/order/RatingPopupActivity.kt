@@ -354,7 +354,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             if (isFinishing || it == null) {
                 return@observe
             }
-            toast(this, it.toastNotice)
+            toast(it.toastNotice)
             // Marks the submitted item as rated, then moves to the next unrated one. Example: with
             // four items, current position 2 and items 0 and 2 rated, positions 2 and 3 are
             // checked and the pager goes to 3. When none remain, the activity finishes.

@@ -154,7 +154,7 @@ class PaymentWebViewFragment :
         }
 
         webSettings = binding.paymentWebView.settings
-        webSettings?.userAgentString = ProjectXInitializedManager.getUserAgent()
+        webSettings?.userAgentString = ProjectXInitializedManager.userAgent
         binding.paymentWebView.settings.javaScriptEnabled = true
         binding.paymentWebView.settings.pluginState = WebSettings.PluginState.ON
         binding.paymentWebView.settings.useWideViewPort = true
@@ -252,7 +252,7 @@ class PaymentWebViewFragment :
                             val isAppReviewDialogShow = PersistentDbRepository.getIsAppReviewDialogShow()    // 是否應該要顯示 App Review 的提示框
                             XLog.w("XProjCheckAppVersion", "CONST_ORDER_SUCCESS ,getIsAppReviewDialogShow=${isAppReviewDialogShow}")
                             if (isAppReviewDialogShow) {
-                                AlertDialogUtil.showRatingAlertDialog(getContext(), ProjectXInitializedManager.getAppStoreId(), ProjectXInitializedManager.getSITE())
+                                AlertDialogUtil.showRatingAlertDialog(getContext(), ProjectXInitializedManager.appStoreId, ProjectXInitializedManager.SITE)
                                 PersistentDbRepository.setIsAppReviewDialogShow(false)
                             }
                         } else if (action.url.contains(CONST_CHECKOUT_URI_PATH)) {

@@ -79,7 +79,7 @@ class XReviewListFragment :
             reviewsAdapter = XReviewListAdapter(
                 requireContext(),
                 viewLifecycleOwner.lifecycleScope,
-                ProjectXInitializedManager.xCookieManager?.isLogin() == true,
+                ProjectXInitializedManager.xCookieManager?.isLogin == true,
                 fViewModel.productDisplayId,
                 fViewModel.productContractId,
                 resources.displayMetrics.widthPixels
@@ -175,7 +175,7 @@ class XReviewListFragment :
 
             // Each change to the stored likes for this product pushes the full list of liked
             // review ids, with the current login state, to the adapter.
-            val likedReviewsLiveData: LiveData<List<XProjReviewLike>> = PersistentDbRepository.getReviewRepo().getLikedReviewsLiveData(displayId)
+            val likedReviewsLiveData: LiveData<List<XProjReviewLike>> = PersistentDbRepository.reviewRepo.getLikedReviewsLiveData(displayId)
             likedReviewsLiveData.observe(viewLifecycleOwner) { likedReviewList ->
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { //effect on main dispatcher.
                     val likedList = arrayListOf<String?>().apply {
@@ -184,7 +184,7 @@ class XReviewListFragment :
                             this.add(it.reviewId)
                         }
                     }
-                    reviewsAdapter?.updateLikedReviewList(ProjectXInitializedManager.xCookieManager?.isLogin() == true, likedList)
+                    reviewsAdapter?.updateLikedReviewList(ProjectXInitializedManager.xCookieManager?.isLogin == true, likedList)
                 }
             }
         }
@@ -299,7 +299,7 @@ class XReviewListFragment :
      */
     override fun onReviewLikeButtonClicked(clickedIndex: Int, reviewId: String,
         doLike: Boolean, displayId: String, contractId: String) {
-        if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
+        if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
             fViewModel.setLikeOrUnlikeReview(clickedIndex,
                 PendingActionsDoReviewLike(reviewId, doLike, displayId, contractId)
             )

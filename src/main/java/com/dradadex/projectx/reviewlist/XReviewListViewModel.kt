@@ -101,7 +101,7 @@ class XReviewListViewModel: BaseViewModel() {
             PersistentDbRepository.reviewRepo.setLikeThisReview(
                 reviewId = action.reviewId,
                 displayId = action.displayId,
-                uid = ProjectXInitializedManager.xCookieManager?.getUId() ?: "",
+                uid = ProjectXInitializedManager.xCookieManager?.uId ?: "",
                 siteType = ProjectXInitializedManager.SITE,
                 doLike = action.doLike
             )

@@ -90,7 +90,7 @@ class XProjSearchFragment :
     private val xSearchResultAdapter: XSearchResultAdapter by lazy {
         XSearchResultAdapter(
             lifecycleScope,
-            ProjectXInitializedManager.isFromBuy123,
+            ProjectXInitializedManager.isFromBuy123(),
             this,
             this,
             searchKeyword = fViewModel.searchKeywordTextLiveData.value ?: "",
@@ -1082,7 +1082,7 @@ class XProjSearchFragment :
         val displayId = baseListCommodityData.displayId ?: return
         // Logged in: track and write the favourite immediately. Logged out: store the action and
         // open login; the isLoginLiveData observer completes it after login.
-        if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
+        if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
             SearchTrackingManager.sendFavoriteOrDisfavor(baseListCommodityData, doAddFavor, position)
             val uid = ProjectXInitializedManager.xCookieManager?.uId ?: ""
             val addTime = System.currentTimeMillis().toString()

@@ -16,6 +16,6 @@ object DealPageTrackingManager {
      * value.
      */
     fun onAddToCart(params: HashMap<String, Any>) {
-        EventCenter.sendToGtm(event = EVENT_ADD_TO_CART, params = params)
+        EventCenter.sendToGtm(event = EVENT_ADD_TO_CART, map = params)
     }
 }

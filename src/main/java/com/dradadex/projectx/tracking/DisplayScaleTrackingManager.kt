@@ -16,7 +16,7 @@ object DisplayScaleTrackingManager {
 
     fun sendIsDisplayScale(resources: Resources) {
         // 超過 30 天
-        if (PersistentDbRepository.isSendDisplayScaleOver30Day) {
+        if (PersistentDbRepository.isSendDisplayScaleOver30Day()) {
             // 標準或放大
             when {
                 // A density equal to the stable density counts as standard. A ratio above 1, e.g.
@@ -25,22 +25,22 @@ object DisplayScaleTrackingManager {
                     // 標準
                     EventCenter.sendToGtm(
                         event = DEJAVU,
-                        params = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(action = DISPLAY_STANDARD,
-                            label = LAUNCH))
+                        map = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(event = DISPLAY_STANDARD,
+                            page = LAUNCH))
                     )
                 }
                 (resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEVICE_STABLE) > 1f -> {
                     // 放大
                     EventCenter.sendToGtm(
                         event = DEJAVU,
-                        params = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(action = DISPLAY_ZOOMED,
-                            label = LAUNCH))
+                        map = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(event = DISPLAY_ZOOMED,
+                            page = LAUNCH))
                     )
                 }
             }
             // Stored whenever the check above passes, even if neither branch sent an event, so the
             // next attempt waits out the full period again.
-            PersistentDbRepository.sendDisplayScaleTime = System.currentTimeMillis()
+            PersistentDbRepository.setSendDisplayScaleTime(System.currentTimeMillis())
         }
     }
 

@@ -25,8 +25,8 @@ object EnablePushAlertTrackingManager {
 
         EventCenter.sendToGtm(
             event = EVENT_SHOW_ASK_OPEN_PUSH,
-            params = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(action = EVENT_SHOW_ASK_OPEN_PUSH,
-                label = PAGE))
+            map = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(event = EVENT_SHOW_ASK_OPEN_PUSH,
+                page = PAGE))
         )
     }
 
@@ -35,8 +35,8 @@ object EnablePushAlertTrackingManager {
 
         EventCenter.sendToGtm(
             event = ENABLE_OPEN_PUSH,
-            params = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(action = ENABLE_OPEN_PUSH,
-                label = PAGE))
+            map = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(event = ENABLE_OPEN_PUSH,
+                page = PAGE))
         )
     }
 
@@ -45,8 +45,8 @@ object EnablePushAlertTrackingManager {
 
         EventCenter.sendToGtm(
             event = ENABLE_PUSH_CANCEL,
-            params = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(action = ENABLE_PUSH_CANCEL,
-                label = PAGE))
+            map = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(event = ENABLE_PUSH_CANCEL,
+                page = PAGE))
         )
     }
 
@@ -55,8 +55,8 @@ object EnablePushAlertTrackingManager {
 
         EventCenter.sendToGtm(
             event = ENABLE_PUSH_GO,
-            params = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(action = ENABLE_PUSH_GO,
-                label = PAGE))
+            map = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(event = ENABLE_PUSH_GO,
+                page = PAGE))
         )
     }
 
@@ -69,9 +69,9 @@ object EnablePushAlertTrackingManager {
             val push = if (NotificationsUtils.isNotificationEnabled(context)) "pushEnable" else "pushDisable"
             EventCenter.sendToGtm(
                 event = DEJAVU,
-                params = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(action = push,
-                    label = "launch",
-                    extra = "a_launch_$configVersion"))
+                map = mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(event = push,
+                    page = "launch",
+                    ref = "a_launch_$configVersion"))
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.dradadex.projectx.tracking
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.google.gson.GsonBuilder
 import com.dradadex.projectx.model.BaseListCommodityData
 import com.dradadex.projectx.model.CommodityData
@@ -353,7 +353,7 @@ object ItemTrackingManager {
      * Sent under the literal event name "dejavu", not a named constant. categoryName only reaches
      * the log line and is not part of the payload.
      */
-    fun sendClickNewProductTag(categoryName: String?, ref: String, trackingValues : ArrayList<a_2>) {
+    fun sendClickNewProductTag(categoryName: String?, ref: String, trackingValues : ArrayList<ArrayMap<String, String?>>) {
         XLog.d("sendClickNewProductTag","commodityId=$categoryName, ref=$ref, trackingValues=$trackingValues")
         // trackingValues is serialized to a JSON string and nested as "payload" inside the extra
         // map.
@@ -365,7 +365,7 @@ object ItemTrackingManager {
         EventCenter.sendToGtm("dejavu", items.toMap())
     }
 
-    private fun getPayload(list: List<a_2>): String {
+    private fun getPayload(list: List<ArrayMap<String, String?>>): String {
         // serializeNulls keeps null fields as explicit JSON nulls, so every entry has the same
         // keys. An empty list gives "[]".
         return GsonBuilder().serializeNulls().create().toJson(list)

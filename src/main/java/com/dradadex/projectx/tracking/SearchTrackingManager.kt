@@ -1,6 +1,6 @@
 package com.dradadex.projectx.tracking
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.dradadex.projectx.model.BaseListCommodityData
@@ -49,7 +49,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_VIEW_SEARCH_BAR, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "pageview",
+                    event = "pageview",
                     page = "searchBar",
                     ref = dejavuRef,
                 )
@@ -62,7 +62,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CANCEL_SEARCH_BAR, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "close",
+                    event = "close",
                     page = "searchBar",
                     ref = "a_searchBar",
                 )
@@ -87,10 +87,10 @@ object SearchTrackingManager {
             "dejavu", mapOf(
                 SEARCH_STRING to keyword, PRODUCTS to products,
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "pageview",
+                    event = "pageview",
                     page = DEJAVU_PAGE,
                     ref = ref,
-                    buy = mapOf("keyword" to keyword, "commodity" to getCommodityIds(searchedResult), "sku" to getCommoditySkus(searchedResult), "type" to type)
+                    additional = mapOf("keyword" to keyword, "commodity" to getCommodityIds(searchedResult), "sku" to getCommoditySkus(searchedResult), "type" to type)
                 )
             )
         )
@@ -101,7 +101,7 @@ object SearchTrackingManager {
         searchedResult: List<XProjSearchResultDataCommodity>?,
         ref: String,
         isFuzzy: Boolean,
-        trackingValues: List<a_2<String, *>>
+        trackingValues: List<ArrayMap<String, *>>
     ) {
         val resultCount = searchedResult?.size
         val products = getProducts(searchedResult)
@@ -114,10 +114,10 @@ object SearchTrackingManager {
                 SEARCH_STRING to keyword,
                 PRODUCTS to getProducts(searchedResult),
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "search",
+                    event = "search",
                     page = DEJAVU_PAGE,
                     ref = ref,
-                    buy = mapOf(
+                    additional = mapOf(
                         "keyword" to keyword,
                         "commodity" to getCommodityIds(searchedResult),
                         "sku" to getCommoditySkus(searchedResult),
@@ -134,7 +134,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CLEAR_CACHE_SEARCH, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "clear",
+                    event = "clear",
                     page = "searchBar",
                     ref = "a_searchBar_cacheSearch",
                 )
@@ -147,7 +147,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CLICK_FILTER_SHEET, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "select",
+                    event = "select",
                     page = DEJAVU_PAGE,
                     ref = ref,
                 )
@@ -160,7 +160,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_SELECT_FILTER_OPTION, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "select",
+                    event = "select",
                     page = DEJAVU_PAGE,
                     ref = ref,
                 )
@@ -173,7 +173,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CLICK_TO_FILTER_SEARCH, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "filter",
+                    event = "filter",
                     page = DEJAVU_PAGE,
                     ref = ref,
                 )
@@ -191,7 +191,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CLICK_TO_FILTER_SEARCH, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "filter",
+                    event = "filter",
                     page = DEJAVU_PAGE,
                     ref = ref,
                 )
@@ -204,7 +204,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CLICK_TO_FILTER_SEARCH, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "filter",
+                    event = "filter",
                     page = DEJAVU_PAGE,
                     ref = ref,
                 )
@@ -216,7 +216,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_VIEW_SEARCH_FILTER, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "click",
+                    event = "click",
                     page = DEJAVU_PAGE,
                     ref = dejavuRef,
                 )
@@ -229,7 +229,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CLOSE_FILTER_SHEET, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "close",
+                    event = "close",
                     page = DEJAVU_PAGE,
                     ref = ref,
                 )
@@ -259,10 +259,10 @@ object SearchTrackingManager {
                 SEARCH_STRING to keyword,
                 PRODUCTS to topTenSearchedProducts,
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "pageview",
+                    event = "pageview",
                     page = DEJAVU_PAGE,
                     ref = ref,
-                    buy = mapOf("keyword" to keyword, "commodity" to topTenSearchedProductIds)
+                    additional = mapOf("keyword" to keyword, "commodity" to topTenSearchedProductIds)
                 )
             )
         )
@@ -278,10 +278,10 @@ object SearchTrackingManager {
                 SEARCH_STRING to keyword,
                 PRODUCTS to getProducts(searchedResult),
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "pageview",
+                    event = "pageview",
                     page = DEJAVU_PAGE,
                     ref = ref,
-                    buy = mapOf("keyword" to keyword, "commodity" to commodityIds, "type" to type)
+                    additional = mapOf("keyword" to keyword, "commodity" to commodityIds, "type" to type)
                 )
             )
         )
@@ -292,7 +292,7 @@ object SearchTrackingManager {
         EventCenter.sendToGtm(
             EVENT_CLICK_TO_SORT_SEARCH, mapOf(
                 EVENT_DEJAVU_PAYLOAD to EventCenter.getDejavuPayload(
-                    action = "sorting",
+                    event = "sorting",
                     page = DEJAVU_PAGE,
                     ref = dejavuRef,
                 )
@@ -357,7 +357,7 @@ object SearchTrackingManager {
         return idsStr
     }
 
-    private fun getPayload(trackingValues: List<a_2<String, *>>): String {
+    private fun getPayload(trackingValues: List<ArrayMap<String, *>>): String {
         val payload = mutableListOf<Map<String, Any?>>()
         // serializeNulls keeps every key, type and value field in the output even when the entry
         // lacks it, so each element always has all three names.

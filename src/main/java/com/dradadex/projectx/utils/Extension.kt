@@ -41,11 +41,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.AnimRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.collection.a_2
+import androidx.collection.SparseArrayCompat
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -81,9 +84,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import k4.b_2
+import com.bumptech.glide.request.transition.Transition
 
-import U2.N_2
+import androidx.navigation.NavController
 
 /**
  * Backs the write-only properties below. Their getters are marked DeprecationLevel.ERROR so a read
@@ -375,37 +378,37 @@ fun ImageView.setPath(path: String?, context: Context?) {
     // finishing activity gets no load.
     if (context == null || path == null || path.isBlank()) return
     if (context is Activity && context.isFinishing) return
-    Glide.t(context).o(path).X(null).D0(this)
+    Glide.with(context).load(path).placeholder(null).into(this)
 }
 
 inline fun ImageView.setPathWithPlaceholder(path: String?, placeholder: Int, context: Context?) {
     if (context == null) return
     if (context is Activity && context.isFinishing) return
-    Glide.t(context).o(path).W(placeholder)
-        .D0(this)
+    Glide.with(context).load(path).placeholder(placeholder)
+        .into(this)
 }
 
 fun ImageView.setPath(path: Int?, context: Context?) {
     if (context == null) return
     if (context is Activity && context.isFinishing) return
-    Glide.t(context).m(path)
-        .D0(this)
+    Glide.with(context).load(path)
+        .into(this)
 }
 
 inline fun ImageView.setPath(
     path: String?,
     context: Context?,
-    crossinline resourceReady: (Drawable, b_2<in Drawable>?) -> Unit,
+    crossinline resourceReady: (Drawable, Transition<in Drawable>?) -> Unit,
     crossinline loadFailed: (Drawable?) -> Unit
 ) {
     if (context == null) return
     if (context is Activity && context.isFinishing) return
-    Glide.t(context).o(path)
-        .A0(object : CustomViewTarget<View, Drawable>(this) {
+    Glide.with(context).load(path)
+        .into(object : CustomViewTarget<View, Drawable>(this) {
             override fun onLoadFailed(errorDrawable: Drawable?) = loadFailed(errorDrawable)
             override fun onResourceReady(
                 resource: Drawable,
-                transition: b_2<in Drawable>?
+                transition: Transition<in Drawable>?
             ) {
                 // The loaded drawable becomes the view's background rather than its image, and
                 // then the caller is notified.
@@ -420,10 +423,10 @@ inline fun ImageView.setPath(
 inline fun View.setBackgroundByGlide(path: String, context: Context?) {
     if (context == null) return
     if (context is Activity && context.isFinishing) return
-    Glide.t(context).o(path).A0(object : CustomViewTarget<View, Drawable>(this) {
+    Glide.with(context).load(path).into(object : CustomViewTarget<View, Drawable>(this) {
         override fun onResourceReady(
             resource: Drawable,
-            transition: b_2<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
             background = resource
         }
@@ -436,10 +439,10 @@ inline fun View.setBackgroundByGlide(path: String, context: Context?) {
 inline fun View.setBackgroundByGlide(path: Int, context: Context?) {
     if (context == null) return
     if (context is Activity && context.isFinishing) return
-    Glide.t(context).m(path).A0(object : CustomViewTarget<View, Drawable>(this) {
+    Glide.with(context).load(path).into(object : CustomViewTarget<View, Drawable>(this) {
         override fun onResourceReady(
             resource: Drawable,
-            transition: b_2<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
             background = resource
         }
@@ -452,10 +455,10 @@ inline fun View.setBackgroundByGlide(path: Int, context: Context?) {
 fun View.setCustomTargetDrawableBackground(path: String?, context: Context?) {
     if (context == null) return
     if (context is Activity && context.isFinishing) return
-    Glide.t(context).o(path).A0(object : CustomViewTarget<View, Drawable>(this) {
+    Glide.with(context).load(path).into(object : CustomViewTarget<View, Drawable>(this) {
         override fun onResourceReady(
             resource: Drawable,
-            transition: b_2<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
             background = resource
         }
@@ -471,14 +474,14 @@ fun View.setCustomTargetDrawableBackground(path: String?, context: Context?) {
 inline fun TextView.setDrawableBeside(
     path: String?,
     context: Context?,
-    crossinline resourceReady: (Drawable, b_2<in Drawable>?) -> Unit,
+    crossinline resourceReady: (Drawable, Transition<in Drawable>?) -> Unit,
     crossinline loadFailed: (Drawable?) -> Unit
 ) {
     if (context == null) return
-    Glide.t(context).o(path).A0(object : CustomViewTarget<View, Drawable>(this) {
+    Glide.with(context).load(path).into(object : CustomViewTarget<View, Drawable>(this) {
         override fun onResourceReady(
             resource: Drawable,
-            transition: b_2<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
             // The drawable is set as the background, not as a compound drawable, before the
             // callback runs.
@@ -648,7 +651,8 @@ fun isNumeric(value: String?): Boolean {
     return !value.isNullOrBlank() && value.toDoubleOrNull() != null
 }
 
-fun a_2<Any>.getOrNull(key: Int): ArrayList<Long>? {
+@JvmName("getLongListOrNull")
+fun SparseArrayCompat<Any>.getOrNull(key: Int): ArrayList<Long>? {
     return if (this.containsKey(key)) {
         @Suppress("UNCHECKED_CAST")
         (this[key] as ArrayList<Long>?)
@@ -657,7 +661,7 @@ fun a_2<Any>.getOrNull(key: Int): ArrayList<Long>? {
     }
 }
 
-fun <T> a_2<T>.getOrNull(key: Int): T? {
+fun <T> SparseArrayCompat<T>.getOrNull(key: Int): T? {
     return if (this.containsKey(key)) {
         this[key]
     } else {
@@ -887,7 +891,7 @@ inline fun Activity.overrideCloseActivityTransition(
     }
 }
 
-inline fun <T> LiveData<T>.toMutableLiveData(): MutableLiveData<T> = MediatorLiveData<T>().apply { b(this@toMutableLiveData) { result -> value = result } }
+inline fun <T> LiveData<T>.toMutableLiveData(): MutableLiveData<T> = MediatorLiveData<T>().apply { addSource(this@toMutableLiveData) { result -> value = result } }
 
 inline fun RecyclerView.ViewHolder.hideItem() {
     itemView.apply {
@@ -918,7 +922,7 @@ inline fun RecyclerView.setSingleItemDecoration(itemDecoration: RecyclerView.Ite
     addItemDecoration(itemDecoration)
 }
 
-inline fun RecyclerView.smoothScrollToPositionWithOffset(position: Int, offset: Int) {
+fun RecyclerView.smoothScrollToPositionWithOffset(position: Int, offset: Int) {
     val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
         override fun onTargetFound(
             targetView: View,
@@ -1076,33 +1080,33 @@ inline fun Activity.setResultRef(resultCode: Int, ref: String) {
  */
 private val nextLocalRequestCode = AtomicInteger()
 
-fun <I, O> AppCompatActivity.startContractForResult(contract: f.a_2<I, O>, input: I, callback: e.a_2<O>) {
+fun <I, O> AppCompatActivity.startContractForResult(contract: ActivityResultContract<I, O>, input: I, callback: ActivityResultCallback<O>) {
     // Keep the actual activity result logic in the registry
     val key = "activity_rq_for_result#" + nextLocalRequestCode.getAndIncrement()
     val registry = activityResultRegistry
     // Declared before registration so the destroy observer and the result callback can reach the
     // launcher once it is assigned below.
-    var localRequest: e.b_2<I>? = null
+    var localRequest: ActivityResultLauncher<I>? = null
     // Unregister the launcher once the activity is destroyed before a result arrives
     val dispatchDispose: LifecycleEventObserver = object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (Lifecycle.Event.ON_DESTROY == event) {
-                localRequest?.d()
-                lifecycle.d(this)
+                localRequest?.unregister()
+                lifecycle.removeObserver(this)
             }
         }
     }
-    lifecycle.a(dispatchDispose)
-    val newRequest = registry.m(key, contract) { res ->
-        localRequest?.d()
-        lifecycle.d(dispatchDispose)
-        callback.a(res)
+    lifecycle.addObserver(dispatchDispose)
+    val newRequest = registry.register(key, contract) { res ->
+        localRequest?.unregister()
+        lifecycle.removeObserver(dispatchDispose)
+        callback.onActivityResult(res)
     }
     localRequest = newRequest
-    newRequest.b(input)
+    newRequest.launch(input)
 }
 
-fun N_2.popBackStackRef(ref: String) {
+fun NavController.popBackStackRef(ref: String) {
     // The pop runs whether or not a previous entry exists, because run is chained on the result of
     // the safe call rather than guarded by it. The "ref" value is stored only when there is a
     // previous entry.
@@ -1131,5 +1135,5 @@ fun Context.getVersionCode(): Int {
 
 inline fun <reified T : Activity> Activity.startActivityForResult(vararg params: Pair<String, Any?>) {
     // The request code is always 0, so results from these launches cannot be told apart by code.
-    startActivityForResult(Utils.createIntent(this, T::class.java, params), 0)
+    startActivityForResult(Utils.createIntent(this, T::class.java, *params), 0)
 }

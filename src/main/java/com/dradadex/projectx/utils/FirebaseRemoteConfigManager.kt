@@ -12,7 +12,7 @@ object FirebaseRemoteConfigManager {
     init {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .e(minimumFetchIntervalInSeconds)
+            .setMinimumFetchIntervalInSeconds(minimumFetchIntervalInSeconds)
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
     }
@@ -20,7 +20,7 @@ object FirebaseRemoteConfigManager {
      fun fetchShowUpRate(callback: ((Double?) -> Unit)?) {
        try {
            val remoteConfig = FirebaseRemoteConfig.getInstance()
-           remoteConfig.h().addOnCompleteListener {
+           remoteConfig.fetchAndActivate().addOnCompleteListener {
                if (it.isSuccessful) {
                    Log.d(TAG, "initFirebaseRemoteConfig, notificationShowUpRate=${remoteConfig.getDouble("notificationShowUpRate")}")
                    showUpRate = remoteConfig.getDouble("notificationShowUpRate")

@@ -25,7 +25,7 @@ class BaseWebViewInspectorImp(var url: String) : BaseWebViewInspector() {
 
     // Checks run in order and the first match wins. Scheme checks come before query checks, so
     // "tel:123?app=close" is TEL.
-    if (scheme == ProjectXInitializedManager.getApplicationContext()
+    if (scheme == ProjectXInitializedManager.applicationContext
             ?.getString(R.string.xproj_deeplink_scheme)
     ) {
       return WebViewInspectAction.DEEPLINK

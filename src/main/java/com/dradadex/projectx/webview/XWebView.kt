@@ -22,7 +22,7 @@ class XWebView : WebView {
 
   constructor(context: Context) : super(context) {
     RetrofitManager.syncCookies(context)
-    settings.userAgentString = ProjectXInitializedManager.getUserAgent()
+    settings.userAgentString = ProjectXInitializedManager.userAgent
     settings.javaScriptEnabled = true // 支援js
     settings.pluginState = WebSettings.PluginState.ON // 支援播放插件
     //設置此属性，可任意比例縮放
@@ -85,7 +85,7 @@ class XWebView : WebView {
    */
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     RetrofitManager.syncCookies(context)
-    settings.userAgentString = ProjectXInitializedManager.getUserAgent()
+    settings.userAgentString = ProjectXInitializedManager.userAgent
     settings.javaScriptEnabled = true // 支援js
     settings.pluginState = WebSettings.PluginState.ON // 支援播放插件
     //設置此属性，可任意比例縮放
@@ -114,7 +114,7 @@ class XWebView : WebView {
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs,
       defStyleAttr) {
     RetrofitManager.syncCookies(context)
-    settings.userAgentString = ProjectXInitializedManager.getUserAgent()
+    settings.userAgentString = ProjectXInitializedManager.userAgent
     settings.javaScriptEnabled = true // 支援js
     settings.pluginState = WebSettings.PluginState.ON // 支援播放插件
     //設置此属性，可任意比例縮放

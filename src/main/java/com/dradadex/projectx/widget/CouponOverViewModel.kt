@@ -69,7 +69,7 @@ class CouponOverViewModel : BaseViewModel() {
         val response = try {
             // A null xCookieManager counts as not logged in, so the overlay is requested as
             // "guest".
-            if (ProjectXInitializedManager.xCookieManager?.isLogin() == true) {
+            if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
                 ApiRepository.getCouponOverlay("user")
             } else {
                 ApiRepository.getCouponOverlay("guest")

@@ -205,7 +205,7 @@ class CouponOverlayViewHolder(val binding: RowCouponAmountBinding) :
             val end = start + (item?.remainCouponCount?.length ?: 0);      // 剩余张数的结束位置
 
             // 创建 ForegroundColorSpan 并设置颜色
-            val colorSpan = ForegroundColorSpan(getThemeColor(binding.root.context))
+            val colorSpan = ForegroundColorSpan(binding.root.context.getThemeColor())
 
             // 应用 ForegroundColorSpan 到指定区间
             spannableString.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

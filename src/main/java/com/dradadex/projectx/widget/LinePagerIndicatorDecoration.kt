@@ -25,7 +25,7 @@ class LinePagerIndicatorDecoration(
 
     private val TAG = LinePagerIndicatorDecoration::class.java.simpleName
 
-    private var colorActive = if (ProjectXInitializedManager.isFromBuy123) {
+    private var colorActive = if (ProjectXInitializedManager.isFromBuy123()) {
         AppResources.color.color_orange_f6b
     } else {
         AppResources.color.color_red_f7422f

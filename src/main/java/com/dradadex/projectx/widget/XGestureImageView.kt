@@ -37,8 +37,8 @@ class XGestureImageView @JvmOverloads constructor(context: Context, attrs: Attri
         // A fling must travel 28% of the screen height vertically or 25% of the width
         // horizontally, for example 560 px on a 2000 px tall screen. The fallback uses the view
         // size, which is 0 before layout.
-        verticalMinDistance = getScreenPixelsSize(context)["Height"]?.let { it*0.28 } ?: height*0.28
-        horizontalMinDistance = getScreenPixelsSize(context)["Width"]?.let { it*0.25 } ?: width*0.25
+        verticalMinDistance = context.getScreenPixelsSize()["Height"]?.let { it*0.28 } ?: height*0.28
+        horizontalMinDistance = context.getScreenPixelsSize()["Width"]?.let { it*0.25 } ?: width*0.25
         // Compared against GestureDetector velocities in pixels per second.
         minHorizontalVelocity = 6800
         minVerticalVelocity = 6000

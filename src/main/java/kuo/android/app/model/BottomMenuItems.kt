@@ -8,7 +8,7 @@ import kuo.android.app.utils.PreferenceStore
 import app.net.ApiClient
 import org.json.JSONArray
 import org.json.JSONObject
-import app.resources.StyleIds
+import com.dradadex.projectx.R
 
 /**
  * Single shared list of bottom tabs. The private constructor means only instance exists.
@@ -112,8 +112,8 @@ class BottomMenuItems private constructor() : ArrayList<BottomMenuItem>() {
                         menu =
                             BottomMenuItem(
                                 "所有好康",
-                                context?.getString(StyleIds.deeplinkPrefix) + context?.getString(
-                                    StyleIds.tabAllDealsPath
+                                context?.getString(R.string.deeplink_prefix) + context?.getString(
+                                    R.string.tab_all_deals_path
                                 ),
                                 "1",
                                 "https://s3.store.example/tab_bar/default_image/311191b697b466e82287ee3944351f51.png",
@@ -126,8 +126,8 @@ class BottomMenuItems private constructor() : ArrayList<BottomMenuItem>() {
                         menu =
                             BottomMenuItem(
                                 "熱門分類",
-                                context?.getString(StyleIds.categoryDeeplinkPrefix) + context?.getString(
-                                    StyleIds.tabCategoriesPath
+                                context?.getString(R.string.category_deeplink_prefix) + context?.getString(
+                                    R.string.tab_categories_path
                                 ),
                                 "2",
                                 "https://s3.store.example/tab_bar/default_image/9601ccafb14f5c2782c56cbbae86df95.png",
@@ -140,8 +140,8 @@ class BottomMenuItems private constructor() : ArrayList<BottomMenuItem>() {
                         menu =
                             BottomMenuItem(
                                 "我的優惠券",
-                                context?.getString(StyleIds.deeplinkPrefix) + context?.getString(
-                                    StyleIds.tabCouponsPath
+                                context?.getString(R.string.deeplink_prefix) + context?.getString(
+                                    R.string.tab_coupons_path
                                 ),
                                 "3",
                                 "https://s3.store.example/tab_bar/default_image/4f1e47057babbb7d6c6bf825377c88b6.png",
@@ -154,8 +154,8 @@ class BottomMenuItems private constructor() : ArrayList<BottomMenuItem>() {
                         menu =
                             BottomMenuItem(
                                 "最愛+1",
-                                context?.getString(StyleIds.deeplinkPrefix) + context?.getString(
-                                    StyleIds.tabFavoritesPath
+                                context?.getString(R.string.deeplink_prefix) + context?.getString(
+                                    R.string.tab_favorites_path
                                 ),
                                 "4",
                                 "https://s3.store.example/tab_bar/default_image/daf34ec4c4c7bc500f37226f155b8ca3.png",
@@ -168,8 +168,8 @@ class BottomMenuItems private constructor() : ArrayList<BottomMenuItem>() {
                         menu =
                             BottomMenuItem(
                                 "會員中心",
-                                context?.getString(StyleIds.deeplinkPrefix) + context?.getString(
-                                    StyleIds.tabMemberCenterPath
+                                context?.getString(R.string.deeplink_prefix) + context?.getString(
+                                    R.string.tab_member_center_path
                                 ),
                                 "5",
                                 "https://s3.store.example/tab_bar/default_image/246cce01d69f9512f84ffc5f46ade2c5.png",

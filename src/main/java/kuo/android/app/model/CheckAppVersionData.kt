@@ -4,9 +4,9 @@ package kuo.android.app.model
  * Frequency, title and message may be null; the two flags cannot.
  */
 data class CheckAppVersionData(
-    val lock: Boolean,
+    val isLock: Boolean,
     val frequency: String?,
-    val updateDialogue: Boolean,
+    val isUpdateDialogue: Boolean,
     val title: String?,
     val message: String?
 )

@@ -37,20 +37,16 @@ import nl.komponents.kovenant.ui.successUi
 
 import org.json.JSONObject
 
-import app.resources.AttrIds
-import app.resources.ColorIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StyleIds
+import com.dradadex.projectx.R
 
 class InitActivity : MyBaseAppCompatActivity() {
     private val logTag = InitActivity::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activityInit)
+        setContentView(R.layout.activity_init)
         // Clarity is set up before the version check, so the splash and any dialog are covered.
-        val mClarityConfig = ClarityConfig(getString(StyleIds.clarityProjectId))
+        val mClarityConfig = ClarityConfig(getString(R.string.clarity_project_id))
         Clarity.initialize(applicationContext, mClarityConfig)
         requestFullWindow()
         checkAppVersion()
@@ -135,10 +131,10 @@ class InitActivity : MyBaseAppCompatActivity() {
     }
 
     private fun playSplashAnimation() {
-        findViewById<View>(ResourceIds.splashPlaceholder).visibility = View.GONE
-        findViewById<LottieAnimationView>(ResourceIds.splashAnimation).apply {
+        findViewById<View>(R.id.splash_placeholder).visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.splash_animation).apply {
             visibility = View.VISIBLE
-            l(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     Logger.error(logTag, "onAnimationEnd")
@@ -146,14 +142,14 @@ class InitActivity : MyBaseAppCompatActivity() {
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
             })
-            y()
+            playAnimation()
         }
     }
 
     private fun openMainActivity() {
         // Reuses the launching intent, so its extras and data reach the main screen.
         startActivity(intent.setClass(this, MainActivityNew::class.java))
-        overridePendingTransition(0, AttrIds.splashExit)
+        overridePendingTransition(0, R.anim.splash_exit)
         finish()
     }
 
@@ -161,13 +157,13 @@ class InitActivity : MyBaseAppCompatActivity() {
         Logger.error(logTag, "showLockDialog")
         // The dialog cannot be cancelled and has no dismiss path, so a locked version never gets
         // past this screen.
-        val dialog = Dialog(this, ColorIds.dialogTheme)
-        val view = LayoutInflater.from(this).inflate(LayoutIds.dialogLock, null)
-        view.findViewById<TextView>(ResourceIds.lockDialogTitle).text =
+        val dialog = Dialog(this, R.style.LockDialogTheme)
+        val view = LayoutInflater.from(this).inflate(R.layout.dialog_lock, null)
+        view.findViewById<TextView>(R.id.lock_dialog_title).text =
             if (versionInfo.title.isNullOrBlank()) "最新公告" else versionInfo.title
-        view.findViewById<TextView>(ResourceIds.lockDialogMessage).text =
+        view.findViewById<TextView>(R.id.lock_dialog_message).text =
             if (versionInfo.message.isNullOrBlank()) "請【更新APP】以享受最佳購物體驗" else versionInfo.message
-        view.findViewById<AppCompatButton>(ResourceIds.lockDialogButton).apply {
+        view.findViewById<AppCompatButton>(R.id.lock_dialog_button).apply {
             text = "好的"
             setOnClickListener { openMarketForApp(this@InitActivity, it) }
         }

@@ -38,7 +38,7 @@ class OrderDetailInvoiceSection(
         titleViewHolder.apply {
             // The header title depends on ProjectXInitializedManager.isFromBuy123. The icon is the
             // same either way.
-            mainTitle.text = if (ProjectXInitializedManager.isFromBuy123) "發票形式" else "發票"
+            mainTitle.text = if (ProjectXInitializedManager.isFromBuy123()) "發票形式" else "發票"
             icon.setImageResource(R.drawable.ic_order_detail_invoice)
         }
     }

@@ -78,7 +78,7 @@ class OrderDetailPaymentSection(
                 it.price.text = payment.price
                 it.description.text = payment.notice
                 // The price is orange when isFromBuy123 is set and red otherwise.
-                if (ProjectXInitializedManager.isFromBuy123) {
+                if (ProjectXInitializedManager.isFromBuy123()) {
                     it.price.setTextColor(
                         ContextCompat.getColor(
                             it.itemView.context,

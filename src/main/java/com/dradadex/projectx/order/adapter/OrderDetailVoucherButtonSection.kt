@@ -48,7 +48,7 @@ class OrderDetailVoucherButtonSection(
         // always comes from the theme.
         setBackgroundResource(
             holder.voucherButton,
-            if (ProjectXInitializedManager.isFromBuy123) {
+            if (ProjectXInitializedManager.isFromBuy123()) {
                 AppResources.drawable.bg_radius_4_color_fff0e6_border_1_ff8933
             } else {
                 AppResources.drawable.bg_radius_4_color_feecea_border_1_f7422f

@@ -58,13 +58,13 @@ class OrderItemAdatper(
         // Text color and background both follow isFromBuy123 and must change together to stay
         // matched.
         holder.binding.orderItemStatus.setTextColor(
-            if (ProjectXInitializedManager.isFromBuy123) {
+            if (ProjectXInitializedManager.isFromBuy123()) {
                 ContextCompat.getColor(holder.itemView.context, AppResources.color.color_orange_f6b)
             } else {
                 ContextCompat.getColor(holder.itemView.context, AppResources.color.color_red_f7422f)
             }
         )
-        holder.binding.orderItemStatus.background = if (ProjectXInitializedManager.isFromBuy123) {
+        holder.binding.orderItemStatus.background = if (ProjectXInitializedManager.isFromBuy123()) {
             ContextCompat.getDrawable(holder.itemView.context, AppResources.drawable.bg_radius_4_color_fff0e6)
         } else {
             ContextCompat.getDrawable(holder.itemView.context, AppResources.drawable.bg_radius_4_color_feecea)

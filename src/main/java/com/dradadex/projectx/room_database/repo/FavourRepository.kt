@@ -19,7 +19,7 @@ class FavourRepository(private val favourDao: XProjFavourDao) {
             )
     }
 
-    fun getFavourListLiveData(userId: String): LiveData<Array<XProjFavour>?> {
+    fun getFavourListLiveData(userId: String): LiveData<List<XProjFavour>> {
         return favourDao.getFavourListLiveData(userId = userId)
     }
 

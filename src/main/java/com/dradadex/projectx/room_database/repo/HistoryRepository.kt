@@ -8,10 +8,9 @@ import com.dradadex.projectx.room_database.dao.XProjHistoryDao
 class HistoryRepository(private val historyDao: XProjHistoryDao) {
 
     /**
-     * This is built once when the repository is created, and it is null whenever the DAO returns
-     * no Flow.
+     * This is built once when the repository is created.
      */
-    val searchKeywordHistoryRecords: LiveData<List<XProjHistory>>? = historyDao.getSearchKeywordHistoryRecords()?.asLiveData()
+    val searchKeywordHistoryRecords: LiveData<List<XProjHistory>> = historyDao.getSearchKeywordHistoryRecords().asLiveData()
 
     suspend fun insert(word: XProjHistory) {
         historyDao.insert(word)

@@ -6,7 +6,7 @@ import com.dradadex.projectx.room_database.dao.XProjReviewDao
 
 class ReviewRepository(private val reviewDao: XProjReviewDao) {
 
-    fun getLikedReviewsLiveData(productId: String): LiveData<Array<XProjReviewLike>?>{
+    fun getLikedReviewsLiveData(productId: String): LiveData<List<XProjReviewLike>>{
         return reviewDao.getLikedReviewsLiveData(productId)
     }
 
@@ -17,22 +17,22 @@ class ReviewRepository(private val reviewDao: XProjReviewDao) {
 
     fun setLikeThisReview(
         reviewId: String?,
-        userId: String?,
-        productDisplayId: String?,
-        sku: String?,
-        like: Boolean
+        displayId: String?,
+        uid: String?,
+        siteType: String?,
+        doLike: Boolean
     ){
         // A null reviewId makes this a no-op for both like and unlike.
         reviewId?.let { reviewId_ ->
-            if(like){
-                // A null userId is stored as "", and the like is stamped with the current time in
+            if(doLike){
+                // A null uid is stored as "", and the like is stamped with the current time in
                 // milliseconds.
                 reviewDao.setLikeThisReview(
                     xProjReviewLike = XProjReviewLike(
-                        id = reviewId_,
-                        user_id = userId ?: "",
-                        product_display_id = productDisplayId,
-                        sku = sku,
+                        reviewId = reviewId_,
+                        user_id = uid ?: "",
+                        product_display_id = displayId,
+                        site = siteType,
                         date = System.currentTimeMillis()
                     )
                 )

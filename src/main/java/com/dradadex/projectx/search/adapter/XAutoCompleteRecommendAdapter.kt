@@ -184,7 +184,7 @@ class XAutoCompleteRecommendAdapter(
                 }
                 itemView.layoutParams = params
 
-                if (ProjectXInitializedManager.isFromBuy123) {
+                if (ProjectXInitializedManager.isFromBuy123()) {
                     binding.recommendItemFinalDiscountTextView.setTextColor(ContextCompat.getColorStateList(it, R.color.color_orange_f6b))
                     binding.recommendItemFinalPriceTextView.setTextColor(ContextCompat.getColorStateList(it, R.color.color_orange_f6b))
                     binding.recommendItemFinalPriceUnitTextView.setTextColor(ContextCompat.getColorStateList(it, R.color.color_orange_f6b))
@@ -208,7 +208,7 @@ class XAutoCompleteRecommendAdapter(
             binding.recommendItemImageView.setData(
                 images = tmpImages,
                 adult = ((recommendCommodities[position].adult ?: true) && !ProjectXInitializedManager.isAdult),
-                isFromBuy123 = ProjectXInitializedManager.isFromBuy123
+                isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
             )
 
 
@@ -218,7 +218,7 @@ class XAutoCompleteRecommendAdapter(
                     override fun onSingleClick(view: View?) {
                         ctx?.let {
                             val deepLink =
-                                if (ProjectXInitializedManager.isFromBuy123) it.getString(R.string.deeplink_buy123_prefix) + recommendCommodities[position].displayId
+                                if (ProjectXInitializedManager.isFromBuy123()) it.getString(R.string.deeplink_buy123_prefix) + recommendCommodities[position].displayId
                                 else it.getString(R.string.deeplink_pcone_prefix) + recommendCommodities[position].displayId
                             // Subtracting 1 makes the index zero-based among the commodities,
                             // since the title holds position 0.

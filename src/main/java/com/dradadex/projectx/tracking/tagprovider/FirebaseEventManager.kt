@@ -29,7 +29,7 @@ class FirebaseEventManager {
         init {
             // This runs on first use of the companion. The application context must already be
             // available by then, otherwise mContext is still unset when getInstance reads it.
-            ProjectXInitializedManager.getApplicationContext()?.let { mContext=it }
+            ProjectXInitializedManager.applicationContext?.let { mContext=it }
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
         }
 

@@ -64,7 +64,7 @@ class GtmFacebookManager : CustomTagProvider {
         private var paymentPossibility by Delegates.notNull<Double>()
 
         private var products: ArrayList<Map<String, Any>>? = null
-        private lateinit var personalInfo: Map<String, String>
+        private lateinit var personalInfo: Map<String, String?>
         private var userPhone: String? = null
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.tagmanager.CustomTagProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.api.RetrofitManager
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog

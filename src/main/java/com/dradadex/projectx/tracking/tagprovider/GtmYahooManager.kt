@@ -22,9 +22,9 @@ class GtmYahooManager : CustomTagProvider {
      */
     init {
         // init context
-        sApplicationContext = ProjectXInitializedManager.getApplicationContext()
+        sApplicationContext = ProjectXInitializedManager.applicationContext
         // init ad id
-        adId = ProjectXInitializedManager.getAdId()
+        adId = ProjectXInitializedManager.adId
     }
 
     override fun execute(map: MutableMap<String, Any?>) {
@@ -275,12 +275,12 @@ class GtmYahooManager : CustomTagProvider {
          * Read once when the class is first loaded. If no context exists then, the partner id
          * stays 0 and appIdentifier stays "" for the life of the process.
          */
-        private val yahooPartnerId = ProjectXInitializedManager.getApplicationContext()?.resources?.getInteger(R.integer.xproj_yahoo_s2s_yp) ?: 0
+        private val yahooPartnerId = ProjectXInitializedManager.applicationContext?.resources?.getInteger(R.integer.xproj_yahoo_s2s_yp) ?: 0
         private lateinit var adId: String
         private const val idAddress = "1.2.3.4"
         private const val jsFlag = "no"
         private const val dataProvider = "exampleco"
-        private val appIdentifier = ProjectXInitializedManager.getApplicationContext()?.getString(R.string.xproj_package_name_for_gtm_tracking) ?: ""
+        private val appIdentifier = ProjectXInitializedManager.applicationContext?.getString(R.string.xproj_package_name_for_gtm_tracking) ?: ""
         private const val eventCategory = "Custom"
         private const val currencyCode = "TWD"
         /**

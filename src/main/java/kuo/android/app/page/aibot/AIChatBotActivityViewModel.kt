@@ -309,7 +309,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.b()) {
             loadingState.postValue(true)
             val response = try {
-                val deviceId = ProjectXInitializedManager.getDeviceId()
+                val deviceId = ProjectXInitializedManager.deviceId
                 ApiRepository.initAIChatBot(deviceId)
             } catch (e: Exception) {
                 hideLoading()

@@ -64,7 +64,7 @@ class CartBannerSection(
         bannerHeaderViewHolder.banner.setAdapter(bannerImageAdapter)
         bannerHeaderViewHolder.banner.setIndicator(CircleIndicator(bannerHeaderViewHolder.itemView.context))
         bannerHeaderViewHolder.banner.setIndicatorNormalColor(Color.parseColor(ColorTransparentUtils.transparentColor(StringIds.bannerIndicatorNormal, 10)))
-        val selectColor = if (ProjectXInitializedManager.isFromBuy123) StringIds.bannerIndicatorSelectedBuy123 else StringIds.bannerIndicatorSelectedPcone
+        val selectColor = if (ProjectXInitializedManager.isFromBuy123()) StringIds.bannerIndicatorSelectedBuy123 else StringIds.bannerIndicatorSelectedPcone
         // The selected-dot color follows the build flag read at bind time. The normal-dot color is
         // the same for both.
         bannerHeaderViewHolder.banner.setIndicatorSelectedColor(ContextCompat.getColor(bannerHeaderViewHolder.itemView.context, selectColor))

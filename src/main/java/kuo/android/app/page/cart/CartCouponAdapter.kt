@@ -40,7 +40,7 @@ class CartCouponAdapter(
     private var selectedPosition: Int = -1
     private var items = ArrayList<Any>()
     private var keyword: String? = null
-    private val fromBuy123 = ProjectXInitializedManager.isFromBuy123
+    private val fromBuy123 = ProjectXInitializedManager.isFromBuy123()
 
     init {
         // Preselect the coupon that is already applied

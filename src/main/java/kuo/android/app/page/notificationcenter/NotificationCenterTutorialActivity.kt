@@ -15,8 +15,7 @@ import app.databinding.TabPagerBinding
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.page.notificationcenter.TutorialPagerAdapter.PermissionRequester
-import app.resources.AttrIds
-import app.resources.LayoutIds
+import com.dradadex.projectx.R
 
 /**
  * Tutorial pager. Its pages are the adapter's tutorial images, plus a last notification-permission
@@ -31,7 +30,7 @@ class NotificationCenterTutorialActivity : MyBaseAppCompatActivity(), Permission
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_notification_center_tutorial)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_center_tutorial)
 
         // The launcher exists only on Android 13+. Registration happens in onCreate, before the
         // activity is started, as the Activity Result API requires.
@@ -136,7 +135,7 @@ class NotificationCenterTutorialActivity : MyBaseAppCompatActivity(), Permission
         // to MainActivityNew.
         startActivity(intent.setClass(this, MainActivityNew::class.java))
         // This has to follow startActivity or finish to take effect.
-        overridePendingTransition(0, AttrIds.exit_transition)
+        overridePendingTransition(0, R.anim.exit_transition)
         DisplayScaleTrackingManager.sendIsDisplayScale(this.resources)
         finish()
     }

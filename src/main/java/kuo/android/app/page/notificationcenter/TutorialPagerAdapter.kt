@@ -14,9 +14,8 @@ import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.Utils
 import app.databinding.ShopCartBottomBaseBinding
 import kotlinx.coroutines.CoroutineScope
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.dradadex.projectx.R
 
 /**
  * Shows one page per entry in images, plus a permission page on Android 13+. Its page indices
@@ -35,10 +34,10 @@ class TutorialPagerAdapter(
     private var inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     private val images = arrayOf(
-        DrawableIds.notification_center_tutorial_1,
-        DrawableIds.notification_center_tutorial_2,
-        DrawableIds.notification_center_tutorial_3,
-        DrawableIds.notification_center_tutorial_4
+        R.drawable.notification_center_tutorial_1,
+        R.drawable.notification_center_tutorial_2,
+        R.drawable.notification_center_tutorial_3,
+        R.drawable.notification_center_tutorial_4
     )
 
 
@@ -59,7 +58,7 @@ class TutorialPagerAdapter(
         if (Utils.isAboveOrEqualAndroid13() && position == count - 1) {
             val allowAnimationBinding =
                 ShopCartBottomBaseBinding.inflate(inflater, container, false)
-            allowAnimationBinding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123
+            allowAnimationBinding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
             val animationDrawable =
                 allowAnimationBinding.includedBinding.allowAnimationImg.drawable
             // The animation is started only if the drawable is an AnimationDrawable; otherwise it
@@ -77,10 +76,10 @@ class TutorialPagerAdapter(
             )
             view = allowAnimationBinding.root
         }else{
-            view = inflater.inflate(LayoutIds.notification_center_tutorial_item, container, false)
-            val imageView = view.findViewById<ImageView>(ResourceIds.tutorial_image)
+            view = inflater.inflate(R.layout.notification_center_tutorial_item, container, false)
+            val imageView = view.findViewById<ImageView>(R.id.tutorial_image)
             Glide.with(view.context).load(images[position])
-                .f(T3.a_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
         }
         // The added view is itself the page key: isViewFromObject compares against it, and

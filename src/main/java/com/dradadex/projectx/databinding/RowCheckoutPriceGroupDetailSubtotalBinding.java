@@ -1,0 +1,51 @@
+package com.dradadex.projectx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradadex.projectx.R;
+
+/**
+ * Holds the views of the row_checkout_price_group_detail_subtotal layout.
+ */
+public abstract class RowCheckoutPriceGroupDetailSubtotalBinding extends ViewDataBinding {
+  protected RowCheckoutPriceGroupDetailSubtotalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RowCheckoutPriceGroupDetailSubtotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowCheckoutPriceGroupDetailSubtotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RowCheckoutPriceGroupDetailSubtotalBinding>inflateInternal(inflater, R.layout.row_checkout_price_group_detail_subtotal, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RowCheckoutPriceGroupDetailSubtotalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static RowCheckoutPriceGroupDetailSubtotalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RowCheckoutPriceGroupDetailSubtotalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RowCheckoutPriceGroupDetailSubtotalBinding)bind(component, view, R.layout.row_checkout_price_group_detail_subtotal);
+  }
+
+}

@@ -1,0 +1,175 @@
+package com.dradadex.projectx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradadex.projectx.R;
+
+import com.dradadex.projectx.BR;
+
+/**
+ * Maps the view_actionbar layout by its root tag and stores its variables.
+ */
+public class ViewActionbarBindingImpl extends ViewActionbarBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  @NonNull
+  private final android.widget.FrameLayout mboundView0;
+
+  private long mDirtyFlags = -1;
+
+  public ViewActionbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  private ViewActionbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x80L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.actionBarTitle == variableId) {
+      setActionBarTitle((java.lang.String) variable);
+    }
+    else if (BR.backText == variableId) {
+      setBackText((java.lang.String) variable);
+    }
+    else if (BR.backTextVisibility == variableId) {
+      setBackTextVisibility((java.lang.Integer) variable);
+    }
+    else if (BR.isFromBuy123 == variableId) {
+      setIsFromBuy123((java.lang.Boolean) variable);
+    }
+    else if (BR.projectXInitManager == variableId) {
+      setProjectXInitManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else if (BR.projectXInitializedManager == variableId) {
+      setProjectXInitializedManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else if (BR.searchBarHintText == variableId) {
+      setSearchBarHintText((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setActionBarTitle(@Nullable java.lang.String actionBarTitle) {
+    this.mActionBarTitle = actionBarTitle;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.actionBarTitle);
+    super.requestRebind();
+  }
+
+  public void setBackText(@Nullable java.lang.String backText) {
+    this.mBackText = backText;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.backText);
+    super.requestRebind();
+  }
+
+  public void setBackTextVisibility(@Nullable java.lang.Integer backTextVisibility) {
+    this.mBackTextVisibility = backTextVisibility;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.backTextVisibility);
+    super.requestRebind();
+  }
+
+  public void setIsFromBuy123(@Nullable java.lang.Boolean isFromBuy123) {
+    this.mIsFromBuy123 = isFromBuy123;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(BR.isFromBuy123);
+    super.requestRebind();
+  }
+
+  public void setProjectXInitManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitManager) {
+    this.mProjectXInitManager = projectXInitManager;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(BR.projectXInitManager);
+    super.requestRebind();
+  }
+
+  public void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager) {
+    this.mProjectXInitializedManager = projectXInitializedManager;
+    synchronized(this) {
+      mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(BR.projectXInitializedManager);
+    super.requestRebind();
+  }
+
+  public void setSearchBarHintText(@Nullable java.lang.String searchBarHintText) {
+    this.mSearchBarHintText = searchBarHintText;
+    synchronized(this) {
+      mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(BR.searchBarHintText);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /**
+   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   */
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class CommodityOptionGroup(
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("desc") var desc: String? = null,
+    @SerializedName("subtitle") var subtitle: String? = null,
+    @SerializedName("notice_link") var noticeLink: String? = null,
+    @SerializedName("amount") var amount: Int? = null,
+    @SerializedName("option_ids") var optionIds: List<String>? = null
+)

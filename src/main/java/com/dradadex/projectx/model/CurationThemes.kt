@@ -1,0 +1,7 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class CurationThemes(
+    @SerializedName("curation_themes") val curationThemes: List<CurationThemeCommodity>? = null
+)

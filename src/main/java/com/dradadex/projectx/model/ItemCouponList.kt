@@ -1,0 +1,7 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ItemCouponList(
+    @SerializedName("coupons") val coupons: List<CouponForEachItem>? = null
+)

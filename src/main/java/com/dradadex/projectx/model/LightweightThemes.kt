@@ -1,0 +1,7 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class LightweightThemes(
+    @SerializedName("lightweight_themes") val lightweightThemes: List<LightweightThemeCommodity>? = null
+)

@@ -1,0 +1,8 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class LoveCode(
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("name") val name: String? = null
+)

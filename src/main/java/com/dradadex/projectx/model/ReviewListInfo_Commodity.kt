@@ -1,0 +1,15 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ReviewListInfo_Commodity(
+    @SerializedName("sub_order_id") val subOrderId: String? = null,
+    @SerializedName("order_no") val orderNo: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("options") val options: String? = null,
+    @SerializedName("is_rating") val isRating: Boolean? = null,
+    @SerializedName("show_rating") val showRating: Boolean? = null,
+    @SerializedName("show_comment") val showComment: Boolean? = null,
+    @SerializedName("show_images") val showImages: Boolean? = null
+)

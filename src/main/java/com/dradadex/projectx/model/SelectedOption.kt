@@ -1,0 +1,8 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class SelectedOption(
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("quantity") val quantity: Int? = null
+)

@@ -1,0 +1,8 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ShopCartInfo_Shipment(
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("notice") val notice: String? = null
+)

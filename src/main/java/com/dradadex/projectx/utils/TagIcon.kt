@@ -1,0 +1,9 @@
+package com.dradadex.projectx.utils
+
+import com.google.gson.annotations.SerializedName
+
+/** A named icon of GET /initialization (tags_icon, tags_icon_outline, reward_icons). */
+data class TagIcon(
+    @SerializedName("name") val name: String?,
+    @SerializedName("image") val image: String?
+)

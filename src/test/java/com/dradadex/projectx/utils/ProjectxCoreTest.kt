@@ -1,0 +1,56 @@
+package com.dradadex.projectx.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The input rules the checkout and phone-verify screens rest on (RegularExpressionCheck).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectxCoreTest {
+
+    @Test
+    fun phoneAndCaptchaRules() {
+        assertTrue(RegularExpressionCheck.checkPhone("0912345678"))
+        assertTrue(RegularExpressionCheck.checkPhone("0912***678"))
+        assertFalse(RegularExpressionCheck.checkPhone("091234567"))
+        assertFalse(RegularExpressionCheck.checkPhone(null))
+        // The SMS code is the first run of digits of the message.
+        assertEquals("4821", RegularExpressionCheck.getCaptcha("Your code 4821, valid 10 min"))
+        assertEquals("", RegularExpressionCheck.getCaptcha(null))
+        assertTrue(RegularExpressionCheck.checkCaptcha("004821"))
+        assertFalse(RegularExpressionCheck.checkCaptcha("48a1"))
+    }
+
+    @Test
+    fun nameIdAndAddressRules() {
+        assertTrue(RegularExpressionCheck.checkName("王小明"))
+        assertFalse(RegularExpressionCheck.checkName("王小明1"))
+        assertTrue(RegularExpressionCheck.checkNameForCvsCod711("王小明"))
+        assertFalse(RegularExpressionCheck.checkNameForCvsCod711("王小明王小明"))
+        assertTrue(RegularExpressionCheck.checkIdNumber("A123456789"))
+        assertTrue(RegularExpressionCheck.checkIdNumber("AB12345678"))
+        assertFalse(RegularExpressionCheck.checkIdNumber("ab12345678"))
+        assertTrue(RegularExpressionCheck.checkPhoneBarCode("/ABC.12+"))
+        assertFalse(RegularExpressionCheck.checkPhoneBarCode("ABC.12+9"))
+        assertTrue(RegularExpressionCheck.checkAddress("台北市信義路 5-1"))
+        assertFalse(RegularExpressionCheck.checkAddress("台北"))
+        assertEquals("line", RegularExpressionCheck.extract_ofrom("ofrom[line]"))
+        assertEquals("", RegularExpressionCheck.extract_ofrom("x ofrom[line]"))
+    }
+
+    @Test
+    fun vatChecksum() {
+        assertTrue(RegularExpressionCheck.checkVat("04595257"))
+        assertFalse(RegularExpressionCheck.checkVat("12345678"))
+        assertFalse(RegularExpressionCheck.checkVat("00000000"))
+        assertFalse(RegularExpressionCheck.checkVat("0459525"))
+        // A 7 in the seventh place also passes when the sum is one short of a multiple of ten.
+        assertTrue(RegularExpressionCheck.checkVat("10000078"))
+        assertFalse(RegularExpressionCheck.checkVat("10000070"))
+    }
+}

@@ -1,0 +1,59 @@
+package stubs.server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URLDecoder
+import java.net.URLEncoder
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+/** One request as the routes read it: method, path, query, cookies and body fields. */
+class Call(request: RecordedRequest) {
+    val method: String = request.method ?: "GET"
+    val path: String
+    val query: Map<String, String>
+    val cookies: Map<String, String>
+    /** The body's fields, from JSON or a form; empty without a body. */
+    val body: JsonObject
+
+    init {
+        val raw = request.path ?: "/"
+        path = URLDecoder.decode(raw.substringBefore('?'), "UTF-8")
+        query = if ('?' in raw) parsePairs(raw.substringAfter('?')) else emptyMap()
+        cookies = request.headers.values("Cookie").flatMap { it.split(';') }
+            .map { it.trim() }.filter { '=' in it }
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        val text = request.body.readUtf8()
+        body = when {
+            text.isBlank() -> JsonObject()
+            text.trimStart().startsWith("{") -> JsonParser.parseString(text).asJsonObject
+            else -> JsonObject().apply { parsePairs(text).forEach { (k, v) -> addProperty(k, v) } }
+        }
+    }
+
+    fun field(name: String): String = body.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+
+    private fun parsePairs(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+}
+
+/** Building answers: JSON bodies and cookies set the way a real server sets them (host-only, path /). */
+object Answer {
+    fun json(value: Any?, status: Int = 200): MockResponse = MockResponse()
+        .setResponseCode(status)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(Catalogue.gson.toJson(value))
+
+    /** The envelope of the Retrofit API (BaseResponse): errCode "0000" is success. */
+    fun ok(data: Any?) = json(mapOf("errCode" to "0000", "errMsg" to "", "errType" to "", "data" to data))
+
+    fun fail(code: String, message: String, status: Int = 200) =
+        json(mapOf("errCode" to code, "errMsg" to message, "errType" to "alert", "data" to null), status)
+
+    fun MockResponse.cookie(name: String, value: String, maxAgeSeconds: Long? = null): MockResponse = addHeader(
+        "Set-Cookie",
+        "$name=$value; Path=/" + (maxAgeSeconds?.let { "; Max-Age=$it" } ?: "")
+    )
+
+    fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
+}
