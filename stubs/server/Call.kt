@@ -1,9 +1,14 @@
+// Part of the stand-in for the shop's own server (see ShopStub.kt).
 package stubs.server
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
@@ -21,8 +26,8 @@ class Call(request: RecordedRequest) {
         path = URLDecoder.decode(raw.substringBefore('?'), "UTF-8")
         query = if ('?' in raw) parsePairs(raw.substringAfter('?')) else emptyMap()
         cookies = request.headers.values("Cookie").flatMap { it.split(';') }
-            .map { it.trim() }.filter { '=' in it }
-            .associate { it.substringBefore('=') to it.substringAfter('=') }
+            .map { it.trim() }.filter { '=' in it && !it.startsWith("$") }
+            .associate { it.substringBefore('=') to it.substringAfter('=').removeSurrounding("\"") }
         val text = request.body.readUtf8()
         body = when {
             text.isBlank() -> JsonObject()
@@ -42,6 +47,8 @@ object Answer {
     fun json(value: Any?, status: Int = 200): MockResponse = MockResponse()
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json; charset=utf-8")
+        // Answers depend on the session, so no client may reuse them (Volley caches requests marked cacheable).
+        .setHeader("Cache-Control", "no-cache")
         .setBody(Catalogue.gson.toJson(value))
 
     /** The envelope of the Retrofit API (BaseResponse): errCode "0000" is success. */
@@ -50,10 +57,17 @@ object Answer {
     fun fail(code: String, message: String, status: Int = 200) =
         json(mapOf("errCode" to code, "errMsg" to message, "errType" to "alert", "data" to null), status)
 
+    /** Expires rather than Max-Age: java.net.HttpCookie takes a Max-Age cookie for an RFC 2965 one and quotes it. */
     fun MockResponse.cookie(name: String, value: String, maxAgeSeconds: Long? = null): MockResponse = addHeader(
         "Set-Cookie",
-        "$name=$value; Path=/" + (maxAgeSeconds?.let { "; Max-Age=$it" } ?: "")
+        "$name=$value; Path=/" + (maxAgeSeconds?.let { "; Expires=" + expires(it) } ?: "")
     )
+
+    private fun expires(seconds: Long): String {
+        val format = SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss 'GMT'", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("GMT")
+        return format.format(Date(System.currentTimeMillis() + seconds * 1000))
+    }
 
     fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
 }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's own server (see ShopStub.kt).
 package stubs.server
 
 import java.util.Random
@@ -29,6 +30,7 @@ object Routes {
             p == "/api/user_api/login" && call.method == "POST" -> login(call, state)
             p == "/api/user_api/logout" -> logout(state, user)
             p == "/api/user_api/userinfo" -> userInfo(state, user)
+            p.startsWith("/api/coupon_api/coupon/") -> couponBySerial(state, user, p.substringAfterLast('/'))
 
             // ---- Retrofit (com.dradadex.projectx.api.Apiservice) ----
             p == "/initialization" -> ok(initialization(state))
@@ -38,6 +40,7 @@ object Routes {
             p == "/user/points" -> user?.let { ok(mapOf("points" to (state.points[it.id] ?: 0).toString())) } ?: notSignedIn()
             p == "/user/syncDeviceByUUID" -> syncDevice(state, call)
             p == "/cart/itemsCount" -> ok(mapOf("valid_items_count" to cartCount(state, user, call)))
+            p == "/cart/item" && call.method == "POST" -> addToCart(state, user, call)
             p == "/user/favorite/commodities" -> user?.let { ok(favouriteList(state, it, call)) } ?: notSignedIn()
             segments.size == 3 && segments[0] == "commodity" && (segments[2] == "like" || segments[2] == "unlike") &&
                 call.method == "POST" -> like(state, user, segments[1], segments[2] == "like")
@@ -211,6 +214,14 @@ object Routes {
         if (user == null) json(mapOf("status" to "error", "error" to "請先登入", "error_code" to "10001"))
         else json(mapOf("status" to "success") + userFields(state, user))
 
+    /** One of the signed-in member's coupons by serial, while it can still be used. */
+    private fun couponBySerial(state: ShopState, user: ShopState.User?, serial: String): MockResponse {
+        val coupon = user?.let { state.usableCoupons(it.id) }?.firstOrNull { it.serial == serial }
+            ?: return json(mapOf("error" to "折價代碼錯誤"))
+        return json(mapOf("serial" to coupon.serial, "title" to coupon.coupon.title, "value" to coupon.coupon.value,
+            "min_amount" to coupon.coupon.min_amount, "start_ts" to coupon.startTs, "expire_ts" to coupon.expireTs))
+    }
+
     // ---------------------------------------------------------------- Retrofit
 
     private fun initialization(state: ShopState): Map<String, Any?> {
@@ -281,6 +292,20 @@ object Routes {
             state.catalogue.commodity(line.displayId)?.packages?.any { it.id == line.packageId && it.quantity > 0 } == true
         }.sumOf { it.quantity }
 
+    /** Adds units of one package (item_id: the commodity's id or display id, product_id: the package). */
+    private fun addToCart(state: ShopState, user: ShopState.User?, call: Call): MockResponse {
+        val item = call.field("item_id")
+        val commodity = state.catalogue.commodities.firstOrNull { it.id == item || it.display_id == item }
+            ?: return fail("3001", "找不到商品")
+        val pack = commodity.packages.firstOrNull { it.id == call.field("product_id") } ?: return fail("3002", "請選擇方案")
+        val quantity = call.field("product_quantity").toIntOrNull() ?: 1
+        val cart = state.cartOf(cartOwner(user, call))
+        val line = cart.firstOrNull { it.packageId == pack.id }
+        if (quantity < 1 || (line?.quantity ?: 0) + quantity > pack.quantity) return fail("5001", "庫存不足")
+        if (line == null) cart.add(ShopState.CartLine(commodity.display_id, pack.id, quantity)) else line.quantity += quantity
+        return ok(mapOf("status" to "success", "valid_items_count" to cartCount(state, user, call), "toast_notice" to "已加入購物車"))
+    }
+
     private fun like(state: ShopState, user: ShopState.User?, displayId: String, like: Boolean): MockResponse {
         if (user == null) return notSignedIn()
         if (state.catalogue.commodity(displayId) == null) return fail("3001", "找不到商品")
@@ -294,8 +319,12 @@ object Routes {
         "display_id" to c.display_id, "id" to c.id, "contract_id" to c.contract_id, "name" to c.name,
         "business" to c.business, "price" to c.price, "favorite_count" to state.likeCount(c.display_id).toString(),
         "sold_count" to c.sold_count.toString(), "soldout" to c.soldout, "adult" to false, "app_only" to false,
-        "tags" to listOf(c.category), "images" to mapOf("main" to "${ShopStub.baseUrl}/img/${c.display_id}.png")
+        "tags" to listOf(c.category), "source_site" to c.business, "is_pcone_choice" to false,
+        "images" to "${ShopStub.baseUrl}/img/${c.display_id}.png".let { mapOf("frames" to listOf(it), "details" to listOf(it), "small" to it, "frame" to it) }
     )
+
+    private fun categoryName(state: ShopState, id: String) = state.catalogue.json.getAsJsonArray("categories")
+        .map { it.asJsonObject }.first { it.get("id").asString == id }.get("name").asString
 
     private fun commodity(state: ShopState, user: ShopState.User?, displayId: String, commodityId: String): MockResponse {
         val c = state.catalogue.commodity(displayId)?.takeIf { it.id == commodityId } ?: return fail("3001", "找不到商品")
@@ -305,8 +334,8 @@ object Routes {
         return ok(mapOf("commodity" to commodityFields(state, c) + mapOf(
             "description" to c.description, "specification" to c.specification, "unit" to c.unit,
             "quantity" to c.packages.sumOf { it.quantity },
-            "categories" to mapOf("main" to c.category),
-            "campaign" to campaign?.let { mapOf("id" to it.get("id").asString, "title" to it.get("title").asString) },
+            "categories" to mapOf("breadcrumbs" to listOf(mapOf("id" to c.category, "name" to categoryName(state, c.category)))),
+            "campaign" to campaign?.let { mapOf("type" to "campaign", "title" to it.get("title").asString, "wording" to it.get("discount_wording").asString) },
             "is_favorite" to (user != null && state.favourites[user.id]?.contains(displayId) == true),
             "packages" to c.packages.map {
                 mapOf("id" to it.id, "name" to it.name, "price" to it.price, "quantity" to it.quantity,
@@ -324,7 +353,8 @@ object Routes {
         val pageItems = liked.drop((page - 1) * size).take(size)
         return mapOf(
             "favorite" to mapOf("count" to liked.size),
-            "commodities" to pageItems.map { commodityFields(state, it) + mapOf("invalid" to it.soldout, "is_purchased" to false) },
+            "commodities" to pageItems.map { commodityFields(state, it) + mapOf("invalid" to it.soldout, "is_purchased" to false,
+                "categories" to mapOf("text" to categoryName(state, it.category))) },
             "paging" to mapOf("current_page" to page, "offset" to (page - 1) * size, "size" to size,
                 "total" to liked.size, "total_pages" to (liked.size + size - 1) / size)
         )

@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's own server (see ShopStub.kt).
 package stubs.server
 
 import com.google.gson.Gson
@@ -42,7 +43,7 @@ class ShopState(val catalogue: Catalogue) {
     class User(val id: Int, val email: String, val passwordHash: String, val subscribed: Boolean, val uuid: String) {
         val name get() = email.substringBefore('@')
     }
-    class CartLine(val displayId: String, val packageId: String, var quantity: Int, var selected: Boolean = true)
+    class CartLine(val displayId: String, val packageId: String, var quantity: Int)
     class UserCoupon(val coupon: Catalogue.Coupon, val serial: String, val startTs: String, val expireTs: String, var used: Boolean = false)
     class Push(val id: String, val channel: String, val title: String, val message: String, val uri: String, val ts: String)
 

@@ -28,7 +28,10 @@ object ShopStub {
 
     /** Answers that a real server takes from its configuration. */
     class Settings {
-        /** "none": no gate; "lock": the version is locked out; "update": a soft update is offered. */
+        /**
+         * "none": no gate; "lock": the version is locked out; "update": a soft update is offered; any other value
+         * (e.g. "auto"): versions below latestVersion are offered the update.
+         */
         @JvmField var versionAnswer = "none"
         /** How often the soft update is offered: "open" (every start) or "daily". */
         @JvmField var updateFrequency = "open"

@@ -48,7 +48,6 @@ import com.dradadex.projectx.databinding.FragmentOrderListEmptyBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListMainBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListPendingAllBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderRefundWebBindingImpl;
-import com.dradadex.projectx.databinding.FragmentPaymentWebviewBindingImpl;
 import com.dradadex.projectx.databinding.FragmentPhoneCaptchaVerifyBindingImpl;
 import com.dradadex.projectx.databinding.FragmentPhoneVerifyBindingImpl;
 import com.dradadex.projectx.databinding.FragmentReturnandcancelorderBindingImpl;
@@ -163,6 +162,18 @@ import com.dradadex.projectx.databinding.ViewUserDashboardTaskProgressBindingImp
 import com.dradadex.projectx.databinding.XprojAutoCompleteFragmentBindingImpl;
 import com.dradadex.projectx.databinding.XprojGalleryFragmentBindingImpl;
 import com.dradadex.projectx.databinding.XprojUnboxPhotoFragmentBindingImpl;
+import com.dradadex.projectx.databinding.RowMainNewItemPxBindingImpl;
+import com.dradadex.projectx.databinding.RowRowRecommendProductBindingImpl;
+import com.dradadex.projectx.databinding.RowRowRecyRecommendProductBindingImpl;
+import com.dradadex.projectx.databinding.ActionbarItemProjxBuy123BindingImpl;
+import com.dradadex.projectx.databinding.ActionbarLimitCampaignBindingImpl;
+import com.dradadex.projectx.databinding.ActivityExternalSuccessBindingImpl;
+import com.dradadex.projectx.databinding.FragmentItemProjxCoordinatorlayoutTestBindingImpl;
+import com.dradadex.projectx.databinding.FragmentPaymentWebviewBindingImpl;
+import com.dradadex.projectx.databinding.LayoutComparisonReportBindingImpl;
+import com.dradadex.projectx.databinding.RowPackageListBindingImpl;
+import com.dradadex.projectx.databinding.ViewActionbarBindingImpl;
+import com.dradadex.projectx.databinding.ViewErrorFlashSaleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -837,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags take the form "layout/" + file name + "_0". Only the _0 form is accepted for
           // every layout here, so a tag with any other suffix for the same layout is rejected.
           if ("layout/actionbar_item_projx_buy123_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActionbarItemProjxBuy123BindingImpl", component, view);
+            return new ActionbarItemProjxBuy123BindingImpl(component, view);
           }
           // The message names the layout without the "layout/" prefix and the "_0" suffix, then
           // appends the tag actually found. Together they show which layout was expected and what
@@ -852,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIONBARLIMITCAMPAIGN: {
           if ("layout/actionbar_limit_campaign_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActionbarLimitCampaignBindingImpl", component, view);
+            return new ActionbarLimitCampaignBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for actionbar_limit_campaign is invalid. Received: " + tag);
         }
@@ -878,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEXTERNALSUCCESS: {
           if ("layout/activity_external_success_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActivityExternalSuccessBindingImpl", component, view);
+            return new ActivityExternalSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_external_success is invalid. Received: " + tag);
         }
@@ -1114,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMPROJXCOORDINATORLAYOUTTEST: {
           if ("layout/fragment_item_projx_coordinatorlayout_test_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.FragmentItemProjxCoordinatorlayoutTestBindingImpl", component, view);
+            return new FragmentItemProjxCoordinatorlayoutTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_projx_coordinatorlayout_test is invalid. Received: " + tag);
         }
@@ -1240,7 +1251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOMPARISONREPORT: {
           if ("layout/layout_comparison_report_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.LayoutComparisonReportBindingImpl", component, view);
+            return new LayoutComparisonReportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_comparison_report is invalid. Received: " + tag);
         }
@@ -1488,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWMAINNEWITEMPX: {
           if ("layout/row_main_new_item_px_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowMainNewItemPxBindingImpl", component, view);
+            return new RowMainNewItemPxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_main_new_item_px is invalid. Received: " + tag);
         }
@@ -1596,7 +1607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWPACKAGELIST: {
           if ("layout/row_package_list_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowPackageListBindingImpl", component, view);
+            return new RowPackageListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_package_list is invalid. Received: " + tag);
         }
@@ -1680,13 +1691,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWROWRECOMMENDPRODUCT: {
           if ("layout/row_row_recommend_product_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowRowRecommendProductBindingImpl", component, view);
+            return new RowRowRecommendProductBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_row_recommend_product is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWROWRECYRECOMMENDPRODUCT: {
           if ("layout/row_row_recy_recommend_product_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowRowRecyRecommendProductBindingImpl", component, view);
+            return new RowRowRecyRecommendProductBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_row_recy_recommend_product is invalid. Received: " + tag);
         }
@@ -1851,7 +1862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWACTIONBAR: {
           if ("layout/view_actionbar_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewActionbarBindingImpl", component, view);
+            return new ViewActionbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_actionbar is invalid. Received: " + tag);
         }
@@ -1899,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWERRORFLASHSALE: {
           if ("layout/view_error_flash_sale_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewErrorFlashSaleBindingImpl", component, view);
+            return new ViewErrorFlashSaleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_error_flash_sale is invalid. Received: " + tag);
         }
@@ -2069,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the mappers of the two libraries linked into this module, so layouts and BR ids they
+   * Returns the mapper of the base adapters library linked into this module, so layouts and BR ids they
    * own are resolved by them. Ids this class does not know come back as null or 0 from the methods
    * above and are left to these. Each call builds a new list holding new mapper instances.
    */

@@ -408,11 +408,11 @@ interface Apiservice {
     @GET("/commodity/{display_id}/reviews")
     suspend fun getCommodityReviewListData(
         @Path("display_id") displayId: String,
-        @Query("page_size") pageSize: String,
-        @Query("page") page: String,
-        @Query("sorting") sorting: String,
-        @Query("direction") direction: String,
-        @Query("filter") filter: String
+        @Query("page_size") pageSize: String?,
+        @Query("page") page: String?,
+        @Query("sorting") sorting: String?,
+        @Query("direction") direction: String?,
+        @Query("filter") filter: String?
     ): BaseResponse<CommodityReview>
 
     /**

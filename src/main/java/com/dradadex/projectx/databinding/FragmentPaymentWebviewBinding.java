@@ -14,11 +14,26 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the fragment_payment_webview layout.
+ * Holds the views of the fragment_payment_webview layout and its bindable variables.
  */
 public abstract class FragmentPaymentWebviewBinding extends ViewDataBinding {
-  protected FragmentPaymentWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.webkit.WebView paymentWebView;
+
+  @Bindable
+  protected com.dradadex.projectx.payment.PaymentViewModel mViewModel;
+
+  protected FragmentPaymentWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.webkit.WebView paymentWebView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.paymentWebView = paymentWebView;
+  }
+
+  public abstract void setViewModel(@Nullable com.dradadex.projectx.payment.PaymentViewModel viewModel);
+
+  @Nullable
+  public com.dradadex.projectx.payment.PaymentViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the fragment_payment_webview layout by its root tag.
+ * Maps the fragment_payment_webview layout by its root tag and stores its variables.
  */
 public class FragmentPaymentWebviewBindingImpl extends FragmentPaymentWebviewBinding {
 
@@ -26,7 +26,8 @@ public class FragmentPaymentWebviewBindingImpl extends FragmentPaymentWebviewBin
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.paymentWebView, 1);
   }
 
   @NonNull
@@ -35,11 +36,12 @@ public class FragmentPaymentWebviewBindingImpl extends FragmentPaymentWebviewBin
   private long mDirtyFlags = -1;
 
   public FragmentPaymentWebviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FragmentPaymentWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.webkit.WebView) bindings[1]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -49,7 +51,7 @@ public class FragmentPaymentWebviewBindingImpl extends FragmentPaymentWebviewBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -67,8 +69,22 @@ public class FragmentPaymentWebviewBindingImpl extends FragmentPaymentWebviewBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.viewModel == variableId) {
+      setViewModel((com.dradadex.projectx.payment.PaymentViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dradadex.projectx.payment.PaymentViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -77,7 +93,8 @@ public class FragmentPaymentWebviewBindingImpl extends FragmentPaymentWebviewBin
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions of its own: a rebind clears the dirty flags and rebinds
+   * the included layouts.
    */
   @Override
   protected void executeBindings() {

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.dradadex.projectx.api.ResponseConverterFactory
 import com.dradadex.projectx.model.BaseListCommodityData
-import com.dradadex.projectx.model.XProjSearchResultDataCommodity
+import com.dradadex.projectx.model.RecommendsGrid
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Decodes Retrofit answers with Gson. Methods marked @ResponseConverterFactory(Advanced) (the
  * recommendation feeds) get a Gson that can also fill the abstract BaseListCommodityData of their
- * items, as the list commodity XProjSearchResultDataCommodity.
+ * items, as the grid commodity RecommendsGrid.
  */
 class MultipleConverterFactory : Converter.Factory() {
     private val gsonFactory: GsonConverterFactory = GsonConverterFactory.create()
@@ -25,7 +25,7 @@ class MultipleConverterFactory : Converter.Factory() {
             .registerTypeAdapter(
                 BaseListCommodityData::class.java,
                 JsonDeserializer { json, _, context ->
-                    context.deserialize<XProjSearchResultDataCommodity>(json, XProjSearchResultDataCommodity::class.java)
+                    context.deserialize<RecommendsGrid>(json, RecommendsGrid::class.java)
                 }
             )
             .create()

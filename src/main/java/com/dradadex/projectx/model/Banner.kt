@@ -3,7 +3,6 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class Banner(
-    @SerializedName("image") val image: String? = null,
-    @SerializedName("link") val link: String? = null,
-    @SerializedName("title") val title: String? = null
+    @SerializedName("mobile_image") val mobile_image: String? = null,
+    @SerializedName("app_link") val appLink: String? = null
 )

@@ -3,5 +3,5 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class BusinessForListItem(
-    @SerializedName("left") val left: Cta? = null
+    @SerializedName("left") val left: BusinessForListLink? = null
 )

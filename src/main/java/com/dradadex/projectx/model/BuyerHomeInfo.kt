@@ -11,15 +11,15 @@ data class BuyerHomeInfo(
     @SerializedName("email")
     var email: String? = "",
     @SerializedName("buyer_name")
-    var buyerName: String?,
+    var name: String?,
     @SerializedName("buyer_phone")
-    var buyerPhone: String?,
+    var phone: String?,
     @SerializedName("buyer_address")
-    var buyerAddress: String?,
+    var address: String?,
     @SerializedName("buyer_area_city_id")
-    var buyerAreaCityId: Int?,
+    var buyerCityId: Int?,
     @SerializedName("buyer_area_code_id")
-    var buyerAreaCodeId: Int?,
+    var buyerAreaId: Int?,
     @SerializedName("receiver_name")
     var receiverName: String?,
     @SerializedName("receiver_address")
@@ -27,11 +27,11 @@ data class BuyerHomeInfo(
     @SerializedName("receiver_phone")
     var receiverPhone: String?,
     @SerializedName("receiver_area_city_id")
-    var receiverAreaCityId: Int?,
+    var receiverCityId: Int?,
     @SerializedName("receiver_area_code_id")
-    var receiverAreaCodeId: Int?,
+    var receiverAreaId: Int?,
     @SerializedName("receiver_elevator")
-    var receiverElevator: Int?,
+    var elevator: Int?,
     @SerializedName("id_number")
     var idNumber: String?,
 )

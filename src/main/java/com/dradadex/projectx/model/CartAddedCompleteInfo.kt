@@ -3,6 +3,6 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class CartAddedCompleteInfo(
-    @SerializedName("info") val info: ShopCartAddOrRemoveCartInfo? = null,
+    @SerializedName("shop_cart_add_or_remove_cart_info") val shopCartAddOrRemoveCartInfo: ShopCartAddOrRemoveCartInfo? = null,
     @SerializedName("ref") val ref: String? = null
 )

@@ -69,7 +69,8 @@ data class Commodity (
     @SerializedName("extra_banner") val extraBanner: String?,
     @SerializedName("is_show_business_tag") val isShowBusinessTag: Boolean? = true,
     @SerializedName("store") val store: CommodityStore?,
-    @SerializedName("favorite_count") val favoriteCount: String?
+    @SerializedName("favorite_count") val favoriteCount: String?,
+    @SerializedName("price_discount_parameter") val priceDiscountParameter: PriceDiscountParameter? = null
 ) {
     // startTs is in epoch seconds, so the clock is divided down from milliseconds to match. For
     // example, startTs "1000" with now at 900 s means the sale has not started yet. A null startTs

@@ -8,7 +8,7 @@ data class CommodityImageData(
     @SerializedName("details") val details: List<String>? = null,
     @SerializedName("frames") val frames: List<String>? = null,
     @SerializedName("names") val names: List<String>? = null,
-    @SerializedName("frame") val frame: String? = null
+    @SerializedName("frame") val frame: List<String>? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -16,7 +16,7 @@ data class CommodityImageData(
         dest.writeStringList(details)
         dest.writeStringList(frames)
         dest.writeStringList(names)
-        dest.writeString(frame)
+        dest.writeStringList(frame)
     }
 
     companion object CREATOR : Parcelable.Creator<CommodityImageData> {
@@ -24,7 +24,7 @@ data class CommodityImageData(
             parcel.createStringArrayList(),
             parcel.createStringArrayList(),
             parcel.createStringArrayList(),
-            parcel.readString()
+            parcel.createStringArrayList()
         )
 
         override fun newArray(size: Int) = arrayOfNulls<CommodityImageData>(size)

@@ -8,5 +8,6 @@ data class CommodityOption(
     @SerializedName("image") var image: String? = null,
     @SerializedName("soldout") var soldout: Boolean? = null,
     @SerializedName("limited_quantity") var limited_quantity: Int? = null,
+    @SerializedName("remaining") var remaining: Int? = null,
     @SerializedName("is_selected") var isSelected: Boolean? = null
 )

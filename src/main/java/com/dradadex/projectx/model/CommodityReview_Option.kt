@@ -5,5 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class CommodityReview_Option(
     @SerializedName("name") val name: String? = null,
     @SerializedName("text") val text: String? = null,
-    @SerializedName("value") val value: String? = null
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("count") val count: Int? = null,
+    @SerializedName("star_icon") val star_icon: String? = null
 )

@@ -3,7 +3,7 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class CommodityWordings(
-    @SerializedName("primary") var primary: XProjSearchResultDataPrimary? = null,
+    @SerializedName("primary") var primary: CommodityWordingsPrimary? = null,
     @SerializedName("unit") var unit: String? = null,
     @SerializedName("reminder") var reminder: String? = null,
     @SerializedName("packages_price_prefix") var packagesPricePrefix: String? = null,

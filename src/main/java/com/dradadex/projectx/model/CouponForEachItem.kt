@@ -9,6 +9,7 @@ data class CouponForEachItem(
     @SerializedName("duration") val duration: String? = null,
     @SerializedName("style") val style: String? = null,
     @SerializedName("remain_coupon_count") val remainCouponCount: Int? = null,
-    @SerializedName("coupon_cta") val coupon_cta: CouponCta? = null,
-    @SerializedName("coupon_cta_text") val coupon_cta_text: String? = null
+    @SerializedName("coupon_cta") val coupon_cta: Cta? = null,
+    @SerializedName("coupon_cta_text") val coupon_cta_text: String? = null,
+    @SerializedName("package_cta_text") val packageCtaText: String? = null
 )

@@ -3,5 +3,5 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class CurationThemes(
-    @SerializedName("curation_themes") val curationThemes: List<CurationThemeCommodity>? = null
+    @SerializedName("curation_themes") val curationThemes: List<CurationTheme>? = null
 )

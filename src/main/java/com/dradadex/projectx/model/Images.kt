@@ -1,8 +1,11 @@
 package com.dradadex.projectx.model
 
-import com.google.gson.annotations.SerializedName
-
+/**
+ * What a commodity image view draws: an optional rectangular image, the frame overlays and the main
+ * image.
+ */
 data class Images(
-    @SerializedName("details") val details: List<String>? = null,
-    @SerializedName("frames") val frames: List<String>? = null
+    val rectImage: String?,
+    val overlayTaskItems: List<String>?,
+    val mainImage: String?
 )

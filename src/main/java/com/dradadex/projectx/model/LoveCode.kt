@@ -4,5 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 data class LoveCode(
     @SerializedName("code") val code: String? = null,
-    @SerializedName("name") val name: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("content") val content: String? = null
 )

@@ -3,5 +3,5 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class PersonalizedItems(
-    @SerializedName("items") val items: List<XProjSearchResultDataCommodity>? = null
+    @SerializedName("commodities") val commodities: List<XProjSearchResultDataCommodity>? = null
 )

@@ -6,5 +6,5 @@ data class Price(
     @SerializedName("final") val final: String? = null,
     @SerializedName("discount") val discount: Discount? = null,
     @SerializedName("shipment_notice") val shipmentNotice: String? = null,
-    @SerializedName("detail_groups") val detailGroups: List<CheckoutPriceDetailGroup>? = null
+    @SerializedName("detail_groups") val detailGroups: ArrayList<CheckoutPriceDetailGroup>? = null
 )

@@ -8,5 +8,5 @@ data class PriceDetail(
     @SerializedName("notice") val notice: String? = null,
     @SerializedName("final_amount") val finalAmount: Int? = null,
     @SerializedName("discount") val discount: Discount? = null,
-    @SerializedName("detail_groups") val detailGroups: List<CheckoutPriceDetailGroup>? = null
+    @SerializedName("detail_groups") val detailGroups: ArrayList<CheckoutPriceDetailGroup>? = null
 )

@@ -3,6 +3,6 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class SelectedOption(
-    @SerializedName("name") val name: String? = null,
+    @SerializedName("id") val id: String? = null,
     @SerializedName("quantity") val quantity: Int? = null
 )

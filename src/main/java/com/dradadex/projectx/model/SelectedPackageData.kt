@@ -4,8 +4,8 @@ package com.dradadex.projectx.model
  * The package, quantity and options chosen on the item page, with the commodity they belong to.
  */
 data class SelectedPackageData(
-    val id: String? = null,
-    val quantity: Int? = null,
-    val options: List<SelectedOption>? = null,
+    val packageId: String? = null,
+    val packageQuantity: Int? = null,
+    val optionGroups: List<SelectedPackageOptionGroup>? = null,
     val commodityData: CommodityData? = null
 )

@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 data class SelectedPackageOptionGroup(
     @SerializedName("id") val id: String? = null,
-    @SerializedName("option_ids") val optionIds: List<String>? = null
+    @SerializedName("selected_options") val selectedOptions: List<SelectedOption>? = null
 )

@@ -3,11 +3,12 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class UserAddress(
-    @SerializedName("id") val id: String? = null,
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("phone") val phone: String? = null,
-    @SerializedName("area_city_id") val areaCityId: String? = null,
-    @SerializedName("area_code_id") val areaCodeId: String? = null,
-    @SerializedName("address") val address: String? = null,
-    @SerializedName("is_default") val isDefault: Boolean? = null
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("phone") var phone: String? = null,
+    @SerializedName("area_city_id") var areaCityId: String? = null,
+    @SerializedName("area_code_id") var areaCodeId: String? = null,
+    @SerializedName("address") var address: String? = null,
+    @SerializedName("full_address") var fullAddress: String? = null,
+    @SerializedName("is_select") var isSelect: Boolean? = null
 )

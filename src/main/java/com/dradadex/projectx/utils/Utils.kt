@@ -26,7 +26,6 @@ import com.dradadex.projectx.R
 import com.dradadex.projectx.model.BaseListCommodityData
 import com.dradadex.projectx.model.HomeItemAdvancedTracking
 import com.dradadex.projectx.model.HomeRecommendAllItem
-import com.dradadex.projectx.order.RatingPopupActivity
 import com.dradadex.projectx.utils.setBackgroundDrawable as setBackgroundDrawableExt
 import com.dradadex.projectx.widget.Shape
 import java.io.File
@@ -78,7 +77,7 @@ object Utils {
         val bodyList: Array<MultipartBody.Part?> = arrayOfNulls(files.size)
         files.forEachIndexed { index, securityFile ->
             securityFile?.let {
-                XLog.e(RatingPopupActivity.TAG, "files : $index = ${it.name}")
+                XLog.e("RatingPopupActivity", "files : $index = ${it.name}")
                 val requestFile: RequestBody = securityFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 bodyList[index] = MultipartBody.Part.createFormData(
                     "images[$index]",

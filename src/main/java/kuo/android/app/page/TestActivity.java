@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.resources.LayoutIds;
+import com.dradadex.projectx.R;
 
 /**
  * Shows only the activity_test layout and has no other behavior.
@@ -14,6 +14,6 @@ public final class TestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_test);
+        setContentView(R.layout.activity_test);
     }
 }

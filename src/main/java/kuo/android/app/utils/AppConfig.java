@@ -1,6 +1,7 @@
 package kuo.android.app.utils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.utils.L;
 
 public abstract class AppConfig {
@@ -18,7 +19,7 @@ public abstract class AppConfig {
             imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
             L.writeLogs(false);
-            imageLoader.init(new ImageLoaderConfigBuilder(ApplicationService.companionInstance.getContext()).build());
+            imageLoader.init(new ImageLoaderConfiguration.Builder(ApplicationService.companionInstance.getContext()).build());
         }
         return imageLoader;
     }

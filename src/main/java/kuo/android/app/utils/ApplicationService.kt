@@ -94,6 +94,11 @@ class ApplicationService : Application() {
         }
 
         /** False for an activity that is finishing or gone (Glide must not load into it). */
+        /** An error as an analytics event (e.g. "error", status code, url). */
+        @JvmStatic
+        fun logErrorEvent(category: String, action: String, label: String?, value: String?) =
+            trackEvent(category, action, label, value)
+
         @JvmStatic
         fun isActivityAlive(context: Context?): Boolean =
             context != null && (context !is Activity || !(context.isFinishing || context.isDestroyed))

@@ -1,11 +1,8 @@
 package com.dradadex.projectx.room_database
 
 import androidx.lifecycle.LiveData
-import com.dradadex.projectx.room_database.repo.BrowseHistoryRepository
-import com.dradadex.projectx.room_database.repo.FavourRepository
-import com.dradadex.projectx.room_database.repo.FlashSaleRemindRepository
-import com.dradadex.projectx.room_database.repo.HistoryRepository
-import com.dradadex.projectx.room_database.repo.ReviewRepository
+import com.dradadex.projectx.utils.PersistentDbRepository
+import com.dradadex.projectx.utils.ProjectXInitializedManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
@@ -21,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Local storage of the shop module: each kind of record is written and read back through its
- * repository over the app's own Room database.
+ * Local storage of the shop module: each kind of record is written and read back through
+ * PersistentDbRepository's repositories over the app's own Room database.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxStorageTest {
@@ -30,39 +27,43 @@ class ProjectxStorageTest {
 
     @Before
     fun setUp() {
+        // What the Application's ProjectXInitializedManager.init does first; the database opens on it.
+        if (ProjectXInitializedManager.applicationContext == null) {
+            ProjectXInitializedManager.applicationContext = RuntimeEnvironment.getApplication()
+        }
         db = XProjRoomDatabase.getDatabase(RuntimeEnvironment.getApplication(), CoroutineScope(SupervisorJob()))
         db.clearAllTables()
     }
 
-    private fun <T> LiveData<T>.read(): T? {
+    /** The value once it meets [until]: Room runs the query on its executor and posts to the main looper. */
+    private fun <T> LiveData<T>.read(until: (T) -> Boolean = { true }): T? {
         var v: T? = null
         observeForever { v = it }
-        // Room runs the query on its executor and posts the answer to the main looper.
-        repeat(50) { if (v == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        repeat(100) { if (v?.let(until) != true) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         return v
     }
 
     @Test
     fun searchHistoryKeepsEachKeywordOnceNewestFirstAndClears() = runBlocking {
-        val repo = HistoryRepository(db.historyDao())
+        val repo = PersistentDbRepository.historyRepo
         repo.insert(XProjHistory("shoes", 1L))
         repo.insert(XProjHistory("tea", 2L))
         repo.insert(XProjHistory("shoes", 3L))
-        assertEquals(listOf("shoes", "tea"), repo.searchKeywordHistoryRecords.read()?.map { it.keyword })
+        assertEquals(listOf("shoes", "tea"), repo.searchKeywordHistoryRecords.read { it.size == 2 }?.map { it.keyword })
         repo.clearAll()
-        assertEquals(emptyList<XProjHistory>(), HistoryRepository(db.historyDao()).searchKeywordHistoryRecords.read())
+        assertEquals(emptyList<XProjHistory>(), repo.searchKeywordHistoryRecords.read { it.isEmpty() })
     }
 
     @Test
     fun favouritesArePerUserAndSignedOutUsesEmptyId() = runBlocking {
-        val repo = FavourRepository(db.favourDao())
+        val repo = PersistentDbRepository.favourRepo
         repo.addFavourCommodity(XProjFavour(null, "u1", "D100", "10"))
         repo.addFavourCommodity(XProjFavour(null, "u1", "D200", "20"))
         repo.addFavourCommodity(XProjFavour(null, "", "D300", "30"))
         assertEquals("D100", repo.isFavourCommodity("u1", "D100")?.commodityId)
         assertNull(repo.isFavourCommodity("u2", "D100"))
         assertEquals("D300", repo.isFavourCommodity(null, "D300")?.commodityId)
-        assertEquals(setOf("D100", "D200"), repo.getFavourListLiveData("u1").read()?.map { it.commodityId }?.toSet())
+        assertEquals(setOf("D100", "D200"), repo.getFavourListLiveData("u1").read { it.size == 2 }?.map { it.commodityId }?.toSet())
         repo.removeFavourCommodity("u1", "D100")
         assertNull(repo.isFavourCommodity("u1", "D100"))
         assertEquals("u1", repo.getFavourCommodityBy("D200")?.userId)
@@ -70,13 +71,13 @@ class ProjectxStorageTest {
 
     @Test
     fun reviewLikeIsStoredPerProductAndUnlikeRemovesIt() {
-        val repo = ReviewRepository(db.reviewDao())
+        val repo = PersistentDbRepository.reviewRepo
         repo.setLikeThisReview("r1", "D100", "u1", "buy123", true)
         repo.setLikeThisReview("r2", "D999", "u1", "buy123", true)
         repo.setLikeThisReview(null, "D100", "u1", "buy123", true)
         assertTrue(repo.isThisReviewLikedRecordExist("r1"))
         assertFalse(repo.isThisReviewLikedRecordExist(null))
-        val liked = repo.getLikedReviewsLiveData("D100").read()
+        val liked = repo.getLikedReviewsLiveData("D100").read { it.isNotEmpty() }
         assertEquals(listOf("r1"), liked?.map { it.reviewId })
         assertEquals("u1", liked?.single()?.user_id)
         repo.setLikeThisReview("r1", "D100", "u1", "buy123", false)
@@ -85,7 +86,7 @@ class ProjectxStorageTest {
 
     @Test
     fun browseHistoryReplacesRevisitsAndDropsRecordsOlderThan30Days() = runBlocking {
-        val repo = BrowseHistoryRepository(db.browseHistoryDao())
+        val repo = PersistentDbRepository.browseHistoryRepo
         val now = System.currentTimeMillis()
         repo.addBrowseCommodity(XProjBrowseHistory("D1", "{\"display_id\":\"D1\"}", now - 31L * 24 * 3600 * 1000))
         repo.addBrowseCommodity(XProjBrowseHistory("D2", "{\"display_id\":\"D2\"}", now - 1000))
@@ -93,7 +94,7 @@ class ProjectxStorageTest {
         repo.addBrowseCommodity(XProjBrowseHistory("D3", "{\"display_id\":\"D3\",\"v\":2}", now))
         assertEquals(listOf("D3", "D2", "D1"), repo.getBrowseHistoryWithJava()?.map { it.displayId })
         repo.clearBrowseHistoryOver30Days()
-        val left = repo.getBrowseHistoryLiveData().read()
+        val left = repo.getBrowseHistoryLiveData().read { it.size == 2 }
         assertEquals(listOf("D3", "D2"), left?.map { it.displayId })
         assertEquals("{\"display_id\":\"D3\",\"v\":2}", left?.first()?.commodityJsonData)
         repo.deleteAllBrowseHistory()
@@ -102,7 +103,7 @@ class ProjectxStorageTest {
 
     @Test
     fun flashSaleRemindersArePerUser() = runBlocking {
-        val repo = FlashSaleRemindRepository(db.flashSaleRemindDao())
+        val repo = PersistentDbRepository.flashSaleRemindRepo
         repo.addFlashSaleRemind(XProjFlashSaleRemind("T1_D1_G1", 7, "1"))
         repo.addFlashSaleRemind(XProjFlashSaleRemind("T1_D2_G1", 7, "2"))
         repo.addFlashSaleRemind(XProjFlashSaleRemind("T1_D1_G1", 8, "3"))

@@ -38,14 +38,14 @@ class NotificationCenterTutorialActivity : MyBaseAppCompatActivity(), Permission
             registerPermissionLauncher()
         }
         val adapter = TutorialPagerAdapter(this, lifecycleScope, this)
-        binding.viewPager.adapter = adapter
-        binding.notificationCenterTutorialPicturePreviewTab.setupWithViewPager(binding.viewPager)
-        binding.leftLabel.text = "選購後修改選項更便利了！"
-        binding.hintText.visibility = View.INVISIBLE
-        binding.okBtn.text = "下一頁"
+        binding.container.adapter = adapter
+        binding.channelsTab.setupWithViewPager(binding.container)
+        binding.tvOne.text = "選購後修改選項更便利了！"
+        binding.tvTwo.visibility = View.INVISIBLE
+        binding.main.text = "下一頁"
         // onPageSelected is not called for the initial page 0, so the first handler is set here.
-        binding.okBtn.setOnClickListener(::advanceToPageOne)
-        binding.viewPager.addOnPageChangeListener(object :
+        binding.main.setOnClickListener(::advanceToPageOne)
+        binding.container.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -57,40 +57,40 @@ class NotificationCenterTutorialActivity : MyBaseAppCompatActivity(), Permission
             override fun onPageSelected(position: Int) {
                 // Every selection first shows all controls again, so moving back from the
                 // permission page restores them.
-                setVisibleOrGone(binding.hintText, true)
-                setVisibleOrGone(binding.notificationCenterTutorialPicturePreviewTab, true)
-                setVisibleOrGone(binding.okBtn, true)
+                binding.tvTwo.setVisibleOrGone(true)
+                binding.channelsTab.setVisibleOrGone(true)
+                binding.main.setVisibleOrGone(true)
                 val nextText = "下一頁"
                 // Branches are tried in order. Below Android 13, count - 1 is 3, which the branch
                 // for 3 matches first. On Android 13+, count - 1 is 4.
                 when (position) {
                     0 -> {
-                        binding.okBtn.text = nextText
-                        binding.okBtn.setOnClickListener(::goToPageOne)
+                        binding.main.text = nextText
+                        binding.main.setOnClickListener(::goToPageOne)
                     }
 
                     1 -> {
-                        binding.okBtn.text = nextText
-                        binding.okBtn.setOnClickListener(::goToPageTwo)
+                        binding.main.text = nextText
+                        binding.main.setOnClickListener(::goToPageTwo)
                     }
 
                     2 -> {
-                        binding.okBtn.text = nextText
-                        binding.okBtn.setOnClickListener(::goToPageThree)
+                        binding.main.text = nextText
+                        binding.main.setOnClickListener(::goToPageThree)
                     }
 
                     3 -> {
                         // Below Android 13, page 3 is the last page, so the button ends the
                         // tutorial.
-                        binding.okBtn.text = if (Utils.isAboveOrEqualAndroid13()) nextText else "開始購物"
-                        binding.okBtn.setOnClickListener(::goToPermissionOrMain)
+                        binding.main.text = if (Utils.isAboveOrEqualAndroid13()) nextText else "開始購物"
+                        binding.main.setOnClickListener(::goToPermissionOrMain)
                     }
 
                     // The permission page has its own click handling, so the tutorial controls are hidden there
                     adapter.count - 1 -> {
-                        setVisibleOrGone(binding.hintText, !Utils.isAboveOrEqualAndroid13())
-                        setVisibleOrGone(binding.notificationCenterTutorialPicturePreviewTab, !Utils.isAboveOrEqualAndroid13())
-                        setVisibleOrGone(binding.okBtn, !Utils.isAboveOrEqualAndroid13())
+                        binding.tvTwo.setVisibleOrGone(!Utils.isAboveOrEqualAndroid13())
+                        binding.channelsTab.setVisibleOrGone(!Utils.isAboveOrEqualAndroid13())
+                        binding.main.setVisibleOrGone(!Utils.isAboveOrEqualAndroid13())
                     }
                 }
             }
@@ -106,25 +106,25 @@ class NotificationCenterTutorialActivity : MyBaseAppCompatActivity(), Permission
     }
 
     private fun advanceToPageOne(view: View) {
-        binding.viewPager.currentItem = 1
+        binding.container.currentItem = 1
     }
 
     private fun goToPageOne(view: View) {
-        binding.viewPager.currentItem = 1
+        binding.container.currentItem = 1
     }
 
     private fun goToPageTwo(view: View) {
-        binding.viewPager.currentItem = 2
+        binding.container.currentItem = 2
     }
 
     private fun goToPageThree(view: View) {
-        binding.viewPager.currentItem = 3
+        binding.container.currentItem = 3
     }
 
     private fun goToPermissionOrMain(view: View) {
         if (Utils.isAboveOrEqualAndroid13()) {
             // Page 4 is the permission page, at index images.size on Android 13+.
-            binding.viewPager.currentItem = 4
+            binding.container.currentItem = 4
         } else {
             openMainAndFinish()
         }

@@ -58,7 +58,7 @@ class TutorialPagerAdapter(
         if (Utils.isAboveOrEqualAndroid13() && position == count - 1) {
             val allowAnimationBinding =
                 ShopCartBottomBaseBinding.inflate(inflater, container, false)
-            allowAnimationBinding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
+            allowAnimationBinding.setIsFromBuy123(ProjectXInitializedManager.isFromBuy123())
             val animationDrawable =
                 allowAnimationBinding.includedBinding.allowAnimationImg.drawable
             // The animation is started only if the drawable is an AnimationDrawable; otherwise it

@@ -1,0 +1,7 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class PageAlertDevices(
+    @SerializedName("app") val app: PageAlertContent? = null
+)

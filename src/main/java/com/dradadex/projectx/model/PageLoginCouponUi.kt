@@ -1,0 +1,7 @@
+package com.dradadex.projectx.model
+
+import com.google.gson.annotations.SerializedName
+
+data class PageLoginCouponUi(
+    @SerializedName("graybar") val graybar: Graybar? = null
+)

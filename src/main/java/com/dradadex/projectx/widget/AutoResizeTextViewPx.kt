@@ -1,0 +1,19 @@
+package com.dradadex.projectx.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.TextViewCompat
+
+/**
+ * A text view whose text shrinks to fit its width.
+ */
+class AutoResizeTextViewPx @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
+    init {
+        maxLines = 1
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
+    }
+}

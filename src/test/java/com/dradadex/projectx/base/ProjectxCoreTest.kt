@@ -1,0 +1,148 @@
+package com.dradadex.projectx.base
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.R
+import com.dradadex.projectx.model.BaseDataClass
+import java.net.UnknownHostException
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import retrofit2.HttpException
+import retrofit2.Response
+import stubs.server.ShopStub
+
+/**
+ * The screen bases: how BaseViewModel turns answers and failures into toasts, alerts, redirects and the loading
+ * flag, the page events it loads (GET /initialization/page, gray bar, incentive popup), and how BaseActivity shows them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectxCoreTest {
+
+    @Before
+    fun setUp() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun answersByErrCodeAndErrType() {
+        val vm = BaseViewModel()
+        var received: String? = null
+        vm.complete(BaseResponse("0000", "", "", "data")) { received = it }
+        assertEquals("data", received)
+
+        // "0000" without data is an error: the message is toasted and loading is cleared.
+        vm.showLoading()
+        vm.complete(BaseResponse<String>("0000", "沒有資料", "", null)) { received = "wrong" }
+        idle()
+        assertEquals("data", received)
+        assertEquals("沒有資料", vm.toastLiveData.value)
+        assertEquals(false, vm.loadingLiveData.value)
+
+        vm.showToastOrAlert(BaseResponse<Any>("1001", "請先登入", "alert", null))
+        idle()
+        assertEquals("請先登入", vm.alertMessage.value)
+
+        val redirect = BaseDataClass().apply { warningText = "已售完"; redirectUrl = "shopapp://site/cart" }
+        vm.showToastOrAlert(BaseResponse<Any>("1002", "", "redirect", redirect))
+        idle()
+        assertTrue(vm.redirectAlertDataResponse.value === redirect)
+
+        vm.showToastOrAlert(BaseResponse<Any>("1003", "不顯示", "none", null))
+        idle()
+        assertEquals("沒有資料", vm.toastLiveData.value)
+
+        // Chat-bot answers succeed on status "ok" or "200" and fail silently.
+        var chat: String? = null
+        vm.complete(ChatBotResponse("200", "hi")) { chat = it }
+        vm.complete(ChatBotResponse("error", "no")) { chat = it }
+        assertEquals("hi", chat)
+    }
+
+    @Test
+    fun failuresBecomeToasts() {
+        val vm = BaseViewModel()
+        vm.callApi { throw UnknownHostException("localhost") }
+        idle()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_network), vm.toastLiveData.value)
+
+        vm.callApi { throw HttpException(Response.error<Any>(404, "".toResponseBody())) }
+        idle()
+        assertEquals("HttpException 404", vm.toastLiveData.value)
+
+        var handled: Exception? = null
+        vm.callApi({ throw IllegalStateException("boom") }, { handled = it }, handleError = false)
+        idle()
+        assertEquals("HttpException 404", vm.toastLiveData.value)
+        assertTrue(handled is IllegalStateException)
+
+        assertNull(vm.callApiNew<String> { throw IllegalStateException("boom") })
+        idle()
+        assertEquals("system error", vm.toastLiveData.value)
+    }
+
+    @Test
+    fun pageEventsFromTheServer() {
+        val vm = BaseViewModel()
+        vm.getInitializationPage()
+        val page = CoreTestStart.await(vm.initializationPageLiveData)
+        assertEquals("guest", page?.loginCoupon?.ui?.get("guest")?.graybar?.status)
+
+        vm.getGrayBar(isLogin = false)
+        val bar = CoreTestStart.await(vm.grayBarLiveData)
+        assertEquals("guest", bar?.graybar?.status)
+
+        vm.getIncentivePopup("newUser", "3", "item", "a_item")
+        val popup = CoreTestStart.await(vm.incentivePopupInfo)
+        assertEquals(true, popup?.show)
+        assertEquals("3", popup?.num)
+        assertEquals("item", popup?.page)
+        // A number that is not positive is shown as "$---".
+        vm.getIncentivePopup("cart", "0", "cart", null)
+        assertEquals("$---", CoreTestStart.await(vm.incentivePopupInfo) { it.type == "cart" }?.num)
+    }
+
+    class ScreenUnderTest : BaseActivity<BaseViewModel>() {
+        override val aViewModel: BaseViewModel
+            get() = ViewModelProvider(this)[BaseViewModel::class.java]
+    }
+
+    @Test
+    fun screenShowsToastAlertAndLoading() {
+        val activity = Robolectric.buildActivity(ScreenUnderTest::class.java).setup().get()
+        val vm = activity.aViewModel
+
+        vm.showToast("已加入購物車")
+        idle()
+        assertEquals("已加入購物車", ShadowToast.getTextOfLatestToast())
+
+        vm.showAlert("庫存不足")
+        idle()
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(alert.isShowing)
+
+        vm.showLoading()
+        idle()
+        val loading = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(loading.isShowing)
+        vm.hideLoading()
+        idle()
+        assertFalse(loading.isShowing)
+    }
+}

@@ -1,0 +1,51 @@
+package com.dradadex.projectx.deeplink
+
+import android.net.Uri
+import app.deeplink.DeeplinkParse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The deeplink URL matching the deeplink routing rests on: web links on the shop's domain are read as the app link
+ * they stand for, then the page is told by host and first path segment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectxCoreTest {
+
+    private fun parse(url: String) = DeeplinkParse(Uri.parse(url))
+
+    @Test
+    fun appLinksByHostAndFirstSegment() {
+        assertTrue(parse("shopapp://site/sku/12345").isItem())
+        assertTrue(parse("shopapp://deal/777").isItem())
+        assertTrue(parse("shopapp://site/myfavorite").isMyFavorite())
+        assertTrue(parse("shopapp://site/usercenter").isUserCenter())
+        assertTrue(parse("shopapp://category/12").isHotCategory())
+        assertTrue(parse("shopapp://site/url/https%3A%2F%2Fexample.org").isUrlOrSpecial())
+        assertTrue(parse("shopapp://site/order/info/A1").isOrder())
+        assertTrue(parse("shopapp://orders/pending/info/A1").isToOrder())
+        assertTrue(parse("shopapp://cart").isToCart())
+        assertTrue(parse("shopapp://site/search?q=tea").isToSearch())
+        assertFalse(parse("shopapp://site/usercenter").isItem())
+        assertFalse(parse("shopapp://orders/all").isOrder())
+    }
+
+    @Test
+    fun webLinksOnTheShopDomain() {
+        val cart = parse("https://m.shop.example/site/cart?ref=a")
+        assertEquals("shopapp://site/cart?ref=a", cart.getConvertDeeplink().toString())
+        assertTrue(cart.isToCart())
+        assertTrue(parse("https://www.shop.example/deal/55").isItem())
+        // Any other page on the shop's domain stays in the app's web view; other https sites leave the app.
+        val other = parse("https://m.shop.example/about")
+        assertTrue(other.isWebView())
+        assertFalse(other.isOutside())
+        assertTrue(parse("https://news.example.org/a").isOutside())
+        assertFalse(parse("http://news.example.org/a").isOutside())
+        assertFalse(parse("https://notshop.example/a").isWebView())
+    }
+}
