@@ -15,6 +15,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import java.io.File
+import java.time.Duration
 import kuo.android.app.page.InitActivity
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.page.notificationcenter.NotificationCenterTutorialActivity
@@ -86,7 +87,7 @@ class StartApp {
     /** The main looper runs what the app's worker threads (version check, tab list) posted back. */
     private fun idle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
             Thread.sleep(40)
         }
     }

@@ -230,7 +230,8 @@ object Routes {
         return mapOf(
             "keywords" to mapOf("hot_keywords" to hot, "place_holder" to hot.first()),
             "businesses" to mapOf("buy" to mapOf("name" to "好物", "icon" to "${ShopStub.baseUrl}/img/buy.png", "seq" to 1)),
-            "tags_icon" to byCategory.map { mapOf("name" to it.get("id").asString, "icon" to "${ShopStub.baseUrl}/img/${it.get("id").asString}.png") },
+            "tags_icon" to byCategory.map { mapOf("name" to it.get("id").asString, "image" to "${ShopStub.baseUrl}/img/${it.get("id").asString}.png") },
+            "tags_header" to byCategory.associate { it.get("id").asString to mapOf("background_color" to "#F5F5F5") },
             "reward_conditions" to listOf(mapOf("key" to "uid", "name" to "member", "values_prefix" to listOf("")))
         )
     }
@@ -320,8 +321,10 @@ object Routes {
         "business" to c.business, "price" to c.price, "favorite_count" to state.likeCount(c.display_id).toString(),
         "sold_count" to c.sold_count.toString(), "soldout" to c.soldout, "adult" to false, "app_only" to false,
         "tags" to listOf(c.category), "source_site" to c.business, "is_pcone_choice" to false,
-        "images" to "${ShopStub.baseUrl}/img/${c.display_id}.png".let { mapOf("frames" to listOf(it), "details" to listOf(it), "small" to it, "frame" to it) }
+        "images" to mapOf("frames" to listOf(imageOf(c)), "details" to listOf(imageOf(c)))
     )
+
+    private fun imageOf(c: Catalogue.Commodity) = "${ShopStub.baseUrl}/img/${c.display_id}.png"
 
     private fun categoryName(state: ShopState, id: String) = state.catalogue.json.getAsJsonArray("categories")
         .map { it.asJsonObject }.first { it.get("id").asString == id }.get("name").asString
@@ -334,7 +337,7 @@ object Routes {
         return ok(mapOf("commodity" to commodityFields(state, c) + mapOf(
             "description" to c.description, "specification" to c.specification, "unit" to c.unit,
             "quantity" to c.packages.sumOf { it.quantity },
-            "categories" to mapOf("breadcrumbs" to listOf(mapOf("id" to c.category, "name" to categoryName(state, c.category)))),
+            "categories" to mapOf("breadcrumbs" to listOf(listOf(mapOf("id" to c.category, "name" to categoryName(state, c.category))))),
             "campaign" to campaign?.let { mapOf("type" to "campaign", "title" to it.get("title").asString, "wording" to it.get("discount_wording").asString) },
             "is_favorite" to (user != null && state.favourites[user.id]?.contains(displayId) == true),
             "packages" to c.packages.map {
@@ -354,6 +357,7 @@ object Routes {
         return mapOf(
             "favorite" to mapOf("count" to liked.size),
             "commodities" to pageItems.map { commodityFields(state, it) + mapOf("invalid" to it.soldout, "is_purchased" to false,
+                "images" to mapOf("frames" to listOf(imageOf(it)), "details" to listOf(imageOf(it)), "small" to imageOf(it)),
                 "categories" to mapOf("text" to categoryName(state, it.category))) },
             "paging" to mapOf("current_page" to page, "offset" to (page - 1) * size, "size" to size,
                 "total" to liked.size, "total_pages" to (liked.size + size - 1) / size)

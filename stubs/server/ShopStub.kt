@@ -47,24 +47,12 @@ object ShopStub {
 
     private var server: MockWebServer? = null
 
-    /** Trust for the current certificate, for OkHttp clients a test builds itself. */
-    lateinit var trust: HandshakeCertificates
-        private set
-
     @JvmStatic
     @Synchronized
     fun start() {
         if (server != null) return
-        val held = HeldCertificate.Builder()
-            .commonName(HOST)
-            .addSubjectAlternativeName(HOST)
-            .addSubjectAlternativeName("127.0.0.1")
-            .build()
+        val held = installTrust()
         val serverCerts = HandshakeCertificates.Builder().heldCertificate(held).build()
-        val clientCerts = HandshakeCertificates.Builder()
-            .addTrustedCertificate(held.certificate)
-            .addPlatformTrustedCertificates()
-            .build()
         stopOtherInstance()
         val web = MockWebServer()
         web.useHttps(serverCerts.sslSocketFactory(), false)
@@ -73,12 +61,26 @@ object ShopStub {
         }
         web.start(InetAddress.getByName("127.0.0.1"), PORT)
         server = web
-        trust = clientCerts
-        // Volley (HttpsURLConnection) and OkHttp both take the JVM defaults; OkHttp's own default trust manager reads
-        // the default trust store, so that names a store holding this certificate.
+    }
+
+    /**
+     * Makes this JVM trust the server's certificate: Volley (HttpsURLConnection) and OkHttp both take the JVM
+     * defaults, and OkHttp's own default trust manager reads the default trust store, so that names a store holding
+     * the certificate. Clients take the trust in force when they are built, so ShopStubTrustPlugin calls this before
+     * each Robolectric test's Application starts (the app's Application builds HTTPS clients).
+     */
+    @JvmStatic
+    @Synchronized
+    fun installTrust(): HeldCertificate {
+        val held = certificate()
+        val clientCerts = HandshakeCertificates.Builder()
+            .addTrustedCertificate(held.certificate)
+            .addPlatformTrustedCertificates()
+            .build()
         SSLContext.setDefault(clientCerts.sslContext())
         HttpsURLConnection.setDefaultSSLSocketFactory(clientCerts.sslSocketFactory())
         useTrustStore(held)
+        return held
     }
 
     /** Empties users, sessions, carts and the rest, and restores the default settings. */
@@ -109,7 +111,27 @@ object ShopStub {
         }
     }
 
+    /**
+     * One certificate per JVM, kept in a system property: a client built before this class loader's start (say by
+     * the Application of a Robolectric sandbox) trusts the trust store an earlier start named, and the server keeps
+     * that certificate. Made at the first start.
+     */
+    private fun certificate(): HeldCertificate {
+        System.getProperty(CERT_PROPERTY)?.let { return HeldCertificate.decode(it) }
+        val held = HeldCertificate.Builder()
+            .commonName(HOST)
+            .addSubjectAlternativeName(HOST)
+            .addSubjectAlternativeName("127.0.0.1")
+            .build()
+        System.setProperty(CERT_PROPERTY, held.certificatePem() + held.privateKeyPkcs8Pem())
+        return held
+    }
+
+    private const val CERT_PROPERTY = "stubs.server.certificate"
+
     private fun useTrustStore(held: HeldCertificate) {
+        val current = System.getProperty("javax.net.ssl.trustStore")?.let(::File)
+        if (current != null && current.name.startsWith("shop-stub-trust") && current.exists()) return
         val store = KeyStore.getInstance("PKCS12")
         store.load(null, null)
         store.setCertificateEntry("shop-stub", held.certificate)

@@ -2,6 +2,7 @@ package com.dradadex.projectx
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.google.firebase.FirebaseApp
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XCookieManager
 import java.net.CookieManager
@@ -11,8 +12,10 @@ import org.robolectric.Shadows.shadowOf
 
 /** Test support for the shop module's core: the start the host Application makes, and waiting for posted values. */
 object CoreTestStart {
-    /** What the Application does at start (ProjectXInitializedManager.init with the app's cookie store), once. */
+    /** What the Application does at start (Firebase, ProjectXInitializedManager.init with the app's cookie store), once. */
     fun start(site: String = "buy123") {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         if (ProjectXInitializedManager.applicationContext == null) {
             val store = CookieManager(null, CookiePolicy.ACCEPT_ALL).cookieStore
             ProjectXInitializedManager.init(RuntimeEnvironment.getApplication(), site, XCookieManager(store, "test-agent"))

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.databinding.FragmentPaymentWebviewBinding
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 

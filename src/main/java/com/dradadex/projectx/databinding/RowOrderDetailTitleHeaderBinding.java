@@ -17,8 +17,13 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_order_detail_title_header layout.
  */
 public abstract class RowOrderDetailTitleHeaderBinding extends ViewDataBinding {
-  protected RowOrderDetailTitleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView orderDetailSectionMainTitle;
+
+  protected RowOrderDetailTitleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView orderDetailSectionMainTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.orderDetailSectionMainTitle = orderDetailSectionMainTitle;
   }
 
   @NonNull

@@ -26,7 +26,8 @@ public class RowOrderDetailTitleHeaderBindingImpl extends RowOrderDetailTitleHea
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.orderDetailSectionMainTitle, 1);
   }
 
   @NonNull
@@ -35,11 +36,12 @@ public class RowOrderDetailTitleHeaderBindingImpl extends RowOrderDetailTitleHea
   private long mDirtyFlags = -1;
 
   public RowOrderDetailTitleHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private RowOrderDetailTitleHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -77,7 +79,8 @@ public class RowOrderDetailTitleHeaderBindingImpl extends RowOrderDetailTitleHea
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions of its own: a rebind clears the dirty flags and rebinds
+   * the included layouts.
    */
   @Override
   protected void executeBindings() {

@@ -20,8 +20,13 @@ public abstract class ViewOnboardingNotificationAlertBinding extends ViewDataBin
   @Bindable
   protected java.lang.Boolean mIsFromBuy123;
 
-  protected ViewOnboardingNotificationAlertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView allowAnimationImg;
+
+  protected ViewOnboardingNotificationAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView allowAnimationImg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.allowAnimationImg = allowAnimationImg;
   }
 
   public abstract void setIsFromBuy123(@Nullable java.lang.Boolean isFromBuy123);

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.dradadex.projectx.R
+import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.getQueryParameterPreventOpaque
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 
@@ -60,6 +61,10 @@ class BaseWebViewInspectorImp(var url: String) : BaseWebViewInspector() {
     // Each branch returns only on success. If parsing fails or nothing resolves, it falls through
     // and nothing opens, even though the caller has already stopped the load.
     when (inspectAction) {
+      WebViewInspectAction.DEEPLINK -> {
+        DeeplinkHandler.goHandleDeeplink(context, url, "")
+        return
+      }
       WebViewInspectAction.APP_CLOSE -> {
         (context as Activity).finish()
         return

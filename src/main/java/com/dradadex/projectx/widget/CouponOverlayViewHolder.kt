@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.databinding.RowCouponAmountBinding
 import com.dradadex.projectx.model.CouponForEachItem
 import com.dradadex.projectx.utils.ProjectXInitializedManager

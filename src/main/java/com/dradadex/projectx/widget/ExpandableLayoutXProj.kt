@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.RelativeLayout
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 
 /**
  * Collapsible panel: a handle child toggles a content child between mCollapsedHeight and its full

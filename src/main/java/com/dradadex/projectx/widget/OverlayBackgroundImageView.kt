@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.databinding.OverlayBackgroundImageviewBinding
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.getThemeColor

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 
 class PointCustomView : RelativeLayout {
     private lateinit var pointValueTextView: TextView

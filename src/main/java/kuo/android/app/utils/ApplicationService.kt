@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.util.TypedValue
 import android.widget.TextView
 import android.widget.Toast
@@ -71,6 +72,11 @@ class ApplicationService : Application() {
         @JvmStatic
         fun pushHistoryEditor(): SharedPreferences =
             companionInstance.getSharedPreferences("push_history", Context.MODE_PRIVATE)
+
+        /** The device's Android id, sent with device-bound requests. */
+        @JvmStatic
+        val androidId: String
+            get() = Settings.Secure.getString(companionInstance.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
         @JvmStatic
         fun getDeviceInfo(): String = Build.MANUFACTURER + " " + Build.MODEL

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
 import com.dradadex.projectx.model.BaseDataClass
+import com.dradadex.projectx.widget.SiteLoadingAlertDialog
 import java.net.UnknownHostException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 import retrofit2.Response
@@ -102,7 +103,7 @@ class ProjectxCoreTest {
         val vm = BaseViewModel()
         vm.getInitializationPage()
         val page = CoreTestStart.await(vm.initializationPageLiveData)
-        assertEquals("guest", page?.loginCoupon?.ui?.get("guest")?.graybar?.status)
+        assertEquals("toast: ${vm.toastLiveData.value}", "guest", page?.loginCoupon?.ui?.get("guest")?.graybar?.status)
 
         vm.getGrayBar(isLogin = false)
         val bar = CoreTestStart.await(vm.grayBarLiveData)
@@ -134,12 +135,13 @@ class ProjectxCoreTest {
 
         vm.showAlert("庫存不足")
         idle()
-        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert.isShowing)
 
         vm.showLoading()
         idle()
-        val loading = ShadowAlertDialog.getLatestAlertDialog()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is SiteLoadingAlertDialog)
         assertTrue(loading.isShowing)
         vm.hideLoading()
         idle()

@@ -4,11 +4,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.dradadex.projectx.CoreTestStart
+import stubs.server.ShopStub
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The input rules the checkout and phone-verify screens rest on (RegularExpressionCheck).
+ * The app-wide data loaded once at first use (GeneralInfoManager: GET /initialization), and the input rules the
+ * checkout and phone-verify screens rest on (RegularExpressionCheck).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxCoreTest {
@@ -52,5 +55,16 @@ class ProjectxCoreTest {
         // A 7 in the seventh place also passes when the sum is one short of a multiple of ten.
         assertTrue(RegularExpressionCheck.checkVat("10000078"))
         assertFalse(RegularExpressionCheck.checkVat("10000070"))
+    }
+
+    @Test
+    fun generalInfoLoadsOnFirstUse() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        val info = CoreTestStart.await(GeneralInfoManager.getGeneralInfoDataLiveData()) { it != null }
+        assertEquals(listOf(1), info?.getBusinessIconsListBySeq()?.map { it.seq })
+        assertTrue(info?.keywords != null)
+        assertEquals("member", info?.findRewardCondition("member")?.name)
     }
 }

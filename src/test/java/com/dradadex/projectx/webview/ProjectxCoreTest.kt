@@ -2,7 +2,10 @@ package com.dradadex.projectx.webview
 
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
 import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.model.OrdersInfo
+import com.dradadex.projectx.utils.DeeplinkHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,5 +58,41 @@ class ProjectxCoreTest {
 
         BaseWebViewInspectorImp("https://m.shop.example/done?app=close").uriDoAction(activity)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The host app's deeplink router, as the Application registers it; records what it is asked to open. */
+    private class RecordingRouter : DeeplinkHandler.Listener {
+        val opened = mutableListOf<String?>()
+        override fun openSecretDialog(context: Context?) = Unit
+        override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) = Unit
+        override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) = Unit
+        override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) = Unit
+        override fun openSettingsPage(context: Context?, openFrom: String?) = Unit
+        override fun openAiChatBot(context: Context?, openFrom: String?) = Unit
+        override fun openHistoryPage(context: Context?, openFrom: String?) = Unit
+        override fun openRegisterPage(context: Context?, currentSessionSelect: Int, openFrom: String?) = Unit
+        override fun handleDeeplink(context: Context?, deeplink: String?, openFrom: String?) { opened += deeplink }
+        override fun startCustomerService(info: OrdersInfo?) = Unit
+        override fun onBackToHomeClicked(openFrom: String?) = Unit
+    }
+
+    @Test
+    fun webViewRoutesLinks() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val router = RecordingRouter()
+        DeeplinkHandler.registerDeeplinkHandler(router)
+        val webView = XWebView(activity)
+        val client = shadowOf(webView).webViewClient as BaseWebViewClient
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "sms:0912345678"))
+        assertEquals("sms:0912345678", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "shopapp://site/cart"))
+        assertEquals(listOf<String?>("shopapp://site/cart"), router.opened)
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://m.shop.example/page"))
+
+        // Pages load over https with the app's header.
+        webView.loadUrl("http://m.shop.example/page")
+        assertEquals("https://m.shop.example/page", shadowOf(webView).lastLoadedUrl)
+        assertEquals("android", shadowOf(webView).lastAdditionalHttpHeaders["kuo-app"])
     }
 }
