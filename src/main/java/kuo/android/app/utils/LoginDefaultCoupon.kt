@@ -35,25 +35,31 @@ class LoginDefaultCoupon private constructor(private val preferences: SharedPref
         }
     }
 
+    @Synchronized
     override fun add(uri: URI?, cookie: HttpCookie) {
         store.add(uri, cookie)
         save()
     }
 
-    override fun get(uri: URI): List<HttpCookie> = store.get(uri)
+    @Synchronized
+    override fun get(uri: URI): List<HttpCookie> = store.get(uri).toList()
 
-    override fun getCookies(): List<HttpCookie> = store.cookies
+    @Synchronized
+    override fun getCookies(): List<HttpCookie> = store.cookies.toList()
 
-    override fun getURIs(): List<URI> = store.urIs
+    @Synchronized
+    override fun getURIs(): List<URI> = store.urIs.toList()
 
+    @Synchronized
     override fun remove(uri: URI?, cookie: HttpCookie): Boolean = store.remove(uri, cookie).also { save() }
 
+    @Synchronized
     override fun removeAll(): Boolean = store.removeAll().also { save() }
 
     /** Session cookies (no max age) are kept too: the app's session lasts until sign-out. */
     private fun save() {
         val array = JSONArray()
-        val uris = store.urIs
+        val uris = store.urIs.toList()
         val byUri = HashMap<HttpCookie, URI>()
         for (uri in uris) for (cookie in store.get(uri)) byUri.putIfAbsent(cookie, uri)
         val now = System.currentTimeMillis()
