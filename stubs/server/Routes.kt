@@ -16,11 +16,15 @@ import stubs.server.Answer.ok
 object Routes {
     private const val TEN_YEARS = 10L * 365 * 24 * 60 * 60
 
+    /** The endpoints of the later parts, one file each; each answers null for a path it does not serve. */
+    private val parts = listOf(CheckoutRoutes::answer, OrderRoutes::answer, ItemRoutes::answer, HomeRoutes::answer,
+        SearchRoutes::answer, CoreRoutes::answer)
+
     fun answer(call: Call, state: ShopState, settings: ShopStub.Settings): MockResponse {
         val user = call.cookies["user_token"]?.let { state.sessions[it] }?.let { state.users[it] }
         val p = call.path.trimEnd('/').ifEmpty { "/" }
         val segments = p.trim('/').split('/')
-        val response = when {
+        val response = parts.firstNotNullOfOrNull { it(call, state, user) } ?: when {
             // ---- Volley (app.net.ApiClient) ----
             p.startsWith("/api/app/version/android/") -> version(p.substringAfterLast('/'), settings)
             p == "/api/init_api/general" -> general(state, user, settings)
@@ -61,7 +65,7 @@ object Routes {
     private val random = Random()
     private fun objectId() = "%08x%016x".format(System.currentTimeMillis() / 1000, random.nextLong())
 
-    private fun notSignedIn() = fail("1001", "請先登入")
+    fun notSignedIn() = fail("1001", "請先登入")
 
     // ---------------------------------------------------------------- version gate
 

@@ -45,6 +45,8 @@ class ShopState(val catalogue: Catalogue) {
     }
     class CartLine(val displayId: String, val packageId: String, var quantity: Int)
     class UserCoupon(val coupon: Catalogue.Coupon, val serial: String, val startTs: String, val expireTs: String, var used: Boolean = false)
+    class Order(val no: String, val userId: Int, val lines: List<CartLine>, val amount: Int, val payment: String,
+        val delivery: String, val createdTs: String, var status: String)
     class Push(val id: String, val channel: String, val title: String, val message: String, val uri: String, val ts: String)
 
     val users = mutableMapOf<Int, User>()
@@ -59,6 +61,10 @@ class ShopState(val catalogue: Catalogue) {
     val pushes = mutableListOf<Push>()
     /** App device id (uuid) to the x_device_hash the server gave it. */
     val devices = mutableMapOf<String, String>()
+    /** Orders placed through checkout (CheckoutRoutes), read by the order pages (OrderRoutes); latest last. */
+    val orders = mutableListOf<Order>()
+    /** State a part's routes keep (its own class), made on first use and dropped by reset(). */
+    val parts = mutableMapOf<String, Any>()
     private var nextUserId = 1001
 
     init {
@@ -67,10 +73,13 @@ class ShopState(val catalogue: Catalogue) {
 
     fun reset() {
         users.clear(); sessions.clear(); carts.clear(); favourites.clear(); coupons.clear(); points.clear()
-        devices.clear(); pushes.clear()
+        devices.clear(); pushes.clear(); orders.clear(); parts.clear()
         nextUserId = 1001
         catalogue.json.getAsJsonArray("pushes").forEach { pushes.add(Catalogue.gson.fromJson(it, Push::class.java)) }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> part(key: String, make: () -> T): T = parts.getOrPut(key, make) as T
 
     fun userByEmail(email: String) = users.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
 
