@@ -18,8 +18,10 @@ class Call(request: RecordedRequest) {
     val path: String
     val query: Map<String, String>
     val cookies: Map<String, String>
-    /** The body's fields, from JSON or a form; empty without a body. */
+    /** The body's fields, from JSON, a form or a multipart form's text parts; empty without a body. */
     val body: JsonObject
+    /** A multipart form's file parts: part name to file name. */
+    val files = mutableMapOf<String, String>()
 
     init {
         val raw = request.path ?: "/"
@@ -28,8 +30,10 @@ class Call(request: RecordedRequest) {
         cookies = request.headers.values("Cookie").flatMap { it.split(';') }
             .map { it.trim() }.filter { '=' in it && !it.startsWith("$") }
             .associate { it.substringBefore('=') to it.substringAfter('=').removeSurrounding("\"") }
-        val text = request.body.readUtf8()
+        val type = request.getHeader("Content-Type").orEmpty()
+        val text = if (type.startsWith("multipart/")) "" else request.body.readUtf8()
         body = when {
+            type.startsWith("multipart/") -> multipart(request.body.readString(Charsets.ISO_8859_1), type.substringAfter("boundary=").trim('"'))
             text.isBlank() -> JsonObject()
             text.trimStart().startsWith("{") -> JsonParser.parseString(text).asJsonObject
             else -> JsonObject().apply { parsePairs(text).forEach { (k, v) -> addProperty(k, v) } }
@@ -37,6 +41,17 @@ class Call(request: RecordedRequest) {
     }
 
     fun field(name: String): String = body.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+
+    private fun multipart(text: String, boundary: String) = JsonObject().apply {
+        text.split("--$boundary").map { it.removePrefix("\r\n") }.filter { "\r\n\r\n" in it }.forEach { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("""name="([^"]*)"""").find(head)?.groupValues?.get(1) ?: return@forEach
+            val fileName = Regex("""filename="([^"]*)"""").find(head)?.groupValues?.get(1)
+            val value = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            if (fileName != null) files[name] = fileName
+            else addProperty(name, String(value.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
+        }
+    }
 
     private fun parsePairs(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }

@@ -316,7 +316,7 @@ object Routes {
         if (state.catalogue.commodity(displayId) == null) return fail("3001", "找不到商品")
         val liked = state.favourites.getOrPut(user.id) { LinkedHashSet() }
         if (like) liked.add(displayId) else liked.remove(displayId)
-        return ok(mapOf("display_id" to displayId, "status" to if (like) "liked" else "unliked",
+        return ok(mapOf("success" to "1", "display_id" to displayId, "status" to if (like) "liked" else "unliked",
             "favorite_count" to state.likeCount(displayId).toString()))
     }
 
@@ -338,7 +338,9 @@ object Routes {
         val campaign = c.campaign?.let { id ->
             state.catalogue.json.getAsJsonArray("campaigns").map { it.asJsonObject }.first { it.get("id").asString == id }
         }
+        val now = System.currentTimeMillis() / 1000
         return ok(mapOf("commodity" to commodityFields(state, c) + mapOf(
+            "start_ts" to (now - 7 * 86_400).toString(), "end_ts" to (now + 30 * 86_400).toString(),
             "description" to c.description, "specification" to c.specification, "unit" to c.unit,
             "quantity" to c.packages.sumOf { it.quantity },
             "categories" to mapOf("breadcrumbs" to listOf(listOf(mapOf("id" to c.category, "name" to categoryName(state, c.category))))),

@@ -2,13 +2,53 @@
 package stubs.server
 
 import okhttp3.mockwebserver.MockResponse
+import stubs.server.Answer.fail
+import stubs.server.Answer.ok
 
 /** The endpoints of the core pages; null for a path they do not serve. */
 object CoreRoutes {
+    /** Orders whose success tracking was already fetched (the trackers count a purchase once). */
+    class CoreState {
+        val trackedOrders = mutableSetOf<String>()
+    }
+
     fun answer(call: Call, state: ShopState, user: ShopState.User?): MockResponse? {
         val p = call.path.trimEnd('/')
+        val segments = p.trim('/').split('/')
         return when {
+            call.method == "GET" && segments.size == 3 && segments[0] == "orders" && segments[1] == "tracking" ->
+                orderTracking(state, user, segments[2])
             else -> null
         }
+    }
+
+    /** GET /orders/tracking/{x_order_no}: what the success page's trackers send for one of the member's orders. */
+    private fun orderTracking(state: ShopState, user: ShopState.User?, orderNo: String): MockResponse {
+        if (user == null) return Routes.notSignedIn()
+        val order = state.orders.firstOrNull { it.no == orderNo && it.userId == user.id }
+            ?: return fail("4004", "查無此訂單")
+        val firstFetch = state.part("core") { CoreState() }.trackedOrders.add(order.no)
+        val lines = order.lines.map { line ->
+            val commodity = state.catalogue.commodity(line.displayId)
+            val pack = commodity?.packages?.firstOrNull { it.id == line.packageId }
+            Triple(line, commodity, (pack?.price ?: 0) * line.quantity)
+        }
+        val subtotal = lines.sumOf { it.third }
+        val discount = (subtotal - order.amount).coerceAtLeast(0)
+        val products = lines.map { (line, commodity, amount) ->
+            mapOf(
+                "sku_id" to line.displayId, "dejavu_contract_id" to commodity?.contract_id, "merchant_id" to commodity?.business,
+                "product_name" to commodity?.name, "product_category" to commodity?.category,
+                "product_line" to commodity?.packages?.firstOrNull { it.id == line.packageId }?.name,
+                "product_quantity" to line.quantity, "product_amount" to amount,
+                "product_coupon_amount" to if (subtotal > 0) discount * amount / subtotal else 0
+            )
+        }
+        val dedup = if (firstFetch) 1 else 0
+        return ok(mapOf(
+            "payment_amount" to order.amount, "payment_possibility" to 1.0, "products" to products,
+            "new_user" to if (state.orders.count { it.userId == user.id } == 1) 1 else 0,
+            "criteo_deduplication" to dedup, "rtb_deduplication" to dedup, "source" to "app", "source_site" to "buy123"
+        ))
     }
 }

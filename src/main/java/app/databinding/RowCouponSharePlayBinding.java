@@ -1,114 +1,107 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
 import com.dradadex.projectx.R;
 
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
+
+
 /**
- * Maps the row_couponshare_play layout by its root tag.
+ * Maps the daily-coupon play row (row_couponshare_play) into CartEmptyViewBinding: the root is rootLayout, the other views are found by id.
  */
-public class RowCouponSharePlayBinding extends ViewDataBinding {
+public class RowCouponSharePlayBinding extends CartEmptyViewBinding {
 
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = null;
-  }
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
 
-  @NonNull
-  private final android.widget.FrameLayout mboundView0;
-
-  private long mDirtyFlags = -1;
-
-  public RowCouponSharePlayBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-  }
-
-  private RowCouponSharePlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    static {
+        // Root at slot 0, the id'd views at 1 to 12.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.backIcon, 1);
+        sViewsWithIds.put(R.id.closeIcon, 2);
+        sViewsWithIds.put(R.id.loadingAnimation, 3);
+        sViewsWithIds.put(R.id.emptyAnimation, 4);
+        sViewsWithIds.put(R.id.headerLayout, 5);
+        sViewsWithIds.put(R.id.leftIcon, 6);
+        sViewsWithIds.put(R.id.rightIcon, 7);
+        sViewsWithIds.put(R.id.centerIcon, 8);
+        sViewsWithIds.put(R.id.titleText, 9);
+        sViewsWithIds.put(R.id.subtitleText, 10);
+        sViewsWithIds.put(R.id.messageText, 11);
+        sViewsWithIds.put(R.id.actionText, 12);
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+    private long mDirtyFlags = -1L;
+
+    public RowCouponSharePlayBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
-   */
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    private RowCouponSharePlayBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (AppCompatImageView) bindings[1]
+                , (AppCompatImageView) bindings[2]
+                , (LottieAnimationView) bindings[3]
+                , (LottieAnimationView) bindings[4]
+                , (RelativeLayout) bindings[5]
+                , (ImageView) bindings[6]
+                , (ImageView) bindings[7]
+                , (ImageView) bindings[8]
+                , (AppCompatTextView) bindings[9]
+                , (AppCompatTextView) bindings[10]
+                , (AppCompatTextView) bindings[11]
+                , (AppCompatTextView) bindings[12]
+        );
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-  }
 
-  @NonNull
-  public static RowCouponSharePlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-  @NonNull
-  @Deprecated
-  public static RowCouponSharePlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowCouponSharePlayBinding>inflateInternal(inflater, R.layout.row_couponshare_play, root, attachToRoot, component);
-  }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-  @NonNull
-  public static RowCouponSharePlayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 
-  public static RowCouponSharePlayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-  @Deprecated
-  public static RowCouponSharePlayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowCouponSharePlayBinding)bind(component, view, R.layout.row_couponshare_play);
-  }
-
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
 }

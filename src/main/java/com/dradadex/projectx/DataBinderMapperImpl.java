@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.databinding.ActivityCamera2BindingImpl;
 import com.dradadex.projectx.databinding.ActivityCarousellViewBindingImpl;
-import com.dradadex.projectx.databinding.ActivityCheckOutBindingImpl;
 import com.dradadex.projectx.databinding.AnnouncementMessageBindingImpl;
 import com.dradadex.projectx.databinding.BannerCampaginBindingImpl;
 import com.dradadex.projectx.databinding.BannerViewBindingImpl;
@@ -22,7 +21,6 @@ import com.dradadex.projectx.databinding.BottomSheetGuaranteeWebviewBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetImageSourceChooserBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetIncentivePopupBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetLinePointsFeedbackBindingImpl;
-import com.dradadex.projectx.databinding.BottomSheetPackagesSelectBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetPaymentsInfoBindingImpl;
 import com.dradadex.projectx.databinding.BottomsheetDeliverBindingImpl;
 import com.dradadex.projectx.databinding.BottomsheetItemPaymentBindingImpl;
@@ -42,7 +40,6 @@ import com.dradadex.projectx.databinding.FragmentAdultWarningBindingImpl;
 import com.dradadex.projectx.databinding.FragmentBaseWebivewBindingImpl;
 import com.dradadex.projectx.databinding.FragmentCamera2BindingImpl;
 import com.dradadex.projectx.databinding.FragmentCheckoutAddAddressBindingImpl;
-import com.dradadex.projectx.databinding.FragmentItemProjxBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListAllBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListEmptyBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListMainBindingImpl;
@@ -883,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKOUT: {
           if ("layout/activity_check_out_0".equals(tag)) {
-            return new ActivityCheckOutBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.ActivityCheckOutBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_check_out is invalid. Received: " + tag);
         }
@@ -979,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMSHEETPACKAGESSELECT: {
           if ("layout/bottom_sheet_packages_select_0".equals(tag)) {
-            return new BottomSheetPackagesSelectBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.BottomSheetPackagesSelectBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_packages_select is invalid. Received: " + tag);
         }
@@ -1119,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMPROJX: {
           if ("layout/fragment_item_projx_0".equals(tag)) {
-            return new FragmentItemProjxBindingImpl(component, view);
+            return newBinding("com.dradadex.projectx.databinding.FragmentItemProjxBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_projx is invalid. Received: " + tag);
         }

@@ -106,7 +106,7 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
 
 
     private fun getUserAddresses() {
-        aViewModel.fetchUserAddresses()
+        aViewModel.getUserAddresses()
     }
 
     private fun setNavStartDestination() {

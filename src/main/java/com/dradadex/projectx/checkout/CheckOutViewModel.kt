@@ -82,7 +82,7 @@ class CheckOutViewModel : BaseViewModel() {
     var selectCvsReceiverInfo: UserInfoDataBindData = UserInfoDataBindData()
     val buyerInfoColor = MutableLiveData<Int>()
     val receiverInfoColor = MutableLiveData<Int>()
-    val receiveWebCvsStore = MutableLiveData<String>()
+    val receiveWebCvsStore = MutableLiveData<CvsStore?>()
 
     var selectFamiStore: CvsStore? = null
     var selectSevenStore: CvsStore? = null
@@ -103,9 +103,9 @@ class CheckOutViewModel : BaseViewModel() {
 
     val userInfo = SingleLiveEvent<UserInfo?>()
     val immutableData = MutableLiveData<ImmutableData?>()
-    val postVerifyPhone = MutableLiveData<BaseResponse<Any?>?>()
-    val postReSendVerifyPhone = MutableLiveData<BaseResponse<Any?>?>()
-    val postVerifyPhoneCaptcha = MutableLiveData<BaseResponse<Any?>?>()
+    val postVerifyPhone = MutableLiveData<Map<String, Any>?>()
+    val postReSendVerifyPhone = MutableLiveData<Map<String, Any>?>()
+    val postVerifyPhoneCaptcha = MutableLiveData<Map<String, Any>?>()
 
     val tempType = MutableLiveData<String?>()
     val loveCode = MutableLiveData<String>()
@@ -114,7 +114,7 @@ class CheckOutViewModel : BaseViewModel() {
 
     var hasAlcoholVerify = MutableLiveData<Boolean?>()
     var postCheckoutOtpVerify = MutableLiveData<Map<String, String>?>()
-    var postCheckoutReOtpCode = MutableLiveData<BaseResponse<Any?>?>()
+    var postCheckoutReOtpCode = MutableLiveData<BaseResponse<LinkActionDialogModel>?>()
     val optCodeMsg = MutableLiveData<String?>()
     var otpCode = MutableLiveData<String>()
 
@@ -166,7 +166,7 @@ class CheckOutViewModel : BaseViewModel() {
                 // check runs.
                 return if (receiptCarrierPhone.value?.length!! < 16) {
                     "自然人憑證條碼不足16碼"
-                } else if (CheckoutRepository.checkCitizenDigitalCertificate(cert = receiptCarrierPhone.value)) {
+                } else if (CheckoutRepository.checkCitizenDigitalCertificate(digitalCertificate = receiptCarrierPhone.value)) {
                     ""
                 } else {
                     "自然人憑證條碼不相符"
@@ -526,8 +526,8 @@ class CheckOutViewModel : BaseViewModel() {
      */
     suspend fun getApiCheckoutInfo(sourceSite: String?): CheckoutInfo? {
         try {
-            val response = ApiRepository.getCheckoutInfo(sourceSite)
-            if (response.isSuccess()) {
+            val response = ApiRepository.getCheckoutInfo(sourceSite ?: "")
+            if (response.isSuccess) {
                 return response.data
             } else {
                 hideLoading()
@@ -542,8 +542,8 @@ class CheckOutViewModel : BaseViewModel() {
 
     suspend fun getApiImmutableData(sourceSite: String?): ImmutableData? {
         try {
-            val response = ApiRepository.getImmutableData(sourceSite)
-            if (response.isSuccess()) {
+            val response = ApiRepository.getImmutableData(sourceSite ?: "")
+            if (response.isSuccess) {
                 return response.data
             } else {
                 hideLoading()
@@ -558,8 +558,8 @@ class CheckOutViewModel : BaseViewModel() {
 
     suspend fun getApiUserInfo(sourceSite: String?): UserInfo? {
         try {
-            val response = ApiRepository.getUserInfo(sourceSite)
-            if (response.isSuccess()) {
+            val response = ApiRepository.getUserInfo(sourceSite ?: "")
+            if (response.isSuccess) {
                 return response.data
             } else {
                 hideLoading()
@@ -657,7 +657,7 @@ class CheckOutViewModel : BaseViewModel() {
     suspend fun getUserAddressesResponse(): UserAddressModel? {
         try {
             val response = ApiRepository.getUserAddress()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 return response.data
             } else {
                 hideLoading()
@@ -787,10 +787,10 @@ class CheckOutViewModel : BaseViewModel() {
         return try {
             val sourceSite = checkoutInfo.value?.source_site ?: ""
             ApiRepository.postCheckoutOtpCode(
-                source_site = sourceSite,
-                hashKey = hashKey ?: "",
-                name = buyerPersonalInfo.value?.name ?: "",
-                phone = buyerPersonalInfo.value?.phone ?: ""
+                sourceSite = sourceSite,
+                xPrimeKey = hashKey ?: "",
+                buyerName = buyerPersonalInfo.value?.name ?: "",
+                buyerPhone = buyerPersonalInfo.value?.phone ?: ""
             )
         } catch (e: Exception) {
             hideLoading()
@@ -805,13 +805,13 @@ class CheckOutViewModel : BaseViewModel() {
      */
     fun postCheckoutOtpVerify(optCode: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            var response: BaseResponse<Map<String, String>?>? = null
+            var response: BaseResponse<Map<String, String>>? = null
             try {
                 val sourceSite = checkoutInfo.value?.source_site ?: ""
                 response = ApiRepository.postCheckoutOtpVerify(
-                    source_site = sourceSite,
-                    hashKey = hashKey ?: "",
-                    optCode = optCode
+                    sourceSite = sourceSite,
+                    xPrimeKey = hashKey ?: "",
+                    otpVerifyCode = optCode
                 )
             } catch (e: Exception) {
                 hideLoading()
@@ -839,10 +839,10 @@ class CheckOutViewModel : BaseViewModel() {
             try {
                 val sourceSite = checkoutInfo.value?.source_site ?: ""
                 val response = ApiRepository.postCheckoutReOtpCode(
-                    source_site = sourceSite,
-                    hashKey = hashKey ?: "",
-                    name = buyerPersonalInfo.value?.name ?: "",
-                    phone = buyerPersonalInfo.value?.phone ?: ""
+                    sourceSite = sourceSite,
+                    xPrimeKey = hashKey ?: "",
+                    buyerName = buyerPersonalInfo.value?.name ?: "",
+                    buyerPhone = buyerPersonalInfo.value?.phone ?: ""
                 )
                 postCheckoutReOtpCode.postValue(response)
             } catch (e: Exception) {
@@ -857,8 +857,8 @@ class CheckOutViewModel : BaseViewModel() {
 
     suspend fun postOrder(buyerInfo: BuyerInfo?): OrderApiResponse? {
         try {
-            val response = ApiRepository.postOrder(buyerInfo = buyerInfo)
-            if (response.isSuccess()) {
+            val response = ApiRepository.postOrder(params = buyerInfo!!)
+            if (response.isSuccess) {
                 return response.data
             } else {
                 hideLoading()
@@ -872,20 +872,20 @@ class CheckOutViewModel : BaseViewModel() {
     }
 
     suspend fun postPaymentPay(
+        site: String?,
         orderNo: String?,
-        is_paid: String?,
-        payType: String?
+        xPrimeKey: String?
     ): Map<String, String>? {
         try {
             val sourceSite = checkoutInfo.value?.source_site
             val response =
                 ApiRepository.postPaymentPay(
-                    orderNo = orderNo,
-                    sourceSite = sourceSite,
-                    is_paid = is_paid,
-                    payType = payType
+                    site = site ?: "",
+                    source = sourceSite ?: "",
+                    orderNo = orderNo ?: "",
+                    xPrimeKey = xPrimeKey ?: ""
                 )
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 return response.data
             } else {
                 hideLoading()
@@ -904,7 +904,7 @@ class CheckOutViewModel : BaseViewModel() {
      */
     suspend fun postReSendVerifyPhone(phone: String?, code: String?) {
         try {
-            val response = ApiRepository.postVerifyPhone(phone, code)
+            val response = ApiRepository.postVerifyPhone(phone ?: "", code ?: "")
             postReSendVerifyPhone.postValue(response)
         } catch (e: Exception) {
             hideLoading()
@@ -942,7 +942,7 @@ class CheckOutViewModel : BaseViewModel() {
 
     suspend fun postVerifyPhone(phone: String?, code: String?) {
         try {
-            val response = ApiRepository.postVerifyPhone(phone, code)
+            val response = ApiRepository.postVerifyPhone(phone ?: "", code ?: "")
             postVerifyPhone.postValue(response)
         } catch (e: Exception) {
             hideLoading()
@@ -953,7 +953,7 @@ class CheckOutViewModel : BaseViewModel() {
 
     suspend fun postVerifyPhoneCaptcha(phone: String?, code: String?, captchaKey: String?) {
         try {
-            val response = ApiRepository.postCheckoutVerify(phone, captchaKey, code)
+            val response = ApiRepository.postCheckoutVerify(checkoutInfo.value?.source_site ?: "", code ?: "", phone ?: "")
             postVerifyPhoneCaptcha.postValue(response)
         } catch (e: Exception) {
             hideLoading()
@@ -970,13 +970,13 @@ class CheckOutViewModel : BaseViewModel() {
         // that matches. If none match, none is selected.
         var selectedIndex: Int? = null
         userAddresses.value?.addresses?.forEachIndexed { i, value ->
-            value?.select = false
+            value?.isSelect = false
             if (isOutsideSelectedEqualUserAddressList(selectedData, value)) {
                 selectedIndex = i
             }
         }
         selectedIndex?.let { index ->
-            userAddresses.value?.addresses?.getOrNull(index)?.select = true
+            userAddresses.value?.addresses?.getOrNull(index)?.isSelect = true
         }
     }
 
@@ -1073,14 +1073,14 @@ class CheckOutViewModel : BaseViewModel() {
 
         ProjectXInitializedManager.applicationContext?.let {
             paymentMethodDataBindModel.value = PaymentMethodDataBindData(
-                paymentTypeIcon = String.format(
+                icon = String.format(
                     it.getString(R.string.payment_method_icon),
                     paymentMethod?.method
                 ),
                 name = paymentMethod?.title,
-                feeNotice = feeNotice,
+                feeNoticeOrTag = feeNotice,
                 subTitle = subTitle,
-                creditCardUrl = creditCardIconUrl,
+                creditCardIcon = creditCardIconUrl,
                 relatedNotice = paymentMethod?.relatedNotice
             )
         }

@@ -10,14 +10,14 @@ class CheckoutBuyerClickListener(
     coroutineScope: CoroutineScope,
     private val fragment: CheckoutFragment
 ) : OnSingleClickListener(coroutineScope) {
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         CheckOutTrackingManager.sendViewBuyerInfo("buyer", "a_checkout_buyer")
         // isSelectFromBuyer true tells the address list that the buyer is being chosen.
         val action =
             CheckoutFragmentDirections.actionCheckoutFragmentToUserAddressListFragment().also {
-                it.setIsStraightToAdd(fragment.fViewModel.isStraightToAdd)
-                it.setIsAlcohol(fragment.fViewModel.isAlcohol)
-                it.setIsOversea(fragment.fViewModel.isOversea)
+                it.setIsStraightToAdd(fragment.fViewModel.isStraightToAdd())
+                it.setIsAlcohol(fragment.fViewModel.isAlcohol())
+                it.setIsOversea(fragment.fViewModel.isOversea())
                 it.setIsSelectFromBuyer(true)
             }
         // Buyer selection is marked in the view model before navigation leaves this fragment.

@@ -151,7 +151,7 @@ class CheckoutFragment :
         // scope.
         lifecycleScope.launch {
             val baseResponse = withContext(Dispatchers.IO) {
-                fViewModel.verifyOrderInfo()
+                checkOrderInfoVerifyResult()
             }
             XLog.i("CheckoutFragment", "postCheckoutOtpCode.lifecycleScope: $baseResponse")
             // A null response ends the flow silently.
@@ -176,7 +176,7 @@ class CheckoutFragment :
                 }
                 AlcoholApiStatus.SHOW_ALERT -> {
                     baseResponse.errMsg?.let {
-                        getRootActivity()?.let { activity ->
+                        rootActivity?.let { activity ->
                             activity.getMsgDialog(it, "確認")?.show()
                         }
                     }
@@ -201,12 +201,12 @@ class CheckoutFragment :
         // orderNo.
         lifecycleScope.launch(Dispatchers.IO) {
             val orderApiResponse = async {
-                fViewModel.orderApi()
+                postOrderResponse()
             }.await()
             val orderNo = orderApiResponse?.orderNo
             if (orderNo != null) {
                 val mapPaymentResponse = async {
-                    fViewModel.mapPaymentResponse(orderNo)
+                    postPaymentResponse(orderNo)
                 }
                 // nextPage touches views and navigation, so it runs on Main.
                 withContext(Dispatchers.Main) {
@@ -431,7 +431,7 @@ class CheckoutFragment :
             LinkMovementMethod.getInstance()
 
         binding.realNameAuthSection.realNameAuthHintImg.onSingleClick(lifecycleScope) {
-            getRootActivity()?.getMsgDialog(checkoutInfo?.realNameAuth?.description ?: "", "確定")?.show()
+            rootActivity?.getMsgDialog(checkoutInfo?.realNameAuth?.description ?: "", "確定")?.show()
         }
         binding.realNameAuthSection.idNumberTitle.text =
             SpannableStringBuilder().apply {
@@ -546,7 +546,7 @@ class CheckoutFragment :
                     if (fViewModel.tempType.value != receiptList[position].type) {
                         CheckOutTrackingManager.sendConfirmInvoice(
                             receiptList[position].type,
-                            "a_checkout_invoice_${receiptList[position].type?.snakeCaseToCamelCase()}"
+                            "a_checkout_invoice_${snakeCaseToCamelCase(receiptList[position].type)}"
                         )
                     }
                     when (receiptList[position].type) {
@@ -716,7 +716,7 @@ class CheckoutFragment :
     }
 
     private fun initView() {
-        getRootActivity()?.setActionBarTitle(getString(R.string.checkout_info_title))
+        rootActivity?.setActionBarTitle(getString(R.string.checkout_info_title))
 
         binding.clHomeCustomized.setVisibleOrGone(isHomeCus())
         binding.llEmail.setVisibleOrGone(
@@ -750,7 +750,7 @@ class CheckoutFragment :
                 if (intent.resolveActivity(requireContext().packageManager) != null) {
                     startActivity(intent)
                 } else {
-                    getRootActivity()?.let { activity ->
+                    rootActivity?.let { activity ->
                         activity.getMsgDialog("您尚未安裝所選付款方式的應用程式，請重新確認", "確定")?.show()
                     }
                 }
@@ -773,7 +773,7 @@ class CheckoutFragment :
         // Rows are cleared on every payment change, so repeated emissions don't stack duplicate
         // installment rows.
         binding.viewCheckoutPayment.llInstallment.removeAllViews()
-        if (fViewModel.selectPaymentMethod.value?.isCreditCardInstallment != true) {
+        if (fViewModel.selectPaymentMethod.value?.isCreditCardInstallment() != true) {
             binding.viewCheckoutPayment.llInstallment.visibility = View.GONE
         } else if (fViewModel.checkoutInfo.value?.priceInfo?.installments.isNullOrEmpty()) {
             binding.viewCheckoutPayment.llInstallment.visibility = View.GONE
@@ -1057,7 +1057,7 @@ class CheckoutFragment :
         val cta = baseResponse.data?.cta
         AlertDialogUtil.showKycAlertDialog(
             requireActivity(),
-            isFromBuy123(),
+            isFromBuy123,
             title ?: "",
             msg ?: "",
             "取消",
@@ -1088,7 +1088,7 @@ class CheckoutFragment :
     fun showReceiverInfoNotSameBuyerInfo() {
         AlertDialogUtil.showKycAlertDialog(
             requireActivity(),
-            isFromBuy123(),
+            isFromBuy123,
             "訂購/收件人資訊錯誤",
             getString(R.string.receiver_info_not_same),
             "取消",
@@ -1116,21 +1116,21 @@ class CheckoutFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getRootActivity()?.aViewModel?.checkoutInfo?.observe(viewLifecycleOwner) { checkoutInfo ->
+        rootActivity?.aViewModel?.checkoutInfo?.observe(viewLifecycleOwner) { checkoutInfo ->
             onCheckoutInfoChanged(checkoutInfo)
         }
-        getRootActivity()?.aViewModel?.immutableData?.observe(viewLifecycleOwner) { immutableData ->
+        rootActivity?.aViewModel?.immutableData?.observe(viewLifecycleOwner) { immutableData ->
             onImmutableDataChanged(immutableData)
         }
-        getRootActivity()?.aViewModel?.userInfo?.observe(viewLifecycleOwner) { userInfo ->
-            onUserInfoChanged(userInfo)
+        rootActivity?.aViewModel?.userInfo?.observe(viewLifecycleOwner) { userInfo ->
+            onUserInfoChanged(userInfo ?: return@observe)
         }
         // The emitted value is ignored. Any emission starts checkout, including a value already
         // held when this observer is attached.
-        getRootActivity()?.aViewModel?.hasAlcoholVerify?.observe(viewLifecycleOwner) { _ ->
+        rootActivity?.aViewModel?.hasAlcoholVerify?.observe(viewLifecycleOwner) { _ ->
             checkout()
         }
-        getRootActivity()?.aViewModel?.selectPaymentMethod?.observe(viewLifecycleOwner) { paymentMethod ->
+        rootActivity?.aViewModel?.selectPaymentMethod?.observe(viewLifecycleOwner) { paymentMethod ->
             onPaymentMethodChanged(paymentMethod)
         }
     }

@@ -5,7 +5,7 @@ import com.dradadex.projectx.base.OnValueCallback
 class CheckoutItemsCallback(
     private val adapter: CheckoutItemAdapter,
     private val fragment: CheckoutFragment,
-) : OnValueCallback {
+) : OnValueCallback<Any?>() {
     override fun getValue(value: Any?) {
         (value as Number).toInt()
         // The size is read before clearing; clearing first would report zero removed items.

@@ -19,7 +19,7 @@ class CheckoutNextClickListener(
     coroutineScope: CoroutineScope,
     private val fragment: CheckoutFragment
 ) : OnSingleClickListener(coroutineScope) {
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         val checkoutItems = fragment.rootActivity?.aViewModel?.checkoutInfo?.value?.checkoutItems
 
         // True only when a non-blank sourceSkuId matches an item's skuId; null items give false.
@@ -72,7 +72,7 @@ class CheckoutNextClickListener(
         } else {
             // Phone verification runs only when hasPhoneVerify is false; null user info goes
             // straight to checkout.
-            if (fragment.fViewModel.isCvsCod &&
+            if (fragment.fViewModel.isCvsCod() &&
                 (fragment.fViewModel.userInfo.value as? UserInfo)?.hasPhoneVerify == false
             ) {
                 val buyerPhoneNumber =

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 
 import androidx.core.content.ContextCompat
 
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.base.BaseResponse
 import com.dradadex.projectx.kyc.AlcoholApiStatus
 import com.dradadex.projectx.model.PaymentMethod
@@ -169,7 +169,7 @@ object CheckoutRepository {
             isNewCreditCard == false &&
             creditcard != null
         ) {
-            creditcard.bankCardImg
+            creditcard.bankCardImg ?: ""
         } else {
             ""
         }

@@ -10,7 +10,7 @@ class CheckoutShipmentClickListener(
     coroutineScope: CoroutineScope,
     private val fragment: CheckoutFragment,
 ) : OnSingleClickListener(coroutineScope) {
-    override fun onSingleClick(v: View?) {
+    override fun onSingleClick(v: View) {
         CheckOutTrackingManager.sendViewShipmentType("shipment", "a_checkout_chooseShipment")
         DeliveryMethodBottomSheet().also {
             // The sheet takes 0.6 of the screen height, and the fragment receives the chosen

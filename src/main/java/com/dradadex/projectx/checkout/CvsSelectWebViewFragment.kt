@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.api.RetrofitManager
 import com.dradadex.projectx.base.BaseFragment
 import com.dradadex.projectx.base.OnValueCallback
@@ -112,10 +112,10 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
 
         val webView = binding.content
         val myOwnWebViewClient = MyOwnWebViewClient(fViewModel)
-        myOwnWebViewClient.setCheckoutViewModel(fViewModel)
+        myOwnWebViewClient.checkoutViewModel = fViewModel
 
-        myOwnWebViewClient.setCallback(object : OnValueCallback {
-            override fun getValue(value: Any?) {
+        myOwnWebViewClient.callback = (object : OnValueCallback<CvsStore?>() {
+            override fun getValue(value: CvsStore?) {
                 // A null store is handled as an island store the service does not cover. The
                 // dialog cannot be dismissed by back or by touching outside, so only the confirm
                 // button leaves this screen.
@@ -204,7 +204,7 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
         val jsonObject = JSONObject()
         jsonObject.put("ParentId", checkoutFamiFrozen.frozenParentId)
         jsonObject.put("EshopId", checkoutFamiFrozen.eshopId)
-        jsonObject.put("ChanItem", checkoutFamiFrozen.Id)
+        jsonObject.put("ChanItem", checkoutFamiFrozen.id)
         jsonObject.put("EshopType", "${getString(AppResources.string.frozen_eshop_type)}")
         jsonObject.put("Length", checkoutFamiFrozen.length)
         jsonObject.put("Wide", checkoutFamiFrozen.length)

@@ -45,7 +45,7 @@ class MyOwnWebViewClient(val viewModel :CheckOutViewModel) : WebViewClient() {
         if (Uri.parse(url).getQueryParameter(CVSSPOT) != null || Uri.parse(url).getQueryParameter(STORE_ID) != null) {
             val cvsUri = Uri.parse(url)
             // The flags are checked in this order and the first true one wins.
-            if (checkoutViewModel?.isCvsFme == true) {
+            if (checkoutViewModel?.isCvsFme() == true) {
                 callback?.let {
                     val storeID = cvsUri.getQueryParameter(CVSSPOT)
                     val storeName = cvsUri.getQueryParameter(CVSSPOT_NAME)
@@ -53,7 +53,7 @@ class MyOwnWebViewClient(val viewModel :CheckOutViewModel) : WebViewClient() {
                     val cvsStore = CvsStore(storeID, storeAddr, storeName, cvsType = "fami")
                     it.getValue(cvsStore)
                 }
-            } else if (checkoutViewModel?.isCvsSeven == true) {
+            } else if (checkoutViewModel?.isCvsSeven() == true) {
                 // A 7-11 store on the offshore-islands list is reported as null. If that list is
                 // not loaded, the store is accepted.
                 if (checkoutViewModel?.immutableData?.value?.offshoreIslandsList?.contains(cvsUri.getQueryParameter(STORE_ID)) == true) {
@@ -67,7 +67,7 @@ class MyOwnWebViewClient(val viewModel :CheckOutViewModel) : WebViewClient() {
                         it.getValue(cvsStore)
                     }
                 }
-            } else if (checkoutViewModel?.isFmeFrozen == true) { //FMEFZ
+            } else if (checkoutViewModel?.isFmeFrozen() == true) { //FMEFZ
                 // Fields come from the `cvsspot` keys even when the URL matched only on `storeid`,
                 // in which case they are null.
                 val storeID = cvsUri.getQueryParameter(CVSSPOT)
@@ -88,8 +88,8 @@ class MyOwnWebViewClient(val viewModel :CheckOutViewModel) : WebViewClient() {
                     shipDate = shipDate
                 )
                 // The type is "fami", as for regular FamilyMart picks; only the non-null
-                // `famiFrozenType` tells them apart.
-                val cvsStore = CvsStore(storeID, storeAddr, storeName, cvsType = "fami",famiFrozenType = fmeFZ)
+                // `checkoutFamiFrozen` tells them apart.
+                val cvsStore = CvsStore(storeID, storeAddr, storeName, cvsType = "fami",checkoutFamiFrozen = fmeFZ)
                 callback?.getValue(cvsStore)
             } else {
                 callback?.getValue(null)

@@ -44,7 +44,7 @@ class PaymentMethodViewPagerAdapter(
             callBack?.paymentMethodsSelectBottomSheetDialog
         )
         adapter.also {
-            it.callback = object : OnValueCallback {
+            it.callback = object : OnValueCallback<Any>() {
                 override fun getValue(value: Any) {
                     // The value must be an Int; anything else throws ClassCastException. The old
                     // row is notified before selectPosition changes, so it redraws as unselected.
@@ -53,7 +53,7 @@ class PaymentMethodViewPagerAdapter(
                     adapter.selectPosition = position
                 }
             }
-            it.firstVerifiedCreditCardCallback = object : OnValueCallback {
+            it.firstVerifiedCreditCardCallback = object : OnValueCallback<Any>() {
                 override fun getValue(value: Any) {
                     // Forwarded only if callBack is set when the event fires; otherwise it is
                     // dropped.
@@ -69,12 +69,12 @@ class PaymentMethodViewPagerAdapter(
     val creditcardSelectAdapter: CreditcardSelectAdapterPx by lazy {
         val adapter =
             CreditcardSelectAdapterPx(coroutineScope, userInfo).also {
-                it.callback = object : OnValueCallback {
+                it.callback = object : OnValueCallback<Any>() {
                     override fun getValue(value: Any) {
                         callBack?.setSelectCreditCardInfo((value as VerifiedCreditcard))
                     }
                 }
-                it.firstVerifiedCreditCard = object : OnValueCallback {
+                it.firstVerifiedCreditCard = object : OnValueCallback<Any>() {
                     override fun getValue(value: Any) {
                         callBack?.setFirstVerifiedCreditCard(value as Boolean)
                     }

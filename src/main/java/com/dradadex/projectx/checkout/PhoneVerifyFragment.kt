@@ -78,14 +78,14 @@ class PhoneVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewModel, Fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val activity = getRootActivity() as? CheckOutActivity
+        val activity = rootActivity as? CheckOutActivity
         activity?.setActionBarTitle("輸入驗證碼")
 
         // Registered when the screen opens, ahead of the user-consent request made on submit.
         activity?.registerSmsRetriever()
 
         binding.phoneVerifySubmit.setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
-            override fun onSingleClick(view: View?) {
+            override fun onSingleClick(view: View) {
                 val phone = (fViewModel.buyerPersonalInfo.value as? UserInfoDataBindData)?.phone
 
                 context?.let { context -> context.hideSoftKeyboard(view?.applicationWindowToken) }

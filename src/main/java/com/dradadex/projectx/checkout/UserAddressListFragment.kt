@@ -116,7 +116,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
         fViewModel.userAddresses.value?.let { model ->
             setFullAddress(model)
             val list = model.addresses?.toMutableList() ?: mutableListOf()
-            addressListAdapter.setAddressList(list)
+            addressListAdapter.addressList = list
         }
     }
 
@@ -159,7 +159,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
             // The confirm handler above must write the new choice first, because the check that
             // follows compares the saved list and the last-use address against that fresh choice.
             checkOutsideAddressShouldClear()
-            findNavController().R()
+            findNavController().navigateUp()
         }
     }
 
@@ -270,7 +270,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
                     }
                 }
             }
-            addressListAdapter.setAddressList(model.addresses?.toMutableList() ?: mutableListOf())
+            addressListAdapter.addressList = model.addresses?.toMutableList() ?: mutableListOf()
         }
     }
 
@@ -384,19 +384,19 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
 
         val messageSpannable = SpannableStringBuilder()
         messageSpannable.append(
-            if (isFromBuy123()) "\u592f\u5409\u63d0\u9192\u60a8\uff01" else "\u963f\u677e\u63d0\u9192\u60a8\uff01",
+            if (isFromBuy123) "\u592f\u5409\u63d0\u9192\u60a8\uff01" else "\u963f\u677e\u63d0\u9192\u60a8\uff01",
             AbsoluteSizeSpan(Utils.dpToPx(16)),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         deleteDialog = requireContext().showDefaultDialog(
-            data = AlertDialogData(
+            alertDialogData = AlertDialogData(
                 title = messageSpannable,
-                subTitle = themeSpannable,
-                positiveButton = "\u78ba\u5b9a\u522a\u9664",
-                negativeButton = "\u53d6\u6d88"
+                message = themeSpannable,
+                positiveButtonText = "\u78ba\u5b9a\u522a\u9664",
+                negativeButtonText = "\u53d6\u6d88"
             ),
-            positiveClick = {
+            positiveCallback = {
                 val deleteAddress = fViewModel.userAddresses.value?.addresses?.getOrNull(position)
 
                 deleteAddress?.id?.let { currentId ->
@@ -407,7 +407,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
 
                     // The action tells the observer whether the current choice was removed, and
                     // for which role.
-                    if (deleteAddress.isSelect)
+                    if (deleteAddress.isSelect == true)
                         deleteUserAddress(
                             currentId,
                             if (args.isSelectFromBuyer) UserAddressAction.REMOVE_SELECTED_FROM_BUYER
@@ -470,28 +470,28 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
 
     private fun sendDeleteTracking() {
         CheckOutTrackingManager.sendDeleteAddress(
-            position = if (args.isSelectFromBuyer) "buyer" else "receiver",
-            action = if (args.isSelectFromBuyer) "a_buyer_deleteConfirm" else "a_receiver_deleteConfirm"
+            page = if (args.isSelectFromBuyer) "buyer" else "receiver",
+            ref = if (args.isSelectFromBuyer) "a_buyer_deleteConfirm" else "a_receiver_deleteConfirm"
         )
     }
 
     private fun sendSelectLastAddressTracking() {
         CheckOutTrackingManager.sendSelectAddress(
-            position = if (args.isSelectFromBuyer) "buyer" else "receiver",
-            action = if (args.isSelectFromBuyer) "a_buyer_lastBuyer" else "a_receiver_lastReceiver"
+            page = if (args.isSelectFromBuyer) "buyer" else "receiver",
+            ref = if (args.isSelectFromBuyer) "a_buyer_lastBuyer" else "a_receiver_lastReceiver"
         )
     }
 
     private fun sendSelectTracking(position: Int) {
         CheckOutTrackingManager.sendSelectAddress(
-            position = if (args.isSelectFromBuyer) "buyer" else "receiver",
-            action = if (args.isSelectFromBuyer) "a_buyer_otherBuyer_$position" else "a_receiver_otherReceiver_$position"
+            page = if (args.isSelectFromBuyer) "buyer" else "receiver",
+            ref = if (args.isSelectFromBuyer) "a_buyer_otherBuyer_$position" else "a_receiver_otherReceiver_$position"
         )
     }
 
     private fun setActionBar(@StringRes integer: Int?) {
         integer?.let {
-            (getRootActivity() as CheckOutActivity?)?.setActionBarTitle(getString(it))
+            (rootActivity as CheckOutActivity?)?.setActionBarTitle(getString(it))
         }
     }
 
@@ -513,7 +513,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
             val email = fViewModel.userInfo.value?.email
             fViewModel.buyerPersonalInfo.value = UserInfoDataBindData(
                 name = name,
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 address = fViewModel.userInfo.value?.defaultAddress?.buyerAddress,
                 fullAddress = address,
                 cityId = city,
@@ -532,7 +532,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
                     val email = fViewModel.userInfo.value?.email
                     fViewModel.buyerPersonalInfo.value = UserInfoDataBindData(
                         name = it?.name,
-                        phoneNumber = it?.phone,
+                        phone = it?.phone,
                         address = it?.address,
                         fullAddress = address,
                         cityId = it?.areaCityId,
@@ -557,7 +557,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
     }
 
     private fun setEnableBtnView() {
-        if (isFromBuy123()) {
+        if (isFromBuy123) {
             binding.okBtn.setViewBackgroundResource(R.drawable.custom_theme_button_px)
         } else {
             binding.okBtn.setViewBackgroundResource(R.drawable.custom_theme_pcone_button_px)
@@ -618,7 +618,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
             val email = fViewModel.userInfo.value?.email
             fViewModel.selectReceiverInfo = UserInfoDataBindData(
                 name = name,
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 address = fViewModel.userInfo.value?.defaultAddress?.receiverAddress,
                 fullAddress = address,
                 cityId = city,
@@ -639,7 +639,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
                     fViewModel.selectReceiverInfo =
                         UserInfoDataBindData(
                             name = it?.name,
-                            phoneNumber = it?.phone,
+                            phone = it?.phone,
                             address = it?.address,
                             fullAddress = address,
                             cityId = it?.areaCityId,
@@ -677,7 +677,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
             override fun handleOnBackPressed() {
                 XLog.d(TAG, "handleOnBackPressed : ${isEmptySelect()}")
                 checkOutsideAddressShouldClear()
-                this@UserAddressListFragment.findNavController().R()
+                this@UserAddressListFragment.findNavController().navigateUp()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
@@ -688,7 +688,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val navBackStackEntry = findNavController().r()
+        val navBackStackEntry = findNavController().currentBackStackEntry
         // The "backFromAdd" flag is read from the saved state of that back stack entry. It decides
         // the straight-to-add jump below.
         isBackFromAdd = navBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("backFromAdd")

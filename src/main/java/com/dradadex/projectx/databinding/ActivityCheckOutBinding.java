@@ -17,8 +17,28 @@ import com.dradadex.projectx.R;
  * Holds the views of the activity_check_out layout.
  */
 public abstract class ActivityCheckOutBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dradadex.projectx.checkout.CheckOutViewModel mViewmodel;
+
+  @Bindable
+  protected com.dradadex.projectx.utils.ProjectXInitializedManager mProjectXInitializedManager;
+
   protected ActivityCheckOutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel viewmodel);
+
+  @Nullable
+  public com.dradadex.projectx.checkout.CheckOutViewModel getViewmodel() {
+    return mViewmodel;
+  }
+
+  public abstract void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager);
+
+  @Nullable
+  public com.dradadex.projectx.utils.ProjectXInitializedManager getProjectXInitializedManager() {
+    return mProjectXInitializedManager;
   }
 
   @NonNull

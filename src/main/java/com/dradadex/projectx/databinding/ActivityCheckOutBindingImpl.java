@@ -16,7 +16,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the activity_check_out layout by its root tag.
+ * Maps the activity_check_out layout by its root tag; the nav host inside it is found by id.
  */
 public class ActivityCheckOutBindingImpl extends ActivityCheckOutBinding {
 
@@ -67,8 +67,26 @@ public class ActivityCheckOutBindingImpl extends ActivityCheckOutBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.viewmodel == variableId) {
+      setViewmodel((com.dradadex.projectx.checkout.CheckOutViewModel) variable);
+    }
+    else if (BR.projectXInitializedManager == variableId) {
+      setProjectXInitializedManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel Viewmodel) {
+    this.mViewmodel = Viewmodel;
+  }
+
+  @Override
+  public void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager ProjectXInitializedManager) {
+    this.mProjectXInitializedManager = ProjectXInitializedManager;
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,23 @@ import com.dradadex.projectx.R;
  * Holds the views of the bottom_sheet_checkout_methods_select_px layout.
  */
 public abstract class BottomSheetCheckoutMethodsSelectPxBinding extends ViewDataBinding {
-  protected BottomSheetCheckoutMethodsSelectPxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvMethodsTitle;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 vpMethods;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton btnMethodsConfirm;
+
+  protected BottomSheetCheckoutMethodsSelectPxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvMethodsTitle,
+      androidx.viewpager2.widget.ViewPager2 vpMethods,
+      androidx.appcompat.widget.AppCompatButton btnMethodsConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMethodsTitle = tvMethodsTitle;
+    this.vpMethods = vpMethods;
+    this.btnMethodsConfirm = btnMethodsConfirm;
   }
 
   @NonNull
@@ -47,5 +61,4 @@ public abstract class BottomSheetCheckoutMethodsSelectPxBinding extends ViewData
   public static BottomSheetCheckoutMethodsSelectPxBinding bind(@NonNull View view, @Nullable Object component) {
     return (BottomSheetCheckoutMethodsSelectPxBinding)bind(component, view, R.layout.bottom_sheet_checkout_methods_select_px);
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the bottom_sheet_image_source_chooser layout.
+ * Holds the views of the bottom_sheet_image_source_chooser layout: where a KYC photo comes from.
  */
 public abstract class BottomSheetImageSourceChooserBinding extends ViewDataBinding {
-  protected BottomSheetImageSourceChooserBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView sourceChooserTakePictureTxt;
+
+  @NonNull
+  public final android.widget.TextView sourceChooserTitleTxt;
+
+  protected BottomSheetImageSourceChooserBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sourceChooserTakePictureTxt, android.widget.TextView sourceChooserTitleTxt) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.sourceChooserTakePictureTxt = sourceChooserTakePictureTxt;
+    this.sourceChooserTitleTxt = sourceChooserTitleTxt;
   }
 
   @NonNull
@@ -47,5 +54,4 @@ public abstract class BottomSheetImageSourceChooserBinding extends ViewDataBindi
   public static BottomSheetImageSourceChooserBinding bind(@NonNull View view, @Nullable Object component) {
     return (BottomSheetImageSourceChooserBinding)bind(component, view, R.layout.bottom_sheet_image_source_chooser);
   }
-
 }

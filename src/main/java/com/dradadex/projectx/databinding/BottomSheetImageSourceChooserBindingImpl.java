@@ -1,22 +1,18 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the bottom_sheet_image_source_chooser layout by its root tag.
+ * Maps the bottom_sheet_image_source_chooser layout by its root tag; its views are found by id. The layout has no binding
+ * expressions: the variables are only kept for the code that reads them.
  */
 public class BottomSheetImageSourceChooserBindingImpl extends BottomSheetImageSourceChooserBinding {
 
@@ -26,21 +22,25 @@ public class BottomSheetImageSourceChooserBindingImpl extends BottomSheetImageSo
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.sourceChooserTakePictureTxt, 1);
+    sViewsWithIds.put(R.id.sourceChooserTitleTxt, 2);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public BottomSheetImageSourceChooserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private BottomSheetImageSourceChooserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -76,14 +76,10 @@ public class BottomSheetImageSourceChooserBindingImpl extends BottomSheetImageSo
     return false;
   }
 
-  /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
-   */
   @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
-
 }

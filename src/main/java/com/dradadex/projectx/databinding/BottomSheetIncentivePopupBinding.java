@@ -17,8 +17,43 @@ import com.dradadex.projectx.R;
  * Holds the views of the bottom_sheet_incentive_popup layout.
  */
 public abstract class BottomSheetIncentivePopupBinding extends ViewDataBinding {
-  protected BottomSheetIncentivePopupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView incentivePopupImage;
+
+  @NonNull
+  public final android.widget.TextView incentivePopupTitle;
+
+  @NonNull
+  public final android.widget.TextView incentivePopupSubtitle;
+
+  @NonNull
+  public final android.widget.TextView incentivePopupPoints;
+
+  @NonNull
+  public final android.widget.TextView incentivePopupDetail;
+
+  @NonNull
+  public final android.widget.Button incentivePopupButton;
+
+  @NonNull
+  public final android.widget.ImageView incentivePopupClose;
+
+  protected BottomSheetIncentivePopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView incentivePopupImage,
+      android.widget.TextView incentivePopupTitle,
+      android.widget.TextView incentivePopupSubtitle,
+      android.widget.TextView incentivePopupPoints,
+      android.widget.TextView incentivePopupDetail,
+      android.widget.Button incentivePopupButton,
+      android.widget.ImageView incentivePopupClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.incentivePopupImage = incentivePopupImage;
+    this.incentivePopupTitle = incentivePopupTitle;
+    this.incentivePopupSubtitle = incentivePopupSubtitle;
+    this.incentivePopupPoints = incentivePopupPoints;
+    this.incentivePopupDetail = incentivePopupDetail;
+    this.incentivePopupButton = incentivePopupButton;
+    this.incentivePopupClose = incentivePopupClose;
   }
 
   @NonNull

@@ -26,7 +26,14 @@ public class BottomSheetIncentivePopupBindingImpl extends BottomSheetIncentivePo
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.incentivePopupImage, 1);
+    sViewsWithIds.put(R.id.incentivePopupTitle, 2);
+    sViewsWithIds.put(R.id.incentivePopupSubtitle, 3);
+    sViewsWithIds.put(R.id.incentivePopupPoints, 4);
+    sViewsWithIds.put(R.id.incentivePopupDetail, 5);
+    sViewsWithIds.put(R.id.incentivePopupButton, 6);
+    sViewsWithIds.put(R.id.incentivePopupClose, 7);
   }
 
   @NonNull
@@ -35,11 +42,18 @@ public class BottomSheetIncentivePopupBindingImpl extends BottomSheetIncentivePo
   private long mDirtyFlags = -1;
 
   public BottomSheetIncentivePopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private BottomSheetIncentivePopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.Button) bindings[6]
+        , (android.widget.ImageView) bindings[7]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

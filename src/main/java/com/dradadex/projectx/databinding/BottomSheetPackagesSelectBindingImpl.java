@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the bottom_sheet_packages_select layout by its root tag.
+ * Maps the bottom_sheet_packages_select layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class BottomSheetPackagesSelectBindingImpl extends BottomSheetPackagesSelectBinding {
 
@@ -26,21 +19,53 @@ public class BottomSheetPackagesSelectBindingImpl extends BottomSheetPackagesSel
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.close, 1);
+    sViewsWithIds.put(R.id.commodityImgLayout, 2);
+    sViewsWithIds.put(R.id.commodityImg, 3);
+    sViewsWithIds.put(R.id.packageName, 4);
+    sViewsWithIds.put(R.id.selectedPackagePrice, 5);
+    sViewsWithIds.put(R.id.canCvsCod, 6);
+    sViewsWithIds.put(R.id.optionGroupName, 7);
+    sViewsWithIds.put(R.id.packageListViewPager, 8);
+    sViewsWithIds.put(R.id.packageCountLayout, 9);
+    sViewsWithIds.put(R.id.delete, 10);
+    sViewsWithIds.put(R.id.packageNum, 11);
+    sViewsWithIds.put(R.id.add, 12);
+    sViewsWithIds.put(R.id.packageCountHint, 13);
+    sViewsWithIds.put(R.id.optionsNotEnough, 14);
+    sViewsWithIds.put(R.id.preBtn, 15);
+    sViewsWithIds.put(R.id.nextBtn, 16);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public BottomSheetPackagesSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
   private BottomSheetPackagesSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[12]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.FrameLayout) bindings[2]
+        , (android.widget.ImageView) bindings[10]
+        , (android.widget.TextView) bindings[16]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[14]
+        , (android.widget.TextView) bindings[13]
+        , (android.widget.LinearLayout) bindings[9]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[8]
+        , (android.widget.TextView) bindings[4]
+        , (com.dradadex.projectx.widget.XClearFocusEditText) bindings[11]
+        , (android.widget.TextView) bindings[15]
+        , (android.widget.TextView) bindings[5]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -49,7 +74,7 @@ public class BottomSheetPackagesSelectBindingImpl extends BottomSheetPackagesSel
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -67,8 +92,34 @@ public class BottomSheetPackagesSelectBindingImpl extends BottomSheetPackagesSel
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.viewmodel == variableId) {
+      setViewmodel((com.dradadex.projectx.item.PackageSelectBottomSheetViewModel) variable);
+    }
+    else if (BR.isFromBuy123 == variableId) {
+      setIsFromBuy123((java.lang.Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewmodel(@Nullable com.dradadex.projectx.item.PackageSelectBottomSheetViewModel viewmodel) {
+    this.mViewmodel = viewmodel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewmodel);
+    super.requestRebind();
+  }
+
+  public void setIsFromBuy123(@Nullable java.lang.Boolean isFromBuy123) {
+    this.mIsFromBuy123 = isFromBuy123;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.isFromBuy123);
+    super.requestRebind();
   }
 
   @Override
@@ -77,7 +128,7 @@ public class BottomSheetPackagesSelectBindingImpl extends BottomSheetPackagesSel
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
@@ -85,5 +136,4 @@ public class BottomSheetPackagesSelectBindingImpl extends BottomSheetPackagesSel
       mDirtyFlags = 0;
     }
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,28 @@ import com.dradadex.projectx.R;
  * Holds the views of the bottomsheet_deliver layout.
  */
 public abstract class BottomsheetDeliverBinding extends ViewDataBinding {
-  protected BottomsheetDeliverBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvDeliverTitle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvDeliverMethods;
+
+  @NonNull
+  public final android.widget.TextView tvDeliverNotice;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton btnDeliverConfirm;
+
+  protected BottomsheetDeliverBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvDeliverTitle,
+      androidx.recyclerview.widget.RecyclerView rvDeliverMethods,
+      android.widget.TextView tvDeliverNotice,
+      androidx.appcompat.widget.AppCompatButton btnDeliverConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvDeliverTitle = tvDeliverTitle;
+    this.rvDeliverMethods = rvDeliverMethods;
+    this.tvDeliverNotice = tvDeliverNotice;
+    this.btnDeliverConfirm = btnDeliverConfirm;
   }
 
   @NonNull
@@ -47,5 +66,4 @@ public abstract class BottomsheetDeliverBinding extends ViewDataBinding {
   public static BottomsheetDeliverBinding bind(@NonNull View view, @Nullable Object component) {
     return (BottomsheetDeliverBinding)bind(component, view, R.layout.bottomsheet_deliver);
   }
-
 }

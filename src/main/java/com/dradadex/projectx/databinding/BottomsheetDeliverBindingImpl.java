@@ -1,14 +1,10 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.R;
@@ -16,7 +12,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the bottomsheet_deliver layout by its root tag.
+ * Maps the bottomsheet_deliver layout by its root tag; its views are found by id.
  */
 public class BottomsheetDeliverBindingImpl extends BottomsheetDeliverBinding {
 
@@ -26,21 +22,30 @@ public class BottomsheetDeliverBindingImpl extends BottomsheetDeliverBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_deliver_title, 1);
+    sViewsWithIds.put(R.id.rv_deliver_methods, 2);
+    sViewsWithIds.put(R.id.tv_deliver_notice, 3);
+    sViewsWithIds.put(R.id.btn_deliver_confirm, 4);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public BottomsheetDeliverBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private BottomsheetDeliverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[4]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -85,5 +90,4 @@ public class BottomsheetDeliverBindingImpl extends BottomsheetDeliverBinding {
       mDirtyFlags = 0;
     }
   }
-
 }

@@ -1,24 +1,31 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the bottomsheet_list layout.
+ * Binding for the bottomsheet_list layout: a titled list in a bottom sheet.
  */
 public abstract class BottomsheetListBinding extends ViewDataBinding {
-  protected BottomsheetListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView bottomSheetRecyclerview;
+
+  @NonNull
+  public final com.dradadex.projectx.databinding.ViewBottomsheetTitlelayoutBinding bottomSheetTitleLayout;
+
+  protected BottomsheetListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView bottomSheetRecyclerview,
+      com.dradadex.projectx.databinding.ViewBottomsheetTitlelayoutBinding bottomSheetTitleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomSheetRecyclerview = bottomSheetRecyclerview;
+    this.bottomSheetTitleLayout = bottomSheetTitleLayout;
   }
 
   @NonNull
@@ -47,5 +54,4 @@ public abstract class BottomsheetListBinding extends ViewDataBinding {
   public static BottomsheetListBinding bind(@NonNull View view, @Nullable Object component) {
     return (BottomsheetListBinding)bind(component, view, R.layout.bottomsheet_list);
   }
-
 }

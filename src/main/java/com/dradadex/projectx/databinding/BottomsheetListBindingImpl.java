@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the bottomsheet_list layout by its root tag.
+ * Maps the bottomsheet_list layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class BottomsheetListBindingImpl extends BottomsheetListBinding {
 
@@ -26,21 +19,25 @@ public class BottomsheetListBindingImpl extends BottomsheetListBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bottomSheetRecyclerview, 1);
+    sViewsWithIds.put(R.id.bottomSheetTitleLayout, 2);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public BottomsheetListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private BottomsheetListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (bindings[2] != null) ? com.dradadex.projectx.databinding.ViewBottomsheetTitlelayoutBinding.bind((View) bindings[2]) : null);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -77,7 +74,7 @@ public class BottomsheetListBindingImpl extends BottomsheetListBinding {
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
@@ -85,5 +82,4 @@ public class BottomsheetListBindingImpl extends BottomsheetListBinding {
       mDirtyFlags = 0;
     }
   }
-
 }

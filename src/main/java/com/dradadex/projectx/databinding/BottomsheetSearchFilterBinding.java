@@ -1,24 +1,46 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the bottomsheet_search_filter layout.
+ * Base for the bottomsheet_search_filter layout: the v2 filter sheet of the search result page (title,
+ * the filter sections, clear-all and confirm buttons).
  */
 public abstract class BottomsheetSearchFilterBinding extends ViewDataBinding {
-  protected BottomsheetSearchFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button searchFilterClearAllButton;
+
+  @NonNull
+  public final Button searchFilterConfirmButton;
+
+  @NonNull
+  public final RecyclerView searchFilterRv;
+
+  @NonNull
+  public final TextView searchFilterTitleTv;
+
+  protected BottomsheetSearchFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button searchFilterClearAllButton,
+      Button searchFilterConfirmButton,
+      RecyclerView searchFilterRv,
+      TextView searchFilterTitleTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.searchFilterClearAllButton = searchFilterClearAllButton;
+    this.searchFilterConfirmButton = searchFilterConfirmButton;
+    this.searchFilterRv = searchFilterRv;
+    this.searchFilterTitleTv = searchFilterTitleTv;
   }
 
   @NonNull
@@ -47,5 +69,4 @@ public abstract class BottomsheetSearchFilterBinding extends ViewDataBinding {
   public static BottomsheetSearchFilterBinding bind(@NonNull View view, @Nullable Object component) {
     return (BottomsheetSearchFilterBinding)bind(component, view, R.layout.bottomsheet_search_filter);
   }
-
 }

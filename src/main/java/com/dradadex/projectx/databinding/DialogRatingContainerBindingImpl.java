@@ -1,22 +1,18 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the dialog_rating_container layout by its root tag.
+ * Maps the dialog_rating_container layout by its root tag; its views are found by id. The layout has no binding
+ * expressions: the variables are only kept for the code that reads them.
  */
 public class DialogRatingContainerBindingImpl extends DialogRatingContainerBinding {
 
@@ -26,21 +22,29 @@ public class DialogRatingContainerBindingImpl extends DialogRatingContainerBindi
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ratingCountTxt, 1);
+    sViewsWithIds.put(R.id.ratingLeftArrowImg, 2);
+    sViewsWithIds.put(R.id.ratingPager, 3);
+    sViewsWithIds.put(R.id.ratingRightArrowImg, 4);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public DialogRatingContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogRatingContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (androidx.viewpager.widget.ViewPager) bindings[3]
+        , (android.widget.ImageView) bindings[4]);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -49,7 +53,7 @@ public class DialogRatingContainerBindingImpl extends DialogRatingContainerBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -67,8 +71,36 @@ public class DialogRatingContainerBindingImpl extends DialogRatingContainerBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.projectXInitializedManager == variableId) {
+      setProjectXInitializedManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else if (BR.viewmodel == variableId) {
+      setViewmodel((com.dradadex.projectx.order.RatingViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager) {
+    this.mProjectXInitializedManager = projectXInitializedManager;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.projectXInitializedManager);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setViewmodel(@Nullable com.dradadex.projectx.order.RatingViewModel viewmodel) {
+    this.mViewmodel = viewmodel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewmodel);
+    super.requestRebind();
   }
 
   @Override
@@ -76,14 +108,10 @@ public class DialogRatingContainerBindingImpl extends DialogRatingContainerBindi
     return false;
   }
 
-  /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
-   */
   @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
-
 }

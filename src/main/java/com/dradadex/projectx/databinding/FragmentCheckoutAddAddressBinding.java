@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,38 @@ import com.dradadex.projectx.R;
  * Holds the views of the fragment_checkout_add_address layout.
  */
 public abstract class FragmentCheckoutAddAddressBinding extends ViewDataBinding {
-  protected FragmentCheckoutAddAddressBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText etName;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText etPhone;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatSpinner spCity;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatSpinner spArea;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText etAddress;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton btnSave;
+
+  protected FragmentCheckoutAddAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatEditText etName,
+      androidx.appcompat.widget.AppCompatEditText etPhone,
+      androidx.appcompat.widget.AppCompatSpinner spCity,
+      androidx.appcompat.widget.AppCompatSpinner spArea,
+      androidx.appcompat.widget.AppCompatEditText etAddress,
+      androidx.appcompat.widget.AppCompatButton btnSave) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etName = etName;
+    this.etPhone = etPhone;
+    this.spCity = spCity;
+    this.spArea = spArea;
+    this.etAddress = etAddress;
+    this.btnSave = btnSave;
   }
 
   @NonNull
@@ -47,5 +76,4 @@ public abstract class FragmentCheckoutAddAddressBinding extends ViewDataBinding 
   public static FragmentCheckoutAddAddressBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentCheckoutAddAddressBinding)bind(component, view, R.layout.fragment_checkout_add_address);
   }
-
 }

@@ -1,14 +1,10 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.R;
@@ -16,7 +12,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the fragment_checkout_add_address layout by its root tag.
+ * Maps the fragment_checkout_add_address layout by its root tag; its views are found by id.
  */
 public class FragmentCheckoutAddAddressBindingImpl extends FragmentCheckoutAddAddressBinding {
 
@@ -26,21 +22,34 @@ public class FragmentCheckoutAddAddressBindingImpl extends FragmentCheckoutAddAd
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.et_name, 1);
+    sViewsWithIds.put(R.id.et_phone, 2);
+    sViewsWithIds.put(R.id.sp_city, 3);
+    sViewsWithIds.put(R.id.sp_area, 4);
+    sViewsWithIds.put(R.id.et_address, 5);
+    sViewsWithIds.put(R.id.btn_save, 6);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public FragmentCheckoutAddAddressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentCheckoutAddAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
+        , (androidx.appcompat.widget.AppCompatSpinner) bindings[3]
+        , (androidx.appcompat.widget.AppCompatSpinner) bindings[4]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[6]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -85,5 +94,4 @@ public class FragmentCheckoutAddAddressBindingImpl extends FragmentCheckoutAddAd
       mDirtyFlags = 0;
     }
   }
-
 }

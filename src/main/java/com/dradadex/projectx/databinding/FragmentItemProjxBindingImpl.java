@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the fragment_item_projx layout by its root tag.
+ * Maps the fragment_item_projx layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class FragmentItemProjxBindingImpl extends FragmentItemProjxBinding {
 
@@ -25,23 +18,46 @@ public class FragmentItemProjxBindingImpl extends FragmentItemProjxBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(0, new String[] {"actionbar_item_projx_buy123"}, new int[] {11}, new int[] {R.layout.actionbar_item_projx_buy123});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.anchorsLayout, 1);
+    sViewsWithIds.put(R.id.anchors, 2);
+    sViewsWithIds.put(R.id.rowGuaguacardCountdown, 3);
+    sViewsWithIds.put(R.id.itemLoadingSkeleton, 4);
+    sViewsWithIds.put(R.id.rvMain, 5);
+    sViewsWithIds.put(R.id.pageEventView, 6);
+    sViewsWithIds.put(R.id.ivFavour, 7);
+    sViewsWithIds.put(R.id.ivAddToCart, 8);
+    sViewsWithIds.put(R.id.clBtnBuy, 9);
+    sViewsWithIds.put(R.id.btnBuy, 10);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public FragmentItemProjxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentItemProjxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (com.dradadex.projectx.databinding.ActionbarItemProjxBuy123Binding) bindings[11]
+        , (com.google.android.material.tabs.TabLayout) bindings[2]
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[10]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+        , (com.facebook.shimmer.ShimmerFrameLayout) bindings[4]
+        , (android.widget.ImageView) bindings[8]
+        , (android.widget.ImageView) bindings[7]
+        , (com.dradadex.projectx.widget.PageEventView) bindings[6]
+        , (com.dradadex.projectx.item.RowGuaguacardCountdown) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.actionbar);
     setRootTag(root);
     invalidateAll();
   }
@@ -49,8 +65,9 @@ public class FragmentItemProjxBindingImpl extends FragmentItemProjxBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
+    actionbar.invalidateAll();
     requestRebind();
   }
 
@@ -61,14 +78,49 @@ public class FragmentItemProjxBindingImpl extends FragmentItemProjxBinding {
         return true;
       }
     }
+    if (actionbar.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.projectXInitManager == variableId) {
+      setProjectXInitManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else if (BR.isFromBuy123 == variableId) {
+      setIsFromBuy123((java.lang.Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setProjectXInitManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitManager) {
+    this.mProjectXInitManager = projectXInitManager;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.projectXInitManager);
+    super.requestRebind();
+  }
+
+  public void setIsFromBuy123(@Nullable java.lang.Boolean isFromBuy123) {
+    this.mIsFromBuy123 = isFromBuy123;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.isFromBuy123);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    actionbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -77,13 +129,13 @@ public class FragmentItemProjxBindingImpl extends FragmentItemProjxBinding {
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(actionbar);
   }
-
 }

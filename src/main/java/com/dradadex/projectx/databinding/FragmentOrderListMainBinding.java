@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the fragment_order_list_main layout.
+ * Holds the views of the fragment_order_list_main layout: the paged order list and its empty text.
  */
 public abstract class FragmentOrderListMainBinding extends ViewDataBinding {
-  protected FragmentOrderListMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView orderListEmptyTxt;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView orderListRecyclerView;
+
+  protected FragmentOrderListMainBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView orderListEmptyTxt, androidx.recyclerview.widget.RecyclerView orderListRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.orderListEmptyTxt = orderListEmptyTxt;
+    this.orderListRecyclerView = orderListRecyclerView;
   }
 
   @NonNull
@@ -47,5 +54,4 @@ public abstract class FragmentOrderListMainBinding extends ViewDataBinding {
   public static FragmentOrderListMainBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentOrderListMainBinding)bind(component, view, R.layout.fragment_order_list_main);
   }
-
 }

@@ -1,22 +1,18 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the fragment_order_list_main layout by its root tag.
+ * Maps the fragment_order_list_main layout by its root tag; its views are found by id. The layout has no binding
+ * expressions: the variables are only kept for the code that reads them.
  */
 public class FragmentOrderListMainBindingImpl extends FragmentOrderListMainBinding {
 
@@ -26,7 +22,9 @@ public class FragmentOrderListMainBindingImpl extends FragmentOrderListMainBindi
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.orderListEmptyTxt, 1);
+    sViewsWithIds.put(R.id.orderListRecyclerView, 2);
   }
 
   @NonNull
@@ -35,11 +33,13 @@ public class FragmentOrderListMainBindingImpl extends FragmentOrderListMainBindi
   private long mDirtyFlags = -1;
 
   public FragmentOrderListMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentOrderListMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -76,14 +76,10 @@ public class FragmentOrderListMainBindingImpl extends FragmentOrderListMainBindi
     return false;
   }
 
-  /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
-   */
   @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,38 @@ import com.dradadex.projectx.R;
  * Holds the views of the fragment_phone_captcha_verify layout.
  */
 public abstract class FragmentPhoneCaptchaVerifyBinding extends ViewDataBinding {
-  protected FragmentPhoneCaptchaVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvCaptchaMessage;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText etCaptcha;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton btnVerify;
+
+  @NonNull
+  public final android.widget.TextView tvResend;
+
+  @Bindable
+  protected com.dradadex.projectx.utils.ProjectXInitializedManager mProjectXInitializedManager;
+
+  protected FragmentPhoneCaptchaVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvCaptchaMessage,
+      androidx.appcompat.widget.AppCompatEditText etCaptcha,
+      androidx.appcompat.widget.AppCompatButton btnVerify,
+      android.widget.TextView tvResend) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCaptchaMessage = tvCaptchaMessage;
+    this.etCaptcha = etCaptcha;
+    this.btnVerify = btnVerify;
+    this.tvResend = tvResend;
+  }
+
+  public abstract void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager);
+
+  @Nullable
+  public com.dradadex.projectx.utils.ProjectXInitializedManager getProjectXInitializedManager() {
+    return mProjectXInitializedManager;
   }
 
   @NonNull
@@ -47,5 +76,4 @@ public abstract class FragmentPhoneCaptchaVerifyBinding extends ViewDataBinding 
   public static FragmentPhoneCaptchaVerifyBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentPhoneCaptchaVerifyBinding)bind(component, view, R.layout.fragment_phone_captcha_verify);
   }
-
 }

@@ -1,14 +1,10 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.R;
@@ -16,7 +12,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the fragment_phone_captcha_verify layout by its root tag.
+ * Maps the fragment_phone_captcha_verify layout by its root tag; its views are found by id.
  */
 public class FragmentPhoneCaptchaVerifyBindingImpl extends FragmentPhoneCaptchaVerifyBinding {
 
@@ -26,21 +22,30 @@ public class FragmentPhoneCaptchaVerifyBindingImpl extends FragmentPhoneCaptchaV
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_captcha_message, 1);
+    sViewsWithIds.put(R.id.et_captcha, 2);
+    sViewsWithIds.put(R.id.btn_verify, 3);
+    sViewsWithIds.put(R.id.tv_resend, 4);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public FragmentPhoneCaptchaVerifyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentPhoneCaptchaVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -67,8 +72,18 @@ public class FragmentPhoneCaptchaVerifyBindingImpl extends FragmentPhoneCaptchaV
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.projectXInitializedManager == variableId) {
+      setProjectXInitializedManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager ProjectXInitializedManager) {
+    this.mProjectXInitializedManager = ProjectXInitializedManager;
   }
 
   @Override
@@ -85,5 +100,4 @@ public class FragmentPhoneCaptchaVerifyBindingImpl extends FragmentPhoneCaptchaV
       mDirtyFlags = 0;
     }
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,28 @@ import com.dradadex.projectx.R;
  * Holds the views of the fragment_phone_verify layout.
  */
 public abstract class FragmentPhoneVerifyBinding extends ViewDataBinding {
-  protected FragmentPhoneVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView phoneVerifyNumber;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton phoneVerifySubmit;
+
+  @Bindable
+  protected com.dradadex.projectx.utils.ProjectXInitializedManager mProjectXInitializedManager;
+
+  protected FragmentPhoneVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView phoneVerifyNumber,
+      androidx.appcompat.widget.AppCompatButton phoneVerifySubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.phoneVerifyNumber = phoneVerifyNumber;
+    this.phoneVerifySubmit = phoneVerifySubmit;
+  }
+
+  public abstract void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager);
+
+  @Nullable
+  public com.dradadex.projectx.utils.ProjectXInitializedManager getProjectXInitializedManager() {
+    return mProjectXInitializedManager;
   }
 
   @NonNull
@@ -47,5 +66,4 @@ public abstract class FragmentPhoneVerifyBinding extends ViewDataBinding {
   public static FragmentPhoneVerifyBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentPhoneVerifyBinding)bind(component, view, R.layout.fragment_phone_verify);
   }
-
 }

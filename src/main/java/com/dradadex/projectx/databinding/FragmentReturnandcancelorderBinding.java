@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,12 @@ import com.dradadex.projectx.R;
  * Holds the views of the fragment_returnandcancelorder layout.
  */
 public abstract class FragmentReturnandcancelorderBinding extends ViewDataBinding {
-  protected FragmentReturnandcancelorderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView returnAndCancelOrderFragmentRV;
+
+  protected FragmentReturnandcancelorderBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView returnAndCancelOrderFragmentRV) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.returnAndCancelOrderFragmentRV = returnAndCancelOrderFragmentRV;
   }
 
   @NonNull
@@ -47,5 +50,4 @@ public abstract class FragmentReturnandcancelorderBinding extends ViewDataBindin
   public static FragmentReturnandcancelorderBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentReturnandcancelorderBinding)bind(component, view, R.layout.fragment_returnandcancelorder);
   }
-
 }

@@ -1,14 +1,10 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.R;
@@ -16,7 +12,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the fragment_user_address_list layout by its root tag.
+ * Maps the fragment_user_address_list layout by its root tag; its views are found by id.
  */
 public class FragmentUserAddressListBindingImpl extends FragmentUserAddressListBinding {
 
@@ -26,21 +22,38 @@ public class FragmentUserAddressListBindingImpl extends FragmentUserAddressListB
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.announcement_message_layout, 1);
+    sViewsWithIds.put(R.id.tv_buyer_note, 2);
+    sViewsWithIds.put(R.id.group_last_address, 3);
+    sViewsWithIds.put(R.id.last_use_address, 4);
+    sViewsWithIds.put(R.id.rv_address, 5);
+    sViewsWithIds.put(R.id.rl_address_add_btn, 6);
+    sViewsWithIds.put(R.id.iv_add_address, 7);
+    sViewsWithIds.put(R.id.ok_btn, 8);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public FragmentUserAddressListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentUserAddressListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (com.dradadex.projectx.widget.AnnouncementMessageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (androidx.constraintlayout.widget.Group) bindings[3]
+        , (bindings[4] != null) ? RowAddressOptionBinding.bind((View) bindings[4]) : null
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (android.widget.RelativeLayout) bindings[6]
+        , (android.widget.ImageView) bindings[7]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[8]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -67,8 +80,18 @@ public class FragmentUserAddressListBindingImpl extends FragmentUserAddressListB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.projectXInitializedManager == variableId) {
+      setProjectXInitializedManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager ProjectXInitializedManager) {
+    this.mProjectXInitializedManager = ProjectXInitializedManager;
   }
 
   @Override
@@ -85,5 +108,4 @@ public class FragmentUserAddressListBindingImpl extends FragmentUserAddressListB
       mDirtyFlags = 0;
     }
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the fragment_voucher_list_main layout.
+ * Holds the views of the fragment_voucher_list_main layout: the voucher list and its empty text.
  */
 public abstract class FragmentVoucherListMainBinding extends ViewDataBinding {
-  protected FragmentVoucherListMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView voucherListEmptyTxt;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView voucherListRecyclerView;
+
+  protected FragmentVoucherListMainBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView voucherListEmptyTxt, androidx.recyclerview.widget.RecyclerView voucherListRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.voucherListEmptyTxt = voucherListEmptyTxt;
+    this.voucherListRecyclerView = voucherListRecyclerView;
   }
 
   @NonNull
@@ -47,5 +54,4 @@ public abstract class FragmentVoucherListMainBinding extends ViewDataBinding {
   public static FragmentVoucherListMainBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentVoucherListMainBinding)bind(component, view, R.layout.fragment_voucher_list_main);
   }
-
 }

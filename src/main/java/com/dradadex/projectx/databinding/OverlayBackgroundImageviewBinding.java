@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +13,52 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the overlay_background_imageview layout.
+ * Views of overlay_background_imageview (widget/OverlayBackgroundImageView): header image, painted band, campaign image.
  */
 public abstract class OverlayBackgroundImageviewBinding extends ViewDataBinding {
-  protected OverlayBackgroundImageviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static OverlayBackgroundImageviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final android.widget.ImageView mainHeaderImage;
 
-  @NonNull
-  @Deprecated
-  public static OverlayBackgroundImageviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OverlayBackgroundImageviewBinding>inflateInternal(inflater, R.layout.overlay_background_imageview, root, attachToRoot, component);
-  }
+    @NonNull
+    public final com.dradadex.projectx.widget.CanvasView canvasView;
 
-  @NonNull
-  public static OverlayBackgroundImageviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    @NonNull
+    public final android.widget.ImageView mainCampaignImage;
 
-  public static OverlayBackgroundImageviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    protected OverlayBackgroundImageviewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView mainHeaderImage
+        , com.dradadex.projectx.widget.CanvasView canvasView
+        , android.widget.ImageView mainCampaignImage
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mainHeaderImage = mainHeaderImage;
+        this.canvasView = canvasView;
+        this.mainCampaignImage = mainCampaignImage;
+    }
 
-  @Deprecated
-  public static OverlayBackgroundImageviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OverlayBackgroundImageviewBinding)bind(component, view, R.layout.overlay_background_imageview);
-  }
+    @NonNull
+    public static OverlayBackgroundImageviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
+    @NonNull
+    public static OverlayBackgroundImageviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    @Deprecated
+    public static OverlayBackgroundImageviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<OverlayBackgroundImageviewBinding>inflateInternal(inflater, R.layout.overlay_background_imageview, root, attachToRoot, component);
+    }
+
+    public static OverlayBackgroundImageviewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static OverlayBackgroundImageviewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (OverlayBackgroundImageviewBinding)bind(component, view, R.layout.overlay_background_imageview);
+    }
 }

@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the package_list layout by its root tag.
+ * Maps the package_list layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class PackageListBindingImpl extends PackageListBinding {
 
@@ -26,7 +19,8 @@ public class PackageListBindingImpl extends PackageListBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.packageList, 1);
   }
 
   @NonNull
@@ -35,11 +29,12 @@ public class PackageListBindingImpl extends PackageListBinding {
   private long mDirtyFlags = -1;
 
   public PackageListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private PackageListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -49,7 +44,7 @@ public class PackageListBindingImpl extends PackageListBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -67,8 +62,22 @@ public class PackageListBindingImpl extends PackageListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.projectXInitializedManager == variableId) {
+      setProjectXInitializedManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager) {
+    this.mProjectXInitializedManager = projectXInitializedManager;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.projectXInitializedManager);
+    super.requestRebind();
   }
 
   @Override
@@ -77,7 +86,7 @@ public class PackageListBindingImpl extends PackageListBinding {
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
@@ -85,5 +94,4 @@ public class PackageListBindingImpl extends PackageListBinding {
       mDirtyFlags = 0;
     }
   }
-
 }

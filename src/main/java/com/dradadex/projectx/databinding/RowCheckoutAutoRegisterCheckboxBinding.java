@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_checkout_auto_register_checkbox layout and its bindable variables.
+ * Holds the views of the row_checkout_auto_register_checkbox layout.
  */
 public abstract class RowCheckoutAutoRegisterCheckboxBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.CheckBox checkboxRegister;
+
+  @NonNull
+  public final android.widget.TextView tvRegisterText;
+
   @Bindable
   protected com.dradadex.projectx.checkout.CheckOutViewModel mViewmodel;
 
-  protected RowCheckoutAutoRegisterCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected RowCheckoutAutoRegisterCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.CheckBox checkboxRegister,
+      android.widget.TextView tvRegisterText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkboxRegister = checkboxRegister;
+    this.tvRegisterText = tvRegisterText;
   }
 
   public abstract void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel viewmodel);
@@ -57,5 +66,4 @@ public abstract class RowCheckoutAutoRegisterCheckboxBinding extends ViewDataBin
   public static RowCheckoutAutoRegisterCheckboxBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowCheckoutAutoRegisterCheckboxBinding)bind(component, view, R.layout.row_checkout_auto_register_checkbox);
   }
-
 }

@@ -1,14 +1,10 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.R;
@@ -16,7 +12,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the row_checkout_auto_register_checkbox layout by its root tag and stores its variables.
+ * Maps the row_checkout_auto_register_checkbox layout by its root tag; its views are found by id.
  */
 public class RowCheckoutAutoRegisterCheckboxBindingImpl extends RowCheckoutAutoRegisterCheckboxBinding {
 
@@ -26,21 +22,26 @@ public class RowCheckoutAutoRegisterCheckboxBindingImpl extends RowCheckoutAutoR
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.checkbox_register, 1);
+    sViewsWithIds.put(R.id.tv_register_text, 2);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public RowCheckoutAutoRegisterCheckboxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private RowCheckoutAutoRegisterCheckboxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (android.widget.CheckBox) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -49,7 +50,7 @@ public class RowCheckoutAutoRegisterCheckboxBindingImpl extends RowCheckoutAutoR
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -76,13 +77,9 @@ public class RowCheckoutAutoRegisterCheckboxBindingImpl extends RowCheckoutAutoR
     return variableSet;
   }
 
-  public void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel viewmodel) {
-    this.mViewmodel = viewmodel;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(BR.viewmodel);
-    super.requestRebind();
+  @Override
+  public void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel Viewmodel) {
+    this.mViewmodel = Viewmodel;
   }
 
   @Override
@@ -99,5 +96,4 @@ public class RowCheckoutAutoRegisterCheckboxBindingImpl extends RowCheckoutAutoR
       mDirtyFlags = 0;
     }
   }
-
 }

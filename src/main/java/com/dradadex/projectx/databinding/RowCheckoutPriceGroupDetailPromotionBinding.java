@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,28 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_checkout_price_group_detail_promotion layout.
  */
 public abstract class RowCheckoutPriceGroupDetailPromotionBinding extends ViewDataBinding {
-  protected RowCheckoutPriceGroupDetailPromotionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView desc;
+
+  @NonNull
+  public final android.widget.TextView amount;
+
+  @NonNull
+  public final android.widget.ImageView noticeLinkIcon;
+
+  protected RowCheckoutPriceGroupDetailPromotionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView title,
+      android.widget.TextView desc,
+      android.widget.TextView amount,
+      android.widget.ImageView noticeLinkIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.desc = desc;
+    this.amount = amount;
+    this.noticeLinkIcon = noticeLinkIcon;
   }
 
   @NonNull
@@ -47,5 +66,4 @@ public abstract class RowCheckoutPriceGroupDetailPromotionBinding extends ViewDa
   public static RowCheckoutPriceGroupDetailPromotionBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowCheckoutPriceGroupDetailPromotionBinding)bind(component, view, R.layout.row_checkout_price_group_detail_promotion);
   }
-
 }

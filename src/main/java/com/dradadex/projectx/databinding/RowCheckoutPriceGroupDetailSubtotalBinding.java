@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,23 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_checkout_price_group_detail_subtotal layout.
  */
 public abstract class RowCheckoutPriceGroupDetailSubtotalBinding extends ViewDataBinding {
-  protected RowCheckoutPriceGroupDetailSubtotalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView amount;
+
+  @NonNull
+  public final android.widget.ImageView noticeLinkIcon;
+
+  protected RowCheckoutPriceGroupDetailSubtotalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView title,
+      android.widget.TextView amount,
+      android.widget.ImageView noticeLinkIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.amount = amount;
+    this.noticeLinkIcon = noticeLinkIcon;
   }
 
   @NonNull
@@ -47,5 +61,4 @@ public abstract class RowCheckoutPriceGroupDetailSubtotalBinding extends ViewDat
   public static RowCheckoutPriceGroupDetailSubtotalBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowCheckoutPriceGroupDetailSubtotalBinding)bind(component, view, R.layout.row_checkout_price_group_detail_subtotal);
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_order_detail_for_holder layout.
+ * Holds the views of the row_order_detail_for_holder layout: one OrderDetailRow.
  */
 public abstract class RowOrderDetailForHolderBinding extends ViewDataBinding {
-  protected RowOrderDetailForHolderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dradadex.projectx.order.OrderDetailRow orderDetailRow;
+
+  protected RowOrderDetailForHolderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dradadex.projectx.order.OrderDetailRow orderDetailRow) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.orderDetailRow = orderDetailRow;
   }
 
   @NonNull
@@ -47,5 +50,4 @@ public abstract class RowOrderDetailForHolderBinding extends ViewDataBinding {
   public static RowOrderDetailForHolderBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowOrderDetailForHolderBinding)bind(component, view, R.layout.row_order_detail_for_holder);
   }
-
 }

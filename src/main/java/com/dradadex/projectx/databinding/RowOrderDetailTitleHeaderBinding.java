@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_order_detail_title_header layout.
+ * Holds the views of the row_order_detail_title_header layout: a section title of the order detail.
  */
 public abstract class RowOrderDetailTitleHeaderBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView orderDetailSectionMainTitle;
 
-  protected RowOrderDetailTitleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView orderDetailSectionMainTitle) {
+  protected RowOrderDetailTitleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView orderDetailSectionMainTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderDetailSectionMainTitle = orderDetailSectionMainTitle;
   }
@@ -52,5 +50,4 @@ public abstract class RowOrderDetailTitleHeaderBinding extends ViewDataBinding {
   public static RowOrderDetailTitleHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowOrderDetailTitleHeaderBinding)bind(component, view, R.layout.row_order_detail_title_header);
   }
-
 }

@@ -1,22 +1,18 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the row_order_detail_title_header layout by its root tag.
+ * Maps the row_order_detail_title_header layout by its root tag; its views are found by id. The layout has no binding
+ * expressions: the variables are only kept for the code that reads them.
  */
 public class RowOrderDetailTitleHeaderBindingImpl extends RowOrderDetailTitleHeaderBinding {
 
@@ -27,11 +23,11 @@ public class RowOrderDetailTitleHeaderBindingImpl extends RowOrderDetailTitleHea
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.orderDetailSectionMainTitle, 1);
+    sViewsWithIds.put(R.id.order_detail_section_main_title, 1);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
@@ -42,7 +38,7 @@ public class RowOrderDetailTitleHeaderBindingImpl extends RowOrderDetailTitleHea
   private RowOrderDetailTitleHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -78,15 +74,10 @@ public class RowOrderDetailTitleHeaderBindingImpl extends RowOrderDetailTitleHea
     return false;
   }
 
-  /**
-   * The layout has no binding expressions of its own: a rebind clears the dirty flags and rebinds
-   * the included layouts.
-   */
   @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_order_list layout.
+ * Holds the views of the row_order_list layout: one order of the list.
  */
 public abstract class RowOrderListBinding extends ViewDataBinding {
-  protected RowOrderListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView orderListItemRecyclerView;
+
+  @NonNull
+  public final android.widget.TextView orderListOrderNoTxt;
+
+  @NonNull
+  public final android.widget.TextView orderListPriceTxt;
+
+  protected RowOrderListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView orderListItemRecyclerView, android.widget.TextView orderListOrderNoTxt, android.widget.TextView orderListPriceTxt) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.orderListItemRecyclerView = orderListItemRecyclerView;
+    this.orderListOrderNoTxt = orderListOrderNoTxt;
+    this.orderListPriceTxt = orderListPriceTxt;
   }
 
   @NonNull
@@ -47,5 +58,4 @@ public abstract class RowOrderListBinding extends ViewDataBinding {
   public static RowOrderListBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowOrderListBinding)bind(component, view, R.layout.row_order_list);
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_order_list_item layout.
+ * Holds the views of the row_order_list_item layout: one commodity of an order in the list.
  */
 public abstract class RowOrderListItemBinding extends ViewDataBinding {
-  protected RowOrderListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView orderItemImage;
+
+  @NonNull
+  public final android.widget.TextView orderItemName;
+
+  @NonNull
+  public final android.widget.TextView orderItemStatus;
+
+  protected RowOrderListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView orderItemImage, android.widget.TextView orderItemName, android.widget.TextView orderItemStatus) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.orderItemImage = orderItemImage;
+    this.orderItemName = orderItemName;
+    this.orderItemStatus = orderItemStatus;
   }
 
   @NonNull
@@ -47,5 +58,4 @@ public abstract class RowOrderListItemBinding extends ViewDataBinding {
   public static RowOrderListItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowOrderListItemBinding)bind(component, view, R.layout.row_order_list_item);
   }
-
 }

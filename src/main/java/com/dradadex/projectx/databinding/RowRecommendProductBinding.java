@@ -1,24 +1,36 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_recommend_product layout.
+ * Binding for the row_recommend_product layout: one recommended commodity (picture, name, price).
  */
 public abstract class RowRecommendProductBinding extends ViewDataBinding {
-  protected RowRecommendProductBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView recommendProductImage;
+
+  @NonNull
+  public final android.widget.TextView recommendProductName;
+
+  @NonNull
+  public final android.widget.TextView recommendProductPrice;
+
+  protected RowRecommendProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView recommendProductImage,
+      android.widget.TextView recommendProductName,
+      android.widget.TextView recommendProductPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recommendProductImage = recommendProductImage;
+    this.recommendProductName = recommendProductName;
+    this.recommendProductPrice = recommendProductPrice;
   }
 
   @NonNull
@@ -47,5 +59,4 @@ public abstract class RowRecommendProductBinding extends ViewDataBinding {
   public static RowRecommendProductBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowRecommendProductBinding)bind(component, view, R.layout.row_recommend_product);
   }
-
 }

@@ -1,24 +1,31 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_recy_recommend_product layout.
+ * Binding for the row_recy_recommend_product layout: a titled horizontal list of recommended commodities.
  */
 public abstract class RowRecyRecommendProductBinding extends ViewDataBinding {
-  protected RowRecyRecommendProductBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rowRecommendProductSectionRecyclerview;
+
+  @NonNull
+  public final android.widget.TextView rowRecommendProductSectionTitle;
+
+  protected RowRecyRecommendProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rowRecommendProductSectionRecyclerview,
+      android.widget.TextView rowRecommendProductSectionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rowRecommendProductSectionRecyclerview = rowRecommendProductSectionRecyclerview;
+    this.rowRecommendProductSectionTitle = rowRecommendProductSectionTitle;
   }
 
   @NonNull
@@ -47,5 +54,4 @@ public abstract class RowRecyRecommendProductBinding extends ViewDataBinding {
   public static RowRecyRecommendProductBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowRecyRecommendProductBinding)bind(component, view, R.layout.row_recy_recommend_product);
   }
-
 }

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +13,52 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_user_dashboard_campaigns layout.
+ * Views of row_user_dashboard_campaigns: the campaign carousel.
  */
 public abstract class RowUserDashboardCampaignsBinding extends ViewDataBinding {
-  protected RowUserDashboardCampaignsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static RowUserDashboardCampaignsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final com.youth.banner.Banner campaignCarousell;
 
-  @NonNull
-  @Deprecated
-  public static RowUserDashboardCampaignsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowUserDashboardCampaignsBinding>inflateInternal(inflater, R.layout.row_user_dashboard_campaigns, root, attachToRoot, component);
-  }
+    @Bindable
+    protected java.lang.Boolean mIsFromBuy123;
 
-  @NonNull
-  public static RowUserDashboardCampaignsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    protected RowUserDashboardCampaignsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.youth.banner.Banner campaignCarousell
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.campaignCarousell = campaignCarousell;
+    }
 
-  public static RowUserDashboardCampaignsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    public abstract void setIsFromBuy123(@Nullable java.lang.Boolean isFromBuy123);
 
-  @Deprecated
-  public static RowUserDashboardCampaignsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowUserDashboardCampaignsBinding)bind(component, view, R.layout.row_user_dashboard_campaigns);
-  }
+    @Nullable
+    public java.lang.Boolean getIsFromBuy123() {
+        return mIsFromBuy123;
+    }
 
+    @NonNull
+    public static RowUserDashboardCampaignsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowUserDashboardCampaignsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    @Deprecated
+    public static RowUserDashboardCampaignsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RowUserDashboardCampaignsBinding>inflateInternal(inflater, R.layout.row_user_dashboard_campaigns, root, attachToRoot, component);
+    }
+
+    public static RowUserDashboardCampaignsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RowUserDashboardCampaignsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RowUserDashboardCampaignsBinding)bind(component, view, R.layout.row_user_dashboard_campaigns);
+    }
 }

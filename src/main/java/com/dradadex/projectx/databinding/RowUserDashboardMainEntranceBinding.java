@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +13,77 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_user_dashboard_main_entrance layout.
+ * Views of row_user_dashboard_main_entrance: the two main entrances of buy123 (icon, title, count).
  */
 public abstract class RowUserDashboardMainEntranceBinding extends ViewDataBinding {
-  protected RowUserDashboardMainEntranceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static RowUserDashboardMainEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final android.widget.ImageView mainEntranceFirstIcon;
 
-  @NonNull
-  @Deprecated
-  public static RowUserDashboardMainEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowUserDashboardMainEntranceBinding>inflateInternal(inflater, R.layout.row_user_dashboard_main_entrance, root, attachToRoot, component);
-  }
+    @NonNull
+    public final android.widget.TextView mainEntranceFirst;
 
-  @NonNull
-  public static RowUserDashboardMainEntranceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    @NonNull
+    public final android.widget.TextView mainEntranceFirstNum;
 
-  public static RowUserDashboardMainEntranceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final android.widget.ImageView mainEntranceSecondIcon;
 
-  @Deprecated
-  public static RowUserDashboardMainEntranceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowUserDashboardMainEntranceBinding)bind(component, view, R.layout.row_user_dashboard_main_entrance);
-  }
+    @NonNull
+    public final android.widget.TextView mainEntranceSecond;
 
+    @NonNull
+    public final android.widget.TextView mainEntranceSecondNum;
+
+    @Bindable
+    protected java.lang.Boolean mIsFromBuy123;
+
+    protected RowUserDashboardMainEntranceBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView mainEntranceFirstIcon
+        , android.widget.TextView mainEntranceFirst
+        , android.widget.TextView mainEntranceFirstNum
+        , android.widget.ImageView mainEntranceSecondIcon
+        , android.widget.TextView mainEntranceSecond
+        , android.widget.TextView mainEntranceSecondNum
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mainEntranceFirstIcon = mainEntranceFirstIcon;
+        this.mainEntranceFirst = mainEntranceFirst;
+        this.mainEntranceFirstNum = mainEntranceFirstNum;
+        this.mainEntranceSecondIcon = mainEntranceSecondIcon;
+        this.mainEntranceSecond = mainEntranceSecond;
+        this.mainEntranceSecondNum = mainEntranceSecondNum;
+    }
+
+    public abstract void setIsFromBuy123(@Nullable java.lang.Boolean isFromBuy123);
+
+    @Nullable
+    public java.lang.Boolean getIsFromBuy123() {
+        return mIsFromBuy123;
+    }
+
+    @NonNull
+    public static RowUserDashboardMainEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RowUserDashboardMainEntranceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    @Deprecated
+    public static RowUserDashboardMainEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RowUserDashboardMainEntranceBinding>inflateInternal(inflater, R.layout.row_user_dashboard_main_entrance, root, attachToRoot, component);
+    }
+
+    public static RowUserDashboardMainEntranceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RowUserDashboardMainEntranceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RowUserDashboardMainEntranceBinding)bind(component, view, R.layout.row_user_dashboard_main_entrance);
+    }
 }

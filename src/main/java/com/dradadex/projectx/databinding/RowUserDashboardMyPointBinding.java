@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +13,47 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_user_dashboard_my_point layout.
+ * Views of row_user_dashboard_my_point: the member's points and the details / login prompt.
  */
 public abstract class RowUserDashboardMyPointBinding extends ViewDataBinding {
-  protected RowUserDashboardMyPointBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static RowUserDashboardMyPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final android.widget.TextView pointValue;
 
-  @NonNull
-  @Deprecated
-  public static RowUserDashboardMyPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowUserDashboardMyPointBinding>inflateInternal(inflater, R.layout.row_user_dashboard_my_point, root, attachToRoot, component);
-  }
+    @NonNull
+    public final android.widget.TextView pointLoginText;
 
-  @NonNull
-  public static RowUserDashboardMyPointBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    protected RowUserDashboardMyPointBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView pointValue
+        , android.widget.TextView pointLoginText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.pointValue = pointValue;
+        this.pointLoginText = pointLoginText;
+    }
 
-  public static RowUserDashboardMyPointBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static RowUserDashboardMyPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  @Deprecated
-  public static RowUserDashboardMyPointBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowUserDashboardMyPointBinding)bind(component, view, R.layout.row_user_dashboard_my_point);
-  }
+    @NonNull
+    public static RowUserDashboardMyPointBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
+    @NonNull
+    @Deprecated
+    public static RowUserDashboardMyPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RowUserDashboardMyPointBinding>inflateInternal(inflater, R.layout.row_user_dashboard_my_point, root, attachToRoot, component);
+    }
+
+    public static RowUserDashboardMyPointBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RowUserDashboardMyPointBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RowUserDashboardMyPointBinding)bind(component, view, R.layout.row_user_dashboard_my_point);
+    }
 }

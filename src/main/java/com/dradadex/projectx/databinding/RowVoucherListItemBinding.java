@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_voucher_list_item layout.
+ * Holds the views of the row_voucher_list_item layout: one voucher.
  */
 public abstract class RowVoucherListItemBinding extends ViewDataBinding {
-  protected RowVoucherListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView voucherListItemTxt;
+
+  protected RowVoucherListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView voucherListItemTxt) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.voucherListItemTxt = voucherListItemTxt;
   }
 
   @NonNull
@@ -47,5 +50,4 @@ public abstract class RowVoucherListItemBinding extends ViewDataBinding {
   public static RowVoucherListItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (RowVoucherListItemBinding)bind(component, view, R.layout.row_voucher_list_item);
   }
-
 }

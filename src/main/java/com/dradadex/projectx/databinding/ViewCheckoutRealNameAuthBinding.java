@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,27 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the view_checkout_real_name_auth layout and its bindable variables.
+ * Holds the views of the view_checkout_real_name_auth layout.
  */
 public abstract class ViewCheckoutRealNameAuthBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView idNumberTitle;
+
+  @NonNull
+  public final android.widget.ImageView realNameAuthHintImg;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText idNumber;
+
+  @NonNull
+  public final android.widget.TextView idNumberSectionWarningRow;
+
+  @NonNull
+  public final android.widget.CheckBox serviceCheckbox;
+
+  @NonNull
+  public final android.widget.TextView serviceCheckboxText;
+
   @Bindable
   protected android.graphics.drawable.Drawable mSectionIcon;
 
@@ -26,8 +43,20 @@ public abstract class ViewCheckoutRealNameAuthBinding extends ViewDataBinding {
   @Bindable
   protected com.dradadex.projectx.checkout.CheckOutViewModel mViewmodel;
 
-  protected ViewCheckoutRealNameAuthBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ViewCheckoutRealNameAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView idNumberTitle,
+      android.widget.ImageView realNameAuthHintImg,
+      androidx.appcompat.widget.AppCompatEditText idNumber,
+      android.widget.TextView idNumberSectionWarningRow,
+      android.widget.CheckBox serviceCheckbox,
+      android.widget.TextView serviceCheckboxText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.idNumberTitle = idNumberTitle;
+    this.realNameAuthHintImg = realNameAuthHintImg;
+    this.idNumber = idNumber;
+    this.idNumberSectionWarningRow = idNumberSectionWarningRow;
+    this.serviceCheckbox = serviceCheckbox;
+    this.serviceCheckboxText = serviceCheckboxText;
   }
 
   public abstract void setSectionIcon(@Nullable android.graphics.drawable.Drawable sectionIcon);
@@ -77,5 +106,4 @@ public abstract class ViewCheckoutRealNameAuthBinding extends ViewDataBinding {
   public static ViewCheckoutRealNameAuthBinding bind(@NonNull View view, @Nullable Object component) {
     return (ViewCheckoutRealNameAuthBinding)bind(component, view, R.layout.view_checkout_real_name_auth);
   }
-
 }

@@ -1,14 +1,10 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradadex.projectx.R;
@@ -16,7 +12,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the view_checkout_real_name_auth layout by its root tag and stores its variables.
+ * Maps the view_checkout_real_name_auth layout by its root tag; its views are found by id.
  */
 public class ViewCheckoutRealNameAuthBindingImpl extends ViewCheckoutRealNameAuthBinding {
 
@@ -26,21 +22,34 @@ public class ViewCheckoutRealNameAuthBindingImpl extends ViewCheckoutRealNameAut
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.id_number_title, 1);
+    sViewsWithIds.put(R.id.real_name_auth_hint_img, 2);
+    sViewsWithIds.put(R.id.id_number, 3);
+    sViewsWithIds.put(R.id.id_number_section_warning_row, 4);
+    sViewsWithIds.put(R.id.service_checkbox, 5);
+    sViewsWithIds.put(R.id.service_checkbox_text, 6);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public ViewCheckoutRealNameAuthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ViewCheckoutRealNameAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.CheckBox) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -49,7 +58,7 @@ public class ViewCheckoutRealNameAuthBindingImpl extends ViewCheckoutRealNameAut
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -82,31 +91,19 @@ public class ViewCheckoutRealNameAuthBindingImpl extends ViewCheckoutRealNameAut
     return variableSet;
   }
 
-  public void setSectionIcon(@Nullable android.graphics.drawable.Drawable sectionIcon) {
-    this.mSectionIcon = sectionIcon;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(BR.sectionIcon);
-    super.requestRebind();
+  @Override
+  public void setSectionIcon(@Nullable android.graphics.drawable.Drawable SectionIcon) {
+    this.mSectionIcon = SectionIcon;
   }
 
-  public void setSectionText(@Nullable java.lang.String sectionText) {
-    this.mSectionText = sectionText;
-    synchronized(this) {
-      mDirtyFlags |= 0x2L;
-    }
-    notifyPropertyChanged(BR.sectionText);
-    super.requestRebind();
+  @Override
+  public void setSectionText(@Nullable java.lang.String SectionText) {
+    this.mSectionText = SectionText;
   }
 
-  public void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel viewmodel) {
-    this.mViewmodel = viewmodel;
-    synchronized(this) {
-      mDirtyFlags |= 0x4L;
-    }
-    notifyPropertyChanged(BR.viewmodel);
-    super.requestRebind();
+  @Override
+  public void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel Viewmodel) {
+    this.mViewmodel = Viewmodel;
   }
 
   @Override
@@ -123,5 +120,4 @@ public class ViewCheckoutRealNameAuthBindingImpl extends ViewCheckoutRealNameAut
       mDirtyFlags = 0;
     }
   }
-
 }

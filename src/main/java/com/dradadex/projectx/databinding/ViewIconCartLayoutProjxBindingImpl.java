@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the view_icon_cart_layout_projx layout by its root tag and stores its variables.
+ * Maps the view_icon_cart_layout_projx layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class ViewIconCartLayoutProjxBindingImpl extends ViewIconCartLayoutProjxBinding {
 
@@ -26,7 +19,9 @@ public class ViewIconCartLayoutProjxBindingImpl extends ViewIconCartLayoutProjxB
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iconCartLayout, 1);
+    sViewsWithIds.put(R.id.cartItemAmountTxt, 2);
   }
 
   @NonNull
@@ -35,11 +30,13 @@ public class ViewIconCartLayoutProjxBindingImpl extends ViewIconCartLayoutProjxB
   private long mDirtyFlags = -1;
 
   public ViewIconCartLayoutProjxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewIconCartLayoutProjxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.RelativeLayout) bindings[1]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -91,7 +88,7 @@ public class ViewIconCartLayoutProjxBindingImpl extends ViewIconCartLayoutProjxB
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
@@ -99,5 +96,4 @@ public class ViewIconCartLayoutProjxBindingImpl extends ViewIconCartLayoutProjxB
       mDirtyFlags = 0;
     }
   }
-
 }

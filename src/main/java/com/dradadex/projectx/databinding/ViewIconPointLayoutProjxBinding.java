@@ -1,24 +1,26 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the view_icon_point_layout_projx layout.
+ * Binding for the view_icon_point_layout_projx layout: the points header of the action bar.
  */
 public abstract class ViewIconPointLayoutProjxBinding extends ViewDataBinding {
-  protected ViewIconPointLayoutProjxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dradadex.projectx.widget.PointCustomView pointHeaderView;
+
+  protected ViewIconPointLayoutProjxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.dradadex.projectx.widget.PointCustomView pointHeaderView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pointHeaderView = pointHeaderView;
   }
 
   @NonNull
@@ -47,5 +49,4 @@ public abstract class ViewIconPointLayoutProjxBinding extends ViewDataBinding {
   public static ViewIconPointLayoutProjxBinding bind(@NonNull View view, @Nullable Object component) {
     return (ViewIconPointLayoutProjxBinding)bind(component, view, R.layout.view_icon_point_layout_projx);
   }
-
 }

@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the view_icon_point_layout_projx layout by its root tag.
+ * Maps the view_icon_point_layout_projx layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class ViewIconPointLayoutProjxBindingImpl extends ViewIconPointLayoutProjxBinding {
 
@@ -26,7 +19,8 @@ public class ViewIconPointLayoutProjxBindingImpl extends ViewIconPointLayoutProj
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.pointHeaderView, 1);
   }
 
   @NonNull
@@ -35,11 +29,12 @@ public class ViewIconPointLayoutProjxBindingImpl extends ViewIconPointLayoutProj
   private long mDirtyFlags = -1;
 
   public ViewIconPointLayoutProjxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewIconPointLayoutProjxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (com.dradadex.projectx.widget.PointCustomView) bindings[1]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -77,7 +72,7 @@ public class ViewIconPointLayoutProjxBindingImpl extends ViewIconPointLayoutProj
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
@@ -85,5 +80,4 @@ public class ViewIconPointLayoutProjxBindingImpl extends ViewIconPointLayoutProj
       mDirtyFlags = 0;
     }
   }
-
 }

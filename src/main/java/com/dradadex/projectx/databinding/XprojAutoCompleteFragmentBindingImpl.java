@@ -1,22 +1,18 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the xproj_auto_complete_fragment layout by its root tag.
+ * Maps the xproj_auto_complete_fragment layout by its root tag. isBuy123Style picks the title tag
+ * colour of the recommendation header.
  */
 public class XprojAutoCompleteFragmentBindingImpl extends XprojAutoCompleteFragmentBinding {
 
@@ -26,21 +22,40 @@ public class XprojAutoCompleteFragmentBindingImpl extends XprojAutoCompleteFragm
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.autoCompleteNestedScrollView, 1);
+    sViewsWithIds.put(R.id.commodityCardView, 2);
+    sViewsWithIds.put(R.id.searchPageBackgroundMotionLayout, 3);
+    sViewsWithIds.put(R.id.xProjAutoCompleteEmptyView, 4);
+    sViewsWithIds.put(R.id.xProjAutoSuggestionPageAutoCompleteRecyclerView, 5);
+    sViewsWithIds.put(R.id.xProjAutoSuggestionPageBackgroundTextView, 6);
+    sViewsWithIds.put(R.id.xProjAutoSuggestionPageCommodityRecyclerView, 7);
+    sViewsWithIds.put(R.id.xProjAutoSuggestionPageHotKeywordRecyclerView, 8);
+    sViewsWithIds.put(R.id.xProjAutoSuggestionPageRecommendTitleTextView, 9);
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
   public XprojAutoCompleteFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private XprojAutoCompleteFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0
+        , (androidx.core.widget.NestedScrollView) bindings[1]
+        , (androidx.cardview.widget.CardView) bindings[2]
+        , (androidx.constraintlayout.motion.widget.MotionLayout) bindings[3]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -49,7 +64,7 @@ public class XprojAutoCompleteFragmentBindingImpl extends XprojAutoCompleteFragm
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -67,8 +82,22 @@ public class XprojAutoCompleteFragmentBindingImpl extends XprojAutoCompleteFragm
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.isBuy123Style == variableId) {
+      setIsBuy123Style((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setIsBuy123Style(@Nullable Boolean IsBuy123Style) {
+    this.mIsBuy123Style = IsBuy123Style;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.isBuy123Style);
+    super.requestRebind();
   }
 
   @Override
@@ -76,14 +105,19 @@ public class XprojAutoCompleteFragmentBindingImpl extends XprojAutoCompleteFragm
     return false;
   }
 
-  /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
-   */
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    Boolean isBuy123Style = mIsBuy123Style;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // read isBuy123Style ? @color/color_orange_ff6b00 : @color/color_red_f7422f
+      boolean buy123 = androidx.databinding.ViewDataBinding.safeUnbox(isBuy123Style);
+      this.xProjAutoSuggestionPageRecommendTitleTextView.setTextColor(getColorFromResource(
+          this.xProjAutoSuggestionPageRecommendTitleTextView, buy123 ? R.color.color_orange_ff6b00 : R.color.color_red_f7422f));
+    }
   }
-
 }

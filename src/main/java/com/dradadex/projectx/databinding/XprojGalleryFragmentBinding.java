@@ -1,24 +1,41 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the xproj_gallery_fragment layout.
+ * Binding for the xproj_gallery_fragment layout: the commodity pictures full screen with a strip of thumbnails.
  */
 public abstract class XprojGalleryFragmentBinding extends ViewDataBinding {
-  protected XprojGalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView galleryBottomImagesRv;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 galleryImagesViewPager2;
+
+  @NonNull
+  public final android.widget.TextView galleryIndexTextView;
+
+  @NonNull
+  public final android.widget.TextView imageName;
+
+  protected XprojGalleryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView galleryBottomImagesRv,
+      androidx.viewpager2.widget.ViewPager2 galleryImagesViewPager2,
+      android.widget.TextView galleryIndexTextView,
+      android.widget.TextView imageName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.galleryBottomImagesRv = galleryBottomImagesRv;
+    this.galleryImagesViewPager2 = galleryImagesViewPager2;
+    this.galleryIndexTextView = galleryIndexTextView;
+    this.imageName = imageName;
   }
 
   @NonNull
@@ -47,5 +64,4 @@ public abstract class XprojGalleryFragmentBinding extends ViewDataBinding {
   public static XprojGalleryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     return (XprojGalleryFragmentBinding)bind(component, view, R.layout.xproj_gallery_fragment);
   }
-
 }

@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the xproj_gallery_fragment layout by its root tag.
+ * Maps the xproj_gallery_fragment layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class XprojGalleryFragmentBindingImpl extends XprojGalleryFragmentBinding {
 
@@ -26,7 +19,11 @@ public class XprojGalleryFragmentBindingImpl extends XprojGalleryFragmentBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.galleryImagesViewPager2, 1);
+    sViewsWithIds.put(R.id.galleryIndexTextView, 2);
+    sViewsWithIds.put(R.id.imageName, 3);
+    sViewsWithIds.put(R.id.galleryBottomImagesRv, 4);
   }
 
   @NonNull
@@ -35,11 +32,15 @@ public class XprojGalleryFragmentBindingImpl extends XprojGalleryFragmentBinding
   private long mDirtyFlags = -1;
 
   public XprojGalleryFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private XprojGalleryFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -77,7 +78,7 @@ public class XprojGalleryFragmentBindingImpl extends XprojGalleryFragmentBinding
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
@@ -85,5 +86,4 @@ public class XprojGalleryFragmentBindingImpl extends XprojGalleryFragmentBinding
       mDirtyFlags = 0;
     }
   }
-
 }

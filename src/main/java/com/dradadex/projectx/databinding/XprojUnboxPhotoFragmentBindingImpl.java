@@ -1,22 +1,15 @@
 package com.dradadex.projectx.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dradadex.projectx.BR;
 import com.dradadex.projectx.R;
 
-import com.dradadex.projectx.BR;
-
 /**
- * Maps the xproj_unbox_photo_fragment layout by its root tag.
+ * Maps the xproj_unbox_photo_fragment layout: the root by its tag, the other views by id; the variables are stored only.
  */
 public class XprojUnboxPhotoFragmentBindingImpl extends XprojUnboxPhotoFragmentBinding {
 
@@ -26,7 +19,20 @@ public class XprojUnboxPhotoFragmentBindingImpl extends XprojUnboxPhotoFragmentB
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.galleryImagesViewPager2, 1);
+    sViewsWithIds.put(R.id.headerBar, 2);
+    sViewsWithIds.put(R.id.galleryIndexTextView, 3);
+    sViewsWithIds.put(R.id.bottomOverlayImageFrameLayout, 4);
+    sViewsWithIds.put(R.id.galleryBottomReviewPanel, 5);
+    sViewsWithIds.put(R.id.galleryUserAvatarImageView, 6);
+    sViewsWithIds.put(R.id.galleryUserNameTextView, 7);
+    sViewsWithIds.put(R.id.galleryRatingBar, 8);
+    sViewsWithIds.put(R.id.galleryDateTextView, 9);
+    sViewsWithIds.put(R.id.galleryBottomExpandLayout, 10);
+    sViewsWithIds.put(R.id.galleryReviewContentTextView, 11);
+    sViewsWithIds.put(R.id.galleryArrowImageView, 12);
+    sViewsWithIds.put(R.id.galleryLikeButton, 13);
   }
 
   @NonNull
@@ -35,11 +41,24 @@ public class XprojUnboxPhotoFragmentBindingImpl extends XprojUnboxPhotoFragmentB
   private long mDirtyFlags = -1;
 
   public XprojUnboxPhotoFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private XprojUnboxPhotoFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[4]
+        , (android.widget.ImageView) bindings[12]
+        , (com.dradadex.projectx.widget.ExpandableLayoutXProj) bindings[10]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.TextView) bindings[9]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+        , (android.widget.TextView) bindings[3]
+        , (com.google.android.material.button.MaterialButton) bindings[13]
+        , (androidx.appcompat.widget.AppCompatRatingBar) bindings[8]
+        , (android.widget.TextView) bindings[11]
+        , (android.widget.ImageView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.LinearLayout) bindings[2]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -77,7 +96,7 @@ public class XprojUnboxPhotoFragmentBindingImpl extends XprojUnboxPhotoFragmentB
   }
 
   /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
+   * The layout has no binding expressions: a rebind clears the dirty flags and rebinds the included layouts.
    */
   @Override
   protected void executeBindings() {
@@ -85,5 +104,4 @@ public class XprojUnboxPhotoFragmentBindingImpl extends XprojUnboxPhotoFragmentB
       mDirtyFlags = 0;
     }
   }
-
 }

@@ -59,8 +59,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
      * Lazy load of image adapter
      */
     private val imagesAdapter: XImageGalleryAdapter by lazy {
-        XImageGalleryAdapter(isFromBuy123()).also {
-            it.setListener(this)
+        XImageGalleryAdapter(isFromBuy123).also {
+            it.listener = this
         }
     }
     /**
@@ -72,13 +72,13 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             requireContext(),
             lifecycleScope,
             fViewModel.productDisplayId,
-            isFromBuy123()
-        ).also { it.setListener(this) }
+            isFromBuy123
+        ).also { it.listener = this }
     }
     /**
      * The placeholder is chosen once per instance based on the isFromBuy123 check.
      */
-    private var avatarPlaceHolderRes = if (isFromBuy123()) {
+    private var avatarPlaceHolderRes = if (isFromBuy123) {
         R.drawable.ic_profile_buy123
     } else {
         R.drawable.avatar_pcone_1
@@ -94,7 +94,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
         // Clear old data
         reviewImagesAdapter.submitData(lifecycle, PagingData.empty())
         // Set new data
-        fViewModel.getReviewImagesLiveData(displayID ?: "", 10, fViewModel.currentPage, "default", "desc", fViewModel.selectedFilterType, fViewModel.clickedImageId, reviewInfo).observe(viewLifecycleOwner) {
+        fViewModel.getReviewImagesLiveData(displayID ?: "", 10, fViewModel.currentPage, "default", "desc", fViewModel.selectedFilterType.orEmpty(), fViewModel.clickedImageId.orEmpty(), reviewInfo).observe(viewLifecycleOwner) {
             // submitData suspends until the stream ends or is replaced, so it runs in a coroutine.
             lifecycleScope.launch {
                 reviewImagesAdapter.submitData(it)
@@ -112,7 +112,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
     }
 
     private fun initCurrentVisibleImageIndex() {
-        currentImagePosition = fViewModel.getClickedImageIndex()
+        currentImagePosition = fViewModel.clickedImageIndex
         fViewModel.setVisiblePositionLiveData(currentImagePosition)
     }
 
@@ -192,14 +192,14 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             }
         }
         binding.galleryBottomExpandLayout.setOnExpandListener(object : ExpandableLayoutXProj.OnExpandListener {
-            override fun onExpand(view: View, targetView: View) {
+            override fun onExpand(view: View?, targetView: View?) {
                 // When expanded, the content shows all lines and the arrow points the other way.
                 // Collapsing returns to two lines.
                 binding.galleryReviewContentTextView.maxLines = Integer.MAX_VALUE
                 binding.galleryArrowImageView.rotation = 180F
             }
 
-            override fun onCollapse(view: View, targetView: View) {
+            override fun onCollapse(view: View?, targetView: View?) {
                 binding.galleryReviewContentTextView.maxLines = 2
                 binding.galleryArrowImageView.rotation = 0F
             }
@@ -225,14 +225,14 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             imagesAdapter.setData(it)
             fViewModel.hideLoading()
         }
-        fViewModel.visiblePositionLiveData.observe(viewLifecycleOwner) { position ->
+        fViewModel.getVisiblePositionLiveData().observe(viewLifecycleOwner) { position ->
             fViewModel.setPositionTextLiveData("${position + 1}/${fViewModel.totalImageCount}")
             imagesAdapter.scrollToPosition(position)
         }
-        fViewModel.positionTextLiveData.observe(viewLifecycleOwner) { position ->
+        fViewModel.getPositionTextLiveData().observe(viewLifecycleOwner) { position ->
             binding.galleryIndexTextView.text = position
         }
-        fViewModel.currentVisibleReviewLiveData.observe(viewLifecycleOwner) { reviewItem ->
+        fViewModel.getCurrentVisibleReviewLiveData().observe(viewLifecycleOwner) { reviewItem ->
             if (reviewItem != null) {
                 currentVisibleReviewItem = reviewItem
                 reviewItem.let { item ->
@@ -286,7 +286,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             }
         }
 
-        fViewModel.isLoginLiveData.observe(viewLifecycleOwner) { isLogin ->
+        fViewModel.getIsLoginLiveData().observe(viewLifecycleOwner) { isLogin ->
             if (isLogin) {
                 // This replays the like action saved before login and adjusts the visible count
                 // the same way a direct tap does.
@@ -314,7 +314,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             }
         }
         // Operating list data
-        fViewModel.reviewItemListLiveData.observe(viewLifecycleOwner) { list ->
+        fViewModel.getReviewItemListLiveData().observe(viewLifecycleOwner) { list ->
             list?.forEachIndexed { index, xGalleryReviewItem ->
                 if (xGalleryReviewItem.imageId == fViewModel.clickedImageId) {
                     // More pages keep re-emitting the list. The pager jumps only when the clicked
@@ -388,7 +388,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                 fetchReviewImageData(fViewModel.productDisplayId, fViewModel.reviewInfo)
             } else {
                 adapter = imagesAdapter
-                imagesAdapter.scrollToPosition(fViewModel.getClickedImageIndex())
+                imagesAdapter.scrollToPosition(fViewModel.clickedImageIndex)
             }
         }
         // The visible index is set before the observers are attached, so the first position text
@@ -418,7 +418,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
 
     override fun onGalleryImageTouched() {
         // Forget the initially clicked image once the user touches the gallery
-        fViewModel.setClickedImageId(null)
+        fViewModel.clickedImageId = null
     }
 
     override fun onGalleryImageZoomed(isZoom: Boolean) {
@@ -457,7 +457,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             (0 until binding.bottomOverlayImageFrameLayout.childCount).forEach { index ->
                 val child = binding.bottomOverlayImageFrameLayout.getChildAt(index)
                 if (child is ShapeableImageView) {
-                    setPath(child, "", requireContext())
+                    child.setPath("", requireContext())
                 }
             }
             // Existing children are reused by index, and a new view is added only when there are
@@ -465,7 +465,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             item?.imageFrames?.forEachIndexed { index, url ->
                 if (index >= binding.bottomOverlayImageFrameLayout.childCount) {
                     val shapeableImageView = ShapeableImageView(requireContext())
-                    setPath(shapeableImageView, url, requireContext())
+                    shapeableImageView.setPath(url, requireContext())
                     val layoutParams = ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -478,7 +478,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                             // The view is removed and re-added at the same index so that it
                             // redraws with the new path.
                             binding.bottomOverlayImageFrameLayout.removeViewAt(index)
-                            setPath(it, url, requireContext())
+                            it.setPath(url, requireContext())
                             binding.bottomOverlayImageFrameLayout.addView(it, index)
                             // Force refresh imageview
                         }
@@ -497,13 +497,13 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             (0 until binding.bottomOverlayImageFrameLayout.childCount).forEach { index ->
                 val child = binding.bottomOverlayImageFrameLayout.getChildAt(index)
                 if (child is ShapeableImageView) {
-                    setPath(child, "", requireContext())
+                    child.setPath("", requireContext())
                 }
             }
             item?.imageFrames?.forEachIndexed { index, url ->
                 if (index >= binding.bottomOverlayImageFrameLayout.childCount) {
                     val shapeableImageView = ShapeableImageView(requireContext())
-                    setPath(shapeableImageView, url, requireContext())
+                    shapeableImageView.setPath(url, requireContext())
                     val layoutParams = ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -514,7 +514,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                     binding.bottomOverlayImageFrameLayout[index].let { view ->
                         (view as? ShapeableImageView)?.let {
                             binding.bottomOverlayImageFrameLayout.removeViewAt(index)
-                            setPath(it, url, requireContext())
+                            it.setPath(url, requireContext())
                             binding.bottomOverlayImageFrameLayout.addView(it, index)
                             // Force refresh imageview
                         }

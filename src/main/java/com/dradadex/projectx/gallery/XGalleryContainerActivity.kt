@@ -99,10 +99,10 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
                         // A null details or names list leaves the view model untouched. Non-null
                         // lists are wrapped in a new ArrayList before being stored.
                         parcelableExtra.imageData.details?.let {
-                            aViewModel.setXGalleryFragmentImageList(ArrayList(it))
+                            aViewModel.xGalleryFragmentImageList = ArrayList(it)
                         }
                         parcelableExtra.imageData.names?.let {
-                            aViewModel.setXGalleryFragmentNameList(ArrayList(it))
+                            aViewModel.xGalleryFragmentNameList = ArrayList(it)
                         }
                         aViewModel.setVisiblePositionLiveData(
                             parcelableExtra.visiblePosition
@@ -116,14 +116,14 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
                         intent.getParcelableExtra<XGalleryDataReviewUnboxImage>(const_x_gallery_data)
 
                     if (parcelableExtra != null) {
-                        aViewModel.setProductDisplayId(parcelableExtra.commodityDisplayId)
-                        aViewModel.setProductContractId(parcelableExtra.commodityContractId)
-                        aViewModel.setSelectedFilterType(parcelableExtra.headerFilterType)
+                        aViewModel.productDisplayId = parcelableExtra.commodityDisplayId
+                        aViewModel.productContractId = parcelableExtra.commodityContractId
+                        aViewModel.selectedFilterType = parcelableExtra.headerFilterType
                         aViewModel.setCurrentPage(parcelableExtra.currentPage)
-                        aViewModel.setClickedImageId(parcelableExtra.clickedImageId)
-                        aViewModel.setTotalImageCount(parcelableExtra.totalImageCount)
-                        aViewModel.setClickedImageIndex(parcelableExtra.imageIndex)
-                        aViewModel.setReviewInfo(parcelableExtra.reviewInfo)
+                        aViewModel.clickedImageId = parcelableExtra.clickedImageId
+                        aViewModel.totalImageCount = parcelableExtra.totalImageCount
+                        aViewModel.clickedImageIndex = parcelableExtra.imageIndex
+                        aViewModel.reviewInfo = parcelableExtra.reviewInfo
 
                         //region debug log
                         val currentPage = parcelableExtra.currentPage

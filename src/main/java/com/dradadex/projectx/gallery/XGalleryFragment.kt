@@ -26,7 +26,7 @@ import com.dradadex.projectx.widget.XGestureImageView
  * Shows the view model's image list in a ViewPager2 with a thumbnail strip below it. Both views
  * follow visiblePositionLiveData.
  */
-class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>?, XGalleryViewModel, XprojGalleryFragmentBinding?>(),
+class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>, XGalleryViewModel, XprojGalleryFragmentBinding>(),
     XGestureImageView.OnLongPressListener,
     GenericRowItemInterface.Callback {
 
@@ -49,11 +49,11 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>?, XGalleryView
 
 
     val binding: XprojGalleryFragmentBinding
-        get() = get_binding()!!
+        get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        set_binding(XprojGalleryFragmentBinding.inflate(inflater, container, false))
+        _binding = XprojGalleryFragmentBinding.inflate(inflater, container, false)
 
         // The binding is not attached yet, so rootView is binding.root itself.
         return binding.root.rootView
@@ -91,7 +91,7 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>?, XGalleryView
     }
 
     private fun initObservers() {
-        fViewModel.visiblePositionLiveData.observe(viewLifecycleOwner) { position ->
+        fViewModel.getVisiblePositionLiveData().observe(viewLifecycleOwner) { position ->
 
             fViewModel.setPositionTextLiveData(
                 "${position + 1}/${fViewModel.xGalleryFragmentImageList?.size ?: ""}"
@@ -111,7 +111,7 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>?, XGalleryView
             }
         }
 
-        fViewModel.positionTextLiveData.observe(viewLifecycleOwner) {
+        fViewModel.getPositionTextLiveData().observe(viewLifecycleOwner) {
             binding.galleryIndexTextView.text = it
         }
     }
@@ -160,7 +160,7 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>?, XGalleryView
                 XLog.i("XGalleryFragment", "OnGalleryCenterImageFling, isScrollToLeft=${rowAction.isUserSwipeToRight}")
                 // A fling moves one page and stays within 0..itemCount-1. Swiping right on the
                 // first image does nothing.
-                fViewModel.visiblePositionLiveData.value?.let { visiblePosition ->
+                fViewModel.getVisiblePositionLiveData().value?.let { visiblePosition ->
 
                     if (
                         ((rowAction.isUserSwipeToRight && visiblePosition > 0) ||
@@ -183,6 +183,8 @@ class XGalleryFragment : BaseFragment<BaseActivity<BaseViewModel>?, XGalleryView
                     requireActivity().finish()
                 }
             }
+            // The search filter rows are not shown in the gallery.
+            else -> {}
         }
     }
 

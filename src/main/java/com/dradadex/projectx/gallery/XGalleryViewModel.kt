@@ -197,9 +197,9 @@ class XGalleryViewModel: BaseViewModel() {
      */
     suspend fun doLikeReview(reviewId: String?, action: Boolean, commodityId: String?, site: String?): ReviewLikeUnlikeResponse? {
         try {
-            val reviewActionResponse = ApiRepository.postReviewLike(reviewId, action, commodityId, site)
+            val reviewActionResponse = ApiRepository.postReviewLike(reviewId.orEmpty(), action, commodityId.orEmpty(), site.orEmpty())
 
-            if (reviewActionResponse.isSuccess()) {
+            if (reviewActionResponse.isSuccess) {
                 return reviewActionResponse.data
             } else {
                 hideLoading()

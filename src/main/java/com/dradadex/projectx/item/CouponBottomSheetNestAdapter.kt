@@ -21,7 +21,6 @@ import com.dradadex.projectx.tracking.ItemTrackingManager
 import com.dradadex.projectx.utils.OnSingleClickListener
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.setPath
-import com.dradadex.projectx.utils.setTextColor
 import com.dradadex.projectx.utils.snakeCaseToCamelCase
 import com.dradadex.projectx.utils.toast
 
@@ -99,7 +98,7 @@ class CouponBottomSheetNestAdapter(
    private fun setCouponClick(holder: ItemViewHolder, item: CouponForEachItem, position : Int) {
         with(holder.copySection){
             setOnClickListener(object :OnSingleClickListener(lifecycleCoroutineScope){
-                override fun onSingleClick(v: View?) {
+                override fun onSingleClick(v: View) {
                     when(item.coupon_cta?.action){
                         "get_coupon" -> {
                             // A null cookie manager leaves isUserLogin null, which takes the login
@@ -108,8 +107,8 @@ class CouponBottomSheetNestAdapter(
                             if (isUserLogin == true) {
                                 couponActionListener?.onCouponClickAction(CouponTypeAction.CouponClick(item.coupon_cta?.apiParam))
                                 ItemTrackingManager.sendReceiveDiscountCoupon(
-                                    eventName = "item",
-                                    eventParameters = "a_item_discount_"+snakeCaseToCamelCase(type)+"_$position"
+                                    page = "item",
+                                    ref = "a_item_discount_"+snakeCaseToCamelCase(type)+"_$position"
                                 )
                             } else {
                                 couponActionListener?.onCouponClickAction(CouponTypeAction.CouponLogin("a_item_discount_"+snakeCaseToCamelCase(type)+"_$position"))
@@ -124,7 +123,7 @@ class CouponBottomSheetNestAdapter(
                                 val clip: ClipData = ClipData.newPlainText(null, item.code)
                                 this.setPrimaryClip(clip)
                                 holder.itemView.context.toast("折價券代碼已複製")
-                                ItemTrackingManager.sendCopyDiscountCoupon( eventParameter = "a_item_discount_"+snakeCaseToCamelCase(type)+"_$position" )
+                                ItemTrackingManager.sendCopyDiscountCoupon( ref = "a_item_discount_"+snakeCaseToCamelCase(type)+"_$position" )
                             }
                         }
                     }
@@ -147,33 +146,33 @@ class CouponBottomSheetNestAdapter(
         }
         holder.stamp.setPath( getStampStyle(item.style), holder.itemView.context )
 
-        setTextColor(holder.getButton, ContextCompat.getColor(holder.itemView.context, getTextColor(item.style)))
+        holder.getButton.setTextColor(ContextCompat.getColor(holder.itemView.context, getTextColor(item.style)))
         // Branch choice uses startsWith, while getTextColor uses contains, so "normal-applied"
         // gets the normal title and outline colors here but a gray get button.
         if (item.style?.startsWith("golden") == true) {
-            setTextColor(holder.title, ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
-            setTextColor(holder.duration, ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
-            setTextColor(holder.desc, ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
+            holder.title.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
+            holder.duration.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
+            holder.desc.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
 
             holder.afterDiscount.background =  ContextCompat.getDrawable(holder.itemView.context,R.drawable.bg_radius_12_color_ffffff)
-            setTextColor(holder.afterDiscount, ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
+            holder.afterDiscount.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_golden_c36105))
             holder.dashLine.setPath(R.drawable.dash_line_golden, holder.itemView.context)
             holder.couponSection.setBackgroundResource(R.drawable.bg_radius_4_color_fce099)
         } else if (item.style?.startsWith("normal") == true) {
-            setTextColor(holder.title, ContextCompat.getColor(holder.itemView.context, if (isBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
+            holder.title.setTextColor(ContextCompat.getColor(holder.itemView.context, if (isBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
 
             holder.afterDiscount.background =  ContextCompat.getDrawable(holder.itemView.context, if (isBuy123()) R.drawable.stroke_corners_ff8933_12 else R.drawable.stroke_corners_f96859_12)
-            setTextColor(holder.afterDiscount, ContextCompat.getColor(holder.itemView.context, if (isBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
+            holder.afterDiscount.setTextColor(ContextCompat.getColor(holder.itemView.context, if (isBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
             holder.dashLine.setPath(if (isBuy123()) R.drawable.dash_line_buy123 else R.drawable.dash_line_pcone, holder.itemView.context)
             holder.couponSection.setBackgroundResource( if (isBuy123()) R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123 else R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
         } else{
-            setTextColor(holder.title, ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
+            holder.title.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
 
             holder.afterDiscount.background =  ContextCompat.getDrawable(holder.itemView.context,R.drawable.bg_radius_12_color_ffffff)
-            setTextColor(holder.afterDiscount, ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
+            holder.afterDiscount.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
             holder.dashLine.setPath(R.drawable.dash_line_gray, holder.itemView.context)
             holder.couponSection.setBackgroundResource(R.drawable.bg_4dp_corner_gray_stroke)
-            setTextColor(holder.duration, ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
+            holder.duration.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
 
         }
     }

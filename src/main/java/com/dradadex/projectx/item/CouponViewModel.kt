@@ -29,7 +29,7 @@ class CouponViewModel : BaseViewModel() {
     fun getItemCouponList(displayId: String) {
         // Runs on the IO dispatcher, so results are published with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val response: BaseResponse? = try {
+            val response: BaseResponse<*>? = try {
                 ApiRepository.getItemCouponList(displayId)
             } catch (e: Exception) {
                 hideLoading()
@@ -57,7 +57,7 @@ class CouponViewModel : BaseViewModel() {
 
     fun getUserItemCouponList(displayId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response: BaseResponse? = try {
+            val response: BaseResponse<*>? = try {
                 ApiRepository.getUserItemCouponList(displayId)
             } catch (e: Exception) {
                 hideLoading()
@@ -85,7 +85,7 @@ class CouponViewModel : BaseViewModel() {
      * dispatcher and can wait for the result.
      */
     suspend fun getClickApplyCoupon(couponId: String) {
-        val response: BaseResponse? = try {
+        val response: BaseResponse<*>? = try {
             ApiRepository.getClickApplyCoupon(couponId)
         } catch (e: Exception) {
             hideLoading()
@@ -113,7 +113,7 @@ class CouponViewModel : BaseViewModel() {
 
     fun getUserDiscountPrice(displayId: String, params: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response: BaseResponse? = try {
+            val response: BaseResponse<*>? = try {
                 ApiRepository.getUserDiscountPrice(displayId, params)
             } catch (e: Exception) {
                 hideLoading()
@@ -139,7 +139,7 @@ class CouponViewModel : BaseViewModel() {
      * Like getClickApplyCoupon, this runs in the caller's coroutine.
      */
     suspend fun getCoupons(data: String) {
-        val response: BaseResponse? = try {
+        val response: BaseResponse<*>? = try {
             ApiRepository.postItemCoupons(data)
         } catch (e: Exception) {
             hideLoading()

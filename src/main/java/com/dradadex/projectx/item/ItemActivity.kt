@@ -111,8 +111,8 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
 
     lateinit var binding: ActivityItemProjxBinding
 
-    override fun getAViewModel(): ItemActivityViewModel =
-        ViewModelProvider(this).get(ItemActivityViewModel::class.java)
+    override val aViewModel: ItemActivityViewModel
+        get() = ViewModelProvider(this).get(ItemActivityViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,8 +148,8 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
      * extras.
      */
     override fun finish() {
-        setResultParams(
-            this@ItemActivity, 401,
+        this@ItemActivity.setResultParams(
+            401,
             "ref" to "a_backToPrevious",
             "item_back_to_main" to "a_item_backToPrevious"
         )
@@ -235,8 +235,8 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
                         this,
                         gmc,
                         0,
-                        attribution = attribution,
-                        sourceSkuId = source_sku_id
+                        pjxref = attribution,
+                        categoryName = source_sku_id
                     )
                 }
             }

@@ -30,7 +30,7 @@ class ItemBannerAdapter(
      */
     override fun onBindView(holder: ViewHolder, data: String, position: Int, size: Int) {
         // set image url
-        setPath(holder.banner, image?.get(position), holder.itemView.context)
+        holder.banner.setPath(image?.get(position), holder.itemView.context)
 
         // The listener reports the bound position, not the URL. Clicks do nothing while no
         // callback is set.

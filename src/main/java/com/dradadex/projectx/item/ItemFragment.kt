@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
+import com.dradadex.projectx.R
 import com.dradadex.projectx.R.color
 import com.dradadex.projectx.R.drawable
-import com.dradadex.projectx.R.id
 import com.dradadex.projectx.R.string
 import com.dradadex.projectx.api.RetrofitManager
 import com.dradadex.projectx.base.BaseFragment
@@ -67,9 +67,7 @@ import com.dradadex.projectx.utils.getThemeColor
 import com.dradadex.projectx.utils.isNumeric
 import com.dradadex.projectx.utils.onSingleClick
 import com.dradadex.projectx.utils.replaceWithAnotherList
-import com.dradadex.projectx.utils.setBackgroundColor
 import com.dradadex.projectx.utils.setBackgroundDrawable
-import com.dradadex.projectx.utils.setTextColor
 import com.dradadex.projectx.utils.setVisibleOrGone
 import com.dradadex.projectx.widget.BaseGridCommodityRowView
 import com.dradadex.projectx.widget.CountDownView
@@ -151,9 +149,7 @@ class ItemFragment :
         concatAdapter.addAdapter(mainAdapter)
         concatAdapter.addAdapter(itemRecommendGridAdapter)
         binding.rvMain.adapter = concatAdapter
-        setTextColor(
-            binding.actionbar.searchTitle,
-            ContextCompat.getColor(
+        binding.actionbar.searchTitle.setTextColor(ContextCompat.getColor(
                 binding.root.context,
                 if (ProjectXInitializedManager.isFromBuy123()) {
                     color.color_orange_ff8933
@@ -172,9 +168,7 @@ class ItemFragment :
         }
         loadingSkeleton = binding.itemLoadingSkeleton
         binding.projectXInitManager = ProjectXInitializedManager
-        setBackgroundColor(
-            binding.actionbar.root,
-            if (RetrofitManager.isTest()) {
+        binding.actionbar.root.setBackgroundColor(if (RetrofitManager.isTest()) {
                 ContextCompat.getColor(
                     mContext,
                     color.color_green_test_53d06a
@@ -191,7 +185,7 @@ class ItemFragment :
         // Campaign entries look the item up through getItemInfoByUrl instead of getItemInfo.
         isCampaign = arguments?.getBoolean(Constants.IS_CAMPAIGN) ?: false
         XLog.i(TAG, "onCreateView: displayId=$displayId, attribution=$attribution, source_sku_id=$source_sku_id")
-        if (isLogin()) {
+        if (isLogin) {
             // Set this flag before querying, so the first isFavour emission only reflects the
             // stored state and does not toggle it.
             checkDefaultBtnFavourStatus = true
@@ -219,9 +213,7 @@ class ItemFragment :
             ),
             mContext.getThemeColor()
         )
-        setBackgroundDrawable(
-            binding.actionbar.searchTitleLayout,
-            ContextCompat.getDrawable(
+        binding.actionbar.searchTitleLayout.setBackgroundDrawable(ContextCompat.getDrawable(
                 binding.root.context,
                 drawable.bg_radius_8_color_fffaf5
             )
@@ -241,14 +233,14 @@ class ItemFragment :
     private fun initSearchBarIconsLayout() {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.actionbar.actionbar)
-        if (isFromBuy123()) {
+        if (isFromBuy123) {
             binding.actionbar.searchBarIcons.layoutDirection = View.LAYOUT_DIRECTION_RTL
-            constraintSet.connect(id.search_bar_icons, ConstraintSet.END, id.search_title_layout, ConstraintSet.START, 0)
-            constraintSet.connect(id.search_bar_icons, ConstraintSet.START, id.pointLayout, ConstraintSet.END, 0)
+            constraintSet.connect(R.id.search_bar_icons, ConstraintSet.END, R.id.search_title_layout, ConstraintSet.START, 0)
+            constraintSet.connect(R.id.search_bar_icons, ConstraintSet.START, R.id.pointLayout, ConstraintSet.END, 0)
         } else {
             binding.actionbar.searchBarIcons.layoutDirection = View.LAYOUT_DIRECTION_LTR
-            constraintSet.connect(id.search_bar_icons, ConstraintSet.START, id.search_title_layout, ConstraintSet.END, 0)
-            constraintSet.connect(id.search_bar_icons, ConstraintSet.END, id.pointLayout, ConstraintSet.START, 0)
+            constraintSet.connect(R.id.search_bar_icons, ConstraintSet.START, R.id.search_title_layout, ConstraintSet.END, 0)
+            constraintSet.connect(R.id.search_bar_icons, ConstraintSet.END, R.id.pointLayout, ConstraintSet.START, 0)
         }
         constraintSet.applyTo(binding.actionbar.actionbar)
     }
@@ -286,7 +278,7 @@ class ItemFragment :
             getRecommends(this@ItemFragment.commodityData?.commodity?.displayId ?: "")
             fViewModel.initializationPageLiveData.value?.loginCoupon
             fViewModel.getLoginCouponStatus(this@ItemFragment.commodityData?.commodity?.displayId ?: "")
-            if (isLogin()) {
+            if (isLogin) {
                 fViewModel.getItemPromotions(this@ItemFragment.commodityData?.commodity?.displayId ?: "")
             }
             mainAdapter.setCommodityData(this@ItemFragment.commodityData)
@@ -304,7 +296,7 @@ class ItemFragment :
             var isAdult = this@ItemFragment.commodityData?.commodity?.adult == true
             // Adult items first show AdultWarningActivity. The feedback or incentive sheet is then
             // opened from onActivityResult with result 301 instead of here.
-            if (isAdult && !ProjectXInitializedManager.isAdult()) {
+            if (isAdult && !ProjectXInitializedManager.isAdult) {
                 startActivityForResult(Intent(requireContext(), AdultWarningActivity::class.java), 0)
             } else {
                 determineBottomSheet(this@ItemFragment.commodityData)
@@ -313,7 +305,7 @@ class ItemFragment :
         fViewModel.itemInfoFail.observe(viewLifecycleOwner) {
             fViewModel.hideLoading()
             rootActivity?.let { act ->
-                getMsgDialog(act, it!!, "確認")?.let {
+                act.getMsgDialog(it!!, "確認")?.let {
                     // The error dialog closes the page when dismissed, since there is no item to
                     // show.
                     it.setOnDismissListener { rootActivity?.onBackPressed() }
@@ -345,7 +337,7 @@ class ItemFragment :
         fViewModel.successRemoveFavourCommodity.observe(viewLifecycleOwner) {
             setBtnFavourStatus(false)
         }
-        fViewModel.isFavour().observe(viewLifecycleOwner) {
+        fViewModel.isFavour.observe(viewLifecycleOwner) {
             XLog.i(TAG, "isFavour $it")
             // The first emission after the logged-in check in onCreateView only paints the icon.
             // Later emissions paint it when a row exists and otherwise toggle the favourite
@@ -455,7 +447,7 @@ class ItemFragment :
         binding.actionbar.pointLayout.pointHeaderView.apply {
             onSingleClick(lifecycleScope) {
                 if (ProjectXInitializedManager.isFromBuy123()) {
-                    if (!isLogin()) {
+                    if (!isLogin) {
                         nextToLogin(PointsWalletFragment.XPROJ_TO_WALLET_LOGIN)
                     } else {
                         var uniformUrl = ""
@@ -497,7 +489,7 @@ class ItemFragment :
         }
         binding.ivAddToCart.apply {
             onSingleClick(lifecycleScope) {
-                if (!isLogin()) {
+                if (!isLogin) {
                     nextToLogin(101)
                 } else {
                     // Same checks and order as setBtnBuyStatus, so the toast matches the buy
@@ -514,7 +506,7 @@ class ItemFragment :
         }
         binding.clBtnBuy.apply {
             onSingleClick(lifecycleScope) {
-                if (!isLogin()) {
+                if (!isLogin) {
                     if (commodityData?.commodity?.priceDiscountParameter?.meghaParameter != null) {
                         nextToLogin(104)
                     } else {
@@ -532,7 +524,7 @@ class ItemFragment :
      * passed. Logged-out users go to login with 116 first.
      */
     private fun goToCart(checkAll: Boolean, ref: String?) {
-        if (!isLogin()) {
+        if (!isLogin) {
             nextToLogin(116)
         } else {
             DeeplinkHandler.openCartPage(
@@ -591,31 +583,22 @@ class ItemFragment :
                 // non-empty. An empty or null customization keeps the default content.
                 if (recommendCustomization.recommends?.isNotEmpty() == true) {
                     recommendCommodity.recommends?.let {
-                        replaceWithAnotherList(it, recommendCustomization.recommends)
+                        it.replaceWithAnotherList(recommendCustomization.recommends)
                     }
                 }
                 if (recommendCustomization.merchant_recommends?.isNotEmpty() == true) {
                     recommendCommodity.merchant_recommends?.let {
-                        replaceWithAnotherList(
-                            it,
-                            recommendCustomization.merchant_recommends
-                        )
+                        it.replaceWithAnotherList(recommendCustomization.merchant_recommends)
                     }
                 }
                 if (recommendCustomization.bestSellersRanks?.isNotEmpty() == true) {
                     recommendCommodity.bestSellersRanks?.let {
-                        replaceWithAnotherList(
-                            it,
-                            recommendCustomization.bestSellersRanks
-                        )
+                        it.replaceWithAnotherList(recommendCustomization.bestSellersRanks)
                     }
                 }
                 if (recommendCustomization.recommendsGrid?.isNotEmpty() == true) {
                     recommendCommodity.recommendsGrid?.let {
-                        replaceWithAnotherList(
-                            it,
-                            recommendCustomization.recommendsGrid
-                        )
+                        it.replaceWithAnotherList(recommendCustomization.recommendsGrid)
                     }
                 }
                 // postValue is needed because this runs on the IO dispatcher, not the main thread.
@@ -789,7 +772,7 @@ class ItemFragment :
 
     private fun addEventFAB() {
         // The event FAB shows only when the commodity's source_site matches the app side. "buy123"
-        // goes with isFromBuy123() true and "pcone" with it false. Every other combination hides
+        // goes with isFromBuy123 true and "pcone" with it false. Every other combination hides
         // it.
         binding.pageEventView.setEventItemFabLinearVisibility(if (ProjectXInitializedManager.isFromBuy123() && commodityData?.commodity?.source_site == "buy123") (View.VISIBLE) else (if (!ProjectXInitializedManager.isFromBuy123()) {
             if (commodityData?.commodity?.source_site == "pcone") {
@@ -801,7 +784,7 @@ class ItemFragment :
             GONE
         }))
         binding.pageEventView.addEventClickListener(lifecycle, object : EventFloatingLayout.EventClickListener {
-            override fun onEventClick(view: View?, link: String?, linkType: String?) {
+            override fun onEventClick(view: View, link: String?, linkType: String?) {
                 // Every outgoing link from this page gets attribution and source_sku_id appended,
                 // so the next page keeps the referral.
                 val deeplink = DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, source_sku_id)
@@ -875,7 +858,7 @@ class ItemFragment :
 
     override fun findRewardCondition(placard: Placard?): String? {
         var result: String? = null
-        val rewardCondition = GeneralInfoManager.getGeneralInfo()?.findRewardCondition(placard?.rewardCondition)
+        val rewardCondition = placard?.rewardCondition?.let { GeneralInfoManager.getGeneralInfo()?.findRewardCondition(it) }
         // A placard's condition counts only when general info has an entry for it and that entry's
         // value prefix matches a cookie. Otherwise null is returned.
         if (null != rewardCondition && rewardCondition.isValuePrefixMatchCookie()) {
@@ -963,7 +946,7 @@ class ItemFragment :
     fun getItemCoupons() {
         // Coupon list sheets live in the nav host's child fragment manager, so they are looked up
         // there and refreshed in place.
-        activity?.supportFragmentManager?.findFragmentById(id.nav_host_fragment_container)
+        activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment_container)
             ?.let { hostFragment ->
                 (hostFragment as? NavHostFragment)?.childFragmentManager?.fragments?.forEach {
                     when (it) {
@@ -1009,7 +992,7 @@ class ItemFragment :
         this.check = check
         this.uncheckOthers = uncheckOthers
         packagesSelectBottomSheetDialog = PackagesSelectBottomSheetDialog().apply {
-            setScreenHeightScale(0.85f)
+            screenHeightScale = 0.85f
             arguments =
                 bundleOf(Pair("check", check))
         }
@@ -1018,8 +1001,8 @@ class ItemFragment :
         packagesSelectBottomSheetDialog?.setAttribution(attribution)
         packagesSelectBottomSheetDialog?.setSourceSkuId(source_sku_id)
         PreSelectTrackingManager.sendViewItemPackage(
-            trackingId = commodityData?.commodity?.tracking?.trackingId ?: "",
-            skuId = commodityData?.commodity?.displayId ?: "", ref = ref, source_site = commodityData?.commodity?.source_site ?: ""
+            id = commodityData?.commodity?.tracking?.trackingId ?: "",
+            sku = commodityData?.commodity?.displayId ?: "", ref = ref, source_site = commodityData?.commodity?.source_site ?: ""
         )
         // showNow commits at once, so the sheet is attached before this call returns.
         packagesSelectBottomSheetDialog?.showNow((mContext as AppCompatActivity).supportFragmentManager, getString(string.packagesSelect))
@@ -1038,20 +1021,20 @@ class ItemFragment :
         }
     }
 
-    override fun onPackageDialogDismiss(selectedPackageData: SelectedPackageData) {
+    override fun onPackageDialogDismiss(selectedPackageData: SelectedPackageData?) {
         fViewModel.selectedPackageData.value = selectedPackageData
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This switches on resultCode, not requestCode. 301 resumes the bottom-sheet flow that the
-        // adult warning deferred, and 616 refreshes points only when isFromBuy123() is true.
+        // adult warning deferred, and 616 refreshes points only when isFromBuy123 is true.
         when (resultCode) {
             301 -> {
                 determineBottomSheet(commodityData)
             }
             616 -> {
-                if (isFromBuy123()) {
+                if (isFromBuy123) {
                     fViewModel.getUserPoints()
                 }
             }
@@ -1060,8 +1043,8 @@ class ItemFragment :
 
     override fun onResume() {
         super.onResume()
-        if (isFromBuy123()) {
-            if (isLogin()) {
+        if (isFromBuy123) {
+            if (isLogin) {
                 fViewModel.getUserPoints()
             } else {
                 // Logged-out users see the wallet label instead of a point value.
@@ -1133,8 +1116,8 @@ class ItemFragment :
     }
 
     private fun initFavourListLiveDataIfNecessary() {
-        XLog.i(TAG, "initFavourListLiveDataIfNecessary, isLogin=${isLogin()}")
-        if (isLogin()) {
+        XLog.i(TAG, "initFavourListLiveDataIfNecessary, isLogin=${isLogin}")
+        if (isLogin) {
             ProjectXInitializedManager.xCookieManager?.uId?.let { userId ->
                 if (userId.isNotBlank()) {
                     fViewModel.getFavourListLiveData(userId).observe(viewLifecycleOwner, { response ->
@@ -1170,15 +1153,15 @@ class ItemFragment :
     }
 
     override fun onLikeReviewClickedButNotLoginYet(action: PendingActionsDoReviewLike) {
-        fViewModel.setReviewLikeAction(action)
+        fViewModel.reviewLikeAction = action
     }
 
     override fun onLikeReviewButtonClicked(action: PendingActionsDoReviewLike) {
         fViewModel.setLikeOrUnlikeReview(action)
     }
 
-    override fun onFavorClicked(recommendCommodity: BaseListCommodityData, isAdd: Boolean, position: Int) {
-        val displayId = recommendCommodity.displayId
+    override fun onFavorClicked(recommendCommodity: BaseListCommodityData?, isAdd: Boolean, position: Int) {
+        val displayId = recommendCommodity?.displayId
         if (null != displayId) {
             if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
                 if (isAdd) {
@@ -1229,8 +1212,8 @@ class ItemFragment :
         XLog.i("NextToQuestionPage", "onItemViewAction itemViewAction=${itemViewAction}")
         if (itemViewAction is ItemViewAction.OpenComparisonCheapReportWebView) {
             // The comparison-report link format differs by app side: "site/url/" when
-            // isFromBuy123() is true, a "web/link/?url=" query otherwise.
-            var deeplinkPrefix = if (isFromBuy123()) {
+            // isFromBuy123 is true, a "web/link/?url=" query otherwise.
+            var deeplinkPrefix = if (isFromBuy123) {
                 Utils.getDeeplinkPrefix(requireContext()) + "site/url/" + itemViewAction.url
             } else {
                 Utils.getDeeplinkPrefix(requireContext()) + "web/link/?url=" + itemViewAction.url
@@ -1243,7 +1226,7 @@ class ItemFragment :
                 is ItemViewAction.DiscountItemClick -> {
                     XLog.i(TAG, "DiscountItemClick findNavController().currentDestination: ${findNavController().currentDestination}")
                     findNavController().navigate(
-                        id.action_global_couponListBottomSheet,
+                        R.id.action_global_couponListBottomSheet,
                         bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId),
                             Pair("page", 0),
@@ -1255,7 +1238,7 @@ class ItemFragment :
                 is ItemViewAction.ShipmentItemClick -> {
                     XLog.i(TAG, "ShipmentItemClick")
                     val sheet = ItemShipmentAndDistributionBottomSheetDialog().apply {
-                        setScreenHeightScale(0.6f)
+                        screenHeightScale = 0.6f
                         arguments = bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId),
                             Pair("source_site", commodityData?.commodity?.source_site),
@@ -1272,7 +1255,7 @@ class ItemFragment :
                 is ItemViewAction.ShippingItemClick -> {
                     XLog.i(TAG, "ShippingItemClick")
                     val sheet = ItemShipppingInfoBottomSheetDialog().apply {
-                        setScreenHeightScale(0.6f)
+                        screenHeightScale = 0.6f
                         arguments = bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId)
                         )
@@ -1285,7 +1268,7 @@ class ItemFragment :
                 is ItemViewAction.PaymentItemClick -> {
                     XLog.i(TAG, "PaymentItemClick findNavController().currentDestination: ${findNavController().currentDestination}")
                     findNavController().navigate(
-                        id.action_global_paymentBottomSheetDialog,
+                        R.id.action_global_paymentBottomSheetDialog,
                         bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId)
                         )
@@ -1295,7 +1278,7 @@ class ItemFragment :
                 is ItemViewAction.GuaranteeItemClick -> {
                     XLog.i(TAG, "GuaranteeItemClick findNavController().currentDestination: ${findNavController().currentDestination}")
                     findNavController().navigate(
-                        id.action_global_relatedGuaranteeBottomSheetDialog,
+                        R.id.action_global_relatedGuaranteeBottomSheetDialog,
                         bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId)
                         )
@@ -1305,7 +1288,7 @@ class ItemFragment :
                 is ItemViewAction.ExtraBannerItemClick -> {
                     XLog.i(TAG, "ExtraBannerItemClick findNavController().currentDestination: ${findNavController().currentDestination}")
                     findNavController().navigate(
-                        id.action_global_extraBannerBottomSheetDialog,
+                        R.id.action_global_extraBannerBottomSheetDialog,
                         bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId)
                         )
@@ -1314,7 +1297,7 @@ class ItemFragment :
                 }
                 is ItemViewAction.RewardItemClick -> {
                     findNavController().navigate(
-                        id.action_global_relatedEventBottomSheetDialog,
+                        R.id.action_global_relatedEventBottomSheetDialog,
                         bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId),
                             Pair("type", "rewards")
@@ -1329,7 +1312,7 @@ class ItemFragment :
                 }
                 is ItemViewAction.EventItemClick -> {
                     findNavController().navigate(
-                        id.action_global_relatedEventBottomSheetDialog,
+                        R.id.action_global_relatedEventBottomSheetDialog,
                         bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId),
                             Pair("type", "events")
@@ -1341,7 +1324,7 @@ class ItemFragment :
                 is ItemViewAction.PackagePointDiscountItemClick -> { // 點完優惠項目則開啟優惠券列表 BottomSheet
                     ItemTrackingManager.sendClickPackagePriceHighlight()
                     findNavController().navigate(
-                        id.action_global_couponListBottomSheet,
+                        R.id.action_global_couponListBottomSheet,
                         bundleOf(
                             Pair("displayId", commodityData?.commodity?.displayId),
                             Pair("page", 0),
@@ -1364,7 +1347,7 @@ class ItemFragment :
                     val category = breadcrumbs?.getOrNull(breadcrumbItemIndex.toInt())
                     val pconeCategoryId = category?.id
                     val breadcrumbId = getBreadcrumbId(breadcrumbItemIndex, breadcrumbs)
-                    // The category id comes from getBreadcrumbId when isFromBuy123() is true.
+                    // The category id comes from getBreadcrumbId when isFromBuy123 is true.
                     // Otherwise it is the clicked category's own id, and empty when that id is
                     // missing.
                     val id = if (ProjectXInitializedManager.isFromBuy123()) {
@@ -1393,7 +1376,7 @@ class ItemFragment :
                     if (itemViewAction.newProductTagOptionText.isNullOrBlank()) return
 
                     val keyValues = arrayListOf(
-                        arrayMapOf(
+                        arrayMapOf<String, String?>(
                             Pair("key", itemViewAction.newProductTagKey),
                             Pair("value", itemViewAction.newProductTagOptionText)
                         )
@@ -1410,7 +1393,7 @@ class ItemFragment :
 
                 is ItemViewAction.MerchantClick -> {
                     if (!ProjectXInitializedManager.isFromBuy123()) {
-                        // Store and Q&A links open only when isFromBuy123() is false and the
+                        // Store and Q&A links open only when isFromBuy123 is false and the
                         // merchant displayId is present.
                         if (!commodityData?.commodity?.merchant?.displayId.isNullOrBlank()) {
                             val link = "pcone://store/${commodityData?.commodity?.merchant?.displayId}"
@@ -1594,13 +1577,13 @@ class ItemFragment :
 
     private fun updateGridRecommends(recommendsGrid: List<RecommendsGrid>?) {
         lifecycleScope.launch {
-            recommendsGrid?.loadGridRecommends(this@ItemFragment)
+            recommendsGrid?.let { collectGridRecommends(it, this@ItemFragment) }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        if (isLogin()) {
+        if (isLogin) {
             // Promotions depend on login, so they are refetched on every start while logged in.
             // Before the first item load, itemInfo is null and nothing is sent.
             fViewModel.itemInfo.value?.let {

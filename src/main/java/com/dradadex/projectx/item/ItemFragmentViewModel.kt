@@ -31,8 +31,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.dradadex.projectx.item.addListCommodityToFavour as addListCommodityToFavourTask
+import com.dradadex.projectx.item.setLikeOrUnlikeReview as setLikeOrUnlikeReviewTask
 
-class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewModel() {
+class ItemFragmentViewModel(internal val repository: FavourRepository): BaseViewModel() {
     private val TAG = ItemFragmentViewModel::class.java.simpleName
 
     val itemInfo = MutableLiveData<CommodityData>()
@@ -100,7 +102,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // A null gmc selects the overload without gmc, rather than passing null through.
-                val responseData: BaseResponse = if (gmc == null) {
+                val responseData: BaseResponse<*> = if (gmc == null) {
                     ApiRepository.getItemInfo(id, commodityId)
                 } else {
                     ApiRepository.getItemInfo(id, commodityId, gmc)
@@ -127,7 +129,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // A null gmc selects the overload without gmc, rather than passing null through.
-                val responseData: BaseResponse = if (gmc == null) {
+                val responseData: BaseResponse<*> = if (gmc == null) {
                     ApiRepository.getItemInfByUrl(url)
                 } else {
                     ApiRepository.getItemInfByUrl(url, gmc)
@@ -151,7 +153,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
         viewModelScope.launch(Dispatchers.IO) {
             // responseData stays null when the call throws, so the null branch below also runs
             // after the catch. The loading indicator is hidden on every path out.
-            var responseData: BaseResponse? = null
+            var responseData: BaseResponse<*>? = null
             try {
                 responseData = ApiRepository.getCartItemCount()
             } catch (e: Exception) {
@@ -161,9 +163,9 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
             if (responseData != null) {
                 // An error code or null data falls through to showToastOrAlert, so the user sees
                 // the server's message instead of a silent failure.
-                if (responseData.errCode.equals("0000") && responseData.getData() != null) {
+                if (responseData.errCode.equals("0000") && responseData.data != null) {
                     val shopCartItemsCountInfo =
-                        responseData.getData() as ShopCartItemsCountInfo
+                        responseData.data as ShopCartItemsCountInfo
                     cartItemsCount.postValue(shopCartItemsCountInfo)
                 } else {
                     hideLoading()
@@ -181,8 +183,8 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
      */
     suspend fun getRecommendCommodity(deliveryCode: String?): RecommendCommodity? {
         try {
-            val responseData: BaseResponse = ApiRepository.getRecommend(deliveryCode)
-            if (responseData.isSuccess()) {
+            val responseData: BaseResponse<*> = ApiRepository.getRecommend(deliveryCode.orEmpty())
+            if (responseData.isSuccess) {
                 return responseData.data as RecommendCommodity?
             } else {
                 hideLoading()
@@ -201,8 +203,8 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
      */
     suspend fun getRecommendCustomizationCommodity(deliveryCode: String?): RecommendCommodity? {
         try {
-            val responseData: BaseResponse = ApiRepository.getRecommendCustomization(deliveryCode)
-            if (responseData.isSuccess()) {
+            val responseData: BaseResponse<*> = ApiRepository.getRecommendCustomization(deliveryCode.orEmpty())
+            if (responseData.isSuccess) {
                 return responseData.data as RecommendCommodity?
             } else {
                 hideLoading()
@@ -217,7 +219,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
 
     fun getItemPromotions(displayId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            var response: BaseResponse? = null
+            var response: BaseResponse<*>? = null
             try {
                 response = ApiRepository.getItemPromotions(displayId)
             } catch (exception: Exception) {
@@ -240,7 +242,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
 
     fun getLoginCouponStatus(displayId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            var response: BaseResponse? = null
+            var response: BaseResponse<*>? = null
             try {
                 response = ApiRepository.getLoginCouponStatus(displayId)
             } catch (exception: Exception) {
@@ -263,7 +265,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
 
     fun getUserPoints() {
         viewModelScope.launch(Dispatchers.IO) {
-            var responseData: BaseResponse? = null
+            var responseData: BaseResponse<*>? = null
             try {
                 responseData = ApiRepository.getUserPoints()
             } catch (e: Exception) {
@@ -273,8 +275,8 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
             if (responseData != null) {
                 // Same rule as the other loaders: points are posted only for "0000" with non-null
                 // data.
-                if (responseData.getErrCode().equals("0000") && responseData.getData() != null) {
-                    val value = responseData.getData() as UserPoints
+                if (responseData.errCode.equals("0000") && responseData.data != null) {
+                    val value = responseData.data as UserPoints
                     _userPoints.postValue(value)
                 } else {
                     hideLoading()
@@ -298,7 +300,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
         // The task runs on IO and is cancelled with the ViewModel, so a like still in flight is
         // dropped if the screen is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            setLikeOrUnlikeReviewTask(action,  this@ItemFragmentViewModel)
+            setLikeOrUnlikeReviewTask(action)
         }
     }
 
@@ -308,8 +310,8 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
      */
     internal suspend fun doLikeReview(reviewId: String?, doLike: Boolean, displayId: String?, contractId: String?): ReviewLikeUnlikeResponse? {
         try {
-            val responseData: BaseResponse = ApiRepository.postReviewLike(reviewId, doLike, displayId, contractId)
-            if(responseData.isSuccess()) {
+            val responseData: BaseResponse<*> = ApiRepository.postReviewLike(reviewId.orEmpty(), doLike, displayId.orEmpty(), contractId.orEmpty())
+            if(responseData.isSuccess) {
                 return responseData.data as ReviewLikeUnlikeResponse?
             }
             else {
@@ -324,18 +326,18 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
     }
 
     suspend fun addFavourCommodity(deviceId: String?) {
-        var responseData: BaseResponse? = null
+        var responseData: BaseResponse<*>? = null
         try {
-            responseData = ApiRepository.addFavourCommodity(deviceId)
+            responseData = ApiRepository.addFavourCommodity(deviceId.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
         }
         if (responseData != null) {
-            if (responseData.getErrCode().equals("0000") && responseData.getData() != null) {
+            if (responseData.errCode.equals("0000") && responseData.data != null) {
                 @Suppress("UNCHECKED_CAST")
                 val value: Map<String, String?> =
-                    responseData.getData() as Map<String, String?>
+                    responseData.data as Map<String, String?>
                 // The event is posted only when errCode is "0000", data is non-null and the map's
                 // "success" entry is exactly "1". Any other "success" value gives no event and no
                 // error message.
@@ -357,18 +359,18 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
      * successAddFavourCommodity, so observers of that event are not notified.
      */
     internal suspend fun doAddFavourCommodity(deviceId: String?) {
-        var responseData: BaseResponse? = null
+        var responseData: BaseResponse<*>? = null
         try {
-            responseData = ApiRepository.addFavourCommodity(deviceId)
+            responseData = ApiRepository.addFavourCommodity(deviceId.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
         }
         if (responseData != null) {
-            if (responseData.getErrCode().equals("0000") && responseData.getData() != null) {
+            if (responseData.errCode.equals("0000") && responseData.data != null) {
                 @Suppress("UNCHECKED_CAST")
                 val value: Map<String, String?> =
-                    responseData.getData() as Map<String, String?>
+                    responseData.data as Map<String, String?>
                 if (value["success"] == "1") {
                     XLog.i("addFavourCommodity", "complete: $value")
                 }
@@ -382,18 +384,18 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
     }
 
     suspend fun removeFavourCommodity(deviceId: String?) {
-        var responseData: BaseResponse? = null
+        var responseData: BaseResponse<*>? = null
         try {
-            responseData = ApiRepository.removeFavourCommodity(deviceId)
+            responseData = ApiRepository.removeFavourCommodity(deviceId.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
         }
         if (responseData != null) {
-            if (responseData.getErrCode().equals("0000") && responseData.getData() != null) {
+            if (responseData.errCode.equals("0000") && responseData.data != null) {
                 @Suppress("UNCHECKED_CAST")
                 val value: Map<String, String?> =
-                    responseData.getData() as Map<String, String?>
+                    responseData.data as Map<String, String?>
                 // Same rule as for adding: only a "success" entry of "1" posts
                 // successRemoveFavourCommodity.
                 if (value["success"] == "1") {
@@ -414,18 +416,18 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
      * successRemoveFavourCommodity.
      */
     internal suspend fun  doRemoveFavourCommodity(deviceId: String?) {
-        var responseData: BaseResponse? = null
+        var responseData: BaseResponse<*>? = null
         try {
-            responseData = ApiRepository.removeFavourCommodity(deviceId)
+            responseData = ApiRepository.removeFavourCommodity(deviceId.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
         }
         if (responseData != null) {
-            if (responseData.getErrCode().equals("0000") && responseData.getData() != null) {
+            if (responseData.errCode.equals("0000") && responseData.data != null) {
                 @Suppress("UNCHECKED_CAST")
                 val value: Map<String, String?> =
-                    responseData.getData() as Map<String, String?>
+                    responseData.data as Map<String, String?>
                 if (value["success"] == "1") {
                     XLog.i("removeFavourCommodity", "complete: $value")
                 }
@@ -442,20 +444,20 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
         XLog.d(TAG, "addToFavour, favour.userId=" + favour.userId + ", doAddFavor=" + doAddFavour)
         // No dispatcher is given, so the task starts on viewModelScope's default main dispatcher.
         // It is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { addListCommodityToFavourTask(doAddFavour, this@ItemFragmentViewModel, favour) }
+        viewModelScope.launch { addListCommodityToFavourTask(doAddFavour, favour) }
     }
 
     /**
      * Returns the repository's LiveData directly. Each call may give a separate instance, so
      * observe one and keep it.
      */
-    fun getFavourListLiveData(uid: String): LiveData<XProjFavour?> {
+    fun getFavourListLiveData(uid: String): LiveData<List<XProjFavour>> {
         return repository.getFavourListLiveData(uid)
     }
 
     fun dbAddFavourCommodity(favour: XProjFavour, trackingId: String) {
         viewModelScope.launch {
-            dbAddFavourCommodityTask(favour)
+            com.dradadex.projectx.item.dbAddFavourCommodity(favour)
         }
     }
 
@@ -464,13 +466,13 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
         // reflects commodityData at call time, even if it changes later.
         val result: String = Gson().toJson(commodityData)
         viewModelScope.launch(Dispatchers.IO) {
-            dbAddBrowseHistoryTask(displayId, result)
+            com.dradadex.projectx.item.dbAddBrowseHistory(displayId, result)
         }
     }
 
     fun dbRemoveFavourCommodity(userId: String?, commodityId: String, trackingId: String) {
         viewModelScope.launch {
-            dbRemoveFavourCommodityTask(userId, commodityId, trackingId)
+            com.dradadex.projectx.item.dbRemoveFavourCommodity(userId, commodityId, trackingId)
         }
     }
 
@@ -480,7 +482,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
      */
     fun dbIsFavourCommodity(userId: String?, commodityId: String) {
         viewModelScope.launch {
-            favourDeferred = async { dbIsFavourCommodityTask(userId, commodityId) }
+            favourDeferred = async { com.dradadex.projectx.item.dbIsFavourCommodity(userId, commodityId) }
             isFavour.postValue(favourDeferred?.await())
         }
     }
@@ -491,7 +493,7 @@ class ItemFragmentViewModel(private val repository: FavourRepository): BaseViewM
      */
     suspend fun addToCart(addToCartParameter: PackageSelectBottomSheetViewModel.AddToCartParameter) {
         showLoading()
-        var responseData: BaseResponse? = null
+        var responseData: BaseResponse<*>? = null
         try {
             responseData = ApiRepository.addToCart(addToCartParameter.shopCartAddCartRequestParameter)
         } catch (exception: Exception) {

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.dradadex.projectx.model.RecommendsGrid
 import com.dradadex.projectx.utils.Utils
 
-class ItemGridRecommendDataSource(private val recommendsGrid: MutableList<RecommendsGrid>) : PagingSource<Int, Any>() {
+class ItemGridRecommendDataSource(private val recommendsGrid: List<RecommendsGrid>) : PagingSource<Int, Any>() {
 
     private val TAG = ItemGridRecommendDataSource::class.java.simpleName
 

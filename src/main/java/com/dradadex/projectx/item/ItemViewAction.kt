@@ -6,7 +6,7 @@ import com.dradadex.projectx.model.CommodityPackage
  * Sealed, so every action is declared in this file, and a `when` used as an expression over
  * ItemViewAction must cover each case. Adding an action breaks such `when`s until they handle it.
  */
-internal sealed class ItemViewAction {
+sealed class ItemViewAction {
   data class BreadcrumbClick(val breadcrumbPositions: String) : ItemViewAction()
   data class StoreClick(val link: String?, val dejavuRef: String) : ItemViewAction()
   data class ActivityBannerClick(val link: String, val position: Int) : ItemViewAction()

@@ -82,10 +82,10 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                     }
                 }
 
-                XLog.e(PackageListRowAdapter.TAG,"bindView : $position , commodity?.getSelectedPackage : ${packageCallBack.selectedPackage?.id}")
+                XLog.e(PackageListRowAdapter.TAG,"bindView : $position , commodity?.getSelectedPackage : ${packageCallBack.getSelectedPackage()?.id}")
                 // When nothing is selected yet, the background and text colours are left exactly
                 // as they were.
-                packageCallBack.selectedPackage?.id?.let {
+                packageCallBack.getSelectedPackage()?.id?.let {
                     XLog.e(PackageListRowAdapter.TAG,"packages id : ${commodity?.packages?.get(position)?.id}")
                     if (it == commodity?.packages?.get(position)?.id) {
                         // The selected-row background depends on isFromBuy123. The text colours
@@ -111,7 +111,7 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                 root.setOnClickListener(object: OnSingleClickListener(lifecycleScope) {
                     override fun onSingleClick(it: View) {
                         // Ignore clicks on the package that is already selected
-                        packageCallBack.selectedPackage?.id?.let { selectedId ->
+                        packageCallBack.getSelectedPackage()?.id?.let { selectedId ->
                             if (selectedId == commodity?.packages?.get(position)?.id) return
                         }
                         // The tracking event is sent before the selection changes. Its label uses

@@ -184,7 +184,7 @@ class PackagesSelectBottomSheetDialog :
         if (fViewModel.itemInfo.value?.commodity?.tracking?.trackingId != null) {
             commodityTrackingId = fViewModel.itemInfo.value?.commodity?.tracking?.trackingId!!
         } else {
-            if (isFromBuy123()) {
+            if (isFromBuy123) {
                 commodityTrackingId = fViewModel.itemInfo.value?.commodity?.contractId ?: ""
             } else {
                 commodityTrackingId = fViewModel.itemInfo.value?.commodity?.displayId ?: ""
@@ -216,7 +216,7 @@ class PackagesSelectBottomSheetDialog :
             0 -> {
                 fViewModel.itemInfo.value?.commodity?.images?.details?.let { imageList ->
                     if (imageList.isNotEmpty()) {
-                        setPath(binding.commodityImg, imageList.getOrNull(0), mContext)
+                        binding.commodityImg.setPath(imageList.getOrNull(0), mContext)
                     }
 
                     binding.commodityImgLayout.onSingleClick(lifecycleScope)
@@ -235,15 +235,15 @@ class PackagesSelectBottomSheetDialog :
             else -> {
                 // A missing group or null url list leaves the image and its click handler
                 // unchanged.
-                getSelectedPackage()?.optionGroups?.getOrNull(position - 1)?.optionImageUrls?.let {
-                    if (it.isNotEmpty()) {
-                        setPath(binding.commodityImg, it.getOrNull(0), mContext)
+                getSelectedPackage()?.optionGroups?.getOrNull(position - 1)?.optionImageUrls?.let { imageUrls ->
+                    if (imageUrls.isNotEmpty()) {
+                        binding.commodityImg.setPath(imageUrls.getOrNull(0), mContext)
                     }
 
                     binding.commodityImgLayout.onSingleClick(lifecycleScope) {
                         val imageIntent = Intent(activity, ImageActivity::class.java).apply {
                             putExtras(Bundle().apply {
-                                putStringArrayList("images", ArrayList(it))
+                                putStringArrayList("images", ArrayList(imageUrls))
                                 putInt("package_index", position)
                             })
                         }
@@ -289,7 +289,7 @@ class PackagesSelectBottomSheetDialog :
                     binding.packageNum.setTextColor(
                         ContextCompat.getColor(
                             mContext,
-                            if (isFromBuy123())
+                            if (isFromBuy123)
                                 R.color.color_orange_f6b
                             else R.color.color_red_f7422f
                         )
@@ -547,7 +547,7 @@ class PackagesSelectBottomSheetDialog :
         binding.nextBtn.background =
             if (isEnabled) ContextCompat.getDrawable(
                 mContext,
-                if (isFromBuy123())
+                if (isFromBuy123)
                     R.drawable.bg_radius_4_color_ff6b00 else R.drawable.bg_radius_4_color_f7422f
             )
             else ContextCompat.getDrawable(mContext, R.drawable.bg_radius_4_color_e3e3e3)
@@ -837,8 +837,8 @@ class PackagesSelectBottomSheetDialog :
 
     fun showOptionImg(imgUrl: String) {
         // Option
-        if (isFromBuy123() && imgUrl.isNotBlank()) {
-            setPath(binding.commodityImg, imgUrl, mContext)
+        if (isFromBuy123 && imgUrl.isNotBlank()) {
+            binding.commodityImg.setPath(imgUrl, mContext)
         }
     }
 
@@ -933,7 +933,7 @@ class PackagesSelectBottomSheetDialog :
                         binding.packageNum.setTextColor(
                             ContextCompat.getColor(
                                 mContext,
-                                if (isFromBuy123())
+                                if (isFromBuy123)
                                     R.color.color_orange_f6b
                                 else R.color.color_red_f7422f
                             )
@@ -958,14 +958,14 @@ class PackagesSelectBottomSheetDialog :
                 if (it.codLimit ?: 0 > 0 && packageNumValue > it.codLimit ?: 0) {
                     binding.packageCountHint.visibility = View.VISIBLE
                     return
-                } else if (isFromBuy123()) {
+                } else if (isFromBuy123) {
                     if ((it.price ?: 0) * packageNumValue > 20000) {
                         binding.packageCountHint.visibility = View.VISIBLE
                         return
                     }
                 }
 
-                if (isFromBuy123()) {
+                if (isFromBuy123) {
                     binding.packageCountHint.visibility = View.GONE
                 } else {
                     // Outside Buy123 the hint appears above a 5000 total, e.g. 5 × 1200 = 6000.

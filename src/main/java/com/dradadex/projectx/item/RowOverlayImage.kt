@@ -30,7 +30,7 @@ class RowOverlayImage @JvmOverloads constructor(
         addView(adultCover, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    fun setData(images: Images, isAdult: Boolean, isFromBuy123: Boolean) {
+    fun setData(images: Images, isAdult: Boolean = false, isFromBuy123: Boolean) {
         overlayViews.forEach { removeView(it) }
         overlayViews.clear()
         adultCover.visibility = if (isAdult) VISIBLE else GONE
@@ -47,5 +47,10 @@ class RowOverlayImage @JvmOverloads constructor(
             overlayViews += overlay
             Glide.with(this).load(url).into(overlay)
         }
+    }
+
+    /** A review picture (images.mainImage) with the review's frame overlays; never covered. */
+    fun setData(images: Images, imageFrames: List<String>, isFromBuy123: Boolean) {
+        setData(images.copy(overlayTaskItems = imageFrames), false, isFromBuy123)
     }
 }

@@ -22,5 +22,5 @@ suspend fun ItemFragmentViewModel.setLikeOrUnlikeReview(action: PendingActionsDo
             XLog.d("doLikeReview", "reviewActionResponse.count=${res.count}")
         }
     }
-    setReviewLikeAction(null)
+    reviewLikeAction = null
 }

@@ -18,11 +18,10 @@ class KycActivity : BaseActivity<KycViewModel>() {
 
     lateinit var binding: KycActivityBinding
 
-    override fun getAViewModel(): KycViewModel {
-        // The provider returns the same activity-scoped instance on every call, so the binding and
-        // the result handlers share one state.
-        return ViewModelProvider(this).get(KycViewModel::class.java)
-    }
+    // The provider returns the same activity-scoped instance on every call, so the binding and
+    // the result handlers share one state.
+    override val aViewModel: KycViewModel
+        get() = ViewModelProvider(this).get(KycViewModel::class.java)
 
     private fun initActionBar() {
         setActionBarTitle("驗證中心")
@@ -78,17 +77,17 @@ class KycActivity : BaseActivity<KycViewModel>() {
 
                     // The photo slot was chosen before the camera opened. A missing path extra
                     // falls back to an empty path instead of null.
-                    when (getAViewModel().getAddPhotoType()) {
+                    when (aViewModel.getAddPhotoType()) {
                         SourceChooserBottomSheet.PhotoType.PERSON -> {
                             val photoFile =
                                 data?.getStringExtra("photoFilePath") ?: ""
-                            getAViewModel().setKycInformationPersonPhoto(File(photoFile).toUri())
+                            aViewModel.setKycInformationPersonPhoto(File(photoFile).toUri())
                         }
 
                         SourceChooserBottomSheet.PhotoType.ID_CARD -> {
                             val photoFile =
                                 data?.getStringExtra("photoFilePath") ?: ""
-                            getAViewModel().setIdCardPhotoUriLiveData(File(photoFile).toUri())
+                            aViewModel.setIdCardPhotoUriLiveData(File(photoFile).toUri())
                         }
                     }
                 }
@@ -100,7 +99,7 @@ class KycActivity : BaseActivity<KycViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = KycActivityBinding.inflate(layoutInflater)
-        binding.viewmodel = getAViewModel()
+        binding.viewmodel = aViewModel
         binding.projectXInitializedManager = ProjectXInitializedManager
 
         initActionBar()

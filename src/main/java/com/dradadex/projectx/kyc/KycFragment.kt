@@ -88,9 +88,9 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
 
         AlertDialogUtil.showKycAlertDialog(
             requireActivity(),
-            isFromBuy123(),
+            isFromBuy123,
             getString(R.string.kyc_request_permission_dialog_title),
-            getString(R.string.kyc_request_permission_dialog_message, getString(if (isFromBuy123()) R.string.site_name_buy123 else R.string.site_name_pcone)),
+            getString(R.string.kyc_request_permission_dialog_message, getString(if (isFromBuy123) R.string.site_name_buy123 else R.string.site_name_pcone)),
             getString(R.string.cancel),
             getString(R.string.kyc_request_permission_dialog_positive_button_text)
         ) {
@@ -181,18 +181,18 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
     private fun initKycPageUI() {
         binding.kycPersonPicWatermarkTv.text = getString(
             R.string.kyc_page_picture_watermark,
-            getString(if (isFromBuy123()) R.string.site_name_buy123 else R.string.site_name_pcone)
+            getString(if (isFromBuy123) R.string.site_name_buy123 else R.string.site_name_pcone)
         )
         binding.kycIdCardPicWatermarkTv.text = getString(
             R.string.kyc_page_picture_watermark,
-            getString(if (isFromBuy123()) R.string.site_name_buy123 else R.string.site_name_pcone)
+            getString(if (isFromBuy123) R.string.site_name_buy123 else R.string.site_name_pcone)
         )
         binding.kycPersonPicBgImageView.setCornerRadius(Utils.dpToPx(4), Utils.dpToPx(4), Utils.dpToPx(4), Utils.dpToPx(4))
 
         // Marquee scrolling runs only while the TextView is selected.
         binding.kycHeaderPromoteDescription.isSelected = true    // 設定跑馬燈效果要true
 
-        if (isFromBuy123()) {
+        if (isFromBuy123) {
             binding.kycDescriptionTitleTextView.text = getString(R.string.kyc_page_description_title, getString(R.string.site_name_buy123))
             binding.kycDescriptionContentTextView.text = getString(R.string.kyc_status_review_description, getString(R.string.site_name_buy123))
             binding.kycDescriptionTitleTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_round_corner_title_tag_orange, 0, 0, 0)
@@ -224,7 +224,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             showAddPhotoBottomSheet(SourceChooserBottomSheet.PhotoType.PERSON)
         }
         binding.kycIdCardPicImageView.onSingleClick(lifecycleScope) {   // 身分證檢驗照上傳
-            showAddPhotoBottomSheet(SourceChooserBottomSheet.PhotoType.IDCARD)
+            showAddPhotoBottomSheet(SourceChooserBottomSheet.PhotoType.ID_CARD)
         }
         binding.kycInformationNameEditText.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -272,7 +272,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             AlertDialogUtil.showAlertDialog(
                 requireActivity(),
                 getString(R.string.dialog_hint),
-                getString(if (isFromBuy123()) R.string.kyc_dialog_picture_hint_content_buy123 else R.string.kyc_dialog_picture_hint_content),
+                getString(if (isFromBuy123) R.string.kyc_dialog_picture_hint_content_buy123 else R.string.kyc_dialog_picture_hint_content),
                 getString(R.string.i_know)
             )
         }
@@ -281,7 +281,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             showAddPhotoBottomSheet(SourceChooserBottomSheet.PhotoType.PERSON)
         }
         binding.kycIdCardReUploadLinear.onSingleClick(lifecycleScope) {
-            showAddPhotoBottomSheet(SourceChooserBottomSheet.PhotoType.IDCARD)
+            showAddPhotoBottomSheet(SourceChooserBottomSheet.PhotoType.ID_CARD)
         }
     }
 
@@ -300,7 +300,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
 
         // setText on these fields fires the TextWatchers in initListener, so each server refresh
         // also writes the name and phone back into the view model.
-        fViewModel.getKycInformationLiveData().observe(viewLifecycleOwner) { kycInfo ->
+        fViewModel.kycInformationLiveData.observe(viewLifecycleOwner) { kycInfo ->
             binding.kycInformationNameEditText.setText(kycInfo?.name ?: "")
             binding.kycInformationPhoneEditText.setText(kycInfo?.phone ?: "")
 
@@ -312,18 +312,18 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             XLog.e(TAG, "getKycInformationAcceptCheckbox, selected=${it}")
             // Checked uses the site's checkbox drawable and unchecked uses the shared unusable
             // one.
-            val resId = if (it) if (isFromBuy123()) R.drawable.ic_checkbox_xproj else R.drawable.ic_checkbox_pcone else R.drawable.ic_checkbox_unusable
+            val resId = if (it) if (isFromBuy123) R.drawable.ic_checkbox_xproj else R.drawable.ic_checkbox_pcone else R.drawable.ic_checkbox_unusable
             Glide.with(requireContext())
                 .load(resId)
                 .into(binding.kycInformationCheckboxImageView)
         }
 
-        fViewModel.getIsConfirmButtonCanPressLiveData().observe(viewLifecycleOwner) {
+        fViewModel.isConfirmButtonCanPressLiveData.observe(viewLifecycleOwner) {
             XLog.e(TAG, "getIsConfirmButtonCanPressLiveData, enabled=${it}")
             binding.kycInformationConfirmButton.isEnabled = it
         }
 
-        fViewModel.getPersonPhotoUriLiveData().observe(viewLifecycleOwner) {
+        fViewModel.personPhotoUriLiveData.observe(viewLifecycleOwner) {
             Glide.with(requireContext())
                 .load(it)
                 .into(binding.kycPersonPicImageView)
@@ -336,7 +336,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             binding.kycPersonPicWatermarkTv.textColor = ContextCompat.getColor(requireContext(), if (it != null) R.color.white else R.color.color_gray_9b9b9b)
         }
 
-        fViewModel.getIdCardPhotoUriLiveData().observe(viewLifecycleOwner) {
+        fViewModel.idCardPhotoUriLiveData.observe(viewLifecycleOwner) {
             Glide.with(requireContext())
                 .load(it)
                 .into(binding.kycIdCardPicImageView)
@@ -406,7 +406,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
             binding.kycInformationConfirmButton.text = getString(R.string.kyc_page_information_confirm_button_text)
             binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
             binding.kycInformationConfirmButton.setBackgroundResource(
-                if (isFromBuy123()) R.drawable.bg_radius_4_color_selector_buy123_confirm_button
+                if (isFromBuy123) R.drawable.bg_radius_4_color_selector_buy123_confirm_button
                 else R.drawable.bg_radius_4_color_selector_pcone_confirm_button
             )
             return
@@ -421,7 +421,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         binding.kycInformationPhoneEditText.isEnabled = false
         binding.kycInformationCheckboxImageView.setVisibleOrGone(false)
         binding.kycInformationCheckbox.setVisibleOrGone(false)
-        binding.kycDescriptionContentTextView.text = if (isFromBuy123()) getString(R.string.kyc_status_review_description, getString(R.string.site_name_buy123))
+        binding.kycDescriptionContentTextView.text = if (isFromBuy123) getString(R.string.kyc_status_review_description, getString(R.string.site_name_buy123))
         else getString(R.string.kyc_status_review_description, getString(R.string.site_name_pcone))
 
         // A status other than these three still locks the form, but the tab icon, colours and
@@ -441,7 +441,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
                     binding.kycInformationConfirmButton.text = getString(R.string.kyc_page_information_verify_again_button_text)
                     binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
                     binding.kycInformationConfirmButton.setBackgroundResource(
-                        if (isFromBuy123()) R.drawable.bg_radius_4_color_selector_buy123_confirm_button
+                        if (isFromBuy123) R.drawable.bg_radius_4_color_selector_buy123_confirm_button
                         else R.drawable.bg_radius_4_color_selector_pcone_confirm_button
                     )
                 }
@@ -458,7 +458,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
 
                 with(binding.kycInformationConfirmButton) {
                     binding.kycInformationConfirmButton.text = getString(R.string.kyc_page_information_verify_again_button_text)
-                    binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), if (isFromBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
+                    binding.kycInformationConfirmButton.setTextColor(ContextCompat.getColorStateList(requireContext(), if (isFromBuy123) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
                     binding.kycInformationConfirmButton.setBackgroundResource(R.color.transparent)
                 }
             }
@@ -489,7 +489,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         // and onTakePictureBtnClicked know which photo to take.
         fViewModel.setAddPhotoType(type)
 
-        SourceChooserBottomSheet(this, type, isFromBuy123()).apply {
+        SourceChooserBottomSheet(this, type, isFromBuy123).apply {
             screenHeightScale = 0.6f
         }.showNow((mContext as AppCompatActivity).supportFragmentManager, "imageSourceChooserDialog")
     }
@@ -498,7 +498,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         super.onCreate(savedInstanceState)
         // Info is fetched here only for a logged-in user. After a later login,
         // getKycInfoAfterLoginSuccess starts the fetch instead.
-        if (isLogin()) fViewModel.getKycInformation()
+        if (isLogin) fViewModel.getKycInformation()
 
         // Arguments are read from the hosting activity's intent rather than the fragment's own
         // arguments. Missing extras fall back to an empty Bundle.

@@ -2,6 +2,7 @@ package com.dradadex.projectx.kyc
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.dradadex.projectx.base.BaseResponse
 import com.dradadex.projectx.base.BaseViewModel
@@ -17,7 +18,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class KycViewModel : BaseViewModel() {
+class KycViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     private val kycCheckingCore = KycCheckingCore()
 
@@ -138,7 +139,7 @@ class KycViewModel : BaseViewModel() {
     /**
      * KYC 登入用戶認證
      */
-    fun doKycUserVerify() {
+    fun doKycUserVerify(onVerified: () -> Unit = {}) {
         val canDoVerifyNow = (
             kycCheckingCore.checkNameIsValid(kycInformationName) &&
                 kycCheckingCore.checkPhoneIsValid(kycInformationPhone) &&
@@ -160,7 +161,7 @@ class KycViewModel : BaseViewModel() {
             // This block runs on IO, so LiveData updates inside it use postValue rather than
             // value.
             viewModelScope.launch(Dispatchers.IO) {
-                var result: BaseResponse? = null
+                var result: BaseResponse<UserKycInfoData>? = null
                 try {
                     // 照片檔案
                     val personPhotoFile = File(personPhotoUriLiveData.value?.path ?: "")
@@ -208,6 +209,7 @@ class KycViewModel : BaseViewModel() {
                         )
                         hideLoading()
                         kycInformationLiveData.postValue(it.data)
+                        onVerified()
                     } else {
                         // 有其他錯誤
                         hideLoading()
@@ -222,11 +224,21 @@ class KycViewModel : BaseViewModel() {
     }
 
     /**
+     * Submits the form (doKycUserVerify); onDone runs once the server has taken it.
+     */
+    fun putKycInfo(onDone: () -> Unit) = doKycUserVerify(onDone)
+
+    /**
+     * The "ref" the KYC page was opened with (the activity's intent extras seed this view model's saved state).
+     */
+    fun getKycFlowRef(): String? = savedStateHandle["ref"]
+
+    /**
      * KYC 取得客戶 KYC 認證資訊
      */
     fun getKycInformation() {
         viewModelScope.launch(Dispatchers.IO) {
-            var result: BaseResponse? = null
+            var result: BaseResponse<UserKycInfoData>? = null
             try {
                 result = ApiRepository.getKycInformation()
             } catch (e: Exception) {
@@ -261,7 +273,7 @@ class KycViewModel : BaseViewModel() {
         kycInformationName = ""
         kycInformationPhone = ""
         // Posting "not_found" makes checkIfCanPressConfirm require full input again.
-        kycInformationLiveData.postValue(UserKycInfoData(kycInformationName, kycInformationPhone, "", "not_found"))
+        kycInformationLiveData.postValue(UserKycInfoData(kycInformationName, kycInformationPhone, text = "", status = "not_found"))
         kycInformationAccept = false
         kycInformationAcceptLiveData.value = kycInformationAccept
     }

@@ -71,7 +71,7 @@ class FlashSaleFragment :
             FlashSaleCommodity.CtaType.REMIND -> {
                 // item_id is sent only for "buy123" and contract_id only for "pcone". Other sites
                 // get JSONObject.NULL, so the key is still present as a JSON null.
-                val body = getFViewModel().getFlashSaleRemindBody(
+                val body = fViewModel.getFlashSaleRemindBody(
                     flashSaleCommodity.tabDisplayId,
                     flashSaleCommodity.displayId,
                     flashSaleCommodity.groupDisplayId,
@@ -83,13 +83,13 @@ class FlashSaleFragment :
                 // When logged out, the request body and row position are kept in the view model,
                 // and the login page opens with request code 665. setRemindDbAfterLogin picks them
                 // up afterwards.
-                if (!isLogin()) {
-                    getFViewModel().tempFlashSaleRemindDb.postValue(body)
-                    getFViewModel().tempFlashSaleRemindPosition.postValue(commodityPosition)
+                if (!isLogin) {
+                    fViewModel.tempFlashSaleRemindDb.postValue(body)
+                    fViewModel.tempFlashSaleRemindPosition.postValue(commodityPosition)
                     DeeplinkHandler.openLoginPage(requireContext(), 665)
                 } else {
                     val remind = XProjFlashSaleRemind(
-                        getFViewModel().createRemindId(
+                        fViewModel.createRemindId(
                             flashSaleCommodity.tabDisplayId,
                             flashSaleCommodity.displayId,
                             flashSaleCommodity.groupDisplayId
@@ -105,8 +105,8 @@ class FlashSaleFragment :
                         data?.let {
                             // A null row position falls back to row 0.
                             notifyRemindItem(it.message ?: "", commodityPosition ?: 0)
-                            getFViewModel().showToast("已設定開賣提醒！")
-                            getFViewModel().addFlashSaleRemind(remind)
+                            fViewModel.showToast("已設定開賣提醒！")
+                            fViewModel.addFlashSaleRemind(remind)
                         }
                     }
                     LimitCampaignTrackingManager.sendClickSubscribed(
@@ -118,7 +118,7 @@ class FlashSaleFragment :
                 }
             }
             FlashSaleCommodity.CtaType.CANCEL_REMIND -> {
-                val body = getFViewModel().getFlashSaleRemindBody(
+                val body = fViewModel.getFlashSaleRemindBody(
                     flashSaleCommodity.tabDisplayId,
                     flashSaleCommodity.displayId,
                     flashSaleCommodity.groupDisplayId,
@@ -134,10 +134,10 @@ class FlashSaleFragment :
                     // The local record is removed only after the request returns non-null data.
                     data?.let {
                         notifyRemindItem(it.message ?: "", commodityPosition ?: 0)
-                        getFViewModel().showToast("提醒已取消，你可能會錯過限時優惠喔！")
-                        getFViewModel().removeFlashSaleRemind(
+                        fViewModel.showToast("提醒已取消，你可能會錯過限時優惠喔！")
+                        fViewModel.removeFlashSaleRemind(
                             getUserId(),
-                            getFViewModel().createRemindId(
+                            fViewModel.createRemindId(
                                 flashSaleCommodity.tabDisplayId,
                                 flashSaleCommodity.displayId,
                                 flashSaleCommodity.groupDisplayId
@@ -161,9 +161,9 @@ class FlashSaleFragment :
 
     fun setRemindDbAfterLogin() {
         // Does nothing when no pending remind was stored before login.
-        val body = getFViewModel().tempFlashSaleRemindDb.value ?: return
+        val body = fViewModel.tempFlashSaleRemindDb.value ?: return
         val remind = XProjFlashSaleRemind(
-            getFViewModel().createRemindId(
+            fViewModel.createRemindId(
                 body["tab_display_id"] as? String,
                 body["commodity_display_id"] as? String,
                 body["group_display_id"] as? String
@@ -173,17 +173,17 @@ class FlashSaleFragment :
         )
         // Unlike the logged-in path, the local record and the toast come before the request and do
         // not depend on its result.
-        getFViewModel().addFlashSaleRemind(remind)
-        getFViewModel().showToast("已設定開賣提醒！")
+        fViewModel.addFlashSaleRemind(remind)
+        fViewModel.showToast("已設定開賣提醒！")
         lifecycleScope.launch {
             val data = withContext(Dispatchers.IO) { body.flashSaleRemindMessage() }
-            val list = withContext(Dispatchers.IO) { getFViewModel().getFlashSaleRemindList() }
-            val viewPosition = getFViewModel().tempFlashSaleRemindPosition.value
+            val list = withContext(Dispatchers.IO) { fViewModel.getFlashSaleRemindList() }
+            val viewPosition = fViewModel.tempFlashSaleRemindPosition.value
             // The pending body and position are cleared only when a position was stored. Because
             // postValue is asynchronous, value still returns the old stash until the main thread
             // runs the update.
             viewPosition?.let {
-                getFViewModel().getFlashList(
+                fViewModel.getFlashList(
                     flashSaleAdapter.flashSaleList,
                     list,
                     it,
@@ -192,8 +192,8 @@ class FlashSaleFragment :
                     flashSaleAdapter.setFlashSaleList(newList)
                 }
 
-                getFViewModel().tempFlashSaleRemindDb.postValue(null)
-                getFViewModel().tempFlashSaleRemindPosition.postValue(null)
+                fViewModel.tempFlashSaleRemindDb.postValue(null)
+                fViewModel.tempFlashSaleRemindPosition.postValue(null)
             }
 
         }
@@ -224,7 +224,7 @@ class FlashSaleFragment :
     val flashSaleAdapter: FlashSaleAdapter by lazy {
         FlashSaleAdapter(
             lifecycleScope,
-            getFViewModel(),
+            fViewModel,
             viewLifecycleOwner
         ).apply { setCallback(FlashSaleAdapterClickHandler()) }
     }
@@ -292,7 +292,7 @@ class FlashSaleFragment :
         // Tabs are requested once the lifecycle reaches CREATED. The observers registered below
         // handle the result.
         lifecycleScope.launchWhenCreated {
-            getFViewModel().getFlashSaleTabs()
+            fViewModel.getFlashSaleTabs()
         }
 
         binding.apply {
@@ -450,7 +450,7 @@ class FlashSaleFragment :
             }
 
             is FlashSaleAction.SetHeaderView -> {
-                val flashSaleGroupsModel = getFViewModel().flashSaleGroupModel.value
+                val flashSaleGroupsModel = fViewModel.flashSaleGroupModel.value
                     ?.data
                 val tabType = (flashSaleGroupsModel as? FlashSaleGroupsModel)?.tabType
                 setHeaderViewText(
@@ -498,7 +498,7 @@ class FlashSaleFragment :
             }
 
             is FlashSaleAction.CallGroupsApi -> {
-                getFViewModel().getFlashSaleGroupList(getTabsId(flashSaleAction.tabPosition))
+                fViewModel.getFlashSaleGroupList(getTabsId(flashSaleAction.tabPosition))
             }
 
             is FlashSaleAction.OnScroll -> {
@@ -584,15 +584,15 @@ class FlashSaleFragment :
      * position must index the API tabs, not the list that includes the placeholder. 999 is not
      * mapped here.
      */
-    private fun getTabsId(position: Int = 0) = (getFViewModel().flashSaleTabs.value?.tabs?.get(position)?.displayId).orEmpty()
+    private fun getTabsId(position: Int = 0) = (fViewModel.flashSaleTabs.value?.tabs?.get(position)?.displayId).orEmpty()
 
-    private fun getFlashSaleTabType(position: Int) = (getFViewModel().flashSaleTabs.value?.tabs?.get(position)?.type).orEmpty()
+    private fun getFlashSaleTabType(position: Int) = (fViewModel.flashSaleTabs.value?.tabs?.get(position)?.type).orEmpty()
 
     private fun setBackgroundView(tabPosition: Int) {
         // The 999 sentinel uses the first tab's background. Any other value must be a valid index
         // into the API tabs, because List.get throws otherwise.
         val tabPositionCheck = if (tabPosition == 999) {0 } else { tabPosition }
-        val flashSaleTab = getFViewModel().flashSaleTabs.value?.tabs?.get(tabPositionCheck)
+        val flashSaleTab = fViewModel.flashSaleTabs.value?.tabs?.get(tabPositionCheck)
         binding.ivFlashSaleBackground.setPath(flashSaleTab?.backgroundImageUrl.orEmpty(), requireContext())
         XLog.i(TAG,"onScheduleViewClick  setPath: ${flashSaleTab?.backgroundImageUrl}")
         // A blank colour is skipped. A non-blank value must be a format Color.parseColor accepts,
@@ -652,17 +652,17 @@ class FlashSaleFragment :
                 if (isFirstInPage) { // 第一次進入
                     isFirstInPage = false
                     XLog.e(TAG, "TabFlow: isFirstInPage ")
-                } else if (getFViewModel().isRowTabClick.value == true) { // 列表區切換 不call Api
+                } else if (fViewModel.isRowTabClick.value == true) { // 列表區切換 不call Api
                     XLog.e(TAG, "TabFlow: fViewModel isRowTabClick true don't call api ")
                     // The flag is consumed so that only the selection caused by that row click
                     // skips the request.
-                    getFViewModel().isRowTabClick.value = false
+                    fViewModel.isRowTabClick.value = false
                 } else { // 固定區切換 call api
                     XLog.e(TAG, "TabFlow: fViewModel isStickyTabClick true call api ")
-                    getFViewModel().isStickyTabClick.value = true
+                    fViewModel.isStickyTabClick.value = true
                     getFlashGroupsWhenClickTab(getTabsId(tabPosition))
                 }
-                getFViewModel().selectTabPosition.value = tabPosition
+                fViewModel.selectTabPosition.value = tabPosition
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -682,15 +682,15 @@ class FlashSaleFragment :
     }
 
     private fun initObserver() {
-        getFViewModel().showErrorView.observe(viewLifecycleOwner) {
+        fViewModel.showErrorView.observe(viewLifecycleOwner) {
             XLog.e(TAG, "observer api exception")
             showErrorView(it!!)
         }
 
-        getFViewModel().flashSaleTabs.observe(viewLifecycleOwner) {model ->
+        fViewModel.flashSaleTabs.observe(viewLifecycleOwner) {model ->
             if (model == null || model.tabs.isNullOrEmpty()) {
-                getFViewModel().hideLoading()
-                getFViewModel().showErrorView.value = "empty tabs"
+                fViewModel.hideLoading()
+                fViewModel.showErrorView.value = "empty tabs"
                 return@observe
             }
             if (model.tabs.isNullOrEmpty().not()) {
@@ -733,7 +733,7 @@ class FlashSaleFragment :
                     TAG,
                     "flashSaleTabs observe tabDisplayId ${argTabDisplayId}, commodityId $argCommodityId"
                 )
-                getFViewModel().getFlashSaleGroupList(argTabDisplayId, argCommodityId)
+                fViewModel.getFlashSaleGroupList(argTabDisplayId, argCommodityId)
                 return@observe
             } else {
                 // The 999 sentinel goes back to index 0 here. getOrNull turns an index past the
@@ -752,20 +752,20 @@ class FlashSaleFragment :
                     TAG,
                     "flashSaleTabs observe default tabDisplayId ${argTabDisplayId}, $tabInitPosition"
                 )
-                getFViewModel().getFlashSaleGroupList(tabDisplayId, argCommodityId)
+                fViewModel.getFlashSaleGroupList(tabDisplayId, argCommodityId)
             }
         }
 
-        getFViewModel().flashSaleGroupModel.observe(viewLifecycleOwner) {
+        fViewModel.flashSaleGroupModel.observe(viewLifecycleOwner) {
             when (it.status) {
                 // Remind ids are read on the IO dispatcher before the list is built, so rows show
                 // the stored remind state.
                 ApiStatus.SUCCESS -> {
-                    getFViewModel().flashSaleTabs.value?.let { tabs ->
+                    fViewModel.flashSaleTabs.value?.let { tabs ->
                         lifecycleScope.launch {
-                            val remindIdList = withContext(Dispatchers.IO) { getFViewModel().getFlashSaleRemindList() }
+                            val remindIdList = withContext(Dispatchers.IO) { fViewModel.getFlashSaleRemindList() }
                             flashSaleAdapter.setFlashSaleList(
-                                getFViewModel().getFlashSaleList(tabs, it.data as? FlashSaleGroupsModel, remindIdList)
+                                fViewModel.getFlashSaleList(tabs, it.data as? FlashSaleGroupsModel, remindIdList)
                             )
                         }
                         (it.data as? FlashSaleGroupsModel)?.let { model ->
@@ -778,8 +778,8 @@ class FlashSaleFragment :
                 // On error the list is rebuilt from the tabs alone, and the scroll offset and
                 // background shift are reset to match the top.
                 ApiStatus.ERROR -> {
-                    getFViewModel().flashSaleTabs.value?.let { tabs ->
-                        flashSaleAdapter.setFlashSaleList(getFViewModel().getFlashSaleList(tabs, null, null))
+                    fViewModel.flashSaleTabs.value?.let { tabs ->
+                        flashSaleAdapter.setFlashSaleList(fViewModel.getFlashSaleList(tabs, null, null))
                     }
                     flashSaleAdapter.recyclerViewScrollY = 0
                     binding.ivFlashSaleBackground.translationY = 0f
@@ -787,7 +787,7 @@ class FlashSaleFragment :
                 }
             }
         }
-        getFViewModel().trackIngFlashSaleModel.observe(viewLifecycleOwner) {
+        fViewModel.trackIngFlashSaleModel.observe(viewLifecycleOwner) {
             LimitCampaignTrackingManager.sendViewFlashSale(it, flashSaleRef)
             FirebaseEventManager.sendViewFlashSale(it)
         }
@@ -811,7 +811,7 @@ class FlashSaleFragment :
     }
 
     private fun getFlashGroupsWhenClickTab(tabsId: String) {
-        getFViewModel().getFlashSaleGroupList(tabsId)
+        fViewModel.getFlashSaleGroupList(tabsId)
     }
 
     private fun showErrorView(it: String) {
@@ -838,7 +838,7 @@ class FlashSaleFragment :
                 commodityList.add(model)
             }
         }
-        getFViewModel().trackIngFlashSaleModel.postValue(commodityList)
+        fViewModel.trackIngFlashSaleModel.postValue(commodityList)
     }
 
     private fun nextToItem(model: FlashSaleCommodity) {
@@ -864,9 +864,8 @@ class FlashSaleFragment :
     }
 
     private fun notifyRemindItem(remindText: String, position: Int) {
-        flashSaleAdapter.flashSaleList?.get(position)?.flashSaleCommodity?.wordings?.setReminder(
+        flashSaleAdapter.flashSaleList?.get(position)?.flashSaleCommodity?.wordings?.reminder =
             remindText
-        )
         flashSaleAdapter.notifyItemChanged(position)
     }
 
@@ -938,12 +937,11 @@ class FlashSaleFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The selected tab position is cleared whenever state is saved.
-        getFViewModel().selectTabPosition.value = null
+        fViewModel.selectTabPosition.value = null
     }
 
-    override fun getFViewModel(): FlashSaleFragmentViewModel {
-        // ViewModelProvider scoped to this fragment returns the same instance on every call, so
-        // repeated calls share one view model.
-        return ViewModelProvider(this).get(FlashSaleFragmentViewModel::class.java)
-    }
+    override val fViewModel: FlashSaleFragmentViewModel
+        // ViewModelProvider scoped to this fragment returns the same instance on every read, so
+        // repeated reads share one view model.
+        get() = ViewModelProvider(this).get(FlashSaleFragmentViewModel::class.java)
 }

@@ -11,6 +11,7 @@ import com.dradadex.projectx.model.FlashSaleRemindMsg
 import com.dradadex.projectx.model.FlashSaleTabsModel
 import com.dradadex.projectx.room_database.XProjFlashSaleRemind
 import com.dradadex.projectx.utils.PersistentDbRepository
+import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,10 +26,10 @@ class FlashSaleFragmentViewModel : BaseViewModel() {
     val showErrorView = MutableLiveData<String>()
     val isRowTabClick = MutableLiveData<Boolean>(false)
     val isStickyTabClick = MutableLiveData<Boolean>(false)
-    val trackIngFlashSaleModel = MutableLiveData<FlashSaleModel>()
+    val trackIngFlashSaleModel = MutableLiveData<List<FlashSaleCommodity>>()
 
-    var tempFlashSaleRemindDb = MutableLiveData<XProjFlashSaleRemind>()
-    var tempFlashSaleRemindPosition = MutableLiveData<Int>()
+    var tempFlashSaleRemindDb = MutableLiveData<Map<String, Any?>?>()
+    var tempFlashSaleRemindPosition = MutableLiveData<Int?>()
     fun getFlashSaleTabs() {
         viewModelScope.launch(Dispatchers.IO) {
             val resultModel = try {
@@ -142,8 +143,12 @@ class FlashSaleFragmentViewModel : BaseViewModel() {
     }
 
     suspend fun getRemindIdList(userId: Int): List<String> = withContext(Dispatchers.IO) {
-        PersistentDbRepository.flashSaleRemindRepo.getRemindIdList(userId)
+        PersistentDbRepository.flashSaleRemindRepo.getRemindIdList(userId).orEmpty()
     }
+
+    /** The signed-in member's reminders (remind ids as createRemindId builds them); none for a guest. */
+    suspend fun getFlashSaleRemindList(): List<String> =
+        getRemindIdList(ProjectXInitializedManager.xCookieManager?.authToken?.userId ?: 0)
 
     fun removeFlashSaleRemind(userId: Int, remindId: String) {
         // Runs on viewModelScope, so the work is cancelled if the ViewModel is cleared first.
@@ -196,8 +201,8 @@ class FlashSaleFragmentViewModel : BaseViewModel() {
      */
     suspend fun getFlashSaleRemind(params: Map<String, Any>?): FlashSaleRemindMsg? {
         return try {
-            val responseModel = ApiRepository.getFlashSaleReminderMessage(params)
-            if (responseModel.isSuccess()) {
+            val responseModel = ApiRepository.getFlashSaleReminderMessage(params.orEmpty())
+            if (responseModel.isSuccess) {
                 responseModel.data
             } else {
                 hideLoading()

@@ -16,7 +16,8 @@ data class CommodityOptionGroup(
     @SerializedName("amount") var amount: Int? = null,
     @SerializedName("quantity") var quantity: Int? = null,
     @SerializedName("option_ids") var optionIds: List<String>? = null,
-    @SerializedName("option_image_urls") var optionImageUrls: List<String>? = null
+    @SerializedName("option_image_urls") var optionImageUrls: ArrayList<String>? = null
 ) {
     var selectedOptions: HashMap<String, Int> = HashMap()
+    var optionImageNames: ArrayList<String>? = null
 }

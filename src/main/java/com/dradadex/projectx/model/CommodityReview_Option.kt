@@ -7,5 +7,5 @@ data class CommodityReview_Option(
     @SerializedName("text") val text: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("count") val count: Int? = null,
-    @SerializedName("star_icon") val star_icon: String? = null
+    @SerializedName("star_icon") val star_icon: Boolean? = null
 )

@@ -3,5 +3,5 @@ package com.dradadex.projectx.model
 import com.google.gson.annotations.SerializedName
 
 data class OrdersInfo_Receiver(
-    @SerializedName("details") val details: List<String>? = null
+    @SerializedName("details") val details: List<OrdersInfo_Detail>? = null
 )

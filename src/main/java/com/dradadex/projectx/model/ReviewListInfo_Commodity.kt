@@ -11,7 +11,7 @@ data class ReviewListInfo_Commodity(
     @SerializedName("top_wording") val topWording: String? = null,
     @SerializedName("deadline") val deadline: String? = null,
     @SerializedName("deadline_notice") val deadlineNotice: String? = null,
-    @SerializedName("is_rating") val isRating: Boolean? = null,
+    @SerializedName("is_rating") var isRating: Boolean = false,
     @SerializedName("show_rating") val showRating: Boolean? = null,
     @SerializedName("show_comment") val showComment: Boolean? = null,
     @SerializedName("show_images") val showImages: Boolean? = null

@@ -5,7 +5,7 @@ package com.dradadex.projectx.model
  */
 data class SelectedPackageData(
     val packageId: String? = null,
-    val packageQuantity: Int? = null,
+    val packageQuantity: Int = 0,
     val optionGroups: List<SelectedPackageOptionGroup>? = null,
     val commodityData: CommodityData? = null
 )

@@ -93,9 +93,8 @@ class OrderListActivity : BaseActivity<OrderListMainViewModel>(), OrderNavigatio
     }
 
 
-    override fun getAViewModel(): OrderListMainViewModel {
-        return ViewModelProvider(this)[OrderListMainViewModel::class.java]
-    }
+    override val aViewModel: OrderListMainViewModel
+        get() = ViewModelProvider(this)[OrderListMainViewModel::class.java]
 
     override fun refreshPage() {
         getInfo()

@@ -8,7 +8,7 @@ import com.dradadex.projectx.model.OrdersList
 import com.dradadex.projectx.model.OrdersList_Order
 import com.dradadex.projectx.utils.XLog
 
-class OrderListAllDataPageSource(
+open class OrderListAllDataPageSource(
     private val getOrderListFunction: suspend (String?) -> OrdersList?
 ) : PagingSource<String, OrdersList_Order>() {
 

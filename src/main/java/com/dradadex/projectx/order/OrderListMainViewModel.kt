@@ -51,10 +51,10 @@ class OrderListMainViewModel : BaseViewModel() {
      * Returns null after hiding loading and reporting the error; on success, loading is not hidden
      * here.
      */
-    private suspend fun getOrderListAll(page: String): OrdersList? = try {
-        val response = ApiRepository.getOrdersList(page, "all")
+    private suspend fun getOrderListAll(page: String?): OrdersList? = try {
+        val response = ApiRepository.getOrdersList(page ?: "", "all")
         when {
-            response.isSuccess() -> response.getData()
+            response.isSuccess -> response.data
             else -> {
                 hideLoading()
                 showToastOrAlert(response)
@@ -70,10 +70,10 @@ class OrderListMainViewModel : BaseViewModel() {
     /**
      * Same contract as getOrderListAll, but requests the "pending" list.
      */
-    private suspend fun getOrdersListPending(page: String): OrdersList? = try {
-        val response = ApiRepository.getOrdersList(page, "pending")
+    private suspend fun getOrdersListPending(page: String?): OrdersList? = try {
+        val response = ApiRepository.getOrdersList(page ?: "", "pending")
         when {
-            response.isSuccess() -> response.getData()
+            response.isSuccess -> response.data
             else -> {
                 hideLoading()
                 showToastOrAlert(response)
@@ -87,7 +87,7 @@ class OrderListMainViewModel : BaseViewModel() {
     }
 
     suspend fun getBaseInfo() {
-        val response: BaseResponse? = try {
+        val response: BaseResponse<OrdersBaseInfo>? = try {
             ApiRepository.getOrdersBaseInfo()
         } catch (exception: Exception) {
             hideLoading()
@@ -97,8 +97,8 @@ class OrderListMainViewModel : BaseViewModel() {
         if (response != null) {
             // Both a "0000" error code and non-null data are required before the cast; any other
             // response is reported as a toast or alert instead.
-            if (response.getErrCode() == "0000" && response.getData() != null) {
-                val info: OrdersBaseInfo = response.getData() as OrdersBaseInfo
+            if (response.errCode == "0000" && response.data != null) {
+                val info: OrdersBaseInfo = response.data as OrdersBaseInfo
                 baseOrderInfo.postValue(info)
             } else {
                 hideLoading()
@@ -114,7 +114,7 @@ class OrderListMainViewModel : BaseViewModel() {
     suspend fun getReviewListInfo(): ReviewListInfo? = try {
         val response = ApiRepository.getReviewListInfo("")
         when {
-            response.isSuccess() -> response.getData()
+            response.isSuccess -> response.data
             else -> {
                 hideLoading()
                 showToastOrAlert(response)

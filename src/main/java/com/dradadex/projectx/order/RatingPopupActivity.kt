@@ -58,6 +58,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Calendar
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -196,7 +197,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
     private fun getReviewListInfo() {
         lifecycleScope.launch(context = Dispatchers.Main) {
-            getAViewModel().getReviewListInfo(order_no)
+            aViewModel.getReviewListInfo(order_no)
         }
     }
 
@@ -337,8 +338,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
      * input. The submit observer advances to the next unrated item or finishes.
      */
     private fun initObserver() {
-        getAViewModel().reviewListInfo.observe(this) {
-            getAViewModel().hideLoading()
+        aViewModel.reviewListInfo.observe(this) {
+            aViewModel.hideLoading()
             XLog.e(TAG, "reviewlist info observe ,isRestore : $isRestore")
             //set dialog content pager
             setUpRatingDialogViews(it?.commodities)
@@ -349,8 +350,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             }
         }
 
-        getAViewModel().reviewCreateInfo.observe(this) {
-            getAViewModel().hideLoading()
+        aViewModel.reviewCreateInfo.observe(this) {
+            aViewModel.hideLoading()
             if (isFinishing || it == null) {
                 return@observe
             }
@@ -358,7 +359,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             // Marks the submitted item as rated, then moves to the next unrated one. Example: with
             // four items, current position 2 and items 0 and 2 rated, positions 2 and 3 are
             // checked and the pager goes to 3. When none remain, the activity finishes.
-            val reviewSubmitted = getAViewModel().reviewListInfo.value
+            val reviewSubmitted = aViewModel.reviewListInfo.value
             reviewSubmitted?.commodities?.get(currentRatingPagerPosition)?.isRating = true
             val commodities = reviewSubmitted?.commodities!!
             // first unrated item from the current one on, else the first unrated item before it
@@ -516,8 +517,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
         val leftVis = false
         val rightVis = commodities.size > 1
-        setVisibleOrInvisible(binding.ratingLeftArrowImg, leftVis)
-        setVisibleOrInvisible(binding.ratingRightArrowImg, rightVis)
+        binding.ratingLeftArrowImg.setVisibleOrInvisible(leftVis)
+        binding.ratingRightArrowImg.setVisibleOrInvisible(rightVis)
         binding.ratingLeftArrowImg.onSingleClick(lifecycleScope) {
             binding.ratingPager.currentItem = binding.ratingPager.currentItem - 1
         }
@@ -543,15 +544,15 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             override fun onPageSelected(position: Int) {
                 XLog.e(TAG, "onPageSelected : $position")
                 if (position > 0) {
-                    setVisibleOrInvisible(binding.ratingLeftArrowImg, true)
+                    binding.ratingLeftArrowImg.setVisibleOrInvisible(true)
                 } else {
-                    setVisibleOrInvisible(binding.ratingLeftArrowImg, false)
+                    binding.ratingLeftArrowImg.setVisibleOrInvisible(false)
                 }
 
                 if (commodities.size > 1 && position < commodities.size - 1) {
-                    setVisibleOrInvisible(binding.ratingRightArrowImg, true)
+                    binding.ratingRightArrowImg.setVisibleOrInvisible(true)
                 } else {
-                    setVisibleOrInvisible(binding.ratingRightArrowImg, false)
+                    binding.ratingRightArrowImg.setVisibleOrInvisible(false)
                 }
 
                 binding.ratingCountTxt.text = "${position + 1}/${commodities.size}待評價"
@@ -675,7 +676,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             XLog.e(TAG, "instantiateItem position : $position")
             // The score is the bar value cut to an Int (3.5 becomes 3). It stays 0 unless the bar
             // changes, and submit sends it as text.
-            var score = 0
+            val score = Ref.IntRef()
             val commodity = commodities[position]
             val itemBinding = DialogRatingContentBinding.inflate(
                 LayoutInflater.from(container.context), container, false
@@ -691,8 +692,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 itemBinding.titleTxt.text = commodity.topWording
             }
             itemBinding.root.tag = "View$position"
-            setPathWithPlaceholder(
-                itemBinding.itemImage,
+            itemBinding.itemImage.setPathWithPlaceholder(
                 commodity.image,
                 R.drawable.ic_item_placeholder,
                 this@RatingPopupActivity
@@ -705,17 +705,17 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 itemBinding.deadlineNoticeTxt.text = " ${commodity.deadlineNotice}"
             }
 
-            setVisibleOrGone(itemBinding.ratingScoreLayout, commodity.showRating == true)
+            itemBinding.ratingScoreLayout.setVisibleOrGone(commodity.showRating == true)
             if (commodity.showRating == true) {
                 itemBinding.ratingScorePx
             } else {
                 null
             }?.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
-                score = rating.toInt()
+                score.element = rating.toInt()
             }
 
-            setVisibleOrGone(itemBinding.writeRatingEditText, commodity.showComment == true)
-            setVisibleOrGone(itemBinding.ratingPictureLayout, commodity.showImages == true)
+            itemBinding.writeRatingEditText.setVisibleOrGone(commodity.showComment == true)
+            itemBinding.ratingPictureLayout.setVisibleOrGone(commodity.showImages == true)
             itemBinding.photoLayout1.onSingleClick(lifecycleScope) {
                 setPhotoClickListener(itemBinding)
             }
@@ -772,13 +772,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                     navigateToNextRate(position, commodities)
                 } else {
                     lifecycleScope.launch {
-                        getAViewModel().createReview(
-                            createRequestBody(order_no ?: ""),
-                            createRequestBody(score.toString()),
-                            createRequestBody(itemBinding.writeRatingEditText.text.toString()),
-                            if (checkRatingPhotoFilesEmpty(itemBinding)) null
-                            else createRequestFileBody(differentRatingPhotoFiles[position])
-                        )
+                        PostRatingReview(this@RatingPopupActivity, position, itemBinding, commodity, score)
                     }
                 }
             }
@@ -909,7 +903,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
      * ViewModelProvider returns the same instance for this activity on every call and across
      * configuration changes.
      */
-    override fun getAViewModel(): RatingViewModel = ViewModelProvider(this)[RatingViewModel::class.java]
+    override val aViewModel: RatingViewModel get() = ViewModelProvider(this)[RatingViewModel::class.java]
 
     /**
      * The dialog is dismissed first so its window closes together with the activity.

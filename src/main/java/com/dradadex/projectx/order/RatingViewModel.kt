@@ -29,14 +29,14 @@ class RatingViewModel : BaseViewModel() {
 
         // Every failure path below calls hideLoading. On success it is not called here.
         showLoading()
-        var baseResp: BaseResponse? = null
+        var baseResp: BaseResponse<ReviewCreateInfo>? = null
         try {
             baseResp = ApiRepository.postReviewCreate(
-                content,
-                files,
-                orderNo,
-                score,
-                subOrderId
+                content!!,
+                files.orEmpty().filterNotNull().toTypedArray(),
+                orderNo!!,
+                score!!,
+                subOrderId!!
             )
         } catch (e: Exception) {
             hideLoading()
@@ -62,9 +62,9 @@ class RatingViewModel : BaseViewModel() {
 
     suspend fun getReviewListInfo(lang: String?) {
         showLoading()
-        var baseResp: BaseResponse? = null
+        var baseResp: BaseResponse<ReviewListInfo>? = null
         try {
-            baseResp = ApiRepository.getReviewListInfo(lang)
+            baseResp = ApiRepository.getReviewListInfo(lang ?: "")
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)

@@ -59,7 +59,7 @@ class ReturnAndCancelOrderFragment : BaseFragment<OrderListActivity, OrderDetail
             "發票內容",
             "發票內容"
         )
-        fRVAdapter.firstItemList = orderInfoTemp
+        fRVAdapter.setFirstItemList(ArrayList(orderInfoTemp))
         // Redraws the whole list after firstItemList is replaced.
         fRVAdapter.notifyDataSetChanged()
 

@@ -37,21 +37,22 @@ class XReviewListActivity : BaseActivity<XReviewListViewModel>() {
 
     lateinit var binding: ActivityXprojReviewListBinding
 
-    override fun getAViewModel() = ViewModelProvider(this).get(XReviewListViewModel::class.java)
+    override val aViewModel: XReviewListViewModel
+        get() = ViewModelProvider(this).get(XReviewListViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = ActivityXprojReviewListBinding.inflate(layoutInflater)
-        binding.viewmodel = getAViewModel()
+        binding.viewmodel = aViewModel
         binding.lifecycleOwner = this
         binding.projectXInitializedManager = ProjectXInitializedManager
 
         setContentView(binding.root)
 
-        getAViewModel().backText.value = "返回"
-        getAViewModel().backTextVisibility.value = View.VISIBLE
-        getAViewModel().title.value = "評價"
+        aViewModel.backText.value = "返回"
+        aViewModel.backTextVisibility.value = View.VISIBLE
+        aViewModel.title.value = "評價"
 
         // A missing or blank display id closes the screen at once, and finish() still sets its
         // result.
@@ -65,7 +66,7 @@ class XReviewListActivity : BaseActivity<XReviewListViewModel>() {
                 // The request is awaited inside the launched coroutine, so the live data is set
                 // only after it returns. A null result leaves the live data untouched.
                 val initialReviewData = async {
-                    getAViewModel().getCommodityReviewListData(
+                    aViewModel.getCommodityReviewListData(
                         displayId = displayId, headerLimit = "10", headerOffset = "1",
                         headerSortColumn = "default", headerSortOrder = "desc",
                         headerFilter = "all"
@@ -74,24 +75,24 @@ class XReviewListActivity : BaseActivity<XReviewListViewModel>() {
 
                 // Handle response if not null
                 if (initialReviewData != null)
-                    getAViewModel().setReviewDataLiveData(initialReviewData)
+                    aViewModel.setReviewDataLiveData(initialReviewData)
             }
 
             // This runs as soon as launch returns, before the request above has finished.
-            getAViewModel().setProductDisplayId(displayId)
+            aViewModel.productDisplayId = displayId
         }
 
 
         // The contract id is passed on even when the extra is absent, so it may be null.
         intent.getStringExtra(const_commodity_contract_id).also { contractId ->
-            getAViewModel().setProductContractId(contractId)
+            aViewModel.productContractId = contractId
         }
     }
 
     override fun finish() {
         // The result must be set before super.finish() to reach the caller. Every exit goes
         // through here, including the early one in onCreate.
-        setResultRef(this, 401, "a_itemRating_backPrevious")
+        this.setResultRef(401, "a_itemRating_backPrevious")
         super.finish()
     }
 
@@ -112,7 +113,7 @@ class XReviewListActivity : BaseActivity<XReviewListViewModel>() {
             )
             // Login counts as successful only when the result code equals the request flag. Any
             // other code, including a cancel, marks it false.
-            this.getAViewModel().setIsLoginLiveData(resultCode == Constants.flag_order_login)
+            this.aViewModel.setIsLoginLiveData(resultCode == Constants.flag_order_login)
         }
     }
 }

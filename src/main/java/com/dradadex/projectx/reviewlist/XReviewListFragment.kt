@@ -85,7 +85,7 @@ class XReviewListFragment :
                 resources.displayMetrics.widthPixels
             ).apply {
                 setSiteType(ProjectXInitializedManager.isFromBuy123())
-                setCallback(this@XReviewListFragment)
+                callback = this@XReviewListFragment
             }
 
             binding.reviewListPageRecyclerView.apply {
@@ -138,14 +138,14 @@ class XReviewListFragment :
                 }
             }
 
-            fViewModel.reviewDataLiveData.observe(viewLifecycleOwner) { data ->
+            fViewModel.getReviewDataLiveData().observe(viewLifecycleOwner) { data ->
                 data?.filters?.options?.let { reviewFilterOptions ->
                     binding.reviewListPageHeaderFilterTab.apply {
                         //添加ItemDecoration
                         addItemDecoration(RvSpaceItemDecoration(reviewFilterOptions.size))
                         adapter = FilterTabItemAdapter(reviewFilterOptions).apply {
                             this.setSiteType(ProjectXInitializedManager.isFromBuy123())
-                            setListener(this@XReviewListFragment)
+                            listener = this@XReviewListFragment
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class XReviewListFragment :
             val likedReviewsLiveData: LiveData<List<XProjReviewLike>> = PersistentDbRepository.reviewRepo.getLikedReviewsLiveData(displayId)
             likedReviewsLiveData.observe(viewLifecycleOwner) { likedReviewList ->
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { //effect on main dispatcher.
-                    val likedList = arrayListOf<String?>().apply {
+                    val likedList = arrayListOf<String>().apply {
                         likedReviewList.forEach {
                             XLog.d("XReviewListFragment222", "getReviewsLiveData, reviewId=" + it.reviewId)
                             this.add(it.reviewId)
@@ -191,12 +191,12 @@ class XReviewListFragment :
 
         // After a login completes, the like kept by onLikeReviewClickedButNotLoginYet is sent and
         // the row at the stored index is updated.
-        fViewModel.isLoginLiveData.observe(viewLifecycleOwner) { isLogin: Boolean? ->
+        fViewModel.getIsLoginLiveData().observe(viewLifecycleOwner) { isLogin: Boolean? ->
             XLog.d("XReviewListFragment", "getIsLoginLiveData, isLogin=$isLogin")
             if (isLogin == true) {
                 fViewModel.getReviewLikeAction()?.let { xReviewLikeRequest ->
                     fViewModel.setLikeOrUnlikeReview(xReviewLikeRequest)
-                    reviewsAdapter?.updateItemLikeCount(fViewModel.getClickedReviewIndex(), xReviewLikeRequest.getDoLike())
+                    reviewsAdapter?.updateItemLikeCount(fViewModel.getClickedReviewIndex(), xReviewLikeRequest.doLike)
                 }
             }
         }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.dradadex.projectx.model.CommodityReview_Review
 import com.dradadex.projectx.base.BaseViewModel
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.CommodityReview
@@ -35,14 +37,14 @@ class XReviewListViewModel: BaseViewModel() {
     }
     fun getCurrentPage(): Int {
         // The page defaults to 1 until a paging source exists.
-        return pagingSource?.getCurrentIndex() ?: 1
+        return pagingSource?.currentIndex ?: 1
     }
 
     fun getReviewLikeAction(): PendingActionsDoReviewLike? {
         return clickedReviewAction
     }
 
-    fun getTotalReviewCount() = pagingSource?.getTotalImagesCount() ?: "0"
+    fun getTotalReviewCount() = pagingSource?.totalImagesCount ?: "0"
 
     fun getIsLoginLiveData(): MutableLiveData<Boolean?> {
         // The LiveData is created on first access and the same instance is returned afterwards.
@@ -126,11 +128,11 @@ class XReviewListViewModel: BaseViewModel() {
         // The outer catch covers a throwing request, and the inner one covers reading the
         // response. Both paths hide loading and return null.
         return try {
-            ApiRepository.postReviewLike(reviewId, doLike, displayID, contractID ).let { like ->
+            ApiRepository.postReviewLike(reviewId.orEmpty(), doLike, displayID.orEmpty(), contractID.orEmpty()).let { like ->
                 try {
                     when {
                         // A non-success response hides loading, shows its message and yields null.
-                        like.isSuccess() -> like.data
+                        like.isSuccess -> like.data
                         else -> null.also {
                             hideLoading()
                             showToastOrAlert(like)
@@ -151,17 +153,17 @@ class XReviewListViewModel: BaseViewModel() {
 
     suspend fun getCommodityReviewListData(
         displayId: String?,
-        contractId: String?,
-        order: String?,
-        sort: String?,
-        offset: String?,
-        limit: String?
+        headerLimit: String?,
+        headerOffset: String?,
+        headerSortColumn: String?,
+        headerSortOrder: String?,
+        headerFilter: String?
     ): CommodityReview? {
         return try {
-            ApiRepository.getCommodityReviewListData(displayId, contractId, order, sort, offset, limit).let { response ->
+            ApiRepository.getCommodityReviewListData(displayId.orEmpty(), headerLimit, headerOffset, headerSortColumn, headerSortOrder, headerFilter).let { response ->
                 try {
                     when {
-                        response.isSuccess() -> response.data
+                        response.isSuccess -> response.data
                         else -> null.also {
                             hideLoading()
                             showToastOrAlert(response)
@@ -180,7 +182,7 @@ class XReviewListViewModel: BaseViewModel() {
         }
     }
 
-    fun getReviewListLiveData(productId: String, pageSize: Int, index: Int, sorting: String, direction: String, filter: String): Flow<*> {
+    fun getReviewListLiveData(productId: String, pageSize: Int, index: Int, sorting: String, direction: String, filter: String): Flow<PagingData<CommodityReview_Review>> {
         pagingSource =
             ReviewListPagingSource(productId, pageSize.toString(), index, sorting, direction, filter)
         return Pager(

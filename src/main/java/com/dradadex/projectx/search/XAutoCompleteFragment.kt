@@ -55,7 +55,7 @@ class XAutoCompleteFragment :
         initListener()
 
         // Requested after the observers are registered, and only outside merchant search.
-        if (fViewModel.isNotMerchantSearch()) {
+        if (fViewModel.isNotMerchantSearch) {
             fViewModel.getRecommendCommodity()
         }
     }
@@ -69,7 +69,7 @@ class XAutoCompleteFragment :
 
     override fun onClearHistoryClicked() {
         fViewModel.clearSearchHistory()
-        autoCompletePageConcatAdapter?.f(searchHistoryAdapter)
+        autoCompletePageConcatAdapter?.removeAdapter(searchHistoryAdapter)
         // Tracking is sent after the history is cleared.
         SearchTrackingManager.sendClearCacheSearch()
     }
@@ -84,7 +84,7 @@ class XAutoCompleteFragment :
         _binding = XprojAutoCompleteFragmentBinding.inflate(inflater, container, false)
         // The page style is fixed at view creation. initView uses the same check to pick the title
         // tag drawable.
-        binding.isBuy123Style = isFromBuy123()
+        binding.isBuy123Style = isFromBuy123
         return binding.getRoot().getRootView()
     }
 
@@ -102,7 +102,7 @@ class XAutoCompleteFragment :
 
     private fun doSearch(keyword: String, dejavuRef: String, joinedStoreId: String? = null) {
         // History is saved before launching the search, and only for non-merchant search.
-        if (fViewModel.isNotMerchantSearch()) {
+        if (fViewModel.isNotMerchantSearch) {
             fViewModel.saveKeywordToSearchHistory(
                 XProjHistory(
                     keyword,
@@ -163,14 +163,14 @@ class XAutoCompleteFragment :
     private fun initAdapters() {
         // In merchant search none of these adapters are created and the concat adapter stays null.
         // Code that touches them is therefore guarded by isNotMerchantSearch or a safe call.
-        if (fViewModel.isNotMerchantSearch()) {
+        if (fViewModel.isNotMerchantSearch) {
             searchHistoryAdapter = XDefaultModuleAdapter(lifecycleScope)
             popularKeywordAdapter = XDefaultModuleAdapter(lifecycleScope)
             recommendAdapter = XAutoCompleteRecommendAdapter(lifecycleScope)
 
             searchHistoryAdapter.setListener(this)
             popularKeywordAdapter.setListener(this)
-            recommendAdapter.setListener(this)
+            recommendAdapter.listener = this
 
             autoCompletePageConcatAdapter =
                 ConcatAdapter(searchHistoryAdapter, popularKeywordAdapter, recommendAdapter)
@@ -214,31 +214,27 @@ class XAutoCompleteFragment :
             if (!fViewModel.searchBarTextLiveData.value.isNullOrBlank()) {
                 resetBgOffset()
 
-                setVisibleOrGone(
-                    binding.autoCompleteNestedScrollView,
-                    !autoCompleteList.isNullOrEmpty()
+                binding.autoCompleteNestedScrollView.setVisibleOrGone(!autoCompleteList.isNullOrEmpty()
                 )
-                binding.autoCompleteNestedScrollView.Q(0, 0)
-                setVisibleOrGone(binding.xProjAutoCompleteEmptyView, false)
-                setVisibleOrGone(binding.xProjAutoSuggestionPageBackgroundTextView, false)
-                setVisibleOrGone(
-                    binding.xProjAutoSuggestionPageHotKeywordRecyclerView,
-                    autoCompleteList.isNullOrEmpty()
+                binding.autoCompleteNestedScrollView.smoothScrollTo(0, 0)
+                binding.xProjAutoCompleteEmptyView.setVisibleOrGone(false)
+                binding.xProjAutoSuggestionPageBackgroundTextView.setVisibleOrGone(false)
+                binding.xProjAutoSuggestionPageHotKeywordRecyclerView.setVisibleOrGone(autoCompleteList.isNullOrEmpty()
                 )
             } else {
-                setVisibleOrGone(binding.xProjAutoSuggestionPageHotKeywordRecyclerView, true)
-                setVisibleOrGone(binding.autoCompleteNestedScrollView, false)
-                setVisibleOrGone(binding.xProjAutoCompleteEmptyView, false)
+                binding.xProjAutoSuggestionPageHotKeywordRecyclerView.setVisibleOrGone(true)
+                binding.autoCompleteNestedScrollView.setVisibleOrGone(false)
+                binding.xProjAutoCompleteEmptyView.setVisibleOrGone(false)
             }
         }
-        if (fViewModel.isNotMerchantSearch()) {
+        if (fViewModel.isNotMerchantSearch) {
             fViewModel.guessYouRLookingForDataLiveData.observe(viewLifecycleOwner) { commodities ->
                 XLog.d(tag, "getGuessYouRLookingForDataLiveData 猜你想找=$commodities")
                 if (!commodities.isNullOrEmpty()) {
-                    setVisibleOrGone(binding.commodityCardView, true)
+                    binding.commodityCardView.setVisibleOrGone(true)
                     guessYouAreLookForCommodityAdapter.setGuessYouRLookingForData(commodities)
                 } else {
-                    setVisibleOrGone(binding.commodityCardView, false)
+                    binding.commodityCardView.setVisibleOrGone(false)
                 }
             }
         }
@@ -273,31 +269,27 @@ class XAutoCompleteFragment :
             if (!fViewModel.searchBarTextLiveData.value.isNullOrBlank()) {
                 resetBgOffset()
 
-                setVisibleOrGone(
-                    binding.autoCompleteNestedScrollView,
-                    !autoCompleteList.isNullOrEmpty()
+                binding.autoCompleteNestedScrollView.setVisibleOrGone(!autoCompleteList.isNullOrEmpty()
                 )
-                binding.autoCompleteNestedScrollView.Q(0, 0)
-                setVisibleOrGone(binding.xProjAutoCompleteEmptyView, false)
-                setVisibleOrGone(binding.xProjAutoSuggestionPageBackgroundTextView, false)
-                setVisibleOrGone(
-                    binding.xProjAutoSuggestionPageHotKeywordRecyclerView,
-                    autoCompleteList.isNullOrEmpty()
+                binding.autoCompleteNestedScrollView.smoothScrollTo(0, 0)
+                binding.xProjAutoCompleteEmptyView.setVisibleOrGone(false)
+                binding.xProjAutoSuggestionPageBackgroundTextView.setVisibleOrGone(false)
+                binding.xProjAutoSuggestionPageHotKeywordRecyclerView.setVisibleOrGone(autoCompleteList.isNullOrEmpty()
                 )
             } else {
-                setVisibleOrGone(binding.xProjAutoSuggestionPageHotKeywordRecyclerView, true)
-                setVisibleOrGone(binding.autoCompleteNestedScrollView, false)
-                setVisibleOrGone(binding.xProjAutoCompleteEmptyView, false)
+                binding.xProjAutoSuggestionPageHotKeywordRecyclerView.setVisibleOrGone(true)
+                binding.autoCompleteNestedScrollView.setVisibleOrGone(false)
+                binding.xProjAutoCompleteEmptyView.setVisibleOrGone(false)
             }
         }
-        if (fViewModel.isNotMerchantSearch()) {
+        if (fViewModel.isNotMerchantSearch) {
             fViewModel.guessYouRLookingForDataLiveData.observe(viewLifecycleOwner) { commodities ->
                 XLog.d(tag, "getGuessYouRLookingForDataLiveData 猜你想找=$commodities")
                 if (!commodities.isNullOrEmpty()) {
-                    setVisibleOrGone(binding.commodityCardView, true)
+                    binding.commodityCardView.setVisibleOrGone(true)
                     guessYouAreLookForCommodityAdapter.setGuessYouRLookingForData(commodities)
                 } else {
-                    setVisibleOrGone(binding.commodityCardView, false)
+                    binding.commodityCardView.setVisibleOrGone(false)
                 }
             }
             fViewModel.searchHistoryRecords?.observe(viewLifecycleOwner) { searchHistoryList ->
@@ -315,7 +307,7 @@ class XAutoCompleteFragment :
 
                     binding.xProjAutoSuggestionPageHotKeywordRecyclerView.scrollToPosition(0)
                 } else {
-                    autoCompletePageConcatAdapter?.f(searchHistoryAdapter)
+                    autoCompletePageConcatAdapter?.removeAdapter(searchHistoryAdapter)
                 }
             }
 
@@ -333,7 +325,7 @@ class XAutoCompleteFragment :
                     autoCompletePageConcatAdapter?.addAdapter(1, popularKeywordAdapter)
                     autoCompletePageConcatAdapter?.notifyItemInserted(1)
                 } else {
-                    autoCompletePageConcatAdapter?.f(popularKeywordAdapter)
+                    autoCompletePageConcatAdapter?.removeAdapter(popularKeywordAdapter)
                 }
             }
 
@@ -351,7 +343,7 @@ class XAutoCompleteFragment :
         fViewModel.autoCompleteListLiveData.observe(viewLifecycleOwner) { autoCompleteList ->
             XLog.d(tag, "autoCompleteListLiveData, AutoCompleteList=$autoCompleteList")
 
-            setVisibleOrGone(binding.autoCompleteNestedScrollView, !autoCompleteList.isNullOrEmpty())
+            binding.autoCompleteNestedScrollView.setVisibleOrGone(!autoCompleteList.isNullOrEmpty())
             autoCompleteModuleAdapter.setAutoCompleteData(
                 fViewModel.searchBarTextLiveData.value,
                 autoCompleteList!!
@@ -375,7 +367,7 @@ class XAutoCompleteFragment :
 
         //Title tag drawable follows the page style.
         binding.xProjAutoSuggestionPageRecommendTitleTextView.setCompoundDrawablesWithIntrinsicBounds(
-            if (isFromBuy123()) AppResources.drawable.ic_round_corner_title_tag_orange else AppResources.drawable.ic_round_corner_title_tag_red,
+            if (isFromBuy123) AppResources.drawable.ic_round_corner_title_tag_orange else AppResources.drawable.ic_round_corner_title_tag_red,
             0,
             0,
             0
@@ -383,7 +375,7 @@ class XAutoCompleteFragment :
     }
 
     private fun resetBgOffset() {
-        binding.searchPageBackgroundMotionLayout.j0()
+        binding.searchPageBackgroundMotionLayout.transitionToStart()
     }
 
     fun sendViewSearchBar(dejavuRef: String) {

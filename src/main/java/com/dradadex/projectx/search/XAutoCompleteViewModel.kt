@@ -173,7 +173,7 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) : BaseVi
         viewModelScope.launch(Dispatchers.IO) {
             val personalizedItems = try {
                 ApiRepository.getRecommendCommodity(
-                    deviceHash,
+                    getDeviceHash(),
                     1,
                 )
             } catch (exception: Exception) {

@@ -93,8 +93,8 @@ class XProjSearchFragment :
             ProjectXInitializedManager.isFromBuy123(),
             this,
             this,
-            searchKeyword = fViewModel.searchKeywordTextLiveData.value ?: "",
-            fViewModel.dejavuRef,
+            searchKeyword = fViewModel.getSearchKeywordTextLiveData().value ?: "",
+            fViewModel.getDejavuRef(),
         )
     }
     /**
@@ -144,15 +144,15 @@ class XProjSearchFragment :
      * view model.
      */
     private fun doSearchByFilterCondition(changedKey: String? = null) {
-        val queryMap = fViewModel.queryParamsMap
-        val myMerchantId = fViewModel.storeId
+        val queryMap = fViewModel.getQueryParamsMap()
+        val myMerchantId = fViewModel.getStoreId()
 
         XLog.d(
             "doSearchByFilterCondition333",
             "doSearchByFilterCondition, doSearchWithLazyLoading, changedKey=" + changedKey
                     + ", queryMap=" + queryMap + ", getMerchantId=" + myMerchantId
         )
-        val searchKeyword = fViewModel.searchKeywordTextLiveData.value ?: ""
+        val searchKeyword = fViewModel.getSearchKeywordTextLiveData().value ?: ""
         doSearchWithLazyLoading(
             searchKeyword,
 
@@ -162,7 +162,7 @@ class XProjSearchFragment :
 
     private fun doSearchWithLazyLoading(
         searchKeyword: String,
-        filterQueryParamsMap: ArrayMap<String, String>? = null
+        filterQueryParamsMap: ArrayMap<String, String?>? = null
     ) {
         // Each call observes a fresh LiveData on viewLifecycleOwner. submitData suspends, so every
         // emitted page is submitted from a coroutine.
@@ -170,10 +170,10 @@ class XProjSearchFragment :
             //先移除掉所有資料，再去跟後端撈新的
             xSearchResultAdapter.submitData(PagingData.empty())
             fViewModel.getSearchResultLiveData(
-                searchKeyword = searchKeyword,
+                queryText = searchKeyword,
                 pageSize = page_size,
-                mSortBy = mSortBy,
-                mSortDir = mSortDir,
+                sortBy = mSortBy,
+                sortDir = mSortDir,
                 filterQueryParamsMap,
             ).observe(viewLifecycleOwner) { pagingData ->
                 lifecycleScope.launch {
@@ -217,7 +217,7 @@ class XProjSearchFragment :
             return getString(R.string.xproj_search_result_page_search_empty_text_filter_exist)
         }
 
-        val myMerchantId = fViewModel.storeId
+        val myMerchantId = fViewModel.getStoreId()
 
         // The shop-specific empty text is used only when a store id is set and the search is not
         // widened to all items. The keyword falls back to fixed text when it is null.
@@ -227,13 +227,13 @@ class XProjSearchFragment :
             //搜尋商家裡面的品項無結果
             getString(
                 R.string.xproj_search_result_page_merchant_search_empty_text_pcone,
-                fViewModel.searchKeywordTextLiveData.value ?: "商品關鍵字啊…"
+                fViewModel.getSearchKeywordTextLiveData().value ?: "商品關鍵字啊…"
             )
         } else {
             //一般搜尋無結果
             getString(
                 R.string.xproj_search_result_page_normal_search_empty_text_pcone,
-                fViewModel.searchKeywordTextLiveData.value ?: "商品關鍵字啊…"
+                fViewModel.getSearchKeywordTextLiveData().value ?: "商品關鍵字啊…"
             )
         }
     }
@@ -241,7 +241,7 @@ class XProjSearchFragment :
     /**
      * A blank deeplink yields null; otherwise the helper parses the query string and keeps it.
      */
-    private fun initDeepLinkQueryString(deeplink: String?): ArrayMap<String, String>? {
+    private fun initDeepLinkQueryString(deeplink: String?): ArrayMap<String, String?>? {
         XLog.i(tag, "initDeepLinkQueryString, url=$deeplink")
         return if (!deeplink.isNullOrBlank()) {
             fViewModel.v2FilterHelper().parseQueryStringAndStoreIt(deeplink)
@@ -251,10 +251,10 @@ class XProjSearchFragment :
     }
 
     private fun initFavourListLiveDataIfNecessary() {
-        XLog.i(tag, "initFavourListLiveDataIfNecessary, isLogin=${isLogin()}")
+        XLog.i(tag, "initFavourListLiveDataIfNecessary, isLogin=${isLogin}")
         // Logged-out users have no favourites to load. The isLoginLiveData observer calls this
         // again after login.
-        if (!isLogin()) return
+        if (!isLogin) return
 
         val uid = ProjectXInitializedManager.xCookieManager?.uId
         XLog.d(tag, "initFavourListLiveDataIfNecessary, uid=$uid")
@@ -311,10 +311,7 @@ class XProjSearchFragment :
     }
 
     private fun initListener() {
-        binding.filterDropDownGrayBg.setOnClickListener(
-            onSingleClick(
-                lifecycleScope
-            ) {
+        binding.filterDropDownGrayBg.onSingleClick(lifecycleScope) {
                 // The v1 header filter closes through the LiveData, so its observer also resets
                 // the arrow icon and sends close tracking. Other bar types only animate the panel
                 // shut.
@@ -324,7 +321,7 @@ class XProjSearchFragment :
                     else ->
                         binding.filterDropDownMotionLayout.transitionToStart()
                 }
-            })
+            }
 
         binding.filterDropDownMotionLayout.setTransitionListener(object :
             MotionLayout.TransitionListener {
@@ -378,29 +375,29 @@ class XProjSearchFragment :
             }
         })
 
-        binding.filterDropDownClearButton.setOnClickListener(onSingleClick(lifecycleScope) {
+        binding.filterDropDownClearButton.onSingleClick(lifecycleScope) {
             fViewModel.clearSelectStateFromTempList()
             dropDownCategoryAdapter.notifyDataSetChanged()
-        })
-        binding.filterDropDownConfirmButton.setOnClickListener(onSingleClick(lifecycleScope) {
+        }
+        binding.filterDropDownConfirmButton.onSingleClick(lifecycleScope) {
             when (fViewModel.searchFilterBarTypeLiveData.value) {
                 SearchFilterHelper.SearchFilterBarType.v1_header_filter ->
-                    fViewModel.saveFilterConditionToQueryMap(/*categoryPos*/fViewModel.clickedHeaderFilterIndex)
+                    fViewModel.saveCacheToSelectedStateMap()
             }
-        })
+        }
     }
 
     private fun initObservers() {
-        fViewModel.filterQueriesLiveData.observe(viewLifecycleOwner) { queryMap ->
+        fViewModel.getFilterQueriesLiveData().observe(viewLifecycleOwner) { queryMap ->
             XLog.v(tag, "initObservers, getFilterQueriesLiveData, queryMap=$queryMap")
-            val searchKeyword = fViewModel.searchKeywordTextLiveData.value ?: ""
+            val searchKeyword = fViewModel.getSearchKeywordTextLiveData().value ?: ""
             doSearchWithLazyLoading(searchKeyword, queryMap)
         }
 
         // Finishes a favourite action that was stored while logged out. It is dropped if there is
         // none or no uid is available yet, and the uid is read only now because it did not exist
         // before login.
-        fViewModel.isLoginLiveData.observe(viewLifecycleOwner) {
+        fViewModel.getIsLoginLiveData().observe(viewLifecycleOwner) {
             XLog.d("XReviewListFragment", "initObservers, getIsLoginLiveData, isLogin=$it")
             if (it) {
                 // Start init favour live data and observe
@@ -408,7 +405,7 @@ class XProjSearchFragment :
                 initFavourListLiveDataIfNecessary()
 
                 // Check any pending add to favour action, if so, add to database
-                val pendingAddToFavour = fViewModel.pendingAddToFavourAction ?: return@observe
+                val pendingAddToFavour = fViewModel.getPendingAddToFavourAction() ?: return@observe
                 val uid = ProjectXInitializedManager.xCookieManager?.uId
                 XLog.d("XReviewListFragment99", "getIsLoginLiveData, uid=$uid")
                 if (uid.isNullOrBlank()) {
@@ -430,15 +427,15 @@ class XProjSearchFragment :
                 )
 
                 SearchTrackingManager.sendFavoriteOrDisfavor(
-                    commodityItem = pendingAddToFavour.commodityItem,
-                    doAddFavor = pendingAddToFavour.doAddFavor,
-                    commodityIndex = pendingAddToFavour.position
+                    data = pendingAddToFavour.commodityItem,
+                    isFav = pendingAddToFavour.doAddFavor,
+                    position = pendingAddToFavour.position
                 )
             }
         }
 
         //get v1 filter
-        fViewModel.searchFilterTabLiveData.observe(viewLifecycleOwner) {
+        fViewModel.getSearchFilterTabLiveData().observe(viewLifecycleOwner) {
             // v1 filter tabs apply only to the buy123 style; v2 tabs arrive through
             // v2FilterTabLiveData.
             if (isFromBuy123) {
@@ -446,15 +443,15 @@ class XProjSearchFragment :
             }
         }
         //drop down dialog clicked filter content in list data
-        fViewModel.searchFilterCategoryLiveData.observe(viewLifecycleOwner) { optionList ->
+        fViewModel.getSearchFilterCategoryLiveData().observe(viewLifecycleOwner) { optionList ->
             dropDownCategoryAdapter.setData(optionList)
         }
         // Handles every drop-down open or close: it updates the header arrow and label first, then
         // animates. Close tracking is sent only if the panel had actually reached its open state.
-        fViewModel.dropDownPanelActionLiveData.observe(viewLifecycleOwner) {
+        fViewModel.getDropDownPanelActionLiveData().observe(viewLifecycleOwner) {
             filterAdapter.updateDropDownArrowIcon(it.position, it.isExpand)
             //update filterLabel's text to selected content's name
-            fViewModel.checkIfFilterTextShouldUpdate(filterPosition = it.position)
+            fViewModel.checkIfFilterTextShouldUpdate(clickedFilterPosition = it.position)
 
             if (it.isExpand) {
                 binding.filterDropDownMotionLayout.transitionToEnd()
@@ -517,7 +514,7 @@ class XProjSearchFragment :
             XLog.v(tag, "v2FilterIconHighlightLiveData, isFiltered=$it")
             filterButton?.isActivated = it
         }
-        fViewModel.displayInGridLayoutLiveData.observe(viewLifecycleOwner) { enable ->
+        fViewModel.getDisplayInGridLayoutLiveData().observe(viewLifecycleOwner) { enable ->
             XLog.d(tag, "displayInGridLayoutLiveData, displayInGridLayout=$enable")
             // The span lookup is reinstalled and the item decoration replaced so grid spacing and
             // column spans match the new layout type.
@@ -544,20 +541,19 @@ class XProjSearchFragment :
                 setBackgroundColor(Color.WHITE)
                 iconLayoutParams.setMargins(Utils.dpToPx(12), Utils.dpToPx(12), Utils.dpToPx(8), Utils.dpToPx(12))
                 setLayoutParams(iconLayoutParams)
-                setPath(this, R.drawable.selector_grid_list_icon, context)
+                setPath(R.drawable.selector_grid_list_icon, context)
                 setBackgroundResource(R.drawable.ripple_add_to_favour)
                 setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
-                    override fun onSingleClick(v: View?) {
+                    override fun onSingleClick(v: View) {
                         XLog.v("XProjSearchActivity", "gridSwitchButton 點擊")
                         fViewModel.updateRowItemDisplayUIType()
-                        fViewModel.dejavuRef =
-                            if (fViewModel.isNowDisplayInGridView) "a_viewchangeto_grid"
-                            else "a_viewchangeto_list"
+                        fViewModel.setDejavuRef(if (fViewModel.isNowDisplayInGridView()) "a_viewchangeto_grid"
+                            else "a_viewchangeto_list")
 
-                        SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                        SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
                     }
                 }.apply {
-                    delayMillis = 500
+                    setDelayMillis(500)
                 })
             }
 
@@ -570,7 +566,7 @@ class XProjSearchFragment :
                     ).apply {
                         setMargins(0, Utils.dpToPx(15), 0, Utils.dpToPx(15))
                     })
-                setPath(this, R.drawable.divider_vertical, context)
+                setPath(R.drawable.divider_vertical, context)
                 scaleType = ImageView.ScaleType.CENTER
             }.run {
                 binding.xSearchFilterTabIconContainer.addView(this)
@@ -581,19 +577,19 @@ class XProjSearchFragment :
                 iconLayoutParams.setMargins(Utils.dpToPx(1), Utils.dpToPx(3), 0, Utils.dpToPx(5))
                 setPadding(Utils.dpToPx(8), Utils.dpToPx(12), Utils.dpToPx(12), Utils.dpToPx(12))
                 setLayoutParams(iconLayoutParams)
-                setPath(this, R.drawable.ic_filter_vessel, context)
+                setPath(R.drawable.ic_filter_vessel, context)
                 setBackgroundResource(R.drawable.ripple_add_to_favour)
                 scaleType = ImageView.ScaleType.CENTER
             }
             filterButton?.let {
-                it.setOnClickListener(onSingleClick(lifecycleScope) {
+                it.onSingleClick(lifecycleScope) {
                     XLog.d(tag, "filterButton, getV2FilterItemCount = ${fViewModel.getV2FilterItemCount()}")
                     // The bottom sheet opens only when at least one v2 filter item exists;
                     // otherwise the click is ignored.
                     if (fViewModel.getV2FilterItemCount() > 0) {
                         showSearchFilterBottomSheet(null)
                     }
-                })
+                }
                 binding.xSearchFilterTabIconContainer.addView(it)
             }
         }
@@ -674,7 +670,7 @@ class XProjSearchFragment :
                     )
                 }
                 doSearchByFilterCondition()
-                fViewModel.sendClickToSortSearchToGTM(sortType = mSortBy, mSortDir)
+                fViewModel.sendClickToSortSearchToGTM(sortingType = mSortBy, mSortDir)
             }
 
             // Leaving the price tab resets its arrow to the neutral icon, so the direction is not
@@ -782,8 +778,8 @@ class XProjSearchFragment :
                 // first submits empty paging data. Later pages insert at higher positions and skip
                 // the tracking below.
                 if (positionStart == 0) {
-                    XLog.i(tag, "sendViewSearch 1, fViewModel.getDejavuRef=${fViewModel.dejavuRef}, isFirstTimeViewSearch=$isFirstTimeViewSearch")
-                    xSearchResultAdapter.updateIsHintTextShow(fViewModel.showHintText)
+                    XLog.i(tag, "sendViewSearch 1, fViewModel.getDejavuRef=${fViewModel.getDejavuRef()}, isFirstTimeViewSearch=$isFirstTimeViewSearch")
+                    xSearchResultAdapter.updateIsHintTextShow(fViewModel.getShowHintText())
                     // Stores the snapshot of loaded items; the search tracking calls read it back
                     // as currentTop10SearchedResult.
                     fViewModel.setCurrentTop10SearchedResult(xSearchResultAdapter.snapshot().items)
@@ -792,21 +788,21 @@ class XProjSearchFragment :
                     // sends one with "a_filterclosed" instead.
                     if (isFirstTimeViewSearch) {
                         sendViewSearchRelatedTracking(
-                            dejavuRef = fViewModel.dejavuRef,
-                            showHintText = fViewModel.showHintText
+                            dejavuRef = fViewModel.getDejavuRef(),
+                            showHintText = fViewModel.getShowHintText()
                         )
                         isFirstTimeViewSearch = false
                     } else {
                         if (!isV2FilterBottomSheetExpanded) {
                             sendSearch(
-                                dejavuRef = fViewModel.dejavuRef,
-                                showHintText = fViewModel.showHintText
+                                dejavuRef = fViewModel.getDejavuRef(),
+                                showHintText = fViewModel.getShowHintText()
                             )
                         }
                     }
                     // Recommended-item tracking waits 500 ms so the rows are laid out when visible
                     // positions are read, and is skipped while the filter sheet is open.
-                    if (isFromBuy123 || !fViewModel.v2FilterHelper().isAnyFilterSelected() || !fViewModel.showHintText) {
+                    if (isFromBuy123 || !fViewModel.v2FilterHelper().isAnyFilterSelected() || !fViewModel.getShowHintText()) {
                         binding.searchedCommodityRv.postDelayed({
                             try {
                                 if (!isV2FilterBottomSheetExpanded) {
@@ -873,21 +869,21 @@ class XProjSearchFragment :
         val queriesArrayMap = initDeepLinkQueryString(args?.deeplink)
         XLog.e(
             "${tag}_lifeCycle",
-            "preparedSearchProcess, queriesArrayMap=$queriesArrayMap, getMerchantId=${fViewModel.storeId}"
+            "preparedSearchProcess, queriesArrayMap=$queriesArrayMap, getMerchantId=${fViewModel.getStoreId()}"
         )
         if (isFromBuy123) {
             fViewModel.getV1FilterTabItem()
         } else {
-            fViewModel.getV2SearchFiltersByKeyword(searchKeyword = fViewModel.searchKeywordTextLiveData.value, arrayMap = queriesArrayMap ?: ArrayMap())
+            fViewModel.getV2SearchFiltersByKeyword(queryText = fViewModel.getSearchKeywordTextLiveData().value, queryMap = queriesArrayMap ?: ArrayMap())
         }
         // isBlank() != false is true for both a null and a blank store id. The activity is
         // finished only when there is no store id, no deeplink query and no keyword at the same
         // time.
-        if (fViewModel.storeId?.isBlank() != false && (queriesArrayMap?.isEmpty() != false) && fViewModel.searchKeywordTextLiveData.value.isNullOrBlank()) {
+        if (fViewModel.getStoreId()?.isBlank() != false && (queriesArrayMap?.isEmpty() != false) && fViewModel.getSearchKeywordTextLiveData().value.isNullOrBlank()) {
             XLog.e(tag, "preparedSearchProcess, storeID 及 q 都為空")
             requireActivity().finish()
         }
-        XLog.i(tag, "preparedSearchProcess, getMerchantId=${fViewModel.storeId}, deeplink=${args?.deeplink}")
+        XLog.i(tag, "preparedSearchProcess, getMerchantId=${fViewModel.getStoreId()}, deeplink=${args?.deeplink}")
         // With a deeplink on the non-buy123 path, the first search is not started here. It starts
         // from the v2FilterTabLiveData observer once the filters parsed from the deeplink have
         // loaded.
@@ -906,13 +902,13 @@ class XProjSearchFragment :
         val trackingValues = fViewModel.v2FilterHelper().generateFilterTrackingValuesMap()
         XLog.e("TrackingKeyMonitor", "trackingValues=$trackingValues")
         SearchTrackingManager.sendSearch(
-            keyword = fViewModel.searchKeywordTextLiveData.value ?: "",
-            searchedCommodityList = fViewModel.currentTop10SearchedResult,
-            dejavuRef = dejavuRef,
-            showHintText = showHintText,
+            keyword = fViewModel.getSearchKeywordTextLiveData().value ?: "",
+            searchedResult = fViewModel.getCurrentTop10SearchedResult(),
+            ref = dejavuRef,
+            isFuzzy = showHintText,
             trackingValues = trackingValues
         )
-        fViewModel.dejavuRef = ""
+        fViewModel.setDejavuRef("")
     }
     fun sendViewSearchForNoResult(dejavuRef: String, showHintText: Boolean){
         XLog.i(tag, "sendViewSearchForNoResult, dejavuRef=$dejavuRef")
@@ -920,12 +916,12 @@ class XProjSearchFragment :
             return
         }
         SearchTrackingManager.sendViewSearchForNoResult(
-            keyword = fViewModel.searchKeywordTextLiveData.value ?: "",
-            searchedCommodityList = fViewModel.currentTop10SearchedResult,
-            dejavuRef = dejavuRef,
-            showHintText = showHintText
+            keyword = fViewModel.getSearchKeywordTextLiveData().value ?: "",
+            searchedResult = fViewModel.getCurrentTop10SearchedResult(),
+            ref = dejavuRef,
+            isFuzzy = showHintText
         )
-        fViewModel.dejavuRef = ""
+        fViewModel.setDejavuRef("")
     }
     /**
      * Sends both the view-search and search events for the first result page, then clears the
@@ -938,21 +934,21 @@ class XProjSearchFragment :
         }
 
         SearchTrackingManager.sendViewSearch(
-            keyword = fViewModel.searchKeywordTextLiveData.value ?: "",
-            searchedCommodityList = fViewModel.currentTop10SearchedResult,
-            dejavuRef = dejavuRef,
-            showHintText = showHintText
+            keyword = fViewModel.getSearchKeywordTextLiveData().value ?: "",
+            searchedResult = fViewModel.getCurrentTop10SearchedResult(),
+            ref = dejavuRef,
+            isFuzzy = showHintText
         )
         FirebaseEventManager.sendViewSearch(
-            searchedCommodityList = fViewModel.currentTop10SearchedResult
+            data = fViewModel.getCurrentTop10SearchedResult()
         )
         SearchTrackingManager.sendSearch(
-            keyword = fViewModel.searchKeywordTextLiveData.value ?: "",
-            searchedCommodityList = fViewModel.currentTop10SearchedResult,
-            dejavuRef = dejavuRef,
-            showHintText = showHintText,
+            keyword = fViewModel.getSearchKeywordTextLiveData().value ?: "",
+            searchedResult = fViewModel.getCurrentTop10SearchedResult(),
+            ref = dejavuRef,
+            isFuzzy = showHintText,
             trackingValues = fViewModel.v2FilterHelper().generateFilterTrackingValuesMap())
-        fViewModel.dejavuRef = ""
+        fViewModel.setDejavuRef("")
     }
 
     fun sendViewSearch(dejavuRef: String, showHintText: Boolean) {
@@ -961,15 +957,15 @@ class XProjSearchFragment :
             return
         }
         SearchTrackingManager.sendViewSearch(
-            keyword = fViewModel.searchKeywordTextLiveData.value ?: "",
-            searchedCommodityList = fViewModel.currentTop10SearchedResult,
-            dejavuRef = dejavuRef,
-            showHintText = showHintText
+            keyword = fViewModel.getSearchKeywordTextLiveData().value ?: "",
+            searchedResult = fViewModel.getCurrentTop10SearchedResult(),
+            ref = dejavuRef,
+            isFuzzy = showHintText
         )
         FirebaseEventManager.sendViewSearch(
-            searchedCommodityList = fViewModel.currentTop10SearchedResult
+            data = fViewModel.getCurrentTop10SearchedResult()
         )
-        fViewModel.dejavuRef = ""
+        fViewModel.setDejavuRef("")
     }
 
     private fun setSpanSizeLookUp(gridLayoutManager: GridLayoutManager?) {
@@ -1034,7 +1030,7 @@ class XProjSearchFragment :
                 !(fViewModel.v2FilterHelper().filterV2BottomSheetLiveData.value.isNullOrEmpty())
             filterTabIconHide = !hasV2FilterItem ||
                     xSearchResultAdapter.itemCount == 0
-                    || (fViewModel.showHintText && !fViewModel.v2FilterHelper().isAnyFilterSelected())
+                    || (fViewModel.getShowHintText() && !fViewModel.v2FilterHelper().isAnyFilterSelected())
         }
         // The container holds both the grid switch and the filter button, so both are shown or
         // hidden together.
@@ -1059,11 +1055,11 @@ class XProjSearchFragment :
         // listener is attached on the next line.
         searchFilterBottomSheet?.showNow(childFragmentManager, "SearchFilterBottomSheet")
         searchFilterBottomSheet?.dialog?.setOnDismissListener{
-            XLog.e("showSearchFilterBottomSheet", "setOnDismissListener, fViewModel.getDejavuRef=${fViewModel.dejavuRef}")
+            XLog.e("showSearchFilterBottomSheet", "setOnDismissListener, fViewModel.getDejavuRef=${fViewModel.getDejavuRef()}")
             // Overwrites any pending reference so that closing the sheet always reports
             // "a_filterclosed", then clears the open flag after the tracking has been sent.
-            fViewModel.dejavuRef = "a_filterclosed"
-            sendSearch(fViewModel.dejavuRef, showHintText = fViewModel.showHintText)
+            fViewModel.setDejavuRef("a_filterclosed")
+            sendSearch(fViewModel.getDejavuRef(), showHintText = fViewModel.getShowHintText())
             xSearchResultAdapter.sendViewRecommendedItems(binding.searchedCommodityRv.layoutManager as? LinearLayoutManager)
             isV2FilterBottomSheetExpanded = false
         }
@@ -1073,7 +1069,8 @@ class XProjSearchFragment :
         fViewModel.setSearchBarExpandLiveData(isExpand)
     }
 
-    override fun onFavorClicked(baseListCommodityData: BaseListCommodityData, doAddFavor: Boolean, position: Int) {
+    override fun onFavorClicked(commodity: BaseListCommodityData?, doAddFavor: Boolean, position: Int) {
+        val baseListCommodityData = commodity ?: return
         if (doAddFavor) {
             FirebaseEventManager.sendFirebaseClickToFavoriteForListCommodity(baseListCommodityData)
         }
@@ -1099,34 +1096,34 @@ class XProjSearchFragment :
     }
 
     override fun onRowItemClicked(rowAction: GenericRowAction){
-        XLog.d(tag, "onRowItemClicked, clickedHeaderFilterIndex=${fViewModel.clickedHeaderFilterIndex}, rowAction=$rowAction")
+        XLog.d(tag, "onRowItemClicked, clickedHeaderFilterIndex=${fViewModel.getClickedHeaderFilterIndex()}, rowAction=$rowAction")
         when(rowAction){
             is GenericRowAction.OnSearchFilterRowClicked -> {
                 // Read before setClickedHeaderFilterRowItemIndex below replaces the stored index;
                 // after that call the comparison would always be true.
-                val isTheSameHeaderIndex = fViewModel.clickedHeaderFilterIndex == rowAction.position
+                val isTheSameHeaderIndex = fViewModel.getClickedHeaderFilterIndex() == rowAction.position
                 fViewModel.setSearchBarExpandLiveData(/*autoExpand*/true)
                 fViewModel.setClickedHeaderFilterRowItemIndex(rowAction.position)
 
                 if (fViewModel.hasCategoriesToShowDropDown(rowAction.position)) {
                     // Close the drop-down when the same header is clicked again, otherwise open it
-                    XLog.d("onRowItemClicked", "0, expand? -> ${fViewModel.dropDownPanelActionLiveData.value}")
+                    XLog.d("onRowItemClicked", "0, expand? -> ${fViewModel.getDropDownPanelActionLiveData().value}")
                     // True only when a panel action exists and is expanded; a missing value counts
                     // as closed.
-                    val isDropDownExpand = fViewModel.dropDownPanelActionLiveData.value?.takeIf {
+                    val isDropDownExpand = fViewModel.getDropDownPanelActionLiveData().value?.takeIf {
                         it.isExpand
                     }?.isExpand == true
                     if (isDropDownExpand && isTheSameHeaderIndex) {
-                        fViewModel.setDropDownPanelActionLiveData(isExpanded = false)
+                        fViewModel.setDropDownPanelActionLiveData(expand = false)
                     } else {
-                        fViewModel.generateV1DropDownContent(headerFilterRowIndex = rowAction.position)
-                        fViewModel.setDropDownPanelActionLiveData(isExpanded = true)
-                        fViewModel.sendSearchFilterHeaderFilterTracking(headerFilterRowIndex = rowAction.position)
+                        fViewModel.generateV1DropDownContent(clickedFilterPosition = rowAction.position)
+                        fViewModel.setDropDownPanelActionLiveData(expand = true)
+                        fViewModel.sendSearchFilterHeaderFilterTracking(clickedFilterPosition = rowAction.position)
                     }
                 } else {
                     // Single toggle filter
-                    fViewModel.setToggleFilterLabelSelected(headerFilterRowIndex = rowAction.position)
-                    fViewModel.sendSearchFilterSingleSelectionClickTracking(headerFilterRowIndex = rowAction.position)
+                    fViewModel.setToggleFilterLabelSelected(position = rowAction.position)
+                    fViewModel.sendSearchFilterSingleSelectionClickTracking(clickedFilterPosition = rowAction.position)
                 }
             }
 
@@ -1169,8 +1166,8 @@ class XProjSearchFragment :
                 }
 
                 if (!dejavuRefMiddlePart.isNullOrBlank()) {
-                    fViewModel.dejavuRef =  "a_filteropen_bybar_${dejavuRefMiddlePart}_${rowAction.position}"
-                    SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                    fViewModel.setDejavuRef("a_filteropen_bybar_${dejavuRefMiddlePart}_${rowAction.position}")
+                    SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
                 }
             }
         }
@@ -1200,20 +1197,17 @@ class XProjSearchFragment :
                 doSearchByFilterCondition(changedKey = action.changedKey)
                 // The reference encodes section, parent and child positions; section 1, parent 0
                 // and item 3 give "a_filterpanel_nestedPill_1_0_3".
-                fViewModel.dejavuRef =
-                    "a_filterpanel_nestedPill_${action.sectionPosition}_${action.nestedPillPosition}_${action.itemPosition}"
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                fViewModel.setDejavuRef("a_filterpanel_nestedPill_${action.sectionPosition}_${action.nestedPillPosition}_${action.itemPosition}")
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
             }
             is FilterItemAction.OnNestedPilledHeaderClicked -> {
-                fViewModel.dejavuRef =
-                    "a_filterpanel_nestedPill_childSectionCollapse_${action.sectionPosition}_${action.nestedPillPosition}"
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                fViewModel.setDejavuRef("a_filterpanel_nestedPill_childSectionCollapse_${action.sectionPosition}_${action.nestedPillPosition}")
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
             }
             is FilterItemAction.OnSectionShowMoreClicked -> {
                 if (!action.camelStyleFilterType.isNullOrBlank()) {
-                    fViewModel.dejavuRef =
-                        "a_filterpanel_${action.camelStyleFilterType}_sectionCollapse_${action.sectionPosition}"
-                    SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                    fViewModel.setDejavuRef("a_filterpanel_${action.camelStyleFilterType}_sectionCollapse_${action.sectionPosition}")
+                    SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
                 }
             }
             is FilterItemAction.OnPillItemClicked -> {
@@ -1227,8 +1221,8 @@ class XProjSearchFragment :
                     action.trackingKey
                 )
                 doSearchByFilterCondition(changedKey = action.changedKey)
-                fViewModel.dejavuRef = "a_filterpanel_pill_${action.sectionPosition}_${action.itemPosition}"
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                fViewModel.setDejavuRef("a_filterpanel_pill_${action.sectionPosition}_${action.itemPosition}")
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
             }
             is FilterItemAction.OnImagePillItemClicked -> {
                 fViewModel.v2FilterHelper().setPillModuleUserInputValue(
@@ -1241,8 +1235,8 @@ class XProjSearchFragment :
                     trackingKey = action.trackingKey
                 )
                 doSearchByFilterCondition(changedKey = action.changedKey)
-                fViewModel.dejavuRef = "a_filterpanel_imagePill_${action.sectionPosition}_${action.itemPosition}"
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                fViewModel.setDejavuRef("a_filterpanel_imagePill_${action.sectionPosition}_${action.itemPosition}")
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
             }
 
             is FilterItemAction.OnToggleItemClicked -> {
@@ -1256,8 +1250,8 @@ class XProjSearchFragment :
                     trackingKey = action.trackingKey
                 )
                 doSearchByFilterCondition(changedKey = action.changedKey)
-                fViewModel.dejavuRef = "a_filterpanel_toggle_${action.sectionPosition}_${action.itemPosition}"
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                fViewModel.setDejavuRef("a_filterpanel_toggle_${action.sectionPosition}_${action.itemPosition}")
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
             }
             is FilterItemAction.OnRangeTextChanged -> {
                 // Range typing only stores the values; no search runs here, so results change on a
@@ -1281,8 +1275,8 @@ class XProjSearchFragment :
             is FilterItemAction.OnRangeEditTextClicked -> {
                 // Names which bound was tapped, e.g. "a_filterpanel_rangeMin_2" for section 2.
                 val filterType = if (action.isRangeLowerClicked) "rangeMin" else "rangeMax"
-                fViewModel.dejavuRef = "a_filterpanel_${filterType}_${action.sectionPosition}"
-                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.dejavuRef)
+                fViewModel.setDejavuRef("a_filterpanel_${filterType}_${action.sectionPosition}")
+                SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
             }
         }
     }

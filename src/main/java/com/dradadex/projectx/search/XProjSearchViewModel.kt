@@ -85,6 +85,12 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
     private var pendingFavourAction: PendingActionDoAddToFavour? = null
     private var doSearchAllWhenStoreSearch = false
 
+    /** The filter bar of this site: the v1 header labels with their drop-down (buy123) or the v2 bar. */
+    val searchFilterBarTypeLiveData: MutableLiveData<SearchFilterHelper.SearchFilterBarType> = MutableLiveData(
+        if (ProjectXInitializedManager.isFromBuy123()) SearchFilterHelper.SearchFilterBarType.v1_header_filter
+        else SearchFilterHelper.SearchFilterBarType.v2_bar_filter
+    )
+
     /**
      * Creates the view model with its FavourRepository. Any other class is rejected with
      * IllegalArgumentException.
@@ -181,7 +187,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
      */
     private suspend fun doAddFavourCommodity(commodityId: String?) {
         val response = try {
-            ApiRepository.addFavourCommodity(commodityId)
+            ApiRepository.addFavourCommodity(commodityId.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
@@ -204,7 +210,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
 
     private suspend fun doRemoveFavourCommodity(commodityId: String?) {
         val response = try {
-            ApiRepository.removeFavourCommodity(commodityId)
+            ApiRepository.removeFavourCommodity(commodityId.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
@@ -408,6 +414,19 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         return filterTabsContents.getOrNull(position)?.modelData?.options?.isNotEmpty() == true
     }
 
+    /**
+     * The drop-down's clear button: drops the pending choices of the open filter and unchecks its
+     * rows; the committed choices change only on confirm.
+     */
+    fun clearSelectStateFromTempList() {
+        selectStateTempMap[filterTabsContents.getOrNull(getClickedHeaderFilterIndex())?.modelData?.name]?.clear()
+        v1FilterDropDownContents.forEach { it.isInitSelected = false }
+        sendSearchFilterClearClickTracking()
+    }
+
+    /** Sections of the v2 filter sheet. */
+    fun getV2FilterItemCount(): Int = searchFilterHelper.filterV2BottomSheetLiveData.value?.size ?: 0
+
     fun setClickedDropDownRowItemIndex(pos: Int) {
         this.clickedCategoryIndex = pos
     }
@@ -449,7 +468,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
     private fun refreshHeaderFilterState(fetchDataAgain: Boolean) {
         // Mark each tab as selected when it has any selected option
         filterTabsContents.forEach {
-            it.setInitSelected(!(selectStateMap[it.modelData.name]?.isEmpty() ?: true))
+            it.isInitSelected = !(selectStateMap[it.modelData.name]?.isEmpty() ?: true)
         }
 
         if (fetchDataAgain) {
@@ -688,6 +707,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                 }
             }
         }
+        queryMap.putAll(searchFilterHelper.generateQueryMap() as Map<String, String?>)
         XLog.d("getQueryParams", "queryMap=$queryMap")
 
         return queryMap
@@ -870,7 +890,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
             )
 
             val response = try {
-                ApiRepository.getV2SearchFiltersByKeyword(queryText ?: "", queryMap)
+                ApiRepository.getV2SearchFiltersByKeyword(queryText ?: "", queryMap as Map<String, String>)
             } catch (e: Exception) {
                 hideLoading()
                 handleException(e, true)

@@ -23,7 +23,13 @@ object AlcoholSellingTrackingManager {
         EventCenter.sendToGtm(VIEW_PHONE_VERIFY, mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload("pageview", "checkout", ref)))
     }
 
+    /** The KYC page's promotion banner was tapped. */
+    fun sendClickAlcoholVerify(ref: String?) {
+        EventCenter.sendToGtm(CLICK_ALCOHOL_VERIFY, mapOf(DEJAVU_PAYLOAD to EventCenter.getDejavuPayload("click", "alcoholVerify", ref)))
+    }
+
     private const val DEJAVU_PAYLOAD = "dejavu_payload"
+    private const val CLICK_ALCOHOL_VERIFY = "ClickAlcoholVerify"
     private const val VIEW_ALCOHOL_VERIFY = "ViewAlcoholVerify"
     private const val VIEW_PHONE_VERIFY = "ViewPhoneVerify"
 }

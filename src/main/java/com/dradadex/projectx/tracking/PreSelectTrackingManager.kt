@@ -25,6 +25,22 @@ object PreSelectTrackingManager {
     const val ADD_TO_CART = "AddToCart"
     private const val VIEW_OPTIONS = "ViewOptions"
     private const val SELECT_OPTIONS = "SelectOptions"
+    private const val CLICK_GO_SHARE = "ClickGoShare"
+    private const val CLICK_TO_POINT_CATE = "ClickToPointCate"
+
+    fun sendClickGoShare(trackingId: String, skuId: String, ref: String) {
+        val map = mapOf(
+                DEJAVU_PAYLOAD to EventCenter.getDejavuPayload("click", "item", ref, mapOf("commodity" to trackingId, "sku" to skuId))
+        )
+        EventCenter.sendToGtm(CLICK_GO_SHARE, map)
+    }
+
+    fun sendClickToPointCate(trackingId: String, skuId: String, ref: String) {
+        val map = mapOf(
+                DEJAVU_PAYLOAD to EventCenter.getDejavuPayload("click", "item", ref, mapOf("commodity" to trackingId, "sku" to skuId))
+        )
+        EventCenter.sendToGtm(CLICK_TO_POINT_CATE, map)
+    }
 
     fun sendAddItemPackageAmount(id: String, sku: String, ref: String) {
         val map = mapOf(

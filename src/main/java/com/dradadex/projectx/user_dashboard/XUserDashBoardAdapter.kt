@@ -306,7 +306,7 @@ class XUserDashBoardAdapter(
                 // Logged out: the register promo image comes from the dashboard model and may be
                 // null before data arrives.
                 binding.profileNewUserImage.setPath(
-                    imageUrl = userDashBoardData?.registerPromoteImage,
+                    path = userDashBoardData?.registerPromoteImage,
                     context = itemView.context
                 )
                 binding.profileNewUserImage.setOnClickListener(
@@ -329,7 +329,7 @@ class XUserDashBoardAdapter(
                 } else {
                     binding.profileLoginTypeImage.setVisibleOrGone(true)
                     binding.profileLoginTypeImage.setPath(
-                        resourceId = loginTypeImageId,
+                        path = loginTypeImageId,
                         context = binding.profileLoginTypeImage.context
                     )
                 }
@@ -339,8 +339,8 @@ class XUserDashBoardAdapter(
                 if (userProfile?.login_type == "fb") {
                     if (!userProfile?.account.isNullOrBlank()) {
                         binding.profileImage.setPathWithPlaceholder(
-                            imageUrl = "https://graph.facebook.com/${userProfile?.account}/picture?type=large",
-                            errorResourceId = R.drawable.ic_profile_buy123,
+                            path = "https://graph.facebook.com/${userProfile?.account}/picture?type=large",
+                            placeholder = R.drawable.ic_profile_buy123,
                             context = binding.profileImage.context
                         )
                     }
@@ -348,8 +348,8 @@ class XUserDashBoardAdapter(
                     // Other login types use the uploaded avatar, with the Buy123 default as the
                     // error image.
                     binding.profileImage.setPathWithPlaceholder(
-                        imageUrl = userProfile?.userUploadAvatarImg,
-                        errorResourceId = R.drawable.ic_profile_buy123,
+                        path = userProfile?.userUploadAvatarImg,
+                        placeholder = R.drawable.ic_profile_buy123,
                         context = binding.profileImage.context
                     )
                 }
@@ -391,7 +391,7 @@ class XUserDashBoardAdapter(
                 // stays visible with its previous content.
                 if (isPconeUserDashboardApiReady()) {
                     binding.profileNewUserImage.setPath(
-                        imageUrl = userDashBoardData?.registerPromoteImage,
+                        path = userDashBoardData?.registerPromoteImage,
                         context = binding.profileNewUserImage.context
                     )
                 }
@@ -410,7 +410,7 @@ class XUserDashBoardAdapter(
                 } else {
                     binding.profileLoginTypeImage.setVisibleOrGone(true)
                     binding.profileLoginTypeImage.setPath(
-                        resourceId = loginTypeImageId,
+                        path = loginTypeImageId,
                         context = binding.profileLoginTypeImage.context
                     )
                 }
@@ -418,15 +418,15 @@ class XUserDashBoardAdapter(
                 if (userProfile?.login_type == "fb") {
                     if (!userProfile?.account.isNullOrBlank()) {
                         binding.profileImage.setPathWithPlaceholder(
-                            imageUrl = "https://graph.facebook.com/${userProfile?.account}/picture?type=large",
-                            errorResourceId = R.drawable.ic_profile_avatar_pcone,
+                            path = "https://graph.facebook.com/${userProfile?.account}/picture?type=large",
+                            placeholder = R.drawable.ic_profile_avatar_pcone,
                             context = binding.profileImage.context
                         )
                     }
                 } else {
                     binding.profileImage.setPathWithPlaceholder(
-                        imageUrl = userProfile?.userUploadAvatarImg,
-                        errorResourceId = R.drawable.ic_profile_avatar_pcone,
+                        path = userProfile?.userUploadAvatarImg,
+                        placeholder = R.drawable.ic_profile_avatar_pcone,
                         context = binding.profileImage.context
                     )
                 }
@@ -541,7 +541,7 @@ class XUserDashBoardAdapter(
                 val mainEntranceFirstData = data?.getOrNull(0)
                 binding.mainEntranceFirst.text = mainEntranceFirstData?.title
                 binding.mainEntranceFirstIcon.setPath(
-                    imageUrl = mainEntranceFirstData?.image_url,
+                    path = mainEntranceFirstData?.image_url,
                     context = binding.root.context
                 )
                 binding.mainEntranceFirst.setOnClickListener(
@@ -559,7 +559,7 @@ class XUserDashBoardAdapter(
                 val mainEntranceSecondData = data?.getOrNull(1)
                 binding.mainEntranceSecond.text = mainEntranceSecondData?.title
                 binding.mainEntranceSecondIcon.setPath(
-                    imageUrl = mainEntranceSecondData?.image_url,
+                    path = mainEntranceSecondData?.image_url,
                     context = binding.root.context
                 )
                 binding.mainEntranceSecond.setOnClickListener(
@@ -836,7 +836,7 @@ class XUserDashBoardAdapter(
             binding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
             XLog.e(TAG, "RowBannersViewHolder, image_url=${userDashBoardData?.banners?.getOrNull(0)?.image_url}")
             binding.banner.setPath(
-                imageUrl = userDashBoardData?.banners?.getOrNull(0)?.image_url,
+                path = userDashBoardData?.banners?.getOrNull(0)?.image_url,
                 context = binding.root.context
             )
             binding.banner.setOnClickListener(

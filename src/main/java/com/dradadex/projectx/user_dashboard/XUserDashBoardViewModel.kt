@@ -65,7 +65,7 @@ class XUserDashBoardViewModel (private val repository: FavourRepository) : BaseV
         // The work runs on Dispatchers.IO, so results are published with postValue rather than
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            var response: BaseResponse? = null
+            var response: BaseResponse<*>? = null
             try {
                 // When this call throws, response stays null, so the catch and the null branch
                 // below both run.
@@ -117,14 +117,14 @@ class XUserDashBoardViewModel (private val repository: FavourRepository) : BaseV
                 repository.addFavourCommodity(
                     favour
                 )
-                doAddFavourCommodity(favour.commodityId)
+                doAddFavourCommodity(favour.commodityId.orEmpty())
             } else {
                 // Removal takes the uid from the cookie manager, not from uId.
                 repository.removeFavourCommodity(
                     ProjectXInitializedManager.xCookieManager?.uId,
                     favour.commodityId
                 )
-                doRemoveFavourCommodity(favour.commodityId)
+                doRemoveFavourCommodity(favour.commodityId.orEmpty())
             }
             // The pending favour action is cleared after either branch, once the local change and
             // server launch are done.
@@ -135,7 +135,7 @@ class XUserDashBoardViewModel (private val repository: FavourRepository) : BaseV
 
     fun getUserPoints() {
         viewModelScope.launch(Dispatchers.IO) {
-            var response: BaseResponse? = null
+            var response: BaseResponse<*>? = null
             try {
                 response = ApiRepository.getUserPoints()
             } catch (ex: Exception) {
@@ -159,7 +159,7 @@ class XUserDashBoardViewModel (private val repository: FavourRepository) : BaseV
 
     fun getItemsCount() {
         viewModelScope.launch(Dispatchers.IO) {
-            var response: BaseResponse? = null
+            var response: BaseResponse<*>? = null
             try {
                 response = ApiRepository.getCartItemCount()
             } catch (ex: Exception) {
@@ -184,7 +184,7 @@ class XUserDashBoardViewModel (private val repository: FavourRepository) : BaseV
 
     fun doRemoveFavourCommodity(id:String) {
         viewModelScope.launch(Dispatchers.IO) {
-            var response: BaseResponse? = null
+            var response: BaseResponse<*>? = null
             try {
                 response = ApiRepository.removeFavourCommodity(id)
             } catch (ex: Exception) {
@@ -213,7 +213,7 @@ class XUserDashBoardViewModel (private val repository: FavourRepository) : BaseV
     fun doAddFavourCommodity(id: String){
         viewModelScope.launch(Dispatchers.IO) {
 
-            var response: BaseResponse? = null
+            var response: BaseResponse<*>? = null
             try {
                 response = ApiRepository.addFavourCommodity(id)
             } catch (ex: Exception) {

@@ -1,7 +1,9 @@
 package com.dradadex.projectx.utils
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import com.dradadex.projectx.R
 import com.dradadex.projectx.model.OrdersInfo
 
 /**
@@ -123,6 +125,19 @@ class DeeplinkHandler {
 
         fun backToHomeClicked(openFrom: String?) {
             deeplinkHandler?.onBackToHomeClicked(openFrom)
+        }
+
+        /** The system share sheet with a text (ACTION_SEND), under the given chooser title. */
+        fun openShareTextPage(context: Context?, text: String?, title: String?) {
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+            context?.startActivity(Intent.createChooser(send, title))
+        }
+
+        /** A member-rewards page as a link of the pcone app: kept when it already is one, else opened in its web view. */
+        fun getMemberRewardsUrlStartWithPcOneProtocol(url: String): String {
+            val scheme = ProjectXInitializedManager.applicationContext?.getString(R.string.scheme_pcone) ?: return url
+            if (url.startsWith("$scheme://")) return url
+            return "$scheme://web/link/?url=" + Uri.encode(url)
         }
     }
 }

@@ -345,6 +345,16 @@ var ImageView.imageResource: Int
         setImageResource(value)
     }
 
+// The property setters above in call form (callers import them by these names).
+@JvmName("setBackgroundResourceFn")
+fun View.setBackgroundResource(resId: Int) = setBackgroundResource(resId)
+
+@JvmName("setTextColorFn")
+fun TextView.setTextColor(color: Int) = setTextColor(color)
+
+@JvmName("setTextColorResourceFn")
+fun TextView.setTextColorResource(colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
+
 var ImageView.imageBitmap: Bitmap?
     @Deprecated(message = "Property does not have a getter", level = DeprecationLevel.ERROR)
     get() = noGetter()

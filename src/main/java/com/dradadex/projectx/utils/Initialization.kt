@@ -19,8 +19,12 @@ data class Initialization(
         @SerializedName("tags_icon_outline") val tagsIconOutline: List<TagIcon>?,
         @SerializedName("reward_icons") val rewardIcons: List<TagIcon>?,
         @SerializedName("reward_conditions") val rewardConditions: List<RewardCondition>?,
-        @SerializedName("bottom_sheets") val bottomSheets: Map<String, BottomSheet>?
+        @SerializedName("bottom_sheets") val bottomSheets: Map<String, BottomSheet>?,
+        @SerializedName("uniform_urls") val uniformUrls: UniformUrls? = null
 ) {
+    /** Pages the server names by purpose. */
+    data class UniformUrls(@SerializedName("rakuten_points") val rakutenPoints: String?)
+
     /**
      * Returns the first condition whose name matches, or null when there is no list or no match.
      */

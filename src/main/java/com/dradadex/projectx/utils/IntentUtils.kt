@@ -3,17 +3,6 @@ package com.dradadex.projectx.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.dradadex.projectx.camera.Camera2Activity
-import com.dradadex.projectx.checkout.CheckOutActivity
-import com.dradadex.projectx.item.ItemActivity
-import com.dradadex.projectx.kyc.KycActivity
-import com.dradadex.projectx.limited_campaign.FlashSaleActivity
-import com.dradadex.projectx.order.OrderListActivity
-import com.dradadex.projectx.order.RatingPopupActivity
-import com.dradadex.projectx.search.XAutoCompleteActivity
-import com.dradadex.projectx.search.XProjSearchActivity
-import com.dradadex.projectx.vouchers.VouchersListActivity
-import com.dradadex.projectx.widget.CouponOverlayActivity
 
 /**
  * Most helpers change the caller's Intent in place, retargeting it and overwriting "ref", so any
@@ -24,7 +13,7 @@ object IntentUtils {
 
     fun intentToCamera2ForResult(aActivity: Activity, isSelfie: Boolean) {
         val intent = Intent()
-        intent.setClass(aActivity, Camera2Activity::class.java)
+        intent.setClassName(aActivity, "com.dradadex.projectx.camera.Camera2Activity")
 
         // If the camera screen is already on top, it is reused instead of stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -53,31 +42,31 @@ object IntentUtils {
         // This log runs before the intent is retargeted, so it shows the extras as received.
         XLog.i(tag, "intentToCheckout, intent=$aIntent, intent.extras=$extras, attribution=$tmpAttribution, sourceSkuId=$tmpSourceSkuId")
         // This replaces any component already set on the intent, so the extras go to checkout.
-        aIntent.setClass(aActivity, CheckOutActivity::class.java)
+        aIntent.setClassName(aActivity, "com.dradadex.projectx.checkout.CheckOutActivity")
         aIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(aIntent, 118)
     }
 
     fun intentToCouponOverlay(aContext: Context, anIntent: Intent, ref: String = "") {
-        anIntent.setClass(aContext, CouponOverlayActivity::class.java)
+        anIntent.setClassName(aContext, "com.dradadex.projectx.widget.CouponOverlayActivity")
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }
 
     fun intentToFlashSaleForResult(aActivity: Activity, anIntent: Intent, ref: String = "") {
-        anIntent.setClass(aActivity, FlashSaleActivity::class.java)
+        anIntent.setClassName(aActivity, "com.dradadex.projectx.limited_campaign.FlashSaleActivity")
         anIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(anIntent, 660)
     }
 
     fun intentToItem(aContext: Context, anIntent: Intent, ref: String = "") {
-        anIntent.setClass(aContext, ItemActivity::class.java)
+        anIntent.setClassName(aContext, "com.dradadex.projectx.item.ItemActivity")
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }
 
     fun intentToItemForResult(aActivity: Activity, anIntent: Intent, ref: String = "") {
-        anIntent.setClass(aActivity, ItemActivity::class.java)
+        anIntent.setClassName(aActivity, "com.dradadex.projectx.item.ItemActivity")
         anIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(anIntent, 510)
     }
@@ -86,19 +75,19 @@ object IntentUtils {
      * Here ref may be null, and it is stored as a null "ref" extra.
      */
     fun intentToKycVerify(aContext: Context, kycVerifyIntent: Intent, ref: String?) {
-        kycVerifyIntent.setClass(aContext, KycActivity::class.java)
+        kycVerifyIntent.setClassName(aContext, "com.dradadex.projectx.kyc.KycActivity")
         kycVerifyIntent.putExtra("ref", ref)
         aContext.startActivity(kycVerifyIntent)
     }
 
     fun intentToOrderForResult(aActivity: Activity, anIntent: Intent = Intent(), ref: String = "") {
-        anIntent.setClass(aActivity, OrderListActivity::class.java)
+        anIntent.setClassName(aActivity, "com.dradadex.projectx.order.OrderListActivity")
         anIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(anIntent, 670)
     }
 
     fun intentToRatingPopup(aContext: Context, anIntent: Intent, ref: String = "") {
-        anIntent.setClass(aContext, RatingPopupActivity::class.java)
+        anIntent.setClassName(aContext, "com.dradadex.projectx.order.RatingPopupActivity")
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }
@@ -110,7 +99,7 @@ object IntentUtils {
         // A deeplink that does not parse, or that has no query parameters, counts as having no
         // query.
         val deeplink = anIntent.getStringExtra("deeplink")
-        val uri = deeplink?.convertLinkToUri()
+        val uri = convertLinkToUri(deeplink)
         val queryParamsMap = uri?.getDecoderQueryParamsMap()
         val deeplinkNotContainsQuery = queryParamsMap.isNullOrEmpty()
         XLog.v(tag, "intentToSearchAutoSuggestForResult, keyWord=$keyWord, storeId=$storeId, ref=$ref, deeplinkNotContainsQuery=$deeplinkNotContainsQuery")
@@ -118,20 +107,20 @@ object IntentUtils {
         // auto-complete (610). Otherwise search results open (620). The search screens read
         // "dejavu_ref" rather than "ref".
         if (!keyWord.isNullOrBlank() || !storeId.isNullOrBlank() || !deeplinkNotContainsQuery) {
-            anIntent.setClass(aActivity, XProjSearchActivity::class.java)
+            anIntent.setClassName(aActivity, "com.dradadex.projectx.search.XProjSearchActivity")
             anIntent.putExtra("keyword_for_search", keyWord)
             anIntent.putExtra("dejavu_ref", ref)
             anIntent.putExtra("store_id", storeId)
             aActivity.startActivityForResult(anIntent, 620)
         } else {
-            anIntent.setClass(aActivity, XAutoCompleteActivity::class.java)
+            anIntent.setClassName(aActivity, "com.dradadex.projectx.search.XAutoCompleteActivity")
             anIntent.putExtra("dejavu_ref", ref)
             aActivity.startActivityForResult(anIntent, 610)
         }
     }
 
     fun intentToVoucherList(aContext: Context, anIntent: Intent = Intent(), ref: String? = "") {
-        anIntent.setClass(aContext, VouchersListActivity::class.java)
+        anIntent.setClassName(aContext, "com.dradadex.projectx.vouchers.VouchersListActivity")
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }

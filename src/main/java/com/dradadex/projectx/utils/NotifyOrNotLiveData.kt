@@ -1,14 +1,14 @@
 package com.dradadex.projectx.utils
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
  * Provide an observable View data.
  * @param defaultValue the default value of this class
  */
-class NotifyOrNotLiveData<T>(private val defaultValue: T) : LiveData<T>() {
+class NotifyOrNotLiveData<T>(private val defaultValue: T) : MutableLiveData<T>() {
   /**
    * Shared by all observers; setValue(notify = false) clears it for one dispatch.
    */
@@ -16,7 +16,7 @@ class NotifyOrNotLiveData<T>(private val defaultValue: T) : LiveData<T>() {
 
   override fun getValue() = super.getValue() ?: defaultValue
 
-  fun observe(owner: LifecycleOwner, body: (T?) -> Unit) {
+  fun observe(owner: LifecycleOwner, body: (T) -> Unit) {
     super.observe(owner, Observer<T> {
       // The first observer to see a muted value swallows it and resets the flag, so later
       // observers still receive it.

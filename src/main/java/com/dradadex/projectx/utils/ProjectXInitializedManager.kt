@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.dradadex.projectx.R
 import com.dradadex.projectx.base.ProjectXActionListener
 import com.dradadex.projectx.base.ProjectXCrashReportListener
 import com.dradadex.projectx.model.ApiRepository
@@ -42,8 +43,10 @@ object ProjectXInitializedManager {
         userAgent = xCookieManager.userAgent + " kuo/" + SITE + "/android/9.0.0"
         // Must be set before the check* calls below, which stamp this domain on every cookie they
         // add.
+        // The host setting (hosts.xml cookie_domain) with a leading dot; a host without a dot (localhost) is
+        // matched by the cookie store only under ".local".
         cookieDomain =
-            generalCookieDomain()
+            applicationContext.getString(R.string.cookie_domain).let { if (it.contains('.')) ".$it" else ".local" }
 
         XLog.e(TAG, "userAgent : $userAgent")
 

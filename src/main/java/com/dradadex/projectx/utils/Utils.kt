@@ -315,7 +315,7 @@ object Utils {
      * 解析顏色值，失敗時改用 errorColor。
      * */
     fun parseColor(
-        parsingColor: String,
+        parsingColor: String?,
         errorColor: String = "#000000"
     ): Int {
         return try {

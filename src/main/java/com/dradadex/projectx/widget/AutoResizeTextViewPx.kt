@@ -8,10 +8,11 @@ import androidx.core.widget.TextViewCompat
 /**
  * A text view whose text shrinks to fit its width.
  */
-class AutoResizeTextViewPx @JvmOverloads constructor(
+open class AutoResizeTextViewPx @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null
-) : AppCompatTextView(context, attrs) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
     init {
         maxLines = 1
         TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)

@@ -29,7 +29,6 @@ import com.dradadex.projectx.utils.GeneralInfoManager
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.XLog
-import com.dradadex.projectx.utils.setBackgroundColor
 import com.dradadex.projectx.utils.setPath
 import com.dradadex.projectx.utils.setTextColor
 import com.dradadex.projectx.utils.setVisibleOrGone
@@ -64,7 +63,7 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
     val binding: VB?
         get() = _binding
 
-    abstract fun setData(commodity: BaseListCommodityData?, position: Int, listener: FavorClickListener?)
+    abstract fun setData(commodity: BaseListCommodityData, position: Int, listener: FavorClickListener?)
     fun setBaseData(baseListCommodityData: BaseListCommodityData, position: Int, listener: FavorClickListener?) {
         this.position = position
         XLog.e(tag, "setData, position=$position, commodity.name=${baseListCommodityData.name}, binding=$binding")
@@ -78,7 +77,7 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                 flexBoxLayout.removeAllViews()
 
                 baseListCommodityData.rewards?.forEach { element ->
-                    val icon = GeneralInfoManager.generalInfo?.findRewardIcon(element.name)
+                    val icon = GeneralInfoManager.getGeneralInfo()?.findRewardIcon(element.name ?: "")
                     // Rewards without a condition use a tag view cached by name and text
                     if (!element.name.isNullOrBlank() && icon != null && icon.condition.isNullOrBlank()) {
                         // The key joins name and text, so one reward name with different texts
@@ -110,10 +109,10 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                     }
 
                     // Conditional rewards are shown only when their condition matches
-                    val condition = GeneralInfoManager.generalInfo?.findRewardCondition(icon?.condition)
+                    val condition = icon?.condition?.let { GeneralInfoManager.getGeneralInfo()?.findRewardCondition(it) }
                     // A reward with a condition is shown only when that condition is found and
                     // isValuePrefixMatchCookie is true; otherwise it is skipped.
-                    if (!icon?.condition.isNullOrBlank() && condition != null && condition.isValuePrefixMatchCookie) {
+                    if (!icon?.condition.isNullOrBlank() && condition != null && condition.isValuePrefixMatchCookie()) {
                         val key = icon?.condition + element.text
                         // Conditional tags live in their own map, so a condition key never
                         // collides with a plain name-plus-text key.
@@ -163,11 +162,8 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                     baseListCommodityData.images?.frames,
                     baseListCommodityData.images?.details?.getOrNull(0) ?: ""
                 ),
-                null,
-                baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult(),
-                0,
-                ProjectXInitializedManager.isFromBuy123(),
-                0
+                baseListCommodityData.adult == true && !ProjectXInitializedManager.isAdult,
+                ProjectXInitializedManager.isFromBuy123()
             )
             rowBinding.searchPageFinalPriceTextView.setText(modifySizeOfDollarSymbol(baseListCommodityData.wordings?.primary?.displayPrice))
             rowBinding.searchPagePriceSuffixTextView.setText(baseListCommodityData.wordings?.primary?.displayPriceSuffix)
@@ -192,9 +188,9 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                 if (it != null && it != "") {
                     business =
                         if (ProjectXInitializedManager.isFromBuy123()) {
-                            GeneralInfoManager.generalInfo?.businessForList?.buy123Business?.get(it)?.left?.url
+                            GeneralInfoManager.getGeneralInfo()?.businessForList?.buy123Business?.get(it)?.left?.url
                         } else {
-                            GeneralInfoManager.generalInfo?.businessForList?.pconeBusiness?.get(it)?.left?.url
+                            GeneralInfoManager.getGeneralInfo()?.businessForList?.pconeBusiness?.get(it)?.left?.url
                         }
                 } else {
                     rowBinding.searchPageTagImageView.setVisibleOrGone(false)
@@ -313,21 +309,21 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                             XLog.e(tag,"flexBoxTagCustomViewMap.not containsKey ${item.wording.toString()}")
                             flexBoxTagCustomViewMap[item.wording.toString()] =
                                 FlexBoxTagCustomView(context).apply {
-                                    tagText = item.wording
-                                    tagTextSize = 12f
+                                    setTagText(item.wording)
+                                    setTagTextSize(12f)
                                     layoutParams = ConstraintLayout.LayoutParams(
                                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                         Utils.dpToPx(22)
                                     )
                                     setTagPadding(6,1,15,1)
                                     setTagMargin(0, 0, 0, 0)
-                                    tagStyle = FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE
+                                    setTagStyle(FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE)
 
-                                    tagTextColor = Utils.parseColor(item.text_color)
+                                    setTagTextColor(Utils.parseColor(item.text_color))
 
-                                    tagTextFont = ResourcesCompat.getFont(this.context, R.font.spartan_extra_bold)
-                                    tagIconBackgroundImage = item.extra_img
-                                    tagBackgroundTint = item.background_color
+                                    setTagTextFont(ResourcesCompat.getFont(this.context, R.font.spartan_extra_bold))
+                                    setTagIconBackgroundImage(item.extra_img)
+                                    setTagBackgroundTint(item.background_color)
                                     isSelected = item.isHighlight == true
                                 }
                         } else {
@@ -353,18 +349,18 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
      */
     private fun createFlexBoxTagCustomViewEmpty(context: Context) {
         flexBoxTagCustomViewEmpty = FlexBoxTagCustomView(context).apply {
-                    tagText = null
-                    tagTextSize = 12f
+                    setTagText(null)
+                    setTagTextSize(12f)
                     layoutParams = ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         Utils.dpToPx(22)
                     )
                     setTagPadding(6,1,15,1)
                     setTagMargin(0, 0, 0, 0)
-                    tagStyle = FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE
+                    setTagStyle(FlexBoxTagCustomView.TagStyle.GRID_LABEL_TAG_DISCOUNT_STORE)
 
-                    tagTextColor = R.color.transparent
-                    tagBackgroundTint = "#00000000"
+                    setTagTextColor(ContextCompat.getColor(context, R.color.transparent))
+                    setTagBackgroundTint("#00000000")
                     isSelected = false
                 }
     }

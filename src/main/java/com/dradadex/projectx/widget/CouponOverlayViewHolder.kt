@@ -188,12 +188,13 @@ class CouponOverlayViewHolder(val binding: RowCouponAmountBinding) :
      */
     fun bindView(item: CouponForEachItem?, couponOverlayClickListener: CouponOverlayClickListener?, index: Int) {
         // A null or blank count hides the line. The old text is left in place but is not shown.
-        binding.tvRemainCoupon.visibility = if (item?.remainCouponCount.isNullOrBlank()) View.GONE else View.VISIBLE
+        val remainCouponCount = item?.remainCouponCount?.toString()
+        binding.tvRemainCoupon.visibility = if (remainCouponCount.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        if (!item?.remainCouponCount.isNullOrBlank()) {
+        if (!remainCouponCount.isNullOrBlank()) {
             // The count begins at index 8: seven characters come before it, then one space. Change
             // this text and the start offset together.
-            val text = "別忘了！你還有 ${item?.remainCouponCount} 張優惠折價卷！"
+            val text = "別忘了！你還有 $remainCouponCount 張優惠折價卷！"
 
             // 创建一个 SpannableString
             val spannableString = SpannableString(text)
@@ -202,7 +203,7 @@ class CouponOverlayViewHolder(val binding: RowCouponAmountBinding) :
             val start = 8 // 剩余张数的起始位置
             // With a count of "12" the span covers 8 to 10. It always stays inside the text
             // because the count is embedded in it.
-            val end = start + (item?.remainCouponCount?.length ?: 0);      // 剩余张数的结束位置
+            val end = start + remainCouponCount.length;      // 剩余张数的结束位置
 
             // 创建 ForegroundColorSpan 并设置颜色
             val colorSpan = ForegroundColorSpan(binding.root.context.getThemeColor())

@@ -1,6 +1,5 @@
 package com.dradadex.projectx.widget
 
-import annotations.CartToolbarBinding
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.flexbox.FlexLine
@@ -22,7 +21,6 @@ class FlexBoxLayoutMaxLines : FlexboxLayout {
     /**
      * FlexboxLayout never limits lines itself; getFlexLinesInternal trims them instead.
      */
-    @CartToolbarBinding
     override fun getMaxLine() = -1
 
     /**

@@ -8,13 +8,12 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.widget.TextView
-import com.dradadex.projectx.utils.AutoResizeText
 import com.dradadex.projectx.utils.Utils
 
 /**
  * Draws the text twice: a solid outline first, then a gradient fill on top of it.
  */
-class GradientWithBorderedTextView : AutoResizeText {
+class GradientWithBorderedTextView : AutoResizeTextViewPx {
     private var startColor: Int = Color.BLACK
     private var endColor: Int = Color.BLACK
     private var strokeColor: Int = Color.BLACK

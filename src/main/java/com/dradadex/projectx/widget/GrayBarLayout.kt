@@ -18,11 +18,10 @@ import com.dradadex.projectx.model.Graybar
 import com.dradadex.projectx.tracking.ItemCouponTrackingManager
 import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.Utils
-import com.dradadex.projectx.utils.setImageResource as setImageRes
 import com.dradadex.projectx.utils.setPath
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Bar with two states: collapsed shows only the coupon icon and the arrow, expanded stretches to
@@ -40,7 +39,16 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
     private val DURATION: Long = 500
     private val CAT_DURATION: Long = 400
 
-    val coroutineScope: CoroutineScope = CoroutineScope(v0_2.b(null, 1, null))
+    val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
+
+    companion object {
+        // One state for the bars of every page: a page's bar opens as the user last left it.
+        private var expanded = true
+        fun isGrayBarStatusExpand() = expanded
+        fun setGrayBarStatusExpand(expand: Boolean) {
+            expanded = expand
+        }
+    }
 
     interface GrayBarCtaListener {
         fun expand(block: (String) -> Unit)
@@ -59,12 +67,12 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
         // branch stretches clGrayBar to match the parent; the collapsed branch keeps the inflated
         // size.
         if (isGrayBarStatusExpand()) {
-            binding.ivGrayBarCta.setImageRes(R.drawable.ic_two_arrow_foward)
+            binding.ivGrayBarCta.setImageResource(R.drawable.ic_two_arrow_foward)
             setExpandView()
             setGrayBayLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         } else {
-            binding.ivGrayBarCta.setImageRes(R.drawable.ic_two_arrow_backward)
+            binding.ivGrayBarCta.setImageResource(R.drawable.ic_two_arrow_backward)
             setCollapseView()
         }
     }
@@ -208,11 +216,11 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
         // Replaces the params entirely, so any earlier rules or margins on clGrayBar are dropped.
         binding.clGrayBar.layoutParams = LayoutParams(width, height)
         ConstraintSet().apply {
-            o(binding.clGrayBar)
+            clone(binding.clGrayBar)
             connect(binding.clGrayBar.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             connect(binding.clGrayBar.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         }.run {
-            i(binding.clGrayBar)
+            applyTo(binding.clGrayBar)
         }
     }
 

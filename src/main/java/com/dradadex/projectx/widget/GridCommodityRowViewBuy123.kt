@@ -46,7 +46,7 @@ class GridCommodityRowViewBuy123(
     }
 
     override fun setData(baseListCommodityData: BaseListCommodityData, position: Int, listener: FavorClickListener?) {
-        setPosition(position)
+        this.position = position
 
         XLog.e(TAG, "setData, position=$position, commodity.name=${baseListCommodityData.name}, binding=$binding")
         setBaseData(baseListCommodityData, position, listener)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.databinding.ViewPageEventBinding
 import com.dradadex.projectx.model.GrayBarModel
 import com.dradadex.projectx.model.Graybar

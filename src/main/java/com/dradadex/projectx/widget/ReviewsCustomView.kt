@@ -275,7 +275,7 @@ class ReviewsCustomView : RelativeLayout {
             holder.binding.reviewItemOptionTextView.text = reviewList[position].optionsName
             // The rating bar always shows five stars.
             holder.binding.reviewItemRatingBar.numStars = 5
-            holder.binding.reviewItemRatingBar.rating = reviewList[position].rating
+            holder.binding.reviewItemRatingBar.rating = reviewList[position].rating?.toFloat() ?: 0f
 
             XLog.d("ReviewItemAdapter", "onBindViewHolder: isLogin=$isLogin")
             // Read the liked state off the main thread, then update the button on the main thread

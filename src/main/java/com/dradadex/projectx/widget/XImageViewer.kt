@@ -1,6 +1,5 @@
 package com.dradadex.projectx.widget
 
-import T3.a_2
 
 import android.content.Context
 import android.content.Intent
@@ -15,9 +14,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dradadex.projectx.R
 import com.dradadex.projectx.databinding.CustomImageViewerItemBinding
 import com.dradadex.projectx.databinding.CustomImageViewerVideoItemBinding
@@ -128,7 +128,7 @@ class XImageViewer : RelativeLayout {
         rv.itemAnimator = null
         rv.setHasFixedSize(true)
 
-        val snapHelper = u_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(rv)
 
         previousBtn.setOnClickListener {
@@ -265,7 +265,7 @@ class XImageViewer : RelativeLayout {
             when (getItemViewType(position)) {
                 const_type_overlay_image_view -> {
                     (holder as? OverlayImageViewHolder)?.let { imageHolder ->
-                        imageHolder.binding.overlayImageView.setData(item = Images(
+                        imageHolder.binding.overlayImageView.setData(images = Images(
                             rectImage = null,
                             overlayTaskItems = imageData?.frame,
                             mainImage = imageData?.details?.getOrNull(0) ?: "",
@@ -295,8 +295,8 @@ class XImageViewer : RelativeLayout {
 
                                         val data: XGalleryDataXImageViewer =
                                             XGalleryDataXImageViewer(
-                                                galleryData = imageData,
-                                                mainImagePosition = finalCurrentVisiblePosition
+                                                imageData = imageData,
+                                                visiblePosition = finalCurrentVisiblePosition
                                             )
                                         intent.putExtra("xgallery_data", data)
                                         intent.putExtra(
@@ -318,7 +318,7 @@ class XImageViewer : RelativeLayout {
                                 .load(imageData?.details?.getOrNull(position))
                                 .placeholder(R.drawable.ic_imageview_place_holder)
                                 .error(errImageRes)
-                                .diskCacheStrategy(a_2.e)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(imageHolder.binding.imgImageView)
                             holder.itemView.setOnClickListener {
                                 if (enableDetailViewer) {
@@ -332,8 +332,8 @@ class XImageViewer : RelativeLayout {
 
                                         val data: XGalleryDataXImageViewer =
                                             XGalleryDataXImageViewer(
-                                                galleryData = imageData,
-                                                mainImagePosition = finalCurrentVisiblePosition
+                                                imageData = imageData,
+                                                visiblePosition = finalCurrentVisiblePosition
                                             )
                                         intent.putExtra("xgallery_data", data)
                                         intent.putExtra(
@@ -370,7 +370,7 @@ class XImageViewer : RelativeLayout {
                                         .load(videoThumbnailUrl)
                                         .placeholder(R.drawable.ic_imageview_place_holder)
                                         .error(errImageRes)
-                                        .diskCacheStrategy(a_2.e)
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                         .into(videoHolder.binding.videoThumbnailImageView)
                                     // Only the play button opens the player, not the whole item.
                                     // The id passed on is the prefix-stripped string.

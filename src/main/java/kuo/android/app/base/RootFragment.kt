@@ -1,7 +1,7 @@
 package kuo.android.app.base
 
 import androidx.fragment.app.viewModels
-import binding.FragmentBinding
+import androidx.viewbinding.ViewBinding as FragmentBinding
 import com.dradadex.projectx.base.BaseActivity
 import com.dradadex.projectx.base.BaseFragment
 import com.dradadex.projectx.base.BaseViewModel
@@ -15,7 +15,8 @@ open class RootFragment : BaseFragment<BaseActivity<BaseViewModel>, BaseViewMode
      */
     private val viewModel: RootFragmentViewModel by viewModels { RootFragmentViewModel.Factory(PersistentDbRepository.favourRepo) }
 
-    override fun getFViewModel(): RootFragmentViewModel {
-        return viewModel
-    }
+    override val fViewModel: RootFragmentViewModel
+        get() {
+            return viewModel
+        }
 }

@@ -1,11 +1,10 @@
 package com.dradadex.projectx.order.adapter
 
-import Y6.a_2
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.model.VoucherButton
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.OnSingleClickListener
@@ -13,6 +12,7 @@ import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.getThemeColor
 import com.dradadex.projectx.utils.setBackgroundResource
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 /**
  * Section with exactly one item: a button whose text and link come from the given VoucherButton.
@@ -21,9 +21,9 @@ class OrderDetailVoucherButtonSection(
     private val voucherButton: VoucherButton,
     private val lifecycleCoroutineScope: LifecycleCoroutineScope
 ) : Section(
-    a_2.a()
-        .p(AppResources.layout.row_order_detail_voucher_button)
-        .m()
+    SectionParameters.builder()
+        .itemResourceId(AppResources.layout.row_order_detail_voucher_button)
+        .build()
 ) {
 
     class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -46,8 +46,7 @@ class OrderDetailVoucherButtonSection(
 
         // The isFromBuy123 flag picks between two bordered backgrounds, while the text color
         // always comes from the theme.
-        setBackgroundResource(
-            holder.voucherButton,
+        holder.voucherButton.setBackgroundResource(
             if (ProjectXInitializedManager.isFromBuy123()) {
                 AppResources.drawable.bg_radius_4_color_fff0e6_border_1_ff8933
             } else {
@@ -58,7 +57,7 @@ class OrderDetailVoucherButtonSection(
         // The click goes through OnSingleClickListener with the lifecycle scope instead of a plain
         // listener; the fixed string is passed with this button's deeplink.
         holder.voucherButton.setOnClickListener(object : OnSingleClickListener(lifecycleCoroutineScope) {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 DeeplinkHandler.goHandleDeeplink(holder.itemView.context, voucherButton.link, "a_orderDetail_voucherButton")
             }
         })

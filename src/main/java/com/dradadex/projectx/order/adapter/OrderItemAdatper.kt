@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.databinding.RowOrderListItemBinding
 import com.dradadex.projectx.model.OrdersInfo_Commodity
 import com.dradadex.projectx.model.OrdersList_Order
@@ -47,7 +47,7 @@ class OrderItemAdatper(
 
             Glide.with(it)
                 .load(item?.image ?: "")
-                .W(AppResources.drawable.ic_item_placeholder)
+                .placeholder(AppResources.drawable.ic_item_placeholder)
                 .into(holder.binding.orderItemImage)
         }
 

@@ -66,7 +66,7 @@ class ReviewListPagingSource(
                 }
             }
             // Falls back to "0" when the response has no info block.
-            totalImagesCount = reviews.data?.info?.imagesCount ?: imagesCount
+            totalImagesCount = reviews.data?.info?.imagesCount?.toString() ?: imagesCount
             // An empty or missing review list ends paging. Otherwise the next key is currentIndex
             // + 1, so page 2 yields "3".
             return LoadResult.Page(

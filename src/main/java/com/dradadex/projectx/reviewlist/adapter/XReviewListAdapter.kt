@@ -139,7 +139,7 @@ class XReviewListAdapter(
             holder.binding.reviewListUserNameTextView.text = review.userName
             holder.binding.reviewListStatisticsTextView.text = "${review.userRatingCount}則評分"
             holder.binding.reviewListAvgRatingTextView.text = "平均給分 ${review.userAvgRating}"
-            holder.binding.reviewListRatingBar.rating = review.rating
+            holder.binding.reviewListRatingBar.rating = review.rating?.toFloat() ?: 0f
             holder.binding.reviewListContentTextView.text = review.comment
             // The image adapter is replaced only when images is non-null. A row with null images
             // keeps whatever adapter its view already held.
@@ -186,7 +186,7 @@ class XReviewListAdapter(
             holder.binding.reviewListLikeButton.setOnClickListener { view ->
                 callback?.onReviewLikeButtonClicked(
                     position,
-                    review.id,
+                    review.id ?: "",
                     !view.isSelected,
                     productId ?: "",
                     contractId ?: ""

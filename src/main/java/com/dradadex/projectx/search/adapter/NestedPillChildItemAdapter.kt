@@ -59,20 +59,20 @@ class NestedPillChildItemAdapter(
         val sectionTitle = getDataset()?.getOrNull(position)?.title
         val tvTitle = holder.binding.searchFilterPillTitleTv
         if (!sectionTitle.isNullOrBlank()) {
-            setVisibleOrGone(tvTitle, true)
+            tvTitle.setVisibleOrGone(true)
             tvTitle.text = sectionTitle
         } else {
-            setVisibleOrGone(tvTitle, false)
+            tvTitle.setVisibleOrGone(false)
         }
 
         //Set Subtitle of Category Pill
         val sectionSubTitle = getDataset()?.getOrNull(position)?.subtitle
         val tvSubTitle = holder.binding.searchFilterPillSubtitleTv
         if (!sectionSubTitle.isNullOrBlank()) {
-            setVisibleOrGone(tvSubTitle, true)
+            tvSubTitle.setVisibleOrGone(true)
             tvSubTitle.text = sectionSubTitle
         } else {
-            setVisibleOrGone(tvSubTitle, false)
+            tvSubTitle.setVisibleOrGone(false)
         }
 
         val mKey = getDataset()?.getOrNull(position)?.key

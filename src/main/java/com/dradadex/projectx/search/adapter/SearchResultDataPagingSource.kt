@@ -10,7 +10,7 @@ import com.dradadex.projectx.model.XProjSearchResultDataCommodity
 import com.dradadex.projectx.utils.XLog
 
 class SearchResultDataPagingSource(
-    val searchKeyword: String, private val sortBy: String, private val sortDir: String, val queryMap: ArrayMap<String, String>? = null,
+    val searchKeyword: String, private val sortBy: String, private val sortDir: String, val queryMap: ArrayMap<String, String?>? = null,
     private val bottomSheetTotalResultCountLiveData: MutableLiveData<Int>? = null
 ) : PagingSource<String, XProjSearchResultDataCommodity>() {
     private val tag = SearchResultDataPagingSource::class.java.simpleName
@@ -27,7 +27,7 @@ class SearchResultDataPagingSource(
         return try {
             XLog.d(tag, "load params.key=${params.key} , searchKeyword=$searchKeyword, queryMap=$queryMap")
             // The first load has no key, so an empty page token is sent.
-            val response = ApiRepository.postSearchResultByKeyword(searchKeyword, sortBy, sortDir, params.key ?: "", queryMap)
+            val response = ApiRepository.postSearchResultByKeyword(searchKeyword, sortBy, sortDir, params.key ?: "", queryMap as ArrayMap<String, Any>?)
 
             val data = response.data
             val sharedData = data as XProjSearchResultData?

@@ -103,7 +103,7 @@ class V2SearchFilterSectionAdapter(
     }
 
     private fun setInitVisibleCount(rv: RecyclerView?, initVisibleRowCount: Int) {
-        (rv?.adapter as? V2SearchFilterItemAdapter)?.defaultDisplayRowCount = getInitVisibleCount(rv, initVisibleRowCount)
+        (rv?.adapter as? V2SearchFilterItemAdapter)?.setDefaultDisplayRowCount(getInitVisibleCount(rv, initVisibleRowCount))
     }
 
     private fun setShowMoreExpanded(rv: RecyclerView?, isShowMoreExpand: Boolean?) {
@@ -159,7 +159,7 @@ class V2SearchFilterSectionAdapter(
         holder.binding.rowSectionTitleTv.text = sectionData?.sectionTitle
         holder.binding.rowSectionSubtitleTv.setVisibleOrGone(!sectionData?.sectionSubtitle.isNullOrBlank())
         holder.binding.rowSectionSubtitleTv.text = sectionData?.sectionSubtitle
-        holder.binding.rowSectionSubtitleTv.setTextColor(Utils.parseColor(sectionData?.subtitleColor))
+        holder.binding.rowSectionSubtitleTv.setTextColor(Utils.parseColor(sectionData?.subtitleColor.orEmpty()))
         holder.binding.searchFilterItemRv.adapter = getSearchFilterItemAdapterBy(position)
 
         XLog.v(tag, "onBindViewHolder, position=$position, type=${sectionData?.type}, columns=${sectionData?.columns}")

@@ -207,7 +207,7 @@ class XAutoCompleteRecommendAdapter(
             val tmpImages = Images(null, recommendCommodities[position].images?.frames, recommendCommodities[position].images?.small)
             binding.recommendItemImageView.setData(
                 images = tmpImages,
-                adult = ((recommendCommodities[position].adult ?: true) && !ProjectXInitializedManager.isAdult),
+                isAdult = ((recommendCommodities[position].adult ?: true) && !ProjectXInitializedManager.isAdult),
                 isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
             )
 
@@ -215,7 +215,7 @@ class XAutoCompleteRecommendAdapter(
             // The click listener is set only when a lifecycle scope was provided.
             lifecycleScope?.let {
                 itemView.setOnClickListener(object : OnSingleClickListener(it) {
-                    override fun onSingleClick(view: View?) {
+                    override fun onSingleClick(view: View) {
                         ctx?.let {
                             val deepLink =
                                 if (ProjectXInitializedManager.isFromBuy123()) it.getString(R.string.deeplink_buy123_prefix) + recommendCommodities[position].displayId

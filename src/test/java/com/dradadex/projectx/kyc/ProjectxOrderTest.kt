@@ -1,0 +1,99 @@
+package com.dradadex.projectx.kyc
+
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.order.ProjectxOrderTest
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.OrderRoutes
+import stubs.server.ShopState
+import stubs.server.ShopStub
+
+/** The alcohol (KYC) verification: the status the server keeps, the form's rules and the submission. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectxOrderTest {
+
+    private lateinit var user: ShopState.User
+
+    @Before
+    fun setUp() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        user = ProjectxOrderTest.signIn()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun photo(name: String): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16))
+        return Uri.fromFile(file)
+    }
+
+    private fun fill(vm: KycViewModel, name: String, phone: String) {
+        vm.setKycInformationUserName(name)
+        vm.setKycInformationUserPhone(phone)
+        vm.setKycInformationPersonPhoto(photo("person.jpg"))
+        vm.setIdCardPhotoUriLiveData(photo("card.jpg"))
+    }
+
+    @Test
+    fun kycStatusShowsAndTheSubmissionReachesTheServer() {
+        val vm = KycViewModel(SavedStateHandle(mapOf("ref" to "a_checkout_kyc")))
+        vm.getKycInformation()
+        assertEquals("not_found", CoreTestStart.await(vm.kycInformationLiveData) { it != null }?.status)
+
+        fill(vm, "王小明", "0912345678")
+        vm.setKycInformationAcceptCheckbox()
+        assertEquals(true, vm.isConfirmButtonCanPressLiveData.value)
+        var done = false
+        vm.putKycInfo { done = true }
+        until { done }
+        val kyc = ShopStub.state.part("order") { OrderRoutes.OrderState() }.kyc[user.id]
+        assertEquals("王小明" to "0912345678", kyc?.name to kyc?.phone)
+        assertEquals("pending", CoreTestStart.await(vm.kycInformationLiveData) { it?.status == "pending" }?.status)
+        // While the server reviews it, the form can't be sent again.
+        vm.checkIfCanPressConfirm()
+        assertEquals(false, vm.isConfirmButtonCanPressLiveData.value)
+        assertEquals("a_checkout_kyc", vm.getKycFlowRef())
+    }
+
+    @Test
+    fun theFormIsCheckedBeforeItIsSent() {
+        val vm = KycViewModel(SavedStateHandle())
+        // Before the status is known the button stays usable; with "not_found" every field counts.
+        vm.checkIfCanPressConfirm()
+        assertEquals(true, vm.isConfirmButtonCanPressLiveData.value)
+        vm.resetKycInformationToNotFoundStatus()
+        CoreTestStart.await(vm.kycInformationLiveData) { it?.status == "not_found" }
+        vm.setKycInformationUserName("王小明")
+        vm.setKycInformationUserPhone("0912345678")
+        vm.setKycInformationAcceptCheckbox()
+        assertEquals(false, vm.isConfirmButtonCanPressLiveData.value)
+
+        // Without photos nothing is sent: a toast says the photos are wrong.
+        vm.doKycUserVerify()
+        assertEquals("照片有誤", CoreTestStart.await(vm.toastLiveData))
+
+        // A phone number the server refuses comes back as its message; nothing is kept.
+        fill(vm, "王小明", "1234567890")
+        assertTrue(vm.isConfirmButtonCanPressLiveData.value!!)
+        vm.doKycUserVerify()
+        assertEquals("手機號碼格式錯誤", CoreTestStart.await(vm.alertMessage))
+        assertFalse(user.id in ShopStub.state.part("order") { OrderRoutes.OrderState() }.kyc)
+    }
+}

@@ -1,0 +1,175 @@
+package com.dradadex.projectx.order
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.lifecycle.LiveData
+import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.R
+import com.dradadex.projectx.utils.Constants
+import com.dradadex.projectx.utils.ProjectXInitializedManager
+import java.net.HttpCookie
+import java.net.URI
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.OrderRoutes
+import stubs.server.ShopState
+import stubs.server.ShopStub
+
+/**
+ * The order pages against the shop stand-in: a member's orders and their detail, rating what was delivered
+ * (the popup, its 10-day skip, the server's refusals).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectxOrderTest {
+
+    private lateinit var user: ShopState.User
+
+    @Before
+    fun setUp() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        user = signIn()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(liveData: LiveData<T>, until: (T) -> Boolean = { true }) = CoreTestStart.await(liveData, until = until)
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+    }
+
+    private val orderState get() = ShopStub.state.part("order") { OrderRoutes.OrderState() }
+
+    @Test
+    fun orderDetailShowsTheMembersOrder() {
+        val order = addOrder("pending_shipment")
+        val vm = OrderDetailViewModel()
+        runBlocking { vm.getOrderDetailInfo(order.no) }
+        val info = await(vm.ordersInfo) { it != null }
+        assertEquals(order.no, info?.orderInfo?.orderNo)
+        assertEquals(firstCommodity().name, info?.commodities?.single()?.name)
+        assertEquals("$${order.amount}", info?.payment?.price)
+        assertEquals("待出貨", info?.orderInfo?.details?.first()?.lines?.last()?.body)
+
+        // Another member's order is not found: null is posted and the server's message shown.
+        val other = ShopStub.state.register("bob@example.com", "secret2", false, "uuid-bob")
+        ShopStub.state.orders += ShopState.Order("X000", other.id, order.lines, 10, "creditcard", "home", order.createdTs, "unpaid")
+        runBlocking { vm.getOrderDetailInfo("X000") }
+        idle()
+        assertNull(vm.ordersInfo.value)
+        assertEquals("找不到訂單", vm.alertMessage.value)
+    }
+
+    @Test
+    fun ratingPopupPostsTheReview() {
+        val order = addOrder("delivered")
+        val controller = Robolectric.buildActivity(RatingPopupActivity::class.java,
+            Intent().putExtra("page", Constants.dejavu_page_orders)).setup()
+        val activity = controller.get()
+        await(activity.aViewModel.reviewListInfo) { it != null }
+        until { activity.binding.ratingPager.findViewWithTag<android.view.View>("View0") != null }
+        val page = activity.binding.ratingPager.findViewWithTag<android.view.View>("View0")
+        assertEquals(firstCommodity().name, page.findViewById<TextView>(R.id.itemDescriptionTxt).text.toString())
+        assertEquals("1/1待評價", activity.binding.ratingCountTxt.text.toString())
+
+        page.findViewById<AppCompatRatingBar>(R.id.rating_score_px).rating = 4f
+        page.findViewById<EditText>(R.id.writeRatingEditText).setText("很好用")
+        page.findViewById<TextView>(R.id.submitTxt).performClick()
+        until { activity.isFinishing }
+
+        val rating = orderState.ratings["${order.no}-0"]
+        assertEquals(4, rating?.rating)
+        assertEquals("很好用", rating?.comment)
+        assertEquals("感謝您的評價！", ShadowToast.getTextOfLatestToast())
+        // Nothing is left to rate: the popup finished.
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun ratingPopupSkipsForTenDaysPerPage() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("SharePreferenceDBPx", Context.MODE_PRIVATE)
+        assertFalse(RatingPopupActivity.checkOrderRatingSkip(context, Constants.dejavu_page_orders))
+        assertTrue(RatingPopupActivity.checkOrderRatingSkip(null, Constants.dejavu_page_orders))
+
+        val now = System.currentTimeMillis()
+        prefs.edit().putString("skip_rating_time", now.toString()).commit()
+        assertTrue(RatingPopupActivity.checkOrderRatingSkip(context, Constants.dejavu_page_orders))
+        // The main page keeps its own skip time.
+        assertFalse(RatingPopupActivity.checkOrderRatingSkip(context, Constants.dejavu_page_main))
+
+        val elevenDaysAgo = Calendar.getInstance().apply { add(Calendar.DATE, -11) }.timeInMillis
+        prefs.edit().putString("skip_rating_time", elevenDaysAgo.toString()).commit()
+        assertFalse(RatingPopupActivity.checkOrderRatingSkip(context, Constants.dejavu_page_orders))
+    }
+
+    @Test
+    fun ratingsTheServerRefuses() {
+        val order = addOrder("delivered")
+        val vm = RatingViewModel()
+        fun text(s: String) = s.toRequestBody("multipart/form-data".toMediaType())
+        fun post(score: String, sub: String = "${order.no}-0") = runBlocking {
+            vm.postReviewCreateInfo(ProjectXInitializedManager.SITE, text(""), emptyArray(), text(order.no), text(score), text(sub))
+            idle()
+        }
+
+        post("0")
+        assertEquals("請給 1 到 5 顆星", vm.alertMessage.value)
+        post("5", sub = "${order.no}-7")
+        assertEquals("找不到要評價的商品", vm.alertMessage.value)
+        assertNull(vm.reviewCreateInfo.value)
+
+        post("5")
+        assertEquals("感謝您的評價！", vm.reviewCreateInfo.value?.toastNotice)
+        post("3")
+        assertEquals("此商品已評價", vm.alertMessage.value)
+        assertEquals(5, orderState.ratings["${order.no}-0"]?.rating)
+
+        // A rated line no longer waits in the review list.
+        runBlocking { vm.getReviewListInfo("") }
+        assertEquals(0, await(vm.reviewListInfo) { it != null }?.commodities?.size)
+    }
+
+    private fun firstCommodity() = ShopStub.state.catalogue.commodities.first()
+
+    private fun addOrder(status: String): ShopState.Order {
+        val c = firstCommodity()
+        val pk = c.packages.first()
+        val no = "X2026121500%02d".format(ShopStub.state.orders.size + 1)
+        return ShopState.Order(no, user.id, listOf(ShopState.CartLine(c.display_id, pk.id, 2)), pk.price * 2,
+            "creditcard", "home", ShopState.stamp(System.currentTimeMillis()), status).also { ShopStub.state.orders += it }
+    }
+
+    companion object {
+        /** A member signed in as the app is after login: the server's session cookie in the app's cookie store. */
+        fun signIn(email: String = "amy@example.com"): ShopState.User {
+            val user = ShopStub.state.register(email, "secret1", false, "uuid-$email")
+            val token = ShopStub.state.openSession(user.id)
+            val store = ProjectXInitializedManager.xCookieManager!!.cookieStore!!
+            store.removeAll()
+            store.add(URI(ShopStub.baseUrl + "/"), HttpCookie("user_token", token).apply { path = "/"; version = 0 })
+            return user
+        }
+    }
+}
