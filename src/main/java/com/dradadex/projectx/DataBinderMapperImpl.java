@@ -21,6 +21,7 @@ import com.dradadex.projectx.databinding.BottomSheetGuaranteeWebviewBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetImageSourceChooserBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetIncentivePopupBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetLinePointsFeedbackBindingImpl;
+import com.dradadex.projectx.databinding.BottomSheetPackagesSelectBindingImpl;
 import com.dradadex.projectx.databinding.BottomSheetPaymentsInfoBindingImpl;
 import com.dradadex.projectx.databinding.BottomsheetDeliverBindingImpl;
 import com.dradadex.projectx.databinding.BottomsheetItemPaymentBindingImpl;
@@ -40,6 +41,7 @@ import com.dradadex.projectx.databinding.FragmentAdultWarningBindingImpl;
 import com.dradadex.projectx.databinding.FragmentBaseWebivewBindingImpl;
 import com.dradadex.projectx.databinding.FragmentCamera2BindingImpl;
 import com.dradadex.projectx.databinding.FragmentCheckoutAddAddressBindingImpl;
+import com.dradadex.projectx.databinding.FragmentItemProjxBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListAllBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListEmptyBindingImpl;
 import com.dradadex.projectx.databinding.FragmentOrderListMainBindingImpl;
@@ -976,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMSHEETPACKAGESSELECT: {
           if ("layout/bottom_sheet_packages_select_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.BottomSheetPackagesSelectBindingImpl", component, view);
+            return new BottomSheetPackagesSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_packages_select is invalid. Received: " + tag);
         }
@@ -1116,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMPROJX: {
           if ("layout/fragment_item_projx_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.FragmentItemProjxBindingImpl", component, view);
+            return new FragmentItemProjxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_projx is invalid. Received: " + tag);
         }

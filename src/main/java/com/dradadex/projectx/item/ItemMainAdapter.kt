@@ -4,17 +4,15 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
-import com.dradadex.projectx.R
 import com.dradadex.projectx.databinding.LayoutCampaignViewBinding
 import com.dradadex.projectx.databinding.RowCommodityDescriptionWebviewBinding
 import com.dradadex.projectx.databinding.RowCommodityInfoBinding
 import com.dradadex.projectx.databinding.RowCommoditySpecificationWebviewBinding
+import com.dradadex.projectx.databinding.RowItemImageViewerBinding
 import com.dradadex.projectx.databinding.RowRowRecyRecommendProductBinding
 import com.dradadex.projectx.model.AbstractMerchantRecommend
 import com.dradadex.projectx.model.CommodityData
@@ -26,6 +24,7 @@ import com.dradadex.projectx.reviewlist.XReviewListActivity
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.ProjectXInitializedManager
+import com.dradadex.projectx.widget.ItemPackageView
 import com.dradadex.projectx.widget.ReviewsCustomView
 
 /**
@@ -117,10 +116,8 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (Module.values()[viewType]) {
-            Module.IMAGE_VIEWER -> ImageViewerHolder(ImageView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.width.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT)
-                scaleType = ImageView.ScaleType.CENTER_CROP
-            })
+            Module.IMAGE_VIEWER -> ImageViewerHolder(RowItemImageViewerBinding.inflate(inflater, parent, false))
+            Module.PACKAGE -> PackageHolder(ItemPackageView(parent.context, null))
             Module.CAMPAIGN -> CampaignViewHolder(LayoutCampaignViewBinding.inflate(inflater, parent, false), lifecycleScope)
             Module.COMMODITY_INFO -> CommodityInfoHolder(RowCommodityInfoBinding.inflate(inflater, parent, false))
             Module.COMMODITY_DESCRIPTION ->
@@ -137,10 +134,15 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val commodity = commodityData?.commodity
         when (holder) {
-            is ImageViewerHolder -> Glide.with(holder.view).load(commodity?.images?.details?.firstOrNull())
-                .placeholder(R.drawable.ic_imageview_place_holder).into(holder.view)
+            is ImageViewerHolder -> holder.binding.imageViewerView.setImageAndVideoData(
+                ProjectXInitializedManager.isFromBuy123(), commodity?.images, commodity?.videos
+            )
             is CampaignViewHolder -> holder.setView(commodityData)
             is CommodityInfoHolder -> holder.bind()
+            is PackageHolder -> holder.view.apply {
+                itemViewActionListener = listener
+                setData(commodity, loginCouponStatusModel)
+            }
             is CommodityDescriptionWebViewViewHolder -> holder.setView(commodity?.description ?: "")
             is CommoditySpecificationWebViewViewHolder -> holder.setView(holder, commodity?.specification ?: "")
             is RatingHolder -> holder.bind()
@@ -148,8 +150,11 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
         }
     }
 
-    /** The commodity's first picture, as wide as the page. */
-    inner class ImageViewerHolder(val view: ImageView) : ItemMainViewHolder(view)
+    /** The commodity's pictures and videos; a tap opens them in the gallery. */
+    inner class ImageViewerHolder(val binding: RowItemImageViewerBinding) : ItemMainViewHolder(binding.root)
+
+    /** The packages: the highlighted one, then the list; a tap opens the package sheet on that package. */
+    inner class PackageHolder(val view: ItemPackageView) : ItemMainViewHolder(view)
 
     /** Name, price, sales and likes; "see more packages" opens the package sheet. */
     inner class CommodityInfoHolder(val binding: RowCommodityInfoBinding) : ItemMainViewHolder(binding.root) {

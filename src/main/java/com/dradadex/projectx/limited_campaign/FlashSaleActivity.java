@@ -87,7 +87,7 @@ public final class FlashSaleActivity extends BaseActivity<BaseViewModel> {
         if (navController != null) {
             NavInflater navInflater = navController.getNavInflater();
             if (navInflater != null)
-                navGraph = navInflater.inflate(R.xml.nav_flash_sale);
+                navGraph = navInflater.inflate(R.navigation.nav_flash_sale);
         }
 
         if (navGraph != null) {

@@ -99,7 +99,7 @@ class FlashSaleAdapter(
         if (tabs.isNullOrEmpty() || holder.binding.tabLayout.tabCount > 0) return
         holder.createTabView(tabs)
         val initPosition = listener?.tabInitPosition ?: 0
-        if (initPosition == LimitedTabClickListener.LIMITED_TAB) {
+        if (initPosition == LIMITED_TAB) {
             holder.setLimitedTabSelectView()
         } else {
             holder.binding.tabLayout.getTabAt(initPosition)?.select()
@@ -129,7 +129,7 @@ class FlashSaleAdapter(
         override fun onClick(v: View?) {
             holder.setFlashSaleTabUnselectView(holder.binding.tabLayout.selectedTabPosition)
             holder.setLimitedTabSelectView()
-            listener?.onFlashSaleAction(FlashSaleAction.OnRowScheduleViewTabClick(LimitedTabClickListener.LIMITED_TAB))
+            listener?.onFlashSaleAction(FlashSaleAction.OnRowScheduleViewTabClick(LIMITED_TAB))
             listener?.onFlashSaleAction(FlashSaleAction.CallGroupsApi(0))
         }
     }
@@ -201,6 +201,8 @@ class FlashSaleAdapter(
         const val TYPE_GROUP = 1
         const val TYPE_COMMODITY = 2
         const val TYPE_FOOTER = 3
+        /** The tab position that stands for the limited tab. */
+        const val LIMITED_TAB = 999
         private const val TOOLBAR_FADE_DP = 120
     }
 }

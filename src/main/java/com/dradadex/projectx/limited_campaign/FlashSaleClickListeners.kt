@@ -19,12 +19,8 @@ class ShareClickListener(scope: CoroutineScope, private val fragment: FlashSaleF
 /** The limited tab of the sticky header: that tab selected and its groups loaded. */
 class LimitedTabClickListener(scope: CoroutineScope, private val fragment: FlashSaleFragment) : OnSingleClickListener(scope) {
     override fun onSingleClick(view: View) {
-        fragment.onFlashSaleAction(FlashSaleAction.OnRowScheduleViewTabClick(LIMITED_TAB))
+        fragment.onFlashSaleAction(FlashSaleAction.OnRowScheduleViewTabClick(FlashSaleAdapter.LIMITED_TAB))
         fragment.onFlashSaleAction(FlashSaleAction.CallGroupsApi(0))
-    }
-
-    companion object {
-        const val LIMITED_TAB = 999
     }
 }
 

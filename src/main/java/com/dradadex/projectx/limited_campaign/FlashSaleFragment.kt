@@ -24,7 +24,6 @@ import com.dradadex.projectx.model.FlashSaleGroupsModel
 import com.dradadex.projectx.model.FlashSaleTab
 import com.dradadex.projectx.model.FlashSaleTabsModel
 import com.dradadex.projectx.room_database.XProjFlashSaleRemind
-import com.dradadex.projectx.search.XProjSearchActivity
 import com.dradadex.projectx.tracking.LimitCampaignTrackingManager
 import com.dradadex.projectx.tracking.tagprovider.FirebaseEventManager
 import com.dradadex.projectx.utils.DeeplinkHandler
@@ -35,7 +34,6 @@ import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.getStatusBarHeight
 import com.dradadex.projectx.utils.getThemeColor
 import com.dradadex.projectx.utils.getScreenPixelsSize
-import com.dradadex.projectx.utils.setBackgroundColor
 import com.dradadex.projectx.utils.setBackgroundResource
 import com.dradadex.projectx.utils.setPath
 import com.dradadex.projectx.utils.setTextColor
@@ -330,7 +328,7 @@ class FlashSaleFragment :
 
     private fun getTabPositionAndSetDisplayId(it: List<FlashSaleTab>): Int {
         it.forEachIndexed { index, tab ->
-            if (tab.type == argTabType && tab.sneakpeek == argSneakpeek) {
+            if (tab.type == argTabType && (tab.sneakpeek ?: false).toString() == argSneakpeek.ifEmpty { "false" }) {
                 argTabDisplayId = tab.displayId.orEmpty()
                 return index
             }
@@ -480,14 +478,14 @@ class FlashSaleFragment :
                         if (isCountDownHeaderShowing.not()) {
 
                             binding.motionLayout.setTransition(R.id.trans_show_count_down_header)
-                            binding.motionLayout.h0()
+                            binding.motionLayout.transitionToEnd()
                             isCountDownHeaderShowing = true
                         }
                         1f
                     } else {
                         if (isCountDownHeaderShowing) {
                             binding.motionLayout.setTransition(R.id.trans_hide_count_down_header)
-                            binding.motionLayout.h0()
+                            binding.motionLayout.transitionToEnd()
                             isCountDownHeaderShowing = false
                             isTimeSectionHeaderShowing = false
                         }
@@ -509,13 +507,13 @@ class FlashSaleFragment :
                     if (!isCountDownHeaderShowing) return
                     if (isCountDownHeaderShowing && isTimeSectionHeaderShowing) return
                     binding.motionLayout.setTransition(R.id.show_schedule_header)
-                    binding.motionLayout.h0()
+                    binding.motionLayout.transitionToEnd()
                     isTimeSectionHeaderShowing = true
                 } else if (flashSaleAction.dy > 15) {
                     if (!isCountDownHeaderShowing) return
                     if (isCountDownHeaderShowing && !isTimeSectionHeaderShowing) return
                     binding.motionLayout.setTransition(R.id.hide_schedule_header)
-                    binding.motionLayout.h0()
+                    binding.motionLayout.transitionToEnd()
                     isTimeSectionHeaderShowing = false
                 }
             }
@@ -884,7 +882,7 @@ class FlashSaleFragment :
                 val flashSaleKeyword = flashSaleCommodity.name
                 IntentUtils.intentToSearchAutoSuggestForResult(
                     requireActivity(),
-                    Intent(requireContext(), XProjSearchActivity::class.java),
+                    Intent(),
                     "a_flashsale_product${flashSaleCommodity.tabType?.capitalize()}_${flashSaleCommodity.trackingIndex}",
                     flashSaleKeyword
                 )

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import com.dradadex.projectx.AppResources
+import com.dradadex.projectx.R as AppResources
 import com.dradadex.projectx.base.BaseFragment
 import com.dradadex.projectx.databinding.XprojAutoCompleteFragmentBinding
 import com.dradadex.projectx.room_database.XProjHistory

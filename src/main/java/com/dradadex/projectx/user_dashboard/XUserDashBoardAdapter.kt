@@ -459,7 +459,7 @@ class XUserDashBoardAdapter(
             // Logged-in users don't see this row. Returning early skips the listeners and layout
             // changes below.
             if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
-                hideItem(this)
+                hideItem()
                 return
             }
             binding.root.setVisibleOrGone(true)
@@ -485,7 +485,7 @@ class XUserDashBoardAdapter(
 
         fun setView() {
             // Points are a Buy123-only module.
-            if (!ProjectXInitializedManager.isFromBuy123()) hideItem(this)
+            if (!ProjectXInitializedManager.isFromBuy123()) hideItem()
             else {
                 binding.root.visibility = View.VISIBLE
                 // The click target depends on login state: details when logged in, otherwise the
@@ -527,7 +527,7 @@ class XUserDashBoardAdapter(
             XLog.e(TAG, "userDashBoardData?.mainEntrances : ${userDashBoardData?.mainEntrances?.toString()}")
             // Buy123 only. The row is hidden for Pcone.
             if (!ProjectXInitializedManager.isFromBuy123()) {
-                hideItem(this)
+                hideItem()
             } else {
                 binding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
                 // Exactly two slots are shown. With fewer than two entrances the content view is
@@ -597,9 +597,9 @@ class XUserDashBoardAdapter(
             XLog.e(TAG, "RowPconeMainEntranceViewHolder, mainEntrances=${userDashBoardData?.mainEntrances}")
             // Pcone only. The row is hidden for Buy123.
             if (ProjectXInitializedManager.isFromBuy123()) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
 
                 // Empty main entrances fall back to the bundled default JSON, which is reparsed on
@@ -822,7 +822,7 @@ class XUserDashBoardAdapter(
         fun setView() {
             // Zero or null banners hide the row. Only the first banner is ever shown.
             if ((userDashBoardData?.banners?.size ?: 0) == 0) {
-                hideItem(this)
+                hideItem()
                 return
             }
             binding.root.setVisibleOrGone(true)
@@ -851,7 +851,7 @@ class XUserDashBoardAdapter(
         fun setView() {
             // Campaigns are Buy123-only.
             if (!ProjectXInitializedManager.isFromBuy123())
-                hideItem(this)
+                hideItem()
             else {
                 binding.isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
                 // A new carousel adapter is built on every bind from the current pointsAfterLogin.

@@ -3,6 +3,11 @@ package com.dradadex.projectx.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.dradadex.projectx.camera.Camera2Activity
+import com.dradadex.projectx.checkout.CheckOutActivity
+import com.dradadex.projectx.order.RatingPopupActivity
+import com.dradadex.projectx.vouchers.VouchersListActivity
+import com.dradadex.projectx.widget.CouponOverlayActivity
 
 /**
  * Most helpers change the caller's Intent in place, retargeting it and overwriting "ref", so any
@@ -13,7 +18,7 @@ object IntentUtils {
 
     fun intentToCamera2ForResult(aActivity: Activity, isSelfie: Boolean) {
         val intent = Intent()
-        intent.setClassName(aActivity, "com.dradadex.projectx.camera.Camera2Activity")
+        intent.setClass(aActivity, Camera2Activity::class.java)
 
         // If the camera screen is already on top, it is reused instead of stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -42,13 +47,13 @@ object IntentUtils {
         // This log runs before the intent is retargeted, so it shows the extras as received.
         XLog.i(tag, "intentToCheckout, intent=$aIntent, intent.extras=$extras, attribution=$tmpAttribution, sourceSkuId=$tmpSourceSkuId")
         // This replaces any component already set on the intent, so the extras go to checkout.
-        aIntent.setClassName(aActivity, "com.dradadex.projectx.checkout.CheckOutActivity")
+        aIntent.setClass(aActivity, CheckOutActivity::class.java)
         aIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(aIntent, 118)
     }
 
     fun intentToCouponOverlay(aContext: Context, anIntent: Intent, ref: String = "") {
-        anIntent.setClassName(aContext, "com.dradadex.projectx.widget.CouponOverlayActivity")
+        anIntent.setClass(aContext, CouponOverlayActivity::class.java)
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }
@@ -87,7 +92,7 @@ object IntentUtils {
     }
 
     fun intentToRatingPopup(aContext: Context, anIntent: Intent, ref: String = "") {
-        anIntent.setClassName(aContext, "com.dradadex.projectx.order.RatingPopupActivity")
+        anIntent.setClass(aContext, RatingPopupActivity::class.java)
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }
@@ -120,7 +125,7 @@ object IntentUtils {
     }
 
     fun intentToVoucherList(aContext: Context, anIntent: Intent = Intent(), ref: String? = "") {
-        anIntent.setClassName(aContext, "com.dradadex.projectx.vouchers.VouchersListActivity")
+        anIntent.setClass(aContext, VouchersListActivity::class.java)
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }

@@ -3,8 +3,10 @@ package com.dradadex.projectx.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.dradadex.projectx.databinding.AnnouncementMessageBinding
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * An announcement bar (icon, message, chevron), from the announcement_message layout.
@@ -19,5 +21,11 @@ class AnnouncementMessageView @JvmOverloads constructor(
     fun setMessage(message: String?) {
         binding.message = message
         binding.executePendingBindings()
+    }
+
+    /** The message with the arrow shown only when the bar leads somewhere (checkout's address list passes false). */
+    fun setMessage(message: String?, scope: CoroutineScope, showArrow: Boolean) {
+        setMessage(message)
+        binding.announcementMessageArrow.visibility = if (showArrow) View.VISIBLE else View.GONE
     }
 }

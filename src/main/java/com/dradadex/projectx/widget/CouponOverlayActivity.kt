@@ -76,7 +76,9 @@ class CouponOverlayActivity : BaseActivity<CouponOverViewModel>(), CouponOverlay
         binding.rvCoupon.visibility = if (coupons.isEmpty()) View.GONE else View.VISIBLE
 
         val cta = data?.cta
-        binding.tvFooterTitle.text = cta?.text
+        // The footer is the answer's call to action: take them all, or follow its link.
+        binding.tvFooterTitle.visibility = View.GONE
+        binding.tvFooterCta.text = cta?.text
         binding.tvFooterCta.visibility = if (cta == null) View.GONE else View.VISIBLE
         binding.tvFooterCta.setOnClickListener {
             when (cta?.action) {

@@ -24,7 +24,6 @@ import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.addDeleteLine
 import com.dradadex.projectx.utils.backgroundColor
 import com.dradadex.projectx.utils.backgroundResource
-import com.dradadex.projectx.utils.setLeftPadding
 import com.dradadex.projectx.utils.setPath
 import com.dradadex.projectx.utils.setVisibleOrGone
 import com.dradadex.projectx.utils.textColor
@@ -218,7 +217,7 @@ class ItemPackageView(
                         backgroundColor = ContextCompat.getColor(context, R.color.transparent)
                         gravity = Gravity.LEFT
                         // Converts 16dp to pixels; the other paddings keep their current values.
-                        setLeftPadding(Utils.dpToPx(16))
+                        setPadding(Utils.dpToPx(16), paddingTop, paddingRight, paddingBottom)
                         textColor = ContextCompat.getColor(context, R.color.white)
                         setOnClickListener {
                             itemViewActionListener?.onItemViewAction(ItemViewAction.PackagePointDiscountItemClick)

@@ -5,7 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
 import com.dradadex.projectx.model.BaseDataClass
+import com.dradadex.projectx.model.GrayBarModel
+import com.dradadex.projectx.model.InitializationPageData
+import com.dradadex.projectx.payment.ExternalSuccessActivity
+import com.dradadex.projectx.payment.PaymentWebViewFragment
+import com.dradadex.projectx.widget.IncentivePopupBottomSheetDialog
+import com.dradadex.projectx.widget.PageEventView
 import com.dradadex.projectx.widget.SiteLoadingAlertDialog
+import android.widget.TextView
+import kuo.android.app.model.User
+import kuo.android.app.utils.callback.CouponsCallback
 import java.net.UnknownHostException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -146,5 +155,52 @@ class ProjectxCoreTest {
         vm.hideLoading()
         idle()
         assertFalse(loading.isShowing)
+    }
+
+    private fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun pageEventsThroughAScreensFragment() {
+        val activity = Robolectric.buildActivity(ExternalSuccessActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_success_fragment_container) as PaymentWebViewFragment
+        var page: InitializationPageData? = null
+        var bar: GrayBarModel? = null
+        fragment.loadPageEventData(object : PageEventView.PageEventViewListener {
+            override fun getInitPage(initData: InitializationPageData) { page = initData }
+            override fun getGrayBar(data: GrayBarModel) { bar = data }
+        })
+        // The page's events come first, then the gray bar of a guest.
+        assertTrue(waitFor { bar != null })
+        assertEquals("guest", page?.loginCoupon?.ui?.get("guest")?.graybar?.status)
+        assertEquals("guest", bar?.graybar?.status)
+
+        // A guest's popup shows the number it was opened with.
+        fragment.getIncentivePopupInfo("newUser", "3", "item", null)
+        fun popup() = activity.supportFragmentManager.findFragmentByTag("incentive") as? IncentivePopupBottomSheetDialog
+        fun text(d: IncentivePopupBottomSheetDialog?, id: Int) = d?.view?.findViewById<TextView>(id)?.text?.toString()
+        assertTrue(waitFor { popup()?.view != null })
+        assertEquals("新會員註冊送 100 元", text(popup(), R.id.incentivePopupTitle))
+        assertEquals("3", text(popup(), R.id.incentivePopupPoints))
+        popup()?.dismissNow()
+
+        // A member's popup shows the member's points from GET /user/points.
+        ShopStub.state.register("points@example.com", "secret1", false, "uuid-points")
+        var signedIn: User? = null
+        User.login(false, "points@example.com", "secret1", activity, object : CouponsCallback<Any> {
+            override fun onLoginResult(user: User?) { signedIn = user }
+        })
+        assertTrue(waitFor { signedIn != null })
+        fragment.getIncentivePopupInfo("cart", "1", "cart", null)
+        assertTrue(waitFor { popup()?.view != null })
+        assertEquals("結帳再享 App 折扣", text(popup(), R.id.incentivePopupTitle))
+        assertEquals(ShopStub.state.catalogue.registerPoints.toString(), text(popup(), R.id.incentivePopupPoints))
     }
 }

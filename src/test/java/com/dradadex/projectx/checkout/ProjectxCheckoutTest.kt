@@ -81,6 +81,17 @@ class ProjectxCheckoutTest {
         }
     }
 
+    /** The view model as the checkout page holds it once the checkout of the cart has loaded. */
+    private fun loadedViewModel(): CheckOutViewModel {
+        val vm = CheckOutViewModel()
+        vm.hashKey = cartAndHashKey()
+        vm.checkoutInfo.value = runBlocking { vm.getApiCheckoutInfo(vm.hashKey) }
+        vm.userInfo.value = runBlocking { vm.getApiUserInfo("buy123") }
+        vm.buyerPersonalInfo.value = UserInfoDataBindData("王小明", "0912345678", "復興南路一段 1 號", null, "1", "106")
+        vm.receivePersonalInfo.value = vm.buyerPersonalInfo.value
+        return vm
+    }
+
     private fun openCheckout(hashKey: String): CheckOutActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CheckOutActivity::class.java)
             .putExtra("HASHKEY", hashKey).putExtra("ref", "a_cart_checkout")
@@ -100,6 +111,74 @@ class ProjectxCheckoutTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return list
+    }
+
+    @Test
+    fun checkoutPageShowsTheCartLinesAndAmounts() {
+        val activity = openCheckout(cartAndHashKey())
+        val fragment = page<CheckoutFragment>(activity)!!
+        val items = rowsOf(fragment.binding.recyclerViewItem)
+        assertEquals(1, items.adapter?.itemCount)
+        val row = items.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("不沾平底鍋 28cm 單入", row.findViewById<TextView>(R.id.tv_item_name).text.toString())
+        assertEquals("x2", row.findViewById<TextView>(R.id.tv_item_quantity).text.toString())
+        // 2 x 890 = 1780, with the new-member coupon (100 off from 500) applied by the server.
+        val vm = activity.aViewModel
+        assertEquals(1680, vm.checkoutInfo.value?.priceDetail?.finalAmount)
+        assertEquals(3, rowsOf(fragment.binding.viewCheckoutPayment.viewCheckoutPaymentPriceDetailGroups.priceDetailGroups).adapter?.itemCount)
+        // Buyer and receiver come from the saved address.
+        assertEquals("王小明", vm.buyerPersonalInfo.value?.name)
+        assertEquals("台北市 大安區 復興南路一段 1 號", vm.buyerPersonalInfo.value?.fullAddress)
+        assertEquals("0912345678", vm.receivePersonalInfo.value?.phone)
+    }
+
+    @Test
+    fun chooseDeliveryAndPaymentThenPlaceTheOrder() {
+        val activity = openCheckout(cartAndHashKey())
+        val fragment = page<CheckoutFragment>(activity)!!
+        val vm = activity.aViewModel
+
+        // Delivery: the sheet lists the shipments; the chosen one comes back to the page.
+        fragment.binding.viewSelectDeliveryType.root.performClick()
+        assertTrue(waitFor { page<DeliveryMethodBottomSheet>(activity) != null })
+        val sheet = page<DeliveryMethodBottomSheet>(activity)!!
+        val list = rowsOf(sheet.requireView().findViewById(R.id.rv_deliver_methods))
+        assertEquals(3, list.adapter?.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        rowsOf(list)
+        sheet.requireView().findViewById<View>(R.id.btn_deliver_confirm).performClick()
+        idle()
+        assertEquals("home", vm.selectDeliveryMethod.value?.type)
+
+        // Payment: the credit card, as the payment sheet confirms it.
+        fragment.onPaymentMethodBottomSheetConfirm(vm.checkoutInfo.value?.paymentMethods?.first { it.method == "creditcard" }, null)
+        idle()
+        // 1680 is over the free-shipping line: the total stays 1680.
+        assertEquals("$1680", vm.totalAmount.value)
+
+        // Invoice: the first receipt type (duplicate invoice).
+        fragment.binding.receiptTypeSelector.setSelection(0)
+        waitFor { vm.tempType.value != null }
+        vm.tempType.value = vm.tempType.value ?: "duplicate_invoice"
+
+        // Confirm: the server sends the one-time code and the page opens the code screen.
+        fragment.binding.confirmButton.performClick()
+        assertTrue(waitFor { page<PhoneCaptchaVerifyFragment>(activity) != null })
+        val code = ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!
+        val captcha = page<PhoneCaptchaVerifyFragment>(activity)!!
+        captcha.binding.etCaptcha.setText(code)
+        captcha.binding.btnVerify.performClick()
+
+        // Verified: back on the checkout page the order is placed and paid for; the server holds it.
+        assertTrue(waitFor { ShopStub.state.orders.isNotEmpty() && vm.loadingLiveData.value == false })
+        val order = ShopStub.state.orders.single()
+        assertEquals(user.id, order.userId)
+        assertEquals(1680, order.amount)
+        assertEquals("creditcard", order.payment)
+        assertEquals("home", order.delivery)
+        assertEquals(2, order.lines.single().quantity)
+        assertTrue(ShopStub.state.cartOf("u:${user.id}").isEmpty())
     }
 
     @Test

@@ -1,6 +1,12 @@
 package com.dradadex.projectx.search
 
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.collection.ArrayMap
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.paging.PagingSource
@@ -11,7 +17,11 @@ import com.dradadex.projectx.model.V2SearchFilterResult
 import com.dradadex.projectx.model.XAutoCompleteRowData
 import com.dradadex.projectx.model.XProjSearchResultDataCommodity
 import com.dradadex.projectx.room_database.XProjHistory
+import com.dradadex.projectx.R
 import com.dradadex.projectx.search.adapter.SearchResultDataPagingSource
+import com.dradadex.projectx.search.adapter.XAutoCompleteAdapter
+import com.dradadex.projectx.search.adapter.XDefaultModuleAdapter
+import java.time.Duration
 import com.dradadex.projectx.utils.PersistentDbRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ShopStub
 
 /**
@@ -60,7 +72,76 @@ class ProjectxSearchTest {
         source.load(params) as PagingSource.LoadResult.Page
     }
 
+
+    /** Lets the main looper's clock run (the search bar waits a moment before asking) until [done] or the time is up. */
+    private fun runUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun inputPage(): Pair<XAutoCompleteActivity, XAutoCompleteFragment> {
+        val activity = Robolectric.buildActivity(XAutoCompleteActivity::class.java, Intent().putExtra("dejavu_ref", "a_test")).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_auto_complete_container)!!
+        val fragment = host.childFragmentManager.fragments.first() as XAutoCompleteFragment
+        return activity to fragment
+    }
+
+    /** The texts a RecyclerView's adapter shows, read by binding each row into a holder of its own. */
+    private fun rowTexts(rv: RecyclerView, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>): List<String> =
+        (0 until adapter.itemCount).flatMap { position ->
+            val holder = adapter.createViewHolder(rv, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            texts(holder.itemView)
+        }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     // ------------------------------------------------------------------ jobs
+
+    @Test
+    fun typingInTheSearchBarShowsTheServersSuggestions() {
+        val (activity, fragment) = inputPage()
+        activity.binding.actionbar.searchViewEditText.setText("耳機")
+        val rv = fragment.binding.xProjAutoSuggestionPageAutoCompleteRecyclerView
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertTrue(adapter is XAutoCompleteAdapter && runUntil { adapter.itemCount > 0 })
+        assertEquals(listOf("無線藍牙耳機", "1件"), rowTexts(rv, adapter))
+        assertEquals(android.view.View.VISIBLE, fragment.binding.autoCompleteNestedScrollView.visibility)
+    }
+
+    @Test
+    fun enterSearchesTheKeywordAndTheNextInputPageShowsItInTheHistory() {
+        runBlocking { PersistentDbRepository.historyRepo.clearAll() }
+        val (activity, _) = inputPage()
+        val editText = activity.binding.actionbar.searchViewEditText
+        editText.setText("保溫杯")
+        editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(XProjSearchActivity::class.java.name, started.intent.component?.className)
+        assertEquals(520, started.requestCode)
+        assertEquals("保溫杯", started.intent.getStringExtra("keyword_for_search"))
+
+        val (_, again) = inputPage()
+        val rv = again.binding.xProjAutoSuggestionPageHotKeywordRecyclerView
+        var shown = emptyList<String>()
+        @Suppress("UNCHECKED_CAST")
+        assertTrue(runUntil {
+            shown = (rv.adapter as ConcatAdapter).adapters.filterIsInstance<XDefaultModuleAdapter>()
+                .flatMap { rowTexts(rv, it as RecyclerView.Adapter<RecyclerView.ViewHolder>) }
+            "保溫杯" in shown
+        })
+        assertTrue("搜尋紀錄" in shown && shown.indexOf("搜尋紀錄") < shown.indexOf("保溫杯"))
+    }
 
     @Test
     fun typingAKeywordGivesTheServersSuggestions() {
