@@ -31,7 +31,7 @@ import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.XLog
-import com.dradadex.projectx.utils.getStatusBarHeight
+import com.dradadex.projectx.utils.statusBarHeight
 import com.dradadex.projectx.utils.getThemeColor
 import com.dradadex.projectx.utils.getScreenPixelsSize
 import com.dradadex.projectx.utils.setBackgroundResource
@@ -247,11 +247,11 @@ class FlashSaleFragment :
         binding.actionBar.actionbar.post {
             binding.actionBar.actionbar.setPadding(
                 0, Utils.dpToPx(10) +
-                requireContext().getStatusBarHeight(), 0, Utils.dpToPx(10)
+                requireContext().statusBarHeight, 0, Utils.dpToPx(10)
             )
 
-            XLog.i(TAG, " requireContext().getStatusBarHeight(): " + requireContext().getStatusBarHeight() +
-                    ",utils " + Utils.dpToPx(requireContext().getStatusBarHeight()))
+            XLog.i(TAG, " requireContext().getStatusBarHeight(): " + requireContext().statusBarHeight +
+                    ",utils " + Utils.dpToPx(requireContext().statusBarHeight))
         }
     }
 

@@ -105,7 +105,7 @@ class XProjSearchFragment :
     private var mSortDir = sort_order_asc
     private val filterAdapter by lazy {
         SearchFilterTabAdapter(
-            datas = ArrayList(),
+            dataset = ArrayList(),
             this@XProjSearchFragment,
             lifecycleScope = lifecycleScope
         )
@@ -383,6 +383,7 @@ class XProjSearchFragment :
             when (fViewModel.searchFilterBarTypeLiveData.value) {
                 SearchFilterHelper.SearchFilterBarType.v1_header_filter ->
                     fViewModel.saveCacheToSelectedStateMap()
+                else -> {}
             }
         }
     }
@@ -1048,8 +1049,8 @@ class XProjSearchFragment :
             // The sheet takes 84.5% of the screen height and can only be closed by touching
             // outside, not by dragging.
             screenHeightScale = 0.845f
-            setCanDragDialog(false)
-            setCancelOnTouchOutSide(true)
+            canDragDialog = false
+            cancelOnTouchOutSide = true
         }
         // showNow commits synchronously, so the sheet's dialog already exists when the dismiss
         // listener is attached on the next line.
@@ -1170,6 +1171,7 @@ class XProjSearchFragment :
                     SearchTrackingManager.sendViewSearchFilterClickTracking(fViewModel.getDejavuRef())
                 }
             }
+            else -> {}
         }
     }
     override fun onSearchFilterBottomSheetAction(action: FilterItemAction) {

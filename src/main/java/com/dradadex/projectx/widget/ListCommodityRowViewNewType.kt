@@ -29,7 +29,6 @@ import com.dradadex.projectx.utils.GeneralInfoManager
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.XLog
-import com.dradadex.projectx.utils.setBackgroundColor
 import com.dradadex.projectx.utils.setPath
 import com.dradadex.projectx.utils.setTextColor
 import com.dradadex.projectx.utils.setVisibleOrGone
@@ -62,7 +61,7 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
         listener: BaseGridCommodityRowView.FavorClickListener?
     ) {
         // The position is stored before the views are bound.
-        setPosition(position)
+        this.position = position
 
         XLog.e(tag, "setData, position=$position, searchedCommodity.name=${baseListCommodityData.name}, binding=$binding")
 
@@ -77,7 +76,7 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                 baseListCommodityData.rewards?.let { rewards ->
                     for (reward in rewards) {
                         val generalInfo = GeneralInfoManager.getGeneralInfo()
-                        val icon = generalInfo?.findRewardIcon(reward.name)
+                        val icon = generalInfo?.findRewardIcon(reward.name ?: "")
                         // Rewards whose icon has no condition are shown directly. The else branch
                         // also gets blank names and missing icons, but those are dropped there
                         // because their condition is blank.
@@ -89,9 +88,9 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                                 XLog.e(tag, "rewardTagsMap.not containsKey ${reward.name + reward.text}")
                                 val rewardTagLayoutBinding = RewardTagLayoutBinding.inflate(LayoutInflater.from(rewardTagFlexBoxLayout.context), rewardTagFlexBoxLayout, false)
                                 rewardTagLayoutBinding.run {
-                                    setBackgroundColor(tagBg, Utils.parseColor(icon.backgroundColor, "#FFFFFF"))
+                                    tagBg.setBackgroundColor(Utils.parseColor(icon.backgroundColor, "#FFFFFF"))
                                     tagIcon.setPath(icon.image, rewardTagFlexBoxLayout.context)
-                                    setTextColor(tagText, Utils.parseColor(icon.textColor))
+                                    tagText.setTextColor(Utils.parseColor(icon.textColor))
                                     tagText.setText(reward.text)
 
                                     rewardTagsMap[reward.name + reward.text] = this.root
@@ -105,20 +104,20 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                             // views from the previous bind.
                             rewardTagFlexBoxLayout.addView(rewardTagsMap[reward.name + reward.text])
                         } else {
-                            val condition = GeneralInfoManager.getGeneralInfo()?.findRewardCondition(icon?.condition)
+                            val condition = icon?.condition?.let { GeneralInfoManager.getGeneralInfo()?.findRewardCondition(it) }
                             // A conditional reward is shown only when its condition is non-blank
                             // and isValuePrefixMatchCookie is true. Otherwise nothing is added for
                             // it.
-                            if (!icon?.condition.isNullOrBlank() && condition?.isValuePrefixMatchCookie == true) {
+                            if (!icon?.condition.isNullOrBlank() && condition?.isValuePrefixMatchCookie() == true) {
                                 // Conditional chips are keyed by condition plus text in a separate
                                 // map, so they never collide with unconditional keys.
                                 if (rewardConditionsMap.containsKey(icon?.condition + reward.text).not()) {
                                     XLog.e(tag, "rewardTagsMap.not containsKey ${icon?.condition + reward.text}")
                                     val rewardTagLayoutBinding = RewardTagLayoutBinding.inflate(LayoutInflater.from(rewardTagFlexBoxLayout.context), rewardTagFlexBoxLayout, false)
                                     rewardTagLayoutBinding.run {
-                                        setBackgroundColor(tagBg, Utils.parseColor(icon?.backgroundColor, "#FFFFFF"))
+                                        tagBg.setBackgroundColor(Utils.parseColor(icon?.backgroundColor, "#FFFFFF"))
                                         tagIcon.setPath(icon?.image, rewardTagFlexBoxLayout.context)
-                                        setTextColor(tagText, Utils.parseColor(icon?.textColor))
+                                        tagText.setTextColor(Utils.parseColor(icon?.textColor))
                                         tagText.setText(reward.text)
 
                                         rewardConditionsMap[icon?.condition + reward.text] = this.root
@@ -168,7 +167,7 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                 val images = Images(null, baseListCommodityData.images?.frames, baseListCommodityData.images?.details?.getOrNull(0) ?: "")
                 rowOverlayImage.setData(
                     images,
-                    isAdult = baseListCommodityData.adult == true && ProjectXInitializedManager.isAdult().not(),
+                    isAdult = baseListCommodityData.adult == true && ProjectXInitializedManager.isAdult.not(),
                     isFromBuy123 = ProjectXInitializedManager.isFromBuy123()
                 )
             }
@@ -205,11 +204,11 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                     finalUrl = GeneralInfoManager.getGeneralInfo()?.businessForList?.pconeBusiness?.get(baseListCommodityData.business)?.left?.url
                 }
             } else {
-                setVisibleOrGone(this.searchPageTagImageView, false)
+                this.searchPageTagImageView.setVisibleOrGone(false)
             }
 
             if (!finalUrl.isNullOrBlank()) {
-                setVisibleOrGone(this.searchPageTagImageView, true)
+                this.searchPageTagImageView.setVisibleOrGone(true)
 
                 // The height is fixed at 22dp while the width keeps the source size, so wide
                 // badges are not squeezed.
@@ -218,7 +217,7 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             XLog.e("setSearchPageTagImageView", "onLoadFailed, e=$e")
-                            setVisibleOrGone(this@run.searchPageTagImageView, false)
+                            this@run.searchPageTagImageView.setVisibleOrGone(false)
                             // Returning true tells Glide the failure is handled, so no error
                             // drawable is set. The view is hidden instead.
                             return true
@@ -226,14 +225,14 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
 
                         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             XLog.d("setSearchPageTagImageView", "onResourceReady")
-                            setVisibleOrGone(this@run.searchPageTagImageView, true)
+                            this@run.searchPageTagImageView.setVisibleOrGone(true)
                             // Returning false lets Glide put the drawable into the view as usual.
                             return false
                         }
                     })
                     .into(this.searchPageTagImageView)
             } else {
-                setVisibleOrGone(this.searchPageTagImageView, false)
+                this.searchPageTagImageView.setVisibleOrGone(false)
             }
 
             this.searchPageItemNameTextView.setText(baseListCommodityData.name)

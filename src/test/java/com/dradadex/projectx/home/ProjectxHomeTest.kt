@@ -1,0 +1,258 @@
+package com.dradadex.projectx.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.MainScope
+import com.dradadex.projectx.limited_campaign.FlashSaleFragmentViewModel
+import com.dradadex.projectx.model.FlashSaleCommodity
+import com.dradadex.projectx.model.FlashSaleGroup
+import com.dradadex.projectx.model.FlashSaleGroupsModel
+import com.dradadex.projectx.model.FlashSaleTabsModel
+import com.dradadex.projectx.user_dashboard.XUserDashBoardFragment
+import com.dradadex.projectx.utils.UserLoginInfo
+import com.dradadex.projectx.utils.VendorUserInfo
+import com.google.gson.Gson
+import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.R
+import com.dradadex.projectx.model.OrdersInfo
+import com.dradadex.projectx.utils.DeeplinkHandler
+import com.dradadex.projectx.utils.IntentUtils
+import com.dradadex.projectx.utils.ProjectXInitializedManager
+import com.dradadex.projectx.widget.CountDownView
+import com.dradadex.projectx.widget.CouponOverlayActivity
+import java.net.HttpCookie
+import java.net.URI
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ShopState
+import stubs.server.ShopStub
+
+/**
+ * The home part against the shop stand-in: the flash sale page, the member centre, the coupon overlay (list, take one,
+ * guest to login); then the rules the pages rest on (the flash-sale rows and their CTA states, the countdown's time
+ * formatting and its deadline forms).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectxHomeTest {
+
+    /** Stands in for the host app's page opener: records the login pages and links asked for. */
+    private class Opened : DeeplinkHandler.Listener {
+        val logins = mutableListOf<Int>()
+        val links = mutableListOf<String?>()
+        override fun openSecretDialog(context: Context?) {}
+        override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) { logins += currentSessionSelect }
+        override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) {}
+        override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) {}
+        override fun openSettingsPage(context: Context?, openFrom: String?) {}
+        override fun openAiChatBot(context: Context?, openFrom: String?) {}
+        override fun openHistoryPage(context: Context?, openFrom: String?) {}
+        override fun openRegisterPage(context: Context?, currentSessionSelect: Int, openFrom: String?) {}
+        override fun handleDeeplink(context: Context?, deeplink: String?, openFrom: String?) { links += deeplink }
+        override fun startCustomerService(info: OrdersInfo?) {}
+        override fun onBackToHomeClicked(openFrom: String?) {}
+    }
+
+    private val opened = Opened()
+
+    @Before
+    fun setUp() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        ProjectXInitializedManager.xCookieManager?.cookieStore?.removeAll()
+        DeeplinkHandler.registerDeeplinkHandler(opened)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds or 15 s pass. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** A member of the stand-in holding no coupon yet, signed in as the login page leaves it (session cookies). */
+    private fun signIn(): ShopState.User {
+        val user = ShopStub.state.register("home@example.com", "secret1", false, "")
+        ShopStub.state.coupons.remove(user.id)
+        val token = ShopStub.state.openSession(user.id)
+        val store = ProjectXInitializedManager.xCookieManager!!.cookieStore!!
+        listOf("user_token" to token, "uid" to user.id.toString()).forEach { (name, value) ->
+            store.add(URI(ShopStub.baseUrl), HttpCookie(name, value).apply { path = "/"; version = 0 })
+        }
+        return user
+    }
+
+    /** The texts of the shown views under [view]. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The overlay as IntentUtils.intentToCouponOverlay starts it. */
+    private fun openCouponOverlay(): CouponOverlayActivity {
+        val app = RuntimeEnvironment.getApplication()
+        IntentUtils.intentToCouponOverlay(app, Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "a_main_banner_0")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CouponOverlayActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(CouponOverlayActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun couponOverlayListsTheCouponsAndAMemberTakesOne() {
+        val user = signIn()
+        val overlay = openCouponOverlay()
+        val list = overlay.binding.rvCoupon
+        waitFor("the overlay's coupons") { texts(list).contains("新會員禮 100 元") && texts(list).contains("App 專屬 50 元") }
+        assertEquals(View.GONE, overlay.binding.llLogin.visibility)
+
+        // The first row's button takes that coupon; the row comes back stamped as taken.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row_coupon_amount_get_button).performClick()
+        waitFor("the coupon in the member's wallet") { ShopStub.state.usableCoupons(user.id).any { it.coupon.id == "cp-new" } }
+        waitFor("the taken row") { texts(list).contains("去逛逛") }
+        assertEquals(1, ShopStub.state.usableCoupons(user.id).size)
+    }
+
+    @Test
+    fun aGuestIsSentToLoginInsteadOfTakingACoupon() {
+        val overlay = openCouponOverlay()
+        val list = overlay.binding.rvCoupon
+        waitFor("the guest's coupons") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.VISIBLE, overlay.binding.llLogin.visibility)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row_coupon_amount_get_button).performClick()
+        idle()
+        assertEquals(listOf(CouponOverlayActivity.REQUEST_LOGIN), opened.logins)
+        assertTrue(ShopStub.state.coupons.isEmpty())
+    }
+
+    // ---- flash sale (limited_campaign) ----
+
+    // ---- member centre (user_dashboard) ----
+
+    @Test
+    fun memberCentreShowsTheMemberAndTheirEntrances() {
+        val user = signIn()
+        // The host app describes the signed-in member (VendorUserInfo).
+        VendorUserInfo.registerVendorUserInfo(object : VendorUserInfo.UserInfoProvider {
+            override fun getUserLoginInfo() = UserLoginInfo("normal", user.name, user.email, null, "2026-01-01 00:00:00")
+        })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = XUserDashBoardFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.binding.xDashboardRv
+        waitFor("the member's rows") { texts(list).contains("待收貨") && texts(list).contains("home") }
+        // The second main entrance counts the member's usable coupons (none: signIn empties the wallet).
+        assertTrue(texts(list).toString(), texts(list).contains("0"))
+        // A member sees no login / register row.
+        assertFalse(texts(list).contains("登入"))
+    }
+
+    // ---- rules of the flash-sale rows ----
+
+    @Test
+    fun flashSaleRowsAreTabsGroupsCommoditiesAndFooterWithCtaStates() {
+        val now = System.currentTimeMillis() / 1000
+        fun commodity(id: String, soldout: Boolean) = Gson().fromJson(
+            """{"display_id":"$id","soldout":$soldout,"ctaType":"SALE","trackingIndex":0}""", FlashSaleCommodity::class.java)
+        val model = FlashSaleGroupsModel(
+            listOf(
+                FlashSaleGroup(title = "now", starttime = (now - 60).toString(), commodities = listOf(commodity("a", false), commodity("b", true))),
+                FlashSaleGroup(title = "later", starttime = (now + 3600).toString(), groupDisplayId = "g2",
+                    commodities = listOf(commodity("c", false), commodity("d", false)))
+            ), tabType = "normal", tabDisplayId = "t1")
+        val rows = FlashSaleFragmentViewModel().getFlashSaleList(FlashSaleTabsModel(), model, listOf("t1_d_g2"))
+        assertEquals(listOf(0, 1, 2, 2, 1, 2, 2, 3), rows.map { it.type })
+        val commodities = rows.mapNotNull { it.flashSaleCommodity }
+        // A running group sells (a sold-out one of a normal tab offers similar items); an upcoming one offers a
+        // reminder, or its cancellation when the reminder is already set.
+        assertEquals(
+            listOf(FlashSaleCommodity.CtaType.SALE, FlashSaleCommodity.CtaType.SOLD_OUT_NORMAL,
+                FlashSaleCommodity.CtaType.REMIND, FlashSaleCommodity.CtaType.CANCEL_REMIND),
+            commodities.map { it.ctaType })
+        // The tracking index runs across the groups.
+        assertEquals(listOf(0, 1, 2, 3), commodities.map { it.trackingIndex })
+        assertEquals(true, rows[1].flashSaleGroup?.firstGroup)
+        assertEquals(false, rows[4].flashSaleGroup?.firstGroup)
+    }
+
+    // ---- the countdown (widget/CountDownView) ----
+
+    private fun countDown(vararg attrs: Pair<Int, String>): CountDownView {
+        val set = Robolectric.buildAttributeSet().apply { attrs.forEach { (k, v) -> addAttribute(k, v) } }.build()
+        return CountDownView(RuntimeEnvironment.getApplication(), set)
+    }
+
+    private fun shown(view: CountDownView) = with(view.binding) {
+        listOf(tvH, tvM, tvS, tvSs).joinToString(":") { it.text.toString() }
+    }
+
+    @Test
+    fun countDownShowsHoursMinutesSecondsAndTenths() {
+        val view = countDown()
+        val scope = MainScope()
+        // 26 h 5 min 9.75 s ahead: hours are not capped at 24; the last box holds tenths of a second.
+        view.start((System.currentTimeMillis() + ((26 * 60 + 5) * 60 + 9) * 1000L + 750).toString(), scope)
+        waitFor("the first tick") { view.binding.tvH.text.isNotEmpty() }
+        val time = shown(view)
+        assertTrue(time, time.startsWith("26:05:09:") || time.startsWith("26:05:08:"))
+        assertEquals(":", view.binding.tvHoursDot.text)
+        scope.cancel()
+    }
+
+    @Test
+    fun countDownReadsDeadlinesInSecondsAndEndsAtOnceWhenPast() {
+        val events = mutableListOf<String>()
+        val listener = object : CountDownView.CountDownViewListener {
+            override fun onTimeIn10Minutes() { events += "10min" }
+            override fun onTimeIn1Hour() { events += "1h" }
+            override fun onTimeFinish() { events += "finish" }
+        }
+        val scope = MainScope()
+        // A 10-digit deadline is in seconds: 30 min ahead falls in the one-hour window.
+        val inSeconds = countDown().apply { countDownListener = listener }
+        inSeconds.start((System.currentTimeMillis() / 1000 + 30 * 60).toString(), scope)
+        waitFor("the first tick") { inSeconds.binding.tvM.text.isNotEmpty() }
+        assertTrue(shown(inSeconds), shown(inSeconds).startsWith("00:29:") || shown(inSeconds).startsWith("00:30:"))
+        assertEquals("1h", events.first())
+
+        events.clear()
+        val past = countDown().apply { countDownListener = listener }
+        past.start((System.currentTimeMillis() - 5000).toString(), scope)
+        waitFor("the end") { events.isNotEmpty() }
+        assertEquals(listOf("finish"), events)
+        assertEquals("", past.binding.tvH.text.toString())
+        scope.cancel()
+    }
+
+    @Test
+    fun countDownAttributesHideBoxesAndUseChineseUnits() {
+        val view = countDown(R.attr.setHourVisibility to "false", R.attr.setMillisSecondVisibility to "false", R.attr.colonTypeChinese to "true")
+        assertEquals(View.GONE, view.binding.tvH.visibility)
+        assertEquals(View.GONE, view.binding.tvSs.visibility)
+        assertEquals(View.VISIBLE, view.binding.tvM.visibility)
+        assertEquals(listOf("時", "分", "秒"), listOf(view.binding.tvHoursDot, view.binding.tvMinuteDot, view.binding.tvMillisDot).map { it.text.toString() })
+        assertFalse(view.binding.tvS.visibility == View.GONE)
+    }
+}

@@ -1,0 +1,202 @@
+package com.dradadex.projectx.item
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.model.OrdersInfo
+import com.dradadex.projectx.model.PendingActionsDoReviewLike
+import com.dradadex.projectx.utils.DeeplinkHandler
+import com.dradadex.projectx.utils.PersistentDbRepository
+import com.dradadex.projectx.utils.ProjectXInitializedManager
+import java.net.HttpCookie
+import java.net.URI
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.ItemRoutes
+import stubs.server.ShopState
+import stubs.server.ShopStub
+
+/**
+ * The item page against the shop stand-in: a commodity opened as IntentUtils/deeplinks open it, add to cart through
+ * the package sheet, favourite, review likes; then the rules they rest on (site extras, sale state, login gates).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectxItemTest {
+
+    /** Stands in for the host app's page opener (login, cart): records what the item page asks for. */
+    private class Opened : DeeplinkHandler.Listener {
+        val logins = mutableListOf<Int>()
+        val carts = mutableListOf<String?>()
+        override fun openSecretDialog(context: Context?) {}
+        override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) { logins += currentSessionSelect }
+        override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) {}
+        override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) { carts += skuId }
+        override fun openSettingsPage(context: Context?, openFrom: String?) {}
+        override fun openAiChatBot(context: Context?, openFrom: String?) {}
+        override fun openHistoryPage(context: Context?, openFrom: String?) {}
+        override fun openRegisterPage(context: Context?, currentSessionSelect: Int, openFrom: String?) {}
+        override fun handleDeeplink(context: Context?, deeplink: String?, openFrom: String?) {}
+        override fun startCustomerService(info: OrdersInfo?) {}
+        override fun onBackToHomeClicked(openFrom: String?) {}
+    }
+
+    private val opened = Opened()
+
+    @Before
+    fun setUp() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        ProjectXInitializedManager.xCookieManager?.cookieStore?.removeAll()
+        DeeplinkHandler.registerDeeplinkHandler(opened)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds or 15 s pass. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** A member of the stand-in, signed in as the login page leaves it: the session cookies in the app's store. */
+    private fun signIn(): ShopState.User {
+        val user = ShopStub.state.register("item@example.com", "secret1", false, "")
+        val token = ShopStub.state.openSession(user.id)
+        val store = ProjectXInitializedManager.xCookieManager!!.cookieStore!!
+        listOf("user_token" to token, "uid" to user.id.toString()).forEach { (name, value) ->
+            store.add(URI(ShopStub.baseUrl), HttpCookie(name, value).apply { path = "/"; version = 0 })
+        }
+        return user
+    }
+
+    /** ItemActivity as IntentUtils.intentToItem starts it (buy123: the "skuid" extra), until the commodity is shown. */
+    private fun openItem(displayId: String): ActivityController<ItemActivity> {
+        val controller = Robolectric.buildActivity(ItemActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ItemActivity::class.java).putExtra("skuid", displayId).putExtra("ref", "test")).setup()
+        waitFor("the commodity of $displayId") { controller.get().getItemFragment()?.commodityData != null }
+        return controller
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragment(controller: ActivityController<ItemActivity>) = controller.get().getItemFragment()!!
+
+    @Test
+    fun opensACatalogueCommodityWithItsNameAndPrice() {
+        val item = fragment(openItem("10001"))
+        val list = item.requireView().findViewById<RecyclerView>(com.dradadex.projectx.R.id.rvMain)
+        list.scrollToPosition(ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.COMMODITY_INFO))
+        waitFor("the commodity info row") { texts(list).contains("不沾平底鍋 28cm") }
+        assertTrue(texts(list).toString(), texts(list).contains("$890"))
+        // The visit is kept in the browse history (Room), as the history page reads it.
+        waitFor("the browse history") { PersistentDbRepository.browseHistoryRepo.getBrowseHistoryWithJava().orEmpty().any { it.displayId == "10001" } }
+    }
+
+    @Test
+    fun addsTheChosenPackageToTheMembersCart() {
+        val user = signIn()
+        val item = fragment(openItem("10001"))
+        val pack = item.commodityData!!.commodity!!.packages!![1]
+        // A package row of the page opens the sheet with that package chosen (quantity 1); its last step adds to cart.
+        item.onItemViewAction(ItemViewAction.PackageClick(pack))
+        idle()
+        val sheet = item.requireActivity().supportFragmentManager.fragments.filterIsInstance<PackagesSelectBottomSheetDialog>().single()
+        sheet.requireView().findViewById<View>(com.dradadex.projectx.R.id.nextBtn).performClick()
+        waitFor("the cart line") { ShopStub.state.carts["u:${user.id}"].orEmpty().isNotEmpty() }
+        val line = ShopStub.state.carts["u:${user.id}"]!!.single()
+        assertEquals("pk-10001-2", line.packageId)
+        assertEquals(1, line.quantity)
+        // Opened from a package row (check = 1), a completed add goes on to the cart page.
+        waitFor("the cart page") { opened.carts.isNotEmpty() }
+    }
+
+    @Test
+    fun favouriteTogglesOnTheServerAndInRoom() {
+        val user = signIn()
+        val controller = openItem("10002")
+        val heart = controller.get().findViewById<View>(com.dradadex.projectx.R.id.ivFavour)
+        heart.performClick()
+        waitFor("the like on the server") { ShopStub.state.favourites[user.id]?.contains("10002") == true }
+        waitFor("the favourite in Room") { heart.tag == "click" &&
+            runBlocking { PersistentDbRepository.favourRepo.isFavourCommodity(user.id.toString(), "10002") } != null }
+        // A second tap counts only after the page's one-second guard against double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        heart.performClick()
+        waitFor("the unlike on the server") { ShopStub.state.favourites[user.id]?.contains("10002") == false }
+        waitFor("the favourite gone from Room") { heart.tag == "un_click" &&
+            runBlocking { PersistentDbRepository.favourRepo.isFavourCommodity(user.id.toString(), "10002") } == null }
+    }
+
+    @Test
+    fun likesAReviewOnTheServerAndInRoom() {
+        val user = signIn()
+        val item = fragment(openItem("10001"))
+        item.onLikeReviewButtonClicked(PendingActionsDoReviewLike("rv-10001-2", true, "10001", "ct-10001"))
+        waitFor("the review like in Room") { PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist("rv-10001-2") }
+        waitFor("the like on the server") {
+            ShopStub.state.part("item") { ItemRoutes.ItemState() }.reviewLikes["rv-10001-2"]?.contains(user.id) == true
+        }
+    }
+
+    // ---- rules the page rests on
+
+    @Test
+    fun withoutADisplayIdThePageExplainsAndCloses() {
+        val controller = Robolectric.buildActivity(ItemActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ItemActivity::class.java)).setup()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(controller.get().isFinishing)
+        assertEquals(401, shadowOf(controller.get()).resultCode)
+    }
+
+    @Test
+    fun aGuestIsSentToLoginBeforeAddingToCartOrBuying() {
+        val controller = openItem("10001")
+        controller.get().findViewById<View>(com.dradadex.projectx.R.id.ivAddToCart).performClick()
+        controller.get().findViewById<View>(com.dradadex.projectx.R.id.clBtnBuy).performClick()
+        idle()
+        assertEquals(listOf(101, 102), opened.logins)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is PackagesSelectBottomSheetDialog })
+    }
+
+    @Test
+    fun anUnknownCommodityShowsTheServersMessage() {
+        Robolectric.buildActivity(ItemActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ItemActivity::class.java).putExtra("skuid", "99999")).setup()
+        waitFor("the error dialog") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("找不到商品", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+}
