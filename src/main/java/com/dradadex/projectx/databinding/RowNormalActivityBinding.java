@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +13,47 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_normal_activity layout.
+ * Views of row_normal_activity: one activity of the home grid (picture and title).
  */
 public abstract class RowNormalActivityBinding extends ViewDataBinding {
-  protected RowNormalActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static RowNormalActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final android.widget.ImageView smallImg;
 
-  @NonNull
-  @Deprecated
-  public static RowNormalActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowNormalActivityBinding>inflateInternal(inflater, R.layout.row_normal_activity, root, attachToRoot, component);
-  }
+    @NonNull
+    public final android.widget.TextView smallTitle;
 
-  @NonNull
-  public static RowNormalActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    protected RowNormalActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView smallImg
+        , android.widget.TextView smallTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.smallImg = smallImg;
+        this.smallTitle = smallTitle;
+    }
 
-  public static RowNormalActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static RowNormalActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  @Deprecated
-  public static RowNormalActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowNormalActivityBinding)bind(component, view, R.layout.row_normal_activity);
-  }
+    @NonNull
+    public static RowNormalActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
+    @NonNull
+    @Deprecated
+    public static RowNormalActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RowNormalActivityBinding>inflateInternal(inflater, R.layout.row_normal_activity, root, attachToRoot, component);
+    }
+
+    public static RowNormalActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RowNormalActivityBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RowNormalActivityBinding)bind(component, view, R.layout.row_normal_activity);
+    }
 }

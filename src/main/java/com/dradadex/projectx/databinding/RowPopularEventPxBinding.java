@@ -1,6 +1,5 @@
 package com.dradadex.projectx.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,38 +13,42 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the row_popular_event_px layout.
+ * Views of row_popular_event_px: one popular event of the home page (its picture).
  */
 public abstract class RowPopularEventPxBinding extends ViewDataBinding {
-  protected RowPopularEventPxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static RowPopularEventPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final android.widget.ImageView popularEventsOverlayImg;
 
-  @NonNull
-  @Deprecated
-  public static RowPopularEventPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowPopularEventPxBinding>inflateInternal(inflater, R.layout.row_popular_event_px, root, attachToRoot, component);
-  }
+    protected RowPopularEventPxBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView popularEventsOverlayImg
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.popularEventsOverlayImg = popularEventsOverlayImg;
+    }
 
-  @NonNull
-  public static RowPopularEventPxBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    @NonNull
+    public static RowPopularEventPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  public static RowPopularEventPxBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public static RowPopularEventPxBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
-  @Deprecated
-  public static RowPopularEventPxBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowPopularEventPxBinding)bind(component, view, R.layout.row_popular_event_px);
-  }
+    @NonNull
+    @Deprecated
+    public static RowPopularEventPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RowPopularEventPxBinding>inflateInternal(inflater, R.layout.row_popular_event_px, root, attachToRoot, component);
+    }
 
+    public static RowPopularEventPxBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RowPopularEventPxBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RowPopularEventPxBinding)bind(component, view, R.layout.row_popular_event_px);
+    }
 }

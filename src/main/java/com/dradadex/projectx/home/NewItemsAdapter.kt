@@ -49,7 +49,7 @@ class NewItemsAdapter(
             // getOrNull turns a position past the end of the list into null text instead of an
             // exception.
             rowNewItemName.text = newProducts?.getOrNull(position)?.name
-            rowNewItemImage.setData(Images(null, frames = newProducts?.getOrNull(position)?.frames, imageUrl = newProducts?.getOrNull(position)?.imageUrl), isPopular = ProjectXInitializedManager.isFromBuy123())
+            rowNewItemImage.setData(Images(null, newProducts?.getOrNull(position)?.frames, newProducts?.getOrNull(position)?.imageUrl), isFromBuy123 = ProjectXInitializedManager.isFromBuy123())
             rowNewItemPriceText.text = newProducts?.getOrNull(position)?.priceText
             rowNewItemOriginalPriceText.text = newProducts?.getOrNull(position)?.displayOriginalPrice
             // Plain assignment leaves strike-through as the only paint flag on the original-price
@@ -64,8 +64,8 @@ class NewItemsAdapter(
             override fun onSingleClick(view: View) {
                 homeViewActionListener?.onHomepageViewAction(
                     HomepageClickAction.NewItemClickAction(
-                        app = newProducts?.getOrNull(position)?.link,
-                        weight = position
+                        deepLink = newProducts?.getOrNull(position)?.link,
+                        position = position
                     )
                 )
             }

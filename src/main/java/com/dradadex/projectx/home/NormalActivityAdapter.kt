@@ -47,8 +47,8 @@ class NormalActivityAdapter(
             override fun onSingleClick(view: View) {
                 homeViewActionListener?.onHomepageViewAction(
                     HomepageClickAction.NormalActivityClickAction(
-                        app = smallItems?.getOrNull(position)?.link?.app,
-                        weight = position
+                        deepLink = smallItems?.getOrNull(position)?.link,
+                        position = position
                     )
                 )
             }

@@ -42,8 +42,8 @@ class PopularEventsAdapter(
             override fun onSingleClick(view: View) {
                 homeViewActionListener?.onHomepageViewAction(
                     HomepageClickAction.PopularEventClickAction(
-                        app = hotEvents?.getOrNull(position)?.link?.app,
-                        weight = position
+                        deepLink = hotEvents?.getOrNull(position)?.link,
+                        position = position
                     )
                 )
             }

@@ -503,6 +503,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         // Arguments are read from the hosting activity's intent rather than the fragment's own
         // arguments. Missing extras fall back to an empty Bundle.
         args = KycFragmentArgs.fromBundle(requireActivity().intent?.extras ?: Bundle())
+        fViewModel.setKycFlowRef(args?.ref)
         args?.ref?.let { AlcoholSellingTrackingManager.sendViewAlcoholVerify(it) }
         loadPageEvent()
     }

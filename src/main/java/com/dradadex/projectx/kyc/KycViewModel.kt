@@ -2,7 +2,6 @@ package com.dradadex.projectx.kyc
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.dradadex.projectx.base.BaseResponse
 import com.dradadex.projectx.base.BaseViewModel
@@ -18,7 +17,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class KycViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class KycViewModel : BaseViewModel() {
 
     private val kycCheckingCore = KycCheckingCore()
 
@@ -228,10 +227,16 @@ class KycViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewMod
      */
     fun putKycInfo(onDone: () -> Unit) = doKycUserVerify(onDone)
 
+    private var kycFlowRef: String? = null
+
     /**
-     * The "ref" the KYC page was opened with (the activity's intent extras seed this view model's saved state).
+     * The "ref" the KYC page was opened with (KycFragment hands it over from its arguments).
      */
-    fun getKycFlowRef(): String? = savedStateHandle["ref"]
+    fun getKycFlowRef(): String? = kycFlowRef
+
+    fun setKycFlowRef(ref: String?) {
+        kycFlowRef = ref
+    }
 
     /**
      * KYC 取得客戶 KYC 認證資訊

@@ -11,4 +11,6 @@ object Constants {
     /** The page names the rating popup is opened for (its skip time is kept per page). */
     const val dejavu_page_orders = "orders"
     const val dejavu_page_main = "main"
+    /** The member's points and account overview on the shop's web site (RetrofitApiHelper.apiUrl4Buy123). */
+    const val API_BUY123_ACCOUNT_OVERVIEW_HTML = "account/overview.html"
 }

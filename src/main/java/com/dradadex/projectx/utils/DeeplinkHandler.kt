@@ -127,6 +127,12 @@ class DeeplinkHandler {
             deeplinkHandler?.onBackToHomeClicked(openFrom)
         }
 
+        /** The start of an in-app web link (<scheme>://site/url/<encoded url>). */
+        fun getProjectXDeeplink(): String {
+            val context = ProjectXInitializedManager.applicationContext ?: return ""
+            return Utils.getDeeplinkPrefix(context) + "site/url/"
+        }
+
         /** The system share sheet with a text (ACTION_SEND), under the given chooser title. */
         fun openShareTextPage(context: Context?, text: String?, title: String?) {
             val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)

@@ -3,9 +3,16 @@ package com.dradadex.projectx.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.dradadex.projectx.camera.Camera2Activity
 import com.dradadex.projectx.checkout.CheckOutActivity
+import com.dradadex.projectx.item.ItemActivity
+import com.dradadex.projectx.kyc.KycActivity
+import com.dradadex.projectx.limited_campaign.FlashSaleActivity
+import com.dradadex.projectx.order.OrderListActivity
 import com.dradadex.projectx.order.RatingPopupActivity
+import com.dradadex.projectx.search.XAutoCompleteActivity
+import com.dradadex.projectx.search.XProjSearchActivity
 import com.dradadex.projectx.vouchers.VouchersListActivity
 import com.dradadex.projectx.widget.CouponOverlayActivity
 
@@ -59,19 +66,19 @@ object IntentUtils {
     }
 
     fun intentToFlashSaleForResult(aActivity: Activity, anIntent: Intent, ref: String = "") {
-        anIntent.setClassName(aActivity, "com.dradadex.projectx.limited_campaign.FlashSaleActivity")
+        anIntent.setClass(aActivity, FlashSaleActivity::class.java)
         anIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(anIntent, 660)
     }
 
     fun intentToItem(aContext: Context, anIntent: Intent, ref: String = "") {
-        anIntent.setClassName(aContext, "com.dradadex.projectx.item.ItemActivity")
+        anIntent.setClass(aContext, ItemActivity::class.java)
         anIntent.putExtra("ref", ref)
         aContext.startActivity(anIntent)
     }
 
     fun intentToItemForResult(aActivity: Activity, anIntent: Intent, ref: String = "") {
-        anIntent.setClassName(aActivity, "com.dradadex.projectx.item.ItemActivity")
+        anIntent.setClass(aActivity, ItemActivity::class.java)
         anIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(anIntent, 510)
     }
@@ -80,15 +87,20 @@ object IntentUtils {
      * Here ref may be null, and it is stored as a null "ref" extra.
      */
     fun intentToKycVerify(aContext: Context, kycVerifyIntent: Intent, ref: String?) {
-        kycVerifyIntent.setClassName(aContext, "com.dradadex.projectx.kyc.KycActivity")
+        kycVerifyIntent.setClass(aContext, KycActivity::class.java)
         kycVerifyIntent.putExtra("ref", ref)
         aContext.startActivity(kycVerifyIntent)
     }
 
     fun intentToOrderForResult(aActivity: Activity, anIntent: Intent = Intent(), ref: String = "") {
-        anIntent.setClassName(aActivity, "com.dradadex.projectx.order.OrderListActivity")
+        anIntent.setClass(aActivity, OrderListActivity::class.java)
         anIntent.putExtra("ref", ref)
         aActivity.startActivityForResult(anIntent, 670)
+    }
+
+    /** The member's points page, an in-app web link, through the deeplink handler. */
+    fun intentToPointDetailForResult(fragment: Fragment, ref: String, url: String) {
+        DeeplinkHandler.goHandleDeeplink(fragment.context, url, ref)
     }
 
     fun intentToRatingPopup(aContext: Context, anIntent: Intent, ref: String = "") {
@@ -112,13 +124,13 @@ object IntentUtils {
         // auto-complete (610). Otherwise search results open (620). The search screens read
         // "dejavu_ref" rather than "ref".
         if (!keyWord.isNullOrBlank() || !storeId.isNullOrBlank() || !deeplinkNotContainsQuery) {
-            anIntent.setClassName(aActivity, "com.dradadex.projectx.search.XProjSearchActivity")
+            anIntent.setClass(aActivity, XProjSearchActivity::class.java)
             anIntent.putExtra("keyword_for_search", keyWord)
             anIntent.putExtra("dejavu_ref", ref)
             anIntent.putExtra("store_id", storeId)
             aActivity.startActivityForResult(anIntent, 620)
         } else {
-            anIntent.setClassName(aActivity, "com.dradadex.projectx.search.XAutoCompleteActivity")
+            anIntent.setClass(aActivity, XAutoCompleteActivity::class.java)
             anIntent.putExtra("dejavu_ref", ref)
             aActivity.startActivityForResult(anIntent, 610)
         }

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.MainScope
+import androidx.recyclerview.widget.RecyclerView
+import com.dradadex.projectx.limited_campaign.FlashSaleActivity
+import com.dradadex.projectx.limited_campaign.FlashSaleAdapter
 import com.dradadex.projectx.limited_campaign.FlashSaleFragmentViewModel
 import com.dradadex.projectx.model.FlashSaleCommodity
 import com.dradadex.projectx.model.FlashSaleGroup
@@ -148,6 +151,51 @@ class ProjectxHomeTest {
     }
 
     // ---- flash sale (limited_campaign) ----
+
+    /** FlashSaleActivity as the home page's "see more" opens it (IntentUtils, request 660), until its list is filled. */
+    private fun openFlashSale(): FlashSaleActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        IntentUtils.intentToFlashSaleForResult(host, Intent(), "a_main_flashSale_more")
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(660, started.requestCode)
+        val activity = Robolectric.buildActivity(FlashSaleActivity::class.java, started.intent).setup().get()
+        waitFor("the flash sale commodities") { (activity.getFlashSaleFragment()?.flashSaleAdapter?.itemCount ?: 0) > 3 }
+        return activity
+    }
+
+    @Test
+    fun flashSaleListsTheCurrentTabsCommoditiesWithTheGroupCountdown() {
+        val fragment = openFlashSale().getFlashSaleFragment()!!
+        val list = fragment.binding.rvFlashSale
+        waitFor("the commodity rows") { texts(list).contains("不沾平底鍋 28cm") }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("$590", "去搶購", "限量秒殺")))
+        // The second commodity of the limited group is sold out.
+        assertTrue(texts(list).toString(), texts(list).contains("已售完"))
+        // The group header counts down to the group's end (3 h ahead in the stand-in's catalogue).
+        val header = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it.itemViewType == FlashSaleAdapter.TYPE_GROUP }
+        val hours = header.itemView.findViewById<TextView>(R.id.tv_h).text.toString()
+        assertTrue(hours, hours == "02" || hours == "03")
+    }
+
+    @Test
+    fun aMemberIsRemindedOfAnUpcomingCommodity() {
+        val user = signIn()
+        val fragment = openFlashSale().getFlashSaleFragment()!!
+        // The third tab starts in two hours: its commodities offer a reminder.
+        fragment.fViewModel.getFlashSaleGroupList("fs-next")
+        waitFor("the upcoming group") { texts(fragment.binding.rvFlashSale).contains("提醒我") }
+        val list = fragment.binding.rvFlashSale
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_cta)?.text == "提醒我" }
+        row.findViewById<View>(R.id.tv_cta).performClick()
+        waitFor("the reminder in the member's reminders") {
+            (ShopStub.state.parts["home"] as? stubs.server.HomeRoutes.HomeState)?.reminders?.get(user.id).orEmpty().isNotEmpty()
+        }
+        waitFor("the reminder kept on the phone") {
+            kotlinx.coroutines.runBlocking { fragment.fViewModel.getRemindIdList(user.id) }.isNotEmpty()
+        }
+    }
 
     // ---- member centre (user_dashboard) ----
 

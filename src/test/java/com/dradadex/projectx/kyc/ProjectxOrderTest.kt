@@ -1,9 +1,16 @@
 package com.dradadex.projectx.kyc
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.R
+import com.dradadex.projectx.camera.Camera2Activity
 import com.dradadex.projectx.order.ProjectxOrderTest
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -12,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +59,49 @@ class ProjectxOrderTest {
         vm.setIdCardPhotoUriLiveData(photo("card.jpg"))
     }
 
+    /** Takes a photo the way the page does: the source sheet, the camera screen, its result back to KycActivity. */
+    private fun takePhoto(activity: KycActivity, slot: Int) {
+        activity.findViewById<View>(slot).performClick()
+        until { activity.supportFragmentManager.findFragmentByTag("imageSourceChooserDialog")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("imageSourceChooserDialog")!!
+        sheet.requireView().findViewById<TextView>(R.id.sourceChooserTakePictureTxt).performClick()
+        val cameraStart = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(751, cameraStart.requestCode)
+        val camera = Robolectric.buildActivity(Camera2Activity::class.java, cameraStart.intent).setup().get()
+        val shutter = ArrayList<View>().also { camera.window.decorView.findViewsWithText(it, "拍照", View.FIND_VIEWS_WITH_TEXT) }.single()
+        shutter.performClick()
+        shadowOf(activity).receiveResult(cameraStart.intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun kycPageShowsTheStatusAndSendsTheForm() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(KycActivity::class.java, Intent().putExtra("ref", "a_checkout_kyc")).setup().get()
+        until { activity.aViewModel.kycInformationLiveData.value != null }
+        val statusTab = activity.findViewById<View>(R.id.kycStatusTabLayout)
+        assertEquals(View.GONE, statusTab.visibility)
+
+        activity.findViewById<EditText>(R.id.kycInformationNameEditText).setText("王小明")
+        activity.findViewById<EditText>(R.id.kycInformationPhoneEditText).setText("0912345678")
+        activity.findViewById<View>(R.id.kycInformationCheckboxLayout).performClick()
+        takePhoto(activity, R.id.kycPersonPicImageView)
+        takePhoto(activity, R.id.kycIdCardPicImageView)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_kyc_container)!!.childFragmentManager.fragments.first() as KycFragment
+        val confirm = page.binding.kycInformationConfirmButton
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+
+        until { statusTab.visibility == View.VISIBLE }
+        assertEquals("資料審核中，請耐心等候", activity.findViewById<TextView>(R.id.kycStatusTabTextView).text.toString())
+        assertEquals("pending", ShopStub.state.part("order") { OrderRoutes.OrderState() }.kyc[user.id]?.status)
+        assertFalse(activity.findViewById<EditText>(R.id.kycInformationNameEditText).isEnabled)
+    }
+
     @Test
     fun kycStatusShowsAndTheSubmissionReachesTheServer() {
-        val vm = KycViewModel(SavedStateHandle(mapOf("ref" to "a_checkout_kyc")))
+        val vm = KycViewModel()
         vm.getKycInformation()
         assertEquals("not_found", CoreTestStart.await(vm.kycInformationLiveData) { it != null }?.status)
 
@@ -69,12 +117,11 @@ class ProjectxOrderTest {
         // While the server reviews it, the form can't be sent again.
         vm.checkIfCanPressConfirm()
         assertEquals(false, vm.isConfirmButtonCanPressLiveData.value)
-        assertEquals("a_checkout_kyc", vm.getKycFlowRef())
     }
 
     @Test
     fun theFormIsCheckedBeforeItIsSent() {
-        val vm = KycViewModel(SavedStateHandle())
+        val vm = KycViewModel()
         // Before the status is known the button stays usable; with "not_found" every field counts.
         vm.checkIfCanPressConfirm()
         assertEquals(true, vm.isConfirmButtonCanPressLiveData.value)

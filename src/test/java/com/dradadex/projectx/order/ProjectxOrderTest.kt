@@ -3,12 +3,17 @@ package com.dradadex.projectx.order
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
+import com.dradadex.projectx.model.OrdersInfo
+import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import java.net.HttpCookie
@@ -60,6 +65,90 @@ class ProjectxOrderTest {
     }
 
     private val orderState get() = ShopStub.state.part("order") { OrderRoutes.OrderState() }
+
+    /** The host app's router, as the Application registers it: records the logins and links it is asked to open. */
+    private class RecordingRouter : DeeplinkHandler.Listener {
+        val logins = mutableListOf<Int>()
+        val opened = mutableListOf<String?>()
+        override fun openSecretDialog(context: Context?) = Unit
+        override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) {
+            logins += currentSessionSelect
+            (context as android.app.Activity).startActivityForResult(Intent("test.LOGIN"), currentSessionSelect)
+        }
+        override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) = Unit
+        override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) = Unit
+        override fun openSettingsPage(context: Context?, openFrom: String?) = Unit
+        override fun openAiChatBot(context: Context?, openFrom: String?) = Unit
+        override fun openHistoryPage(context: Context?, openFrom: String?) = Unit
+        override fun openRegisterPage(context: Context?, currentSessionSelect: Int, openFrom: String?) = Unit
+        override fun handleDeeplink(context: Context?, deeplink: String?, openFrom: String?) { opened += deeplink }
+        override fun startCustomerService(info: OrdersInfo?) = Unit
+        override fun onBackToHomeClicked(openFrom: String?) = Unit
+    }
+
+    private fun openOrders(intent: Intent = Intent()) =
+        Robolectric.buildActivity(OrderListActivity::class.java, intent).setup()
+
+    private fun OrderListActivity.list(): RecyclerView = findViewById(R.id.orderListRecyclerView)
+
+    private fun OrderListActivity.detailTexts(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.recycler_order_info) ?: return emptyList()
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(list)
+    }
+
+    @Test
+    fun orderListListsTheOrderAndOpensItsDetail() {
+        val order = addOrder("pending_shipment")
+        val activity = openOrders().get()
+        until { activity.list().childCount == 1 }
+        val row = activity.list().getChildAt(0)
+        assertEquals(order.no, row.findViewById<TextView>(R.id.orderListOrderNoTxt).text.toString())
+        assertEquals(firstCommodity().name, row.findViewById<RecyclerView>(R.id.orderListItemRecyclerView)
+            .getChildAt(0).findViewById<TextView>(R.id.orderItemName).text.toString())
+
+        row.performClick()
+        until { activity.detailTexts().any { order.no in it } }
+        assertTrue(activity.detailTexts().contains(firstCommodity().name))
+        assertTrue(activity.detailTexts().any { "待出貨" in it })
+    }
+
+    @Test
+    fun orderListPagesFiltersAndFollowsTheDeeplink() {
+        repeat(OrderRoutes.PAGE_SIZE + 2) { addOrder(if (it == 0) "unpaid" else "delivered") }
+        orderState.ratings.putAll(ShopStub.state.orders.associate { "${it.no}-0" to OrderRoutes.OrderState.Rating(it.no, "${it.no}-0", 5, "", 0) })
+        val all = openOrders().get()
+        until { all.list().adapter?.itemCount == OrderRoutes.PAGE_SIZE }
+        all.list().scrollToPosition(OrderRoutes.PAGE_SIZE - 1)
+        until { all.list().adapter?.itemCount == OrderRoutes.PAGE_SIZE + 2 }
+        assertEquals(OrderRoutes.PAGE_SIZE + 2, all.list().adapter?.itemCount)
+
+        // orderStatus "pending" lists the orders still in progress only; an orderNo opens that order's detail.
+        val first = ShopStub.state.orders.first()
+        val pending = openOrders(Intent().putExtra("orderStatus", "pending").putExtra("orderNo", first.no)).get()
+        until { pending.detailTexts().any { first.no in it } }
+        pending.onBackPressedDispatcher.onBackPressed()
+        until { pending.list().adapter?.itemCount == 1 }
+        assertEquals(first.no, pending.list().getChildAt(0).findViewById<TextView>(R.id.orderListOrderNoTxt).text.toString())
+    }
+
+    @Test
+    fun signedOutMembersLogInFirst() {
+        ProjectXInitializedManager.xCookieManager!!.cookieStore!!.removeAll()
+        val router = RecordingRouter()
+        DeeplinkHandler.registerDeeplinkHandler(router)
+        val controller = openOrders()
+        assertEquals(listOf(Constants.flag_order_login), router.logins)
+        // Backing out of the login closes the orders.
+        val login = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(Constants.flag_order_login, login.requestCode)
+        shadowOf(controller.get()).receiveResult(login.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertTrue(controller.get().isFinishing)
+    }
 
     @Test
     fun orderDetailShowsTheMembersOrder() {

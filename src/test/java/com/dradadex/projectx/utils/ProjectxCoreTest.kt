@@ -1,5 +1,7 @@
 package com.dradadex.projectx.utils
 
+import com.dradadex.projectx.model.ApiRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,5 +68,18 @@ class ProjectxCoreTest {
         assertEquals(listOf(1), info?.getBusinessIconsListBySeq()?.map { it.seq })
         assertTrue(info?.keywords != null)
         assertEquals("member", info?.findRewardCondition("member")?.name)
+    }
+
+    @Test
+    fun deviceCookiesGoToTheConfiguredHost() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        val store = ProjectXInitializedManager.xCookieManager!!.cookieStore!!
+        val mine = store.cookies.first { it.name == "device_hash" }.value
+        runBlocking { ApiRepository.getInitializationPage() }
+        // The server saw the app's own device cookies, so it handed out none of its own.
+        assertEquals(listOf(mine), store.cookies.filter { it.name == "device_hash" }.map { it.value })
+        assertEquals(1, store.cookies.count { it.name == "dsid" })
     }
 }

@@ -1,6 +1,13 @@
 package com.dradadex.projectx.vouchers
 
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.R
+import com.dradadex.projectx.model.OrdersInfo
+import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.order.ProjectxOrderTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.OrderRoutes
 import stubs.server.ShopStub
 
@@ -22,6 +31,35 @@ class ProjectxOrderTest {
         ShopStub.start()
         ShopStub.reset()
         CoreTestStart.start()
+    }
+
+    @Test
+    fun vouchersPageListsThemAndOpensOne() {
+        val user = ProjectxOrderTest.signIn()
+        val opened = mutableListOf<String?>()
+        DeeplinkHandler.registerDeeplinkHandler(object : DeeplinkHandler.Listener {
+            override fun openSecretDialog(context: Context?) = Unit
+            override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) = Unit
+            override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) = Unit
+            override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) = Unit
+            override fun openSettingsPage(context: Context?, openFrom: String?) = Unit
+            override fun openAiChatBot(context: Context?, openFrom: String?) = Unit
+            override fun openHistoryPage(context: Context?, openFrom: String?) = Unit
+            override fun openRegisterPage(context: Context?, currentSessionSelect: Int, openFrom: String?) = Unit
+            override fun handleDeeplink(context: Context?, deeplink: String?, openFrom: String?) { opened += deeplink }
+            override fun startCustomerService(info: OrdersInfo?) = Unit
+            override fun onBackToHomeClicked(openFrom: String?) = Unit
+        })
+        val coupons = ShopStub.state.usableCoupons(user.id)
+        val activity = Robolectric.buildActivity(VouchersListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.voucherListRecyclerView)
+        val end = System.currentTimeMillis() + 15000
+        while (list.childCount < coupons.size && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(coupons.size, list.childCount)
+        val row = list.getChildAt(0)
+        assertTrue(row.findViewById<TextView>(R.id.voucherListItemTxt).text.startsWith(coupons.first().coupon.title))
+        row.performClick()
+        assertEquals(listOf<String?>("shopapp://site/coupon/${coupons.first().serial}"), opened)
     }
 
     @Test
