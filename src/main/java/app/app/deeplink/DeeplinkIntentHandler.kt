@@ -3,6 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.dradadex.projectx.R
 import com.dradadex.projectx.deeplink.BaseHandleIntentImp
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
@@ -12,7 +13,6 @@ import config.WebConfig
 import kuo.android.app.model.BottomMenuItems
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.Logger
-import resources.StringIds
 
 class DeeplinkIntentHandler(
     private val tempUri: Uri,
@@ -45,7 +45,7 @@ class DeeplinkIntentHandler(
         intent.putExtra(IntentKeys.LINK_URL, tempUri.toString())
         intent.putExtra(IntentKeys.TAB_NAME, tabName)
 
-        intent.putExtra("fragmentType", context?.getString(StringIds.webView))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_webview))
         return intent
     }
 
@@ -64,7 +64,7 @@ class DeeplinkIntentHandler(
         XLog.e("getWebViewIntent", "linkUrl: $linkUrl")
         intent.putExtra(IntentKeys.LINK_URL, linkUrl)
 
-        intent.putExtra("fragmentType", context?.getString(StringIds.webView))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_webview))
 
         XLog.e("getWebViewIntent", "isFromTab : $fromTab")
         intent.putExtra(IntentKeys.IS_FROM_TAB, fromTab)
@@ -80,7 +80,7 @@ class DeeplinkIntentHandler(
 
     override fun buildMenuIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.menu))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_my_coupon))
         if (BottomMenuItems.isBottomMenuItem(currentDeeplink.toString())) {
             intent.putExtra(IntentKeys.IS_FROM_TAB, true)
         }
@@ -89,14 +89,14 @@ class DeeplinkIntentHandler(
 
     override fun buildTabIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.tab))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_my_favorite))
         intent.putExtra(IntentKeys.IS_FROM_TAB, fromTab)
         return intent
     }
 
     override fun buildSectionIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.section))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_user_dashboard))
         if (BottomMenuItems.isBottomMenuItem(currentDeeplink.toString())) {
             intent.putExtra(IntentKeys.IS_FROM_TAB, true)
         }
@@ -111,20 +111,20 @@ class DeeplinkIntentHandler(
 
     override fun buildSearchIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.search))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_first_buy))
         return intent
     }
 
     override fun buildCategoryIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.category))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_ranking_tabs_list))
         intent.putExtra(IntentKeys.CATEGORY_ID, currentDeeplink.pathSegments.getOrNull(0) ?: "")
         return intent
     }
 
     override fun buildBrandIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.brand))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_news_feed))
         intent.putExtra(IntentKeys.BRAND_ID, currentDeeplink.pathSegments.getOrNull(0) ?: "")
         if (BottomMenuItems.isBottomMenuItem(currentDeeplink.toString())) {
             intent.putExtra("fromTab", true)
@@ -134,13 +134,13 @@ class DeeplinkIntentHandler(
 
     override fun buildFragmentIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.fragmentPage))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_coupon_share))
         return intent
     }
 
     override fun buildQueryParameterIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.queryParameterPage))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_news_feed_comment_board))
         if (currentDeeplink.getQueryParameter(IntentKeys.PRIMARY_QUERY) != null) {
             intent.putExtra(
                 IntentKeys.PRIMARY_EXTRA,
@@ -164,7 +164,7 @@ class DeeplinkIntentHandler(
 
     override fun buildSimpleIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.simplePage))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_browse_history))
         return intent
     }
 
@@ -177,7 +177,7 @@ class DeeplinkIntentHandler(
             intent.putExtra("id", id)
             intent.putExtra("childId", childId)
 
-            intent.putExtra("fragmentType", context?.getString(StringIds.hotCategory))
+            intent.putExtra("fragmentType", context?.getString(R.string.fragment_hot_category))
             intent.putExtra("requestCode", 502)
             return intent
         } else if (!currentDeeplink.pathSegments.isNullOrEmpty() && currentDeeplink.host == "category") {
@@ -186,11 +186,11 @@ class DeeplinkIntentHandler(
                 "deeplink.pathSegments.get(0) : ${currentDeeplink.pathSegments[0]}"
             )
             intent.putExtra("id", currentDeeplink.pathSegments.getOrNull(0))
-            intent.putExtra("fragmentType", context?.getString(StringIds.hotCategory))
+            intent.putExtra("fragmentType", context?.getString(R.string.fragment_hot_category))
             intent.putExtra("requestCode", 502)
             return intent
         }
-        intent.putExtra("fragmentType", context?.getString(StringIds.hotCategory))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_hot_category))
         intent.putExtra("requestCode", 502)
         return intent
     }
@@ -205,12 +205,12 @@ class DeeplinkIntentHandler(
                 currentDeeplink.getNextPath(it) == "brands"
             ) {
                 if (currentDeeplink.getNextPath(it) == "daily_campaign_items") {
-                    intent.putExtra("fragmentType", context?.getString(StringIds.dailyCampaignItems))
+                    intent.putExtra("fragmentType", context?.getString(R.string.fragment_type_calendar_history))
                 } else if (currentDeeplink.getNextPath(it) == "all") {
-                    intent.putExtra("fragmentType", context?.getString(StringIds.allCampaignItems))
+                    intent.putExtra("fragmentType", context?.getString(R.string.fragment_type_main))
                 }
             } else {
-                intent.putExtra("fragmentType", context?.getString(StringIds.campaignItems))
+                intent.putExtra("fragmentType", context?.getString(R.string.fragment_type_saved_coupon))
             }
         }
         return intent
@@ -218,7 +218,7 @@ class DeeplinkIntentHandler(
 
     override fun buildCampaignsIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.campaigns))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_preferential))
         intent.putExtra(IntentKeys.CAMPAIGN_ID, currentDeeplink.getNextPath("campaigns"))
         intent.putExtra(IntentKeys.CAMPAIGN_QUERY, currentDeeplink.getQueryParameter(IntentKeys.CAMPAIGN_QUERY))
         return intent
@@ -229,14 +229,14 @@ class DeeplinkIntentHandler(
         // Normalizes the order link to an ".../orders/..." form before reading its path
         val orderUrl: String =
             if ((currentDeeplink.toString()
-                    .contains(ProjectXInitializedManager.applicationContext?.getString(StringIds.orderUrlPrefix) + "orders"))
+                    .contains(ProjectXInitializedManager.applicationContext?.getString(R.string.order_url_prefix) + "orders"))
                 ||
                 (currentDeeplink.toString().startsWith("${WebConfig.MOBILE_BASE_URL}/site/orders")) ||
                 (currentDeeplink.toString().startsWith("${WebConfig.MOBILE_BASE_URL}/orders"))
             ) {
                 currentDeeplink.toString().replace("site/", "")
             } else if (currentDeeplink.toString()
-                    .contains(ProjectXInitializedManager.applicationContext?.getString(StringIds.orderUrlPrefix) + "order")
+                    .contains(ProjectXInitializedManager.applicationContext?.getString(R.string.order_url_prefix) + "order")
             ) {
                 currentDeeplink.toString().replace(confirmationRegex, "orders")
             } else {
@@ -254,25 +254,25 @@ class DeeplinkIntentHandler(
 
     override fun buildAccountIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.account))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_notification_center))
         return intent
     }
 
     override fun buildOtherIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.otherPage))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_new_user_event))
         return intent
     }
 
     override fun buildSettingsIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.settings))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_reset_password))
         return intent
     }
 
     override fun buildNotificationIntent(): Intent {
         val intent = Intent()
-        intent.putExtra("fragmentType", context?.getString(StringIds.notification))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_collect_point))
         return intent
     }
 
@@ -349,7 +349,7 @@ class DeeplinkIntentHandler(
             currentDeeplink.getQueryParameter("it") ?: "0"
         )
 
-        intent.putExtra("fragmentType", context?.getString(StringIds.tracking))
+        intent.putExtra("fragmentType", context?.getString(R.string.fragment_special))
         return intent
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri
  * deeplinkParse), getIntent builds the NavigationIntent for that page (through handleIntent), and
  * navigationTo starts it (through navigationConverter).
  */
-abstract class BaseDeeplinkModel(val uri: Uri) {
+abstract class BaseDeeplinkModel(uri: Uri) {
     abstract val deeplinkParse: BaseDeeplinkParseImp
     abstract val handleIntent: BaseHandleIntentImp
     abstract val navigationConverter: Any

@@ -22,6 +22,9 @@ class BottomMenuItems private constructor() : ArrayList<BottomMenuItem>() {
          * Kept outside the tab list. It stays null until a loaded entry's link contains "chatbot".
          */
         private var chatbotItem: BottomMenuItem? = null
+
+        /** Whether the link opens one of the loaded tabs (contains a tab's link, as MainActivityNew picks its tab). */
+        fun isBottomMenuItem(link: String): Boolean = instance.any { it.link.isNotEmpty() && link.contains(it.link) }
     }
 
     /**

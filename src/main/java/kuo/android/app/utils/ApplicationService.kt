@@ -3,6 +3,7 @@ package kuo.android.app.utils
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
@@ -15,6 +16,7 @@ import android.widget.Toast
 import app.net.ApiClient
 import com.android.volley.VolleyError
 import com.dradadex.projectx.R
+import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XCookieManager
 import com.google.firebase.FirebaseApp
@@ -42,6 +44,7 @@ class ApplicationService : Application() {
         // The shop module reads the same cookies as the Volley client.
         val cookieStore = ApiClient.getInstance(this).cookieStore
         ProjectXInitializedManager.init(this, SITE, XCookieManager(cookieStore, userAgent()))
+        DeeplinkHandler.registerDeeplinkHandler(ShopDeeplinkListener())
     }
 
     fun getContext(): Context = applicationContext
@@ -72,6 +75,19 @@ class ApplicationService : Application() {
         @JvmStatic
         fun pushHistoryEditor(): SharedPreferences =
             companionInstance.getSharedPreferences("push_history", Context.MODE_PRIVATE)
+
+        /** The link of a deeplink intent without its popup and number parameters (DeeplinkHandler2 reads those first). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun getDeeplinkQueryParamsExtracted(context: Context, intent: Intent): String? {
+            val data = intent.data ?: return null
+            if (data.isOpaque) return data.toString()
+            val link = data.buildUpon().clearQuery()
+            for (name in data.queryParameterNames) {
+                if (name != "popup" && name != "number") data.getQueryParameters(name).forEach { link.appendQueryParameter(name, it) }
+            }
+            return link.build().toString()
+        }
 
         /** The device's Android id, sent with device-bound requests. */
         @JvmStatic

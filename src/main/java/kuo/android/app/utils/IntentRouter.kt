@@ -5,12 +5,8 @@ import android.content.Context
 import android.content.Intent
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
-import kuo.android.app.base.MyBaseFragmentContainerActivity
-import kuo.android.app.page.aibot.AIChatBotActivity
-import kuo.android.app.page.livestream.LiveStreamingActivityNew
 import kuo.android.app.page.main.MainActivityNew
-import app.resources.AttrIds
-import app.resources.StyleIds
+import com.dradadex.projectx.R
 
 /**
  * Each route writes its target class into the given intent and starts it. Any route that casts
@@ -25,7 +21,7 @@ object IntentRouter {
     }
 
     fun navigateToCampaigns(context: Context, campaignsIntent: Intent, dejavuRef: String?) {
-        campaignsIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        campaignsIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         (context as Activity).startActivityForResult(
             campaignsIntent,
             645
@@ -33,14 +29,14 @@ object IntentRouter {
     }
 
     fun navigateToChatbot(context: Context, chatbotIntent: Intent, dejavuRef: String?) {
-        chatbotIntent.setClass(context, AIChatBotActivity::class.java)
+        chatbotIntent.setClassName(context, "kuo.android.app.page.aibot.AIChatBotActivity") // by name until it is built
         // This is the only route here that passes dejavuRef on, as the "ref" extra.
         chatbotIntent.putExtra("ref", dejavuRef)
         context.startActivity(chatbotIntent)
     }
 
     fun navigateToCoupon(context: Context, couponIntent: Intent, dejavuRef: String?) {
-        couponIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        couponIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         couponIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         (context as Activity).startActivityForResult(
             couponIntent,
@@ -55,7 +51,7 @@ object IntentRouter {
     }
 
     fun navigateToFeedComments(context: Context, feedComments: Intent, dejavuRef: String?) {
-        feedComments.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        feedComments.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(feedComments)
     }
 
@@ -65,12 +61,12 @@ object IntentRouter {
     }
 
     fun navigateToFirstBuy(context: Context, firstBuyIntent: Intent, dejavuRef: String?) {
-        firstBuyIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        firstBuyIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(firstBuyIntent)
     }
 
     fun navigateToHistory(context: Context, historyIntent: Intent, dejavuRef: String?) {
-        historyIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        historyIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(historyIntent)
     }
 
@@ -82,11 +78,11 @@ object IntentRouter {
             hotCategoryIntent.setClass(context, MainActivityNew::class.java)
             hotCategoryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
-            hotCategoryIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+            hotCategoryIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         }
         (context as Activity).overridePendingTransition(
-            AttrIds.page_enter,
-            AttrIds.page_exit
+            R.anim.page_enter,
+            R.anim.page_exit
         )
         context.startActivityForResult(
             hotCategoryIntent,
@@ -98,37 +94,37 @@ object IntentRouter {
         // The fragmentType extra picks the target. A value that matches none of the three types
         // starts nothing.
         val status = indexIntent.getStringExtra("fragmentType")
-        if (status == context.getString(StyleIds.fragment_type_saved_coupon)) {
+        if (status == context.getString(R.string.fragment_type_saved_coupon)) {
             (context as Activity).overridePendingTransition(
-                AttrIds.index_enter,
-                AttrIds.index_exit
+                R.anim.index_enter,
+                R.anim.index_exit
             )
-            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+            indexIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
             context.startActivityForResult(indexIntent, 655)
             return
-        } else if (status == context.getString(StyleIds.fragment_type_calendar_history)) {
+        } else if (status == context.getString(R.string.fragment_type_calendar_history)) {
             (context as Activity).overridePendingTransition(
-                AttrIds.index_enter,
-                AttrIds.index_exit
+                R.anim.index_enter,
+                R.anim.index_exit
             )
-            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+            indexIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
             context.startActivityForResult(indexIntent, 630)
             return
-        } else if (status == context.getString(StyleIds.fragment_type_main)) {
+        } else if (status == context.getString(R.string.fragment_type_main)) {
             indexIntent.setClass(context, MainActivityNew::class.java)
             context.startActivity(indexIntent)
         }
     }
 
     fun navigateToLive(context: Context, liveIntent: Intent, dejavuRef: String?) {
-        liveIntent.setClass(context, LiveStreamingActivityNew::class.java)
+        liveIntent.setClassName(context, "kuo.android.app.page.livestream.LiveStreamingActivityNew") // by name until it is built
         // Assigning flags replaces any flags already on the intent, leaving only CLEAR_TOP.
         liveIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         (context as Activity).startActivityForResult(liveIntent, 0)
     }
 
     fun navigateToLiveList(context: Context, liveIntent: Intent, dejavuRef: String?) {
-        liveIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        liveIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(liveIntent)
     }
 
@@ -144,12 +140,12 @@ object IntentRouter {
     }
 
     fun navigateToNewUser(context: Context, newUserIntent: Intent, dejavuRef: String?) {
-        newUserIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        newUserIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(newUserIntent)
     }
 
     fun navigateToNotification(context: Context, notificationIntent: Intent, dejavuRef: String?) {
-        notificationIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        notificationIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         (context as Activity).startActivityForResult(notificationIntent, 640)
     }
 
@@ -160,22 +156,22 @@ object IntentRouter {
     }
 
     fun navigateToPoint(context: Context, pointIntent: Intent, dejavuRef: String?) {
-        pointIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        pointIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(pointIntent)
     }
 
     fun navigateToRankLists(context: Context, rankListsIntent: Intent, dejavuRef: String?) {
-        rankListsIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        rankListsIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(rankListsIntent)
     }
 
     fun navigateToResetPwd(context: Context, resetPwdIntent: Intent, dejavuRef: String?) {
-        resetPwdIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        resetPwdIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         context.startActivity(resetPwdIntent)
     }
 
     fun navigateToSpecial(context: Context, specialIntent: Intent, dejavuRef: String?) {
-        specialIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        specialIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         (context as Activity).startActivityForResult(specialIntent, 605)
     }
 
@@ -192,11 +188,11 @@ object IntentRouter {
             webViewIntent.setClass(context, MainActivityNew::class.java)
             webViewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
-            webViewIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+            webViewIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
         }
         (context as Activity).overridePendingTransition(
-            AttrIds.page_enter,
-            AttrIds.page_exit
+            R.anim.page_enter,
+            R.anim.page_exit
         )
         context.startActivityForResult(webViewIntent, 650)
     }

@@ -39,9 +39,9 @@ import stubs.server.ShopState
 import stubs.server.ShopStub
 
 /**
- * Checkout: the page the cart opens with a hash key (CheckOutActivity + CheckoutFragment) with the cart lines and
- * amounts, choosing delivery and payment, placing the order through the phone code, the saved addresses, and the
- * rules the order rests on (CheckOutViewModel checks, invoice codes, server answers).
+ * Checkout's view model against the server (phone code, saved addresses) and the rules the order rests on (the
+ * checks before ordering, invoice codes, answer statuses, the total). The page and placing an order: ProjectxCheckoutTestPage,
+ * ProjectxCheckoutTestOrder (each in a JVM of its own).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxCheckoutTest {
@@ -49,42 +49,13 @@ class ProjectxCheckoutTest {
 
     @Before
     fun setUp() {
-        ShopStub.start()
-        ShopStub.reset()
-        CoreTestStart.start()
-        user = ShopStub.state.register("amy@example.com", "secret1", false, "uuid-amy")
-        val token = ShopStub.state.openSession(user.id)
-        ProjectXInitializedManager.xCookieManager?.cookieStore?.add(
-            URI("https://localhost:18443/"), HttpCookie("user_token", token).apply { path = "/"; version = 0 }
-        )
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits (running the main looper) until [done] holds. */
-    private fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    /** Two pans in the cart, a saved address, and the hash key the cart's "checkout" gets. */
-    private fun cartAndHashKey(): String {
-        ShopStub.state.cartOf("u:${user.id}").add(ShopState.CartLine("10001", "pk-10001-1", 2))
-        return runBlocking {
-            ApiRepository.postUserAddress(PostUserAddressModel(null, "王小明", "0912345678", "1", "106", "復興南路一段 1 號"))
-            ApiRepository.postPreprocess(ShopCartPreprocessRequestParameter("buy123", "a_cart_checkout")).data!!.hashKey!!
-        }
+        user = CheckoutTestSupport.signIn()
     }
 
     /** The view model as the checkout page holds it once the checkout of the cart has loaded. */
     private fun loadedViewModel(): CheckOutViewModel {
         val vm = CheckOutViewModel()
-        vm.hashKey = cartAndHashKey()
+        vm.hashKey = CheckoutTestSupport.cartAndHashKey(user)
         vm.checkoutInfo.value = runBlocking { vm.getApiCheckoutInfo(vm.hashKey) }
         vm.userInfo.value = runBlocking { vm.getApiUserInfo("buy123") }
         vm.buyerPersonalInfo.value = UserInfoDataBindData("王小明", "0912345678", "復興南路一段 1 號", null, "1", "106")
@@ -92,102 +63,13 @@ class ProjectxCheckoutTest {
         return vm
     }
 
-    private fun openCheckout(hashKey: String): CheckOutActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CheckOutActivity::class.java)
-            .putExtra("HASHKEY", hashKey).putExtra("ref", "a_cart_checkout")
-        val activity = Robolectric.buildActivity(CheckOutActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { activity.aViewModel.checkoutInfo.value != null && activity.aViewModel.userInfo.value != null })
-        idle()
-        return activity
-    }
-
-    private fun pages(activity: CheckOutActivity): List<Fragment> =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments
-
-    private inline fun <reified T : Fragment> page(activity: CheckOutActivity): T? = pages(activity).filterIsInstance<T>().firstOrNull()
-
-    /** Lays out a list that no window has measured yet, so its rows exist. */
-    private fun rowsOf(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list
-    }
-
-    @Test
-    fun checkoutPageShowsTheCartLinesAndAmounts() {
-        val activity = openCheckout(cartAndHashKey())
-        val fragment = page<CheckoutFragment>(activity)!!
-        val items = rowsOf(fragment.binding.recyclerViewItem)
-        assertEquals(1, items.adapter?.itemCount)
-        val row = items.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("不沾平底鍋 28cm 單入", row.findViewById<TextView>(R.id.tv_item_name).text.toString())
-        assertEquals("x2", row.findViewById<TextView>(R.id.tv_item_quantity).text.toString())
-        // 2 x 890 = 1780, with the new-member coupon (100 off from 500) applied by the server.
-        val vm = activity.aViewModel
-        assertEquals(1680, vm.checkoutInfo.value?.priceDetail?.finalAmount)
-        assertEquals(3, rowsOf(fragment.binding.viewCheckoutPayment.viewCheckoutPaymentPriceDetailGroups.priceDetailGroups).adapter?.itemCount)
-        // Buyer and receiver come from the saved address.
-        assertEquals("王小明", vm.buyerPersonalInfo.value?.name)
-        assertEquals("台北市 大安區 復興南路一段 1 號", vm.buyerPersonalInfo.value?.fullAddress)
-        assertEquals("0912345678", vm.receivePersonalInfo.value?.phone)
-    }
-
-    @Test
-    fun chooseDeliveryAndPaymentThenPlaceTheOrder() {
-        val activity = openCheckout(cartAndHashKey())
-        val fragment = page<CheckoutFragment>(activity)!!
-        val vm = activity.aViewModel
-
-        // Delivery: the sheet lists the shipments; the chosen one comes back to the page.
-        fragment.binding.viewSelectDeliveryType.root.performClick()
-        assertTrue(waitFor { page<DeliveryMethodBottomSheet>(activity) != null })
-        val sheet = page<DeliveryMethodBottomSheet>(activity)!!
-        val list = rowsOf(sheet.requireView().findViewById(R.id.rv_deliver_methods))
-        assertEquals(3, list.adapter?.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        rowsOf(list)
-        sheet.requireView().findViewById<View>(R.id.btn_deliver_confirm).performClick()
-        idle()
-        assertEquals("home", vm.selectDeliveryMethod.value?.type)
-
-        // Payment: the credit card, as the payment sheet confirms it.
-        fragment.onPaymentMethodBottomSheetConfirm(vm.checkoutInfo.value?.paymentMethods?.first { it.method == "creditcard" }, null)
-        idle()
-        // 1680 is over the free-shipping line: the total stays 1680.
-        assertEquals("$1680", vm.totalAmount.value)
-
-        // Invoice: the first receipt type (duplicate invoice).
-        fragment.binding.receiptTypeSelector.setSelection(0)
-        waitFor { vm.tempType.value != null }
-        vm.tempType.value = vm.tempType.value ?: "duplicate_invoice"
-
-        // Confirm: the server sends the one-time code and the page opens the code screen.
-        fragment.binding.confirmButton.performClick()
-        assertTrue(waitFor { page<PhoneCaptchaVerifyFragment>(activity) != null })
-        val code = ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!
-        val captcha = page<PhoneCaptchaVerifyFragment>(activity)!!
-        captcha.binding.etCaptcha.setText(code)
-        captcha.binding.btnVerify.performClick()
-
-        // Verified: back on the checkout page the order is placed and paid for; the server holds it.
-        assertTrue(waitFor { ShopStub.state.orders.isNotEmpty() && vm.loadingLiveData.value == false })
-        val order = ShopStub.state.orders.single()
-        assertEquals(user.id, order.userId)
-        assertEquals(1680, order.amount)
-        assertEquals("creditcard", order.payment)
-        assertEquals("home", order.delivery)
-        assertEquals(2, order.lines.single().quantity)
-        assertTrue(ShopStub.state.cartOf("u:${user.id}").isEmpty())
-    }
-
     @Test
     fun wrongPhoneCodeKeepsTheOrderOpen() {
         val vm = loadedViewModel()
         assertEquals(AlcoholApiStatus.SUCCESS, vm.getAlcoholApiStatus(runBlocking { vm.postCheckoutOtpCode() }!!))
         vm.postCheckoutOtpVerify("000000x")
-        idle()
-        assertTrue(waitFor { vm.alertMessage.value != null })
+        CheckoutTestSupport.idle()
+        assertTrue(CheckoutTestSupport.waitFor { vm.alertMessage.value != null })
         assertNull(vm.postCheckoutOtpVerify.value)
         assertEquals("驗證碼錯誤", vm.alertMessage.value)
         // The order endpoint refuses a checkout whose phone was not verified.
@@ -200,13 +82,13 @@ class ProjectxCheckoutTest {
     fun savedAddressesAreAddedAndDeleted() {
         val vm = loadedViewModel()
         vm.getUserAddresses()
-        assertTrue(waitFor { vm.userAddresses.value?.addresses?.size == 1 })
+        assertTrue(CheckoutTestSupport.waitFor { vm.userAddresses.value?.addresses?.size == 1 })
         vm.postUserAddress(PostUserAddressModel(null, "陳大文", "0922333444", "2", "220", "文化路 2 號"), UserAddressAction.ADD)
-        assertTrue(waitFor { vm.userAddresses.value?.addresses?.size == 2 })
+        assertTrue(CheckoutTestSupport.waitFor { vm.userAddresses.value?.addresses?.size == 2 })
         assertEquals(true, vm.finishAddAddress.value)
         val first = vm.userAddresses.value!!.addresses!!.first { it.name == "王小明" }
         vm.deleteUserAddress(first.id!!, UserAddressAction.REMOVE_UNSELECTED)
-        assertTrue(waitFor { vm.userAddresses.value?.addresses?.map { it.name } == listOf("陳大文") })
+        assertTrue(CheckoutTestSupport.waitFor { vm.userAddresses.value?.addresses?.map { it.name } == listOf("陳大文") })
     }
 
     /** A checkout ready to order (home delivery, credit card, duplicate invoice), built from server data. */
@@ -314,12 +196,12 @@ class ProjectxCheckoutTest {
         ProjectXInitializedManager.SITE = "pcone"
         vm.selectPaymentMethod.value = vm.selectPaymentMethod.value!!.copy(extraFee = 20)
         vm.upTotalAmount()
-        idle()
+        CheckoutTestSupport.idle()
         assertEquals("$1120", vm.totalAmount.value)
         // buy123 drops the shipping fee from the total.
         ProjectXInitializedManager.SITE = "buy123"
         vm.upTotalAmount()
-        idle()
+        CheckoutTestSupport.idle()
         assertEquals("$1020", vm.totalAmount.value)
     }
 }

@@ -1,5 +1,7 @@
 package com.dradadex.projectx.databinding
 
+import android.content.Context
+import android.util.AttributeSet
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +11,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import com.dradadex.projectx.R
 import org.junit.Assert.assertEquals
@@ -31,7 +34,23 @@ class BindingsTableTest {
     private val context = ContextThemeWrapper(
         RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_DayNight_NoActionBar
     )
-    private val inflater = LayoutInflater.from(context)
+    /**
+     * A fresh inflater for each layout. Page containers (FragmentContainerView with android:name) host their
+     * page only inside a FragmentActivity; here they are inflated empty, keeping their id.
+     */
+    private val inflater: LayoutInflater
+        get() = LayoutInflater.from(context).cloneInContext(context).apply {
+            factory2 = object : LayoutInflater.Factory2 {
+                override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+                    if (name != FragmentContainerView::class.java.name) null
+                    else FragmentContainerView(context).apply {
+                        id = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", View.NO_ID)
+                    }
+
+                override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? =
+                    onCreateView(null, name, context, attrs)
+            }
+        }
 
     /** A layout that names a view class not in the build yet belongs to a binding that waits too. */
     private fun waits(e: Throwable) = generateSequence(e) { it.cause }.any { it is ClassNotFoundException }

@@ -2,16 +2,26 @@ package com.dradadex.projectx.deeplink
 
 import android.net.Uri
 import app.deeplink.DeeplinkParse
+import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.item.ItemActivity
+import com.dradadex.projectx.payment.ExternalSuccessActivity
+import com.dradadex.projectx.search.XProjSearchActivity
+import com.dradadex.projectx.utils.DeeplinkHandler
+import kuo.android.app.utils.IntentKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ShopStub
 
 /**
- * The deeplink URL matching the deeplink routing rests on: web links on the shop's domain are read as the app link
- * they stand for, then the page is told by host and first path segment.
+ * Deeplinks: DeeplinkHandler.goHandleDeeplink (the listener the app registers at start, through DeeplinkHandler2)
+ * opens the page a link names; and the URL matching that routing rests on: web links on the shop's domain are read as
+ * the app link they stand for, then the page is told by host and first path segment.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxCoreTest {
@@ -47,5 +57,32 @@ class ProjectxCoreTest {
         assertTrue(parse("https://news.example.org/a").isOutside())
         assertFalse(parse("http://news.example.org/a").isOutside())
         assertFalse(parse("https://notshop.example/a").isWebView())
+    }
+
+    @Test
+    fun linksOpenThePagesTheyName() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        val screen = Robolectric.buildActivity(ExternalSuccessActivity::class.java).setup().get()
+        val started = shadowOf(screen)
+
+        DeeplinkHandler.goHandleDeeplink(screen, "shopapp://site/sku/10001", "a_test_item")
+        val item = started.nextStartedActivity
+        assertEquals(ItemActivity::class.java.name, item.component?.className)
+        assertEquals("10001", item.getStringExtra(IntentKeys.SKU_ID))
+        assertEquals("a_test_item", item.getStringExtra("ref"))
+
+        // A web link on the shop's domain opens the same page, with the ref of its #fragment.
+        DeeplinkHandler.goHandleDeeplink(screen, "https://m.shop.example/site/sku/10002#ref=a_web", null)
+        val webItem = started.nextStartedActivity
+        assertEquals(ItemActivity::class.java.name, webItem.component?.className)
+        assertEquals("10002", webItem.getStringExtra(IntentKeys.SKU_ID))
+        assertEquals("a_web", webItem.getStringExtra("ref"))
+
+        DeeplinkHandler.goHandleDeeplink(screen, "shopapp://site/search?q=tea", "a_test_search")
+        val search = started.nextStartedActivityForResult
+        assertEquals(XProjSearchActivity::class.java.name, search.intent.component?.className)
+        assertEquals(620, search.requestCode)
     }
 }

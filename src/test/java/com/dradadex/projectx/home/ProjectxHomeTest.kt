@@ -71,8 +71,15 @@ class ProjectxHomeTest {
 
     private val opened = Opened()
 
+    /** Exceptions thrown on the app's background threads (they would end the test JVM). */
+    private val backgroundErrors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
     @Before
     fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("HOME-UNCAUGHT in ${thread.name}: ${e.stackTraceToString().take(3000)}")
+            backgroundErrors += e
+        }
         ShopStub.start()
         ShopStub.reset()
         CoreTestStart.start()
@@ -83,14 +90,14 @@ class ProjectxHomeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds or 15 s pass. */
-    private fun waitFor(what: String, done: () -> Boolean) {
+    private fun waitFor(what: String, detail: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             idle()
             if (done()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what ${detail() ?: ""}")
     }
 
     /** A member of the stand-in holding no coupon yet, signed in as the login page leaves it (session cookies). */
@@ -210,7 +217,7 @@ class ProjectxHomeTest {
         val fragment = XUserDashBoardFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.binding.xDashboardRv
-        waitFor("the member's rows") { texts(list).contains("待收貨") && texts(list).contains("home") }
+        waitFor("the member's rows", { texts(list) }) { texts(list).contains("待收貨") && texts(list).contains("home") }
         // The second main entrance counts the member's usable coupons (none: signIn empties the wallet).
         assertTrue(texts(list).toString(), texts(list).contains("0"))
         // A member sees no login / register row.

@@ -173,8 +173,13 @@ class ProjectxOrderTest {
     @Test
     fun ratingPopupPostsTheReview() {
         val order = addOrder("delivered")
-        val controller = Robolectric.buildActivity(RatingPopupActivity::class.java,
-            Intent().putExtra("page", Constants.dejavu_page_orders)).setup()
+        // The orders page opens the popup when a delivered line waits for a rating.
+        val orders = openOrders().get()
+        var popup: Intent? = null
+        until { shadowOf(orders).nextStartedActivity?.also { popup = it } != null }
+        assertEquals(RatingPopupActivity::class.java.name, popup?.component?.className)
+        assertEquals(Constants.dejavu_page_orders, popup?.getStringExtra("page"))
+        val controller = Robolectric.buildActivity(RatingPopupActivity::class.java, popup).setup()
         val activity = controller.get()
         await(activity.aViewModel.reviewListInfo) { it != null }
         until { activity.binding.ratingPager.findViewWithTag<android.view.View>("View0") != null }

@@ -35,6 +35,8 @@ class ProjectxItemTest {
         ShopStub.start()
         ShopStub.reset()
         CoreTestStart.start()
+        // A failure on a background thread is reported by the test, not by a crash reporter that ends the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error"); error.printStackTrace() }
         ProjectXInitializedManager.xCookieManager?.cookieStore?.removeAll()
     }
 
