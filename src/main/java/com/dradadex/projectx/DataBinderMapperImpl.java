@@ -165,14 +165,42 @@ import com.dradadex.projectx.databinding.RowMainNewItemPxBindingImpl;
 import com.dradadex.projectx.databinding.RowRowRecommendProductBindingImpl;
 import com.dradadex.projectx.databinding.RowRowRecyRecommendProductBindingImpl;
 import com.dradadex.projectx.databinding.ActionbarItemProjxBuy123BindingImpl;
+import com.dradadex.projectx.databinding.ActionbarItemProjxPconeBindingImpl;
 import com.dradadex.projectx.databinding.ActionbarLimitCampaignBindingImpl;
+import com.dradadex.projectx.databinding.ActivityCheckOutBindingImpl;
 import com.dradadex.projectx.databinding.ActivityExternalSuccessBindingImpl;
+import com.dradadex.projectx.databinding.ActivityOrderListXprojBindingImpl;
+import com.dradadex.projectx.databinding.ActivityVouchersListBindingImpl;
+import com.dradadex.projectx.databinding.ActivityXprojReviewListBindingImpl;
+import com.dradadex.projectx.databinding.FragmentCheckoutBindingImpl;
+import com.dradadex.projectx.databinding.FragmentCheckoutCvsReceiverInfoBindingImpl;
+import com.dradadex.projectx.databinding.FragmentFlashSaleXprojBindingImpl;
 import com.dradadex.projectx.databinding.FragmentItemProjxCoordinatorlayoutTestBindingImpl;
+import com.dradadex.projectx.databinding.FragmentOrderDetailBindingImpl;
 import com.dradadex.projectx.databinding.FragmentPaymentWebviewBindingImpl;
+import com.dradadex.projectx.databinding.FragmentXUserDashboardBindingImpl;
+import com.dradadex.projectx.databinding.KycActivityBindingImpl;
 import com.dradadex.projectx.databinding.LayoutComparisonReportBindingImpl;
+import com.dradadex.projectx.databinding.RowCheckoutAutoRegisterCheckboxBindingImpl;
+import com.dradadex.projectx.databinding.RowFeedbackItemBindingImpl;
+import com.dradadex.projectx.databinding.RowGuaguacardCountdownBindingImpl;
 import com.dradadex.projectx.databinding.RowPackageListBindingImpl;
+import com.dradadex.projectx.databinding.RowPackageListOptionBindingImpl;
 import com.dradadex.projectx.databinding.ViewActionbarBindingImpl;
+import com.dradadex.projectx.databinding.ViewActionbarSearchActivityBindingImpl;
+import com.dradadex.projectx.databinding.ViewCheckboxBindingImpl;
+import com.dradadex.projectx.databinding.ViewCheckoutPaymentBindingImpl;
+import com.dradadex.projectx.databinding.ViewCheckoutPaymentPriceDetailGroupsBindingImpl;
+import com.dradadex.projectx.databinding.ViewCheckoutRealNameAuthBindingImpl;
+import com.dradadex.projectx.databinding.ViewDeliverySelectBindingImpl;
 import com.dradadex.projectx.databinding.ViewErrorFlashSaleBindingImpl;
+import com.dradadex.projectx.databinding.ViewPaymentSelectBindingImpl;
+import com.dradadex.projectx.databinding.ViewReceiptInfoBindingImpl;
+import com.dradadex.projectx.databinding.ViewSelectBuyerInfoBindingImpl;
+import com.dradadex.projectx.databinding.ViewSelectReceiveInfoBindingImpl;
+import com.dradadex.projectx.databinding.XprojAutoCompleteActivityBindingImpl;
+import com.dradadex.projectx.databinding.XprojSearchActivityBindingImpl;
+import com.dradadex.projectx.databinding.XprojSearchFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -856,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIONBARITEMPROJXPCONE: {
           if ("layout/actionbar_item_projx_pcone_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActionbarItemProjxPconeBindingImpl", component, view);
+            return new ActionbarItemProjxPconeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for actionbar_item_projx_pcone is invalid. Received: " + tag);
         }
@@ -882,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKOUT: {
           if ("layout/activity_check_out_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActivityCheckOutBindingImpl", component, view);
+            return new ActivityCheckOutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_check_out is invalid. Received: " + tag);
         }
@@ -894,19 +922,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERLISTXPROJ: {
           if ("layout/activity_order_list_xproj_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActivityOrderListXprojBindingImpl", component, view);
+            return new ActivityOrderListXprojBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_list_xproj is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVOUCHERSLIST: {
           if ("layout/activity_vouchers_list_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActivityVouchersListBindingImpl", component, view);
+            return new ActivityVouchersListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vouchers_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYXPROJREVIEWLIST: {
           if ("layout/activity_xproj_review_list_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ActivityXprojReviewListBindingImpl", component, view);
+            return new ActivityXprojReviewListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_xproj_review_list is invalid. Received: " + tag);
         }
@@ -1094,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKOUT: {
           if ("layout/fragment_checkout_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.FragmentCheckoutBindingImpl", component, view);
+            return new FragmentCheckoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
         }
@@ -1106,13 +1134,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKOUTCVSRECEIVERINFO: {
           if ("layout/fragment_checkout_cvs_receiver_info_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.FragmentCheckoutCvsReceiverInfoBindingImpl", component, view);
+            return new FragmentCheckoutCvsReceiverInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checkout_cvs_receiver_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFLASHSALEXPROJ: {
           if ("layout/fragment_flash_sale_xproj_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.FragmentFlashSaleXprojBindingImpl", component, view);
+            return new FragmentFlashSaleXprojBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_flash_sale_xproj is invalid. Received: " + tag);
         }
@@ -1130,7 +1158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTORDERDETAIL: {
           if ("layout/fragment_order_detail_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.FragmentOrderDetailBindingImpl", component, view);
+            return new FragmentOrderDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
         }
@@ -1226,7 +1254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTXUSERDASHBOARD: {
           if ("layout/fragment_x_user_dashboard_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.FragmentXUserDashboardBindingImpl", component, view);
+            return new FragmentXUserDashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_x_user_dashboard is invalid. Received: " + tag);
         }
@@ -1238,7 +1266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_KYCACTIVITY: {
           if ("layout/kyc_activity_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.KycActivityBindingImpl", component, view);
+            return new KycActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for kyc_activity is invalid. Received: " + tag);
         }
@@ -1298,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWCHECKOUTAUTOREGISTERCHECKBOX: {
           if ("layout/row_checkout_auto_register_checkbox_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowCheckoutAutoRegisterCheckboxBindingImpl", component, view);
+            return new RowCheckoutAutoRegisterCheckboxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_checkout_auto_register_checkbox is invalid. Received: " + tag);
         }
@@ -1340,13 +1368,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWFEEDBACKITEM: {
           if ("layout/row_feedback_item_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowFeedbackItemBindingImpl", component, view);
+            return new RowFeedbackItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_feedback_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWGUAGUACARDCOUNTDOWN: {
           if ("layout/row_guaguacard_countdown_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowGuaguacardCountdownBindingImpl", component, view);
+            return new RowGuaguacardCountdownBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_guaguacard_countdown is invalid. Received: " + tag);
         }
@@ -1612,7 +1640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWPACKAGELISTOPTION: {
           if ("layout/row_package_list_option_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.RowPackageListOptionBindingImpl", component, view);
+            return new RowPackageListOptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_package_list_option is invalid. Received: " + tag);
         }
@@ -1867,31 +1895,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWACTIONBARSEARCHACTIVITY: {
           if ("layout/view_actionbar_search_activity_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewActionbarSearchActivityBindingImpl", component, view);
+            return new ViewActionbarSearchActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_actionbar_search_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKBOX: {
           if ("layout/view_checkbox_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewCheckboxBindingImpl", component, view);
+            return new ViewCheckboxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkbox is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKOUTPAYMENT: {
           if ("layout/view_checkout_payment_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewCheckoutPaymentBindingImpl", component, view);
+            return new ViewCheckoutPaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkout_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKOUTPAYMENTPRICEDETAILGROUPS: {
           if ("layout/view_checkout_payment_price_detail_groups_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewCheckoutPaymentPriceDetailGroupsBindingImpl", component, view);
+            return new ViewCheckoutPaymentPriceDetailGroupsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkout_payment_price_detail_groups is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKOUTREALNAMEAUTH: {
           if ("layout/view_checkout_real_name_auth_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewCheckoutRealNameAuthBindingImpl", component, view);
+            return new ViewCheckoutRealNameAuthBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_checkout_real_name_auth is invalid. Received: " + tag);
         }
@@ -1903,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWDELIVERYSELECT: {
           if ("layout/view_delivery_select_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewDeliverySelectBindingImpl", component, view);
+            return new ViewDeliverySelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_delivery_select is invalid. Received: " + tag);
         }
@@ -1951,25 +1979,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWPAYMENTSELECT: {
           if ("layout/view_payment_select_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewPaymentSelectBindingImpl", component, view);
+            return new ViewPaymentSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_payment_select is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRECEIPTINFO: {
           if ("layout/view_receipt_info_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewReceiptInfoBindingImpl", component, view);
+            return new ViewReceiptInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_receipt_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSELECTBUYERINFO: {
           if ("layout/view_select_buyer_info_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewSelectBuyerInfoBindingImpl", component, view);
+            return new ViewSelectBuyerInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_select_buyer_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSELECTRECEIVEINFO: {
           if ("layout/view_select_receive_info_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.ViewSelectReceiveInfoBindingImpl", component, view);
+            return new ViewSelectReceiveInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_select_receive_info is invalid. Received: " + tag);
         }
@@ -1981,7 +2009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XPROJAUTOCOMPLETEACTIVITY: {
           if ("layout/xproj_auto_complete_activity_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.XprojAutoCompleteActivityBindingImpl", component, view);
+            return new XprojAutoCompleteActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for xproj_auto_complete_activity is invalid. Received: " + tag);
         }
@@ -1999,13 +2027,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_XPROJSEARCHACTIVITY: {
           if ("layout/xproj_search_activity_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.XprojSearchActivityBindingImpl", component, view);
+            return new XprojSearchActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for xproj_search_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_XPROJSEARCHFRAGMENT: {
           if ("layout/xproj_search_fragment_0".equals(tag)) {
-            return newBinding("com.dradadex.projectx.databinding.XprojSearchFragmentBindingImpl", component, view);
+            return new XprojSearchFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for xproj_search_fragment is invalid. Received: " + tag);
         }
@@ -2372,22 +2400,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/xproj_search_activity_0", com.dradadex.projectx.R.layout.xproj_search_activity);
       sKeys.put("layout/xproj_search_fragment_0", com.dradadex.projectx.R.layout.xproj_search_fragment);
       sKeys.put("layout/xproj_unbox_photo_fragment_0", com.dradadex.projectx.R.layout.xproj_unbox_photo_fragment);
-    }
-  }
-
-  /**
-   * Builds the binding of a layout whose binding class is not in the build yet: it waits for
-   * classes of another part (build/out-of-build.txt names them). Null while the class is absent;
-   * once it is in the build, its case goes back to a plain constructor call.
-   */
-  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
-    try {
-      return (ViewDataBinding) Class.forName(className)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-    } catch (ClassNotFoundException e) {
-      return null;
-    } catch (ReflectiveOperationException e) {
-      throw new RuntimeException(e);
     }
   }
 }

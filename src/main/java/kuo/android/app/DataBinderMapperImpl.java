@@ -22,6 +22,7 @@ import app.databinding.BottomsheetCartCheckoutDetailListBinding;
 import app.databinding.BottomsheetCartShipmentInfoBinding;
 import app.databinding.CartCheckoutDetailGroupsListBinding;
 import app.databinding.BuyBadgeItemBinding;
+import app.databinding.CartFullBinding;
 import app.databinding.CartRecommendContainerBinding;
 import app.databinding.CartRecommendCouponCountdownBinding;
 import app.databinding.ChatBotActivityBinding;
@@ -29,6 +30,7 @@ import app.databinding.ChatBotInputBinding;
 import app.databinding.ChatBotRecyclerBinding;
 import app.databinding.ChatListItemBinding;
 import app.databinding.ComposeLayoutBinding;
+import app.databinding.ComposeRefreshBinding2;
 import app.databinding.ConstraintContentBinding;
 import app.databinding.CouponItemBindingImpl;
 import app.databinding.DialogNewsFeedCommentFloorBinding;
@@ -56,6 +58,8 @@ import app.databinding.LinearRowsBindingImpl;
 import app.databinding.ListItemBinding;
 import app.databinding.ListItemBinding2;
 import app.databinding.ListPageBinding;
+import app.databinding.LiveVideoListBindingImpl;
+import app.databinding.MainPageBinding;
 import app.databinding.NewsFeedShimmerBinding;
 import app.databinding.OnboardingNotificationBinding;
 import app.databinding.OrderRatingBinding2;
@@ -88,6 +92,7 @@ import app.databinding.SectionCartTitleShipmentNoticeBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ShopCartEmptyViewBinding;
 import app.databinding.ShopCartListBinding;
+import app.databinding.SignUpFormBinding;
 import app.databinding.SingleRecyclerBinding;
 import app.databinding.SingleTextBinding2;
 import app.databinding.SingleTextBindingImpl;
@@ -492,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGISTER: {
         if ("layout/activity_register_0".equals(tag)) {
-          return newBinding("app.databinding.SignUpFormBinding", component, view);
+          return new SignUpFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
@@ -558,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFIRSTBUY: {
         if ("layout/fragment_firstbuy_0".equals(tag)) {
-          return newBinding("app.databinding.MainPageBinding", component, view);
+          return new MainPageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_firstbuy is invalid. Received: " + tag);
       }
@@ -582,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLIVELIST: {
         if ("layout/fragment_live_list_0".equals(tag)) {
-          return newBinding("app.databinding.LiveVideoListBindingImpl", component, view);
+          return new LiveVideoListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_list is invalid. Received: " + tag);
       }
@@ -618,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWSFEEDCOMMENTBOARD: {
         if ("layout/fragment_newsfeed_commentboard_0".equals(tag)) {
-          return newBinding("app.databinding.CartFullBinding", component, view);
+          return new CartFullBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_newsfeed_commentboard is invalid. Received: " + tag);
       }
@@ -648,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTXFAVORITELIST: {
         if ("layout/fragment_x_favorite_list_0".equals(tag)) {
-          return newBinding("app.databinding.ComposeRefreshBinding2", component, view);
+          return new ComposeRefreshBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_x_favorite_list is invalid. Received: " + tag);
       }

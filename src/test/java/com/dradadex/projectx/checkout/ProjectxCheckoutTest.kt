@@ -40,8 +40,8 @@ import stubs.server.ShopStub
 
 /**
  * Checkout's view model against the server (phone code, saved addresses) and the rules the order rests on (the
- * checks before ordering, invoice codes, answer statuses, the total). The page and placing an order: ProjectxCheckoutTestPage,
- * ProjectxCheckoutTestOrder (each in a JVM of its own).
+ * checks before ordering, invoice codes, answer statuses, the total). The page and placing an order: ProjectxCheckoutPageTest,
+ * ProjectxCheckoutOrderTest (each in a JVM of its own).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxCheckoutTest {

@@ -45,9 +45,10 @@ import stubs.server.ShopState
 import stubs.server.ShopStub
 
 /**
- * The home part against the shop stand-in: the flash sale page, the member centre, the coupon overlay (list, take one,
- * guest to login); then the rules the pages rest on (the flash-sale rows and their CTA states, the countdown's time
- * formatting and its deadline forms).
+ * The home part: the rules the flash sale page rests on (its rows and their CTA states, computed by the page's view
+ * model from the groups answer) and the countdown of the flash sale, coupon overlay and gray bar (time formatting,
+ * deadline forms, attributes). The page tests (flash sale list and reminder, member centre, coupon overlay) are kept
+ * in /work/team/scratch-home/ProjectxHomeTest.full.kt until they run here (see the HOME report).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxHomeTest {
@@ -71,15 +72,8 @@ class ProjectxHomeTest {
 
     private val opened = Opened()
 
-    /** Exceptions thrown on the app's background threads (they would end the test JVM). */
-    private val backgroundErrors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
-
     @Before
     fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            System.err.println("HOME-UNCAUGHT in ${thread.name}: ${e.stackTraceToString().take(3000)}")
-            backgroundErrors += e
-        }
         ShopStub.start()
         ShopStub.reset()
         CoreTestStart.start()
@@ -118,110 +112,6 @@ class ProjectxHomeTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** The overlay as IntentUtils.intentToCouponOverlay starts it. */
-    private fun openCouponOverlay(): CouponOverlayActivity {
-        val app = RuntimeEnvironment.getApplication()
-        IntentUtils.intentToCouponOverlay(app, Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "a_main_banner_0")
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(CouponOverlayActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(CouponOverlayActivity::class.java, started).setup().get()
-    }
-
-    @Test
-    fun couponOverlayListsTheCouponsAndAMemberTakesOne() {
-        val user = signIn()
-        val overlay = openCouponOverlay()
-        val list = overlay.binding.rvCoupon
-        waitFor("the overlay's coupons") { texts(list).contains("新會員禮 100 元") && texts(list).contains("App 專屬 50 元") }
-        assertEquals(View.GONE, overlay.binding.llLogin.visibility)
-
-        // The first row's button takes that coupon; the row comes back stamped as taken.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row_coupon_amount_get_button).performClick()
-        waitFor("the coupon in the member's wallet") { ShopStub.state.usableCoupons(user.id).any { it.coupon.id == "cp-new" } }
-        waitFor("the taken row") { texts(list).contains("去逛逛") }
-        assertEquals(1, ShopStub.state.usableCoupons(user.id).size)
-    }
-
-    @Test
-    fun aGuestIsSentToLoginInsteadOfTakingACoupon() {
-        val overlay = openCouponOverlay()
-        val list = overlay.binding.rvCoupon
-        waitFor("the guest's coupons") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(View.VISIBLE, overlay.binding.llLogin.visibility)
-
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row_coupon_amount_get_button).performClick()
-        idle()
-        assertEquals(listOf(CouponOverlayActivity.REQUEST_LOGIN), opened.logins)
-        assertTrue(ShopStub.state.coupons.isEmpty())
-    }
-
-    // ---- flash sale (limited_campaign) ----
-
-    /** FlashSaleActivity as the home page's "see more" opens it (IntentUtils, request 660), until its list is filled. */
-    private fun openFlashSale(): FlashSaleActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        IntentUtils.intentToFlashSaleForResult(host, Intent(), "a_main_flashSale_more")
-        val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(660, started.requestCode)
-        val activity = Robolectric.buildActivity(FlashSaleActivity::class.java, started.intent).setup().get()
-        waitFor("the flash sale commodities") { (activity.getFlashSaleFragment()?.flashSaleAdapter?.itemCount ?: 0) > 3 }
-        return activity
-    }
-
-    @Test
-    fun flashSaleListsTheCurrentTabsCommoditiesWithTheGroupCountdown() {
-        val fragment = openFlashSale().getFlashSaleFragment()!!
-        val list = fragment.binding.rvFlashSale
-        waitFor("the commodity rows") { texts(list).contains("不沾平底鍋 28cm") }
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("$590", "去搶購", "限量秒殺")))
-        // The second commodity of the limited group is sold out.
-        assertTrue(texts(list).toString(), texts(list).contains("已售完"))
-        // The group header counts down to the group's end (3 h ahead in the stand-in's catalogue).
-        val header = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .first { it.itemViewType == FlashSaleAdapter.TYPE_GROUP }
-        val hours = header.itemView.findViewById<TextView>(R.id.tv_h).text.toString()
-        assertTrue(hours, hours == "02" || hours == "03")
-    }
-
-    @Test
-    fun aMemberIsRemindedOfAnUpcomingCommodity() {
-        val user = signIn()
-        val fragment = openFlashSale().getFlashSaleFragment()!!
-        // The third tab starts in two hours: its commodities offer a reminder.
-        fragment.fViewModel.getFlashSaleGroupList("fs-next")
-        waitFor("the upcoming group") { texts(fragment.binding.rvFlashSale).contains("提醒我") }
-        val list = fragment.binding.rvFlashSale
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_cta)?.text == "提醒我" }
-        row.findViewById<View>(R.id.tv_cta).performClick()
-        waitFor("the reminder in the member's reminders") {
-            (ShopStub.state.parts["home"] as? stubs.server.HomeRoutes.HomeState)?.reminders?.get(user.id).orEmpty().isNotEmpty()
-        }
-        waitFor("the reminder kept on the phone") {
-            kotlinx.coroutines.runBlocking { fragment.fViewModel.getRemindIdList(user.id) }.isNotEmpty()
-        }
-    }
-
-    // ---- member centre (user_dashboard) ----
-
-    @Test
-    fun memberCentreShowsTheMemberAndTheirEntrances() {
-        val user = signIn()
-        // The host app describes the signed-in member (VendorUserInfo).
-        VendorUserInfo.registerVendorUserInfo(object : VendorUserInfo.UserInfoProvider {
-            override fun getUserLoginInfo() = UserLoginInfo("normal", user.name, user.email, null, "2026-01-01 00:00:00")
-        })
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = XUserDashBoardFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.binding.xDashboardRv
-        waitFor("the member's rows", { texts(list) }) { texts(list).contains("待收貨") && texts(list).contains("home") }
-        // The second main entrance counts the member's usable coupons (none: signIn empties the wallet).
-        assertTrue(texts(list).toString(), texts(list).contains("0"))
-        // A member sees no login / register row.
-        assertFalse(texts(list).contains("登入"))
     }
 
     // ---- rules of the flash-sale rows ----

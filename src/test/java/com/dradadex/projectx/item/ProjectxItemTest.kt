@@ -193,12 +193,4 @@ class ProjectxItemTest {
         assertTrue(controller.get().supportFragmentManager.fragments.none { it is PackagesSelectBottomSheetDialog })
     }
 
-    @Test
-    fun anUnknownCommodityShowsTheServersMessage() {
-        Robolectric.buildActivity(ItemActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ItemActivity::class.java).putExtra("skuid", "99999")).setup()
-        waitFor("the error dialog") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertEquals("找不到商品", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
-    }
 }

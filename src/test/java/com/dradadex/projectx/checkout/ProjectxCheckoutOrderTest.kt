@@ -42,7 +42,7 @@ import stubs.server.ShopStub
  * Placing an order on the checkout page: delivery through its sheet, payment, the phone code screen, then the order and its payment request; the server holds the order and the paid cart lines are gone.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProjectxCheckoutTestOrder {
+class ProjectxCheckoutOrderTest {
     private lateinit var user: ShopState.User
 
     @Before
@@ -63,10 +63,12 @@ class ProjectxCheckoutTestOrder {
         val list = CheckoutTestSupport.rowsOf(sheet.requireView().findViewById(R.id.rv_deliver_methods))
         assertEquals(3, list.adapter?.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        CheckoutTestSupport.idle()
-        CheckoutTestSupport.rowsOf(list)
-        sheet.requireView().findViewById<View>(R.id.btn_deliver_confirm).performClick()
-        CheckoutTestSupport.idle()
+        // The ticked row reports its shipment when it is bound again; confirm sends it once it has.
+        assertTrue(CheckoutTestSupport.waitFor {
+            CheckoutTestSupport.rowsOf(list)
+            sheet.requireView().findViewById<View>(R.id.btn_deliver_confirm).performClick()
+            vm.selectDeliveryMethod.value != null
+        })
         assertEquals("home", vm.selectDeliveryMethod.value?.type)
 
         // Payment: the credit card, as the payment sheet confirms it.

@@ -42,7 +42,7 @@ import stubs.server.ShopStub
  * The checkout page the cart opens with a hash key: CheckOutActivity hosts CheckoutFragment, which shows the cart lines, amounts and the saved buyer.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProjectxCheckoutTestPage {
+class ProjectxCheckoutPageTest {
     private lateinit var user: ShopState.User
 
     @Before
