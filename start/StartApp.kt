@@ -69,10 +69,12 @@ class StartApp {
                 dialogShowing() != null -> true
                 activity is NotificationCenterTutorialActivity -> { tapThroughTutorial(activity); false }
                 activity is MainActivityNew -> activity.selectedTab >= 0
-                else -> false
+                // a page the opening link opened over the main screen
+                else -> activity !is InitActivity
             }
         }
-        idle()
+        // the page reached loads its data from the stand-in
+        repeat(8) { idle() }
         println("screen reached: ${activity.javaClass.name}" + if (reached) "" else " (still waiting after 40 s)")
         val root = activity.window.decorView
         printTree(root, 1)

@@ -18,6 +18,8 @@ class Call(request: RecordedRequest) {
     val path: String
     val query: Map<String, String>
     val cookies: Map<String, String>
+    /** The Authorization header ("Bearer <token>"), or "". */
+    val authorization: String = request.getHeader("Authorization").orEmpty()
     /** The body's fields, from JSON, a form or a multipart form's text parts; empty without a body. */
     val body: JsonObject
     /** A multipart form's file parts: part name to file name. */

@@ -18,7 +18,8 @@ object Routes {
 
     /** The endpoints of the later parts, one file each; each answers null for a path it does not serve. */
     private val parts = listOf(CheckoutRoutes::answer, OrderRoutes::answer, ItemRoutes::answer, HomeRoutes::answer,
-        SearchRoutes::answer, CoreRoutes::answer)
+        SearchRoutes::answer, CoreRoutes::answer, ContainerRoutes::answer, SpecialsRoutes::answer, BaseRoutes::answer, CartRoutes::answer,
+        TabsRoutes::answer, LoginRoutes::answer, LiveRoutes::answer)
 
     fun answer(call: Call, state: ShopState, settings: ShopStub.Settings): MockResponse {
         val user = call.cookies["user_token"]?.let { state.sessions[it] }?.let { state.users[it] }
@@ -45,7 +46,6 @@ object Routes {
             p == "/user/syncDeviceByUUID" -> syncDevice(state, call)
             p == "/cart/itemsCount" -> ok(mapOf("valid_items_count" to cartCount(state, user, call)))
             p == "/cart/item" && call.method == "POST" -> addToCart(state, user, call)
-            p == "/user/favorite/commodities" -> user?.let { ok(favouriteList(state, it, call)) } ?: notSignedIn()
             segments.size == 3 && segments[0] == "commodity" && (segments[2] == "like" || segments[2] == "unlike") &&
                 call.method == "POST" -> like(state, user, segments[1], segments[2] == "like")
             segments.size == 3 && segments[0] == "commodity" -> commodity(state, user, segments[1], segments[2])
@@ -119,7 +119,17 @@ object Routes {
         return json(
             mapOf(
                 "dailyCouponSwitch" to true,
-                "coupon" to mapOf("available" to available),
+                "coupon" to mapOf("available" to available, "login_default_coupon_info" to emptyList<Any>()),
+                "stamp" to mapOf("id" to "stamp-1", "title" to "集點卡", "detail" to "每滿 1000 元得一點", "init" to 0, "step" to 5,
+                    "min_consumption" to 1000, "redeem_url" to "shopapp://site/stamps/redeem", "detail_url" to "shopapp://site/stamps",
+                    "end_ts" to ShopState.stamp(now + 30 * 86_400_000L),
+                    "rewards" to state.catalogue.coupons.take(2).mapIndexed { i, c -> mapOf("id" to i + 1, "title" to c.title,
+                        "description" to "集滿 ${5 * (i + 1)} 點兌換", "quantity_limit" to 1, "is_available" to "1", "consumption" to 5 * (i + 1),
+                        "img_mobile" to "//localhost/img/stamps/${c.id}.png") }),
+                "point_activity" to mapOf("id" to "pt-1", "title" to "購物送點數", "detail" to "消費 1% 回饋", "amount" to "10",
+                    "amount_rate" to "0.01", "cap_rate" to "0.5", "start_ts" to ShopState.stamp(now - 86_400_000L),
+                    "end_ts" to ShopState.stamp(now + 30 * 86_400_000L), "amount_start_ts" to ShopState.stamp(now - 86_400_000L),
+                    "amount_end_ts" to ShopState.stamp(now + 30 * 86_400_000L)),
                 "push_channels" to json.get("push_channels"),
                 "chat" to mapOf("start" to "09:00", "end" to "18:00", "entrance" to "member"),
                 "price_mode" to "normal",
@@ -183,12 +193,12 @@ object Routes {
         }
         val user = state.userByEmail(call.field("email").trim())
         if (user == null || !state.checkPassword(user, call.field("password"))) {
-            return json(mapOf("status" to "error", "error" to "帳號或密碼錯誤", "error_code" to "10002"))
+            return json(mapOf("status" to "error", "error" to "帳號或密碼錯誤", "error_code" to "10002"), 401)
         }
         return signedIn(state, user, "email", mapOf("msg" to "登入成功"))
     }
 
-    /** Opens a session and sets the login cookies the app reads: user_token, uid and auth_token. */
+    /** Opens a session and sets the login cookies the app reads: user_token, uid, auth_token and ci_session (the live room's login). */
     private fun signedIn(state: ShopState, user: ShopState.User, method: String, extra: Map<String, Any>): MockResponse {
         val token = state.openSession(user.id)
         val authToken = mapOf(
@@ -199,6 +209,7 @@ object Routes {
             .cookie("user_token", token, TEN_YEARS / 10)
             .cookie("uid", user.id.toString(), TEN_YEARS / 10)
             .cookie("auth_token", encode(Catalogue.gson.toJson(authToken)), TEN_YEARS / 10)
+            .cookie("ci_session", token, TEN_YEARS / 10)
     }
 
     private fun userFields(state: ShopState, user: ShopState.User) = mapOf(
@@ -211,12 +222,12 @@ object Routes {
     private fun logout(state: ShopState, user: ShopState.User?): MockResponse {
         state.sessions.entries.removeIf { it.value == user?.id }
         return json(mapOf("status" to "success", "msg" to "已登出"))
-            .cookie("user_token", "", 0).cookie("uid", "0", TEN_YEARS / 10).cookie("auth_token", "", 0)
+            .cookie("user_token", "", 0).cookie("uid", "0", TEN_YEARS / 10).cookie("auth_token", "", 0).cookie("ci_session", "", 0)
     }
 
     private fun userInfo(state: ShopState, user: ShopState.User?): MockResponse =
         if (user == null) json(mapOf("status" to "error", "error" to "請先登入", "error_code" to "10001"))
-        else json(mapOf("status" to "success") + userFields(state, user))
+        else json(mapOf("status" to "success") + userFields(state, user) + ("push_center_status" to ContainerRoutes.pushCenterStatus(state, user)))
 
     /** One of the signed-in member's coupons by serial, while it can still be used. */
     private fun couponBySerial(state: ShopState, user: ShopState.User?, serial: String): MockResponse {
@@ -320,7 +331,7 @@ object Routes {
             "favorite_count" to state.likeCount(displayId).toString()))
     }
 
-    private fun commodityFields(state: ShopState, c: Catalogue.Commodity): Map<String, Any?> = mapOf(
+    fun commodityFields(state: ShopState, c: Catalogue.Commodity): Map<String, Any?> = mapOf(
         "display_id" to c.display_id, "id" to c.id, "contract_id" to c.contract_id, "name" to c.name,
         "business" to c.business, "price" to c.price, "favorite_count" to state.likeCount(c.display_id).toString(),
         "sold_count" to c.sold_count.toString(), "soldout" to c.soldout, "adult" to false, "app_only" to false,
@@ -328,47 +339,15 @@ object Routes {
         "images" to mapOf("frames" to listOf(imageOf(c)), "details" to listOf(imageOf(c)))
     )
 
-    private fun imageOf(c: Catalogue.Commodity) = "${ShopStub.baseUrl}/img/${c.display_id}.png"
+    fun imageOf(c: Catalogue.Commodity) = "${ShopStub.baseUrl}/img/${c.display_id}.png"
 
-    private fun categoryName(state: ShopState, id: String) = state.catalogue.json.getAsJsonArray("categories")
+    fun categoryName(state: ShopState, id: String) = state.catalogue.json.getAsJsonArray("categories")
         .map { it.asJsonObject }.first { it.get("id").asString == id }.get("name").asString
 
-    private fun commodity(state: ShopState, user: ShopState.User?, displayId: String, commodityId: String): MockResponse {
-        val c = state.catalogue.commodity(displayId)?.takeIf { it.id == commodityId } ?: return fail("3001", "找不到商品")
-        val campaign = c.campaign?.let { id ->
-            state.catalogue.json.getAsJsonArray("campaigns").map { it.asJsonObject }.first { it.get("id").asString == id }
-        }
-        val now = System.currentTimeMillis() / 1000
-        return ok(mapOf("commodity" to commodityFields(state, c) + mapOf(
-            "start_ts" to (now - 7 * 86_400).toString(), "end_ts" to (now + 30 * 86_400).toString(),
-            "description" to c.description, "specification" to c.specification, "unit" to c.unit,
-            "quantity" to c.packages.sumOf { it.quantity },
-            "categories" to mapOf("breadcrumbs" to listOf(listOf(mapOf("id" to c.category, "name" to categoryName(state, c.category))))),
-            "campaign" to campaign?.let { mapOf("type" to "campaign", "title" to it.get("title").asString, "wording" to it.get("discount_wording").asString) },
-            "is_favorite" to (user != null && state.favourites[user.id]?.contains(displayId) == true),
-            "packages" to c.packages.map {
-                mapOf("id" to it.id, "name" to it.name, "price" to it.price, "quantity" to it.quantity,
-                    "soldout" to (it.quantity <= 0), "display_price" to "$${it.price}",
-                    "display_original_price" to "$${c.original_price}")
-            }
-        )))
-    }
-
-    /** The member's liked commodities, latest first, 20 a page (page counts from 1). */
-    private fun favouriteList(state: ShopState, user: ShopState.User, call: Call): Map<String, Any?> {
-        val liked = state.favourites[user.id].orEmpty().toList().asReversed().mapNotNull { state.catalogue.commodity(it) }
-        val size = 20
-        val page = (call.query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
-        val pageItems = liked.drop((page - 1) * size).take(size)
-        return mapOf(
-            "favorite" to mapOf("count" to liked.size),
-            "commodities" to pageItems.map { commodityFields(state, it) + mapOf("invalid" to it.soldout, "is_purchased" to false,
-                "images" to mapOf("frames" to listOf(imageOf(it)), "details" to listOf(imageOf(it)), "small" to imageOf(it)),
-                "categories" to mapOf("text" to categoryName(state, it.category))) },
-            "paging" to mapOf("current_page" to page, "offset" to (page - 1) * size, "size" to size,
-                "total" to liked.size, "total_pages" to (liked.size + size - 1) / size)
-        )
-    }
+    /** /commodity/{display_id}/{commodity_id}: the item page's answer (ItemRoutes) when the two ids name one commodity. */
+    private fun commodity(state: ShopState, user: ShopState.User?, displayId: String, commodityId: String): MockResponse =
+        if (state.catalogue.commodity(displayId)?.id == commodityId) ItemRoutes.commodity(state, user, displayId)
+        else fail("3001", "找不到商品")
 
     /** A 1x1 PNG of one colour, picked from the path, for any picture the answers name. */
     private fun image(path: String): MockResponse {

@@ -11,12 +11,51 @@ object HomeRoutes {
     /** Flash-sale reminders each member has set (remind ids: tab_commodity_group), made on first use. */
     class HomeState {
         val reminders = mutableMapOf<Int, MutableSet<String>>()
+        /** The commodities each member opened, latest first (the recently viewed module). */
+        val viewed = mutableMapOf<Int, MutableList<String>>()
+    }
+
+    /** Called by the item page's answer: a member opened this commodity. */
+    fun viewed(state: ShopState, user: ShopState.User?, displayId: String) {
+        val list = state.part("home") { HomeState() }.viewed.getOrPut(user?.id ?: return) { mutableListOf() }
+        list.remove(displayId)
+        list.add(0, displayId)
     }
 
     fun answer(call: Call, state: ShopState, user: ShopState.User?): MockResponse? {
         val p = call.path.trimEnd('/')
         val s = p.trim('/').split('/')
         return when {
+            // ---- home (home/XMainFragment) ----
+            call.method == "GET" && p == "/home/modules" -> ok(modules(state))
+            call.method == "GET" && p == "/commodities/new-commodities" -> ok(mapOf("new_commodities" to
+                state.catalogue.commodities.takeLast(6).reversed().map { c ->
+                    mapOf("name" to c.name, "image_url" to Routes.imageOf(c), "frames" to emptyList<String>(), "link" to itemLink(c),
+                        "price_text" to "$${c.price}", "display_original_price" to "$${c.original_price}")
+                }))
+            call.method == "GET" && p == "/search/hot" -> ok(mapOf("hot_search_data" to home(state).getAsJsonArray("hot_search").map {
+                mapOf("keyword" to it.asString, "link" to "shopapp://site/search?q=${it.asString}") }))
+            call.method == "GET" && p == "/flashsale/groups/current" ->
+                flashSaleNow(state, if (call.query["limited"] == "1") "limited" else "normal")
+            call.method == "GET" && p == "/themes/curation" -> ok(mapOf("curation_themes" to themes(state, "curation_themes")))
+            call.method == "GET" && p == "/themes/lightweight" -> ok(mapOf("lightweight_themes" to themes(state, "lightweight_themes")))
+            call.method == "GET" && p == "/hot-category" -> ok(mapOf("shuffled_hot_categories" to
+                state.catalogue.json.getAsJsonArray("categories").map { it.asJsonObject }.shuffled().map { cat ->
+                    mapOf("title" to cat.str("name"), "image_url" to "${ShopStub.baseUrl}/img/${cat.str("id")}.png",
+                        "link" to "shopapp://category/${cat.str("id")}")
+                }, "show_more" to mapOf("text" to "看更多", "action" to "link", "app_link" to "shopapp://category")))
+            call.method == "GET" && p == "/home/premium-merchant" -> ok(mapOf("premium_merchants" to
+                state.catalogue.commodities.groupBy { it.category }.map { (category, list) ->
+                    mapOf("name" to Routes.categoryName(state, category), "link" to "shopapp://category/$category",
+                        "commodities" to list.take(3).map { Routes.commodityFields(state, it) })
+                }))
+            call.method == "GET" && p == "/flashsale/premium-commodities" -> ok(mapOf(
+                "commodities" to state.catalogue.commodities.sortedByDescending { it.sold_count }.take(5).map { Routes.commodityFields(state, it) },
+                "show_more" to mapOf("text" to "看更多", "action" to "link", "app_link" to "shopapp://site/flashsale")))
+            call.method == "GET" && p == "/recently-viewed-items" -> ok(mapOf("recently_viewed_items" to mapOf("commodities" to
+                state.part("home") { HomeState() }.viewed[user?.id].orEmpty().mapNotNull { state.catalogue.commodity(it) }
+                    .map { Routes.commodityFields(state, it) })))
+            call.method == "GET" && p == "/recommend/advanced" -> advanced(state, user, call.query["page"]?.toIntOrNull() ?: 1)
             // ---- flash sale (limited_campaign) ----
             call.method == "GET" && p == "/flashsale/tabs" -> ok(mapOf("tabs" to flashTabs(state).map { tabFields(it) }))
             call.method == "GET" && s.size == 4 && s[0] == "flashsale" && s[1] == "tab" && s[3] == "groups" ->
@@ -30,6 +69,62 @@ object HomeRoutes {
             call.method == "POST" && p == "/coupons" -> takeAllCoupons(state, user)
             else -> null
         }
+    }
+
+    // ---- home ----
+
+    private fun home(state: ShopState) = state.catalogue.json.getAsJsonObject("home")
+
+    private fun itemLink(c: Catalogue.Commodity) = "shopapp://site/sku/${c.display_id}"
+
+    /** The banners of one module as homepage items; a module with no link opens the first commodity. */
+    private fun banners(state: ShopState, name: String) = home(state).getAsJsonArray(name).mapIndexed { i, it ->
+        val o = it.asJsonObject
+        mapOf("display_id" to "$name-$i", "title" to o.str("title"), "action" to (o.str("action") ?: "link"), "link" to o.str("link"),
+            "image_url" to "${ShopStub.baseUrl}/img/$name-$i.png", "delay" to 3000)
+    }
+
+    /** GET /home/modules: the home modules by name; daily sale and area killer are the most and the least sold commodities. */
+    private fun modules(state: ShopState): Map<String, Any?> {
+        fun items(list: List<Catalogue.Commodity>) = list.map { c ->
+            mapOf("display_id" to c.display_id, "name" to c.name, "title" to c.name, "amount" to "$${c.price}",
+                "image_url" to Routes.imageOf(c), "link" to itemLink(c), "tracking" to mapOf("tracking_id" to "tr-${c.display_id}"))
+        }
+        val bySales = state.catalogue.commodities.filter { !it.soldout }.sortedByDescending { it.sold_count }
+        return mapOf(
+            "main_banner" to mapOf("type" to "main_banner", "items" to banners(state, "main_banner")),
+            "small_banner" to mapOf("type" to "small_banner", "items" to banners(state, "small_banner")),
+            "banner_two" to mapOf("type" to "banner_two", "items" to banners(state, "banner_two")),
+            "hot_events" to mapOf("type" to "hot_events", "items" to banners(state, "hot_events")),
+            "daily_sale" to mapOf("type" to "daily_sale", "title" to "每日精選", "items" to items(bySales.take(4))),
+            "area_killer" to mapOf("type" to "area_killer", "title" to "區域殺價", "items" to items(bySales.takeLast(4))),
+            "points" to mapOf("type" to "points", "title" to "會員點數",
+                "point_promote_default" to mapOf("title" to "登入看點數", "link" to "shopapp://site/usercenter"))
+        )
+    }
+
+    /** The themes of the catalogue, each with the commodities of its category. */
+    private fun themes(state: ShopState, name: String) = home(state).getAsJsonArray(name).map { it.asJsonObject }.map { t ->
+        mapOf("title" to t.str("title"), "image_url" to "${ShopStub.baseUrl}/img/${t.str("category")}.png",
+            "link" to mapOf("app" to "shopapp://category/${t.str("category")}"),
+            "commodities" to state.catalogue.commodities.filter { it.category == t.str("category") }.map { c ->
+                Routes.commodityFields(state, c) + ("link" to mapOf("app" to itemLink(c)))
+            })
+    }
+
+    /** GET /flashsale/groups/current[?limited=1]: the groups of the first tab of that type. */
+    private fun flashSaleNow(state: ShopState, type: String): MockResponse {
+        val tab = flashTabs(state).firstOrNull { it.str("type") == type } ?: return ok(mapOf("flash_sale_groups" to emptyList<Any>()))
+        return flashGroups(state, tab.str("display_id").orEmpty(), null)
+    }
+
+    /** GET recommend/advanced?page=: the personalized list, 6 a page: the member's unliked commodities, the most sold first. */
+    private fun advanced(state: ShopState, user: ShopState.User?, page: Int): MockResponse {
+        val liked = user?.let { state.favourites[it.id] }.orEmpty()
+        val items = state.catalogue.commodities.filter { it.display_id !in liked }.sortedByDescending { it.sold_count }
+            .drop((page.coerceAtLeast(1) - 1) * 6).take(6)
+            .map { mapOf("type" to "item", "item" to Routes.commodityFields(state, it), "tracking" to mapOf("tracking_id" to "tr-${it.display_id}")) }
+        return ok(mapOf("items" to items))
     }
 
     // ---- coupon overlay ----
@@ -114,7 +209,7 @@ object HomeRoutes {
                     "display_id" to c.display_id, "commodity_id" to c.id, "contract_id" to c.contract_id, "item_id" to c.id,
                     "name" to c.name, "source_site" to "buy123", "product_line" to c.packages.firstOrNull()?.name,
                     "images" to mapOf("details" to listOf("${ShopStub.baseUrl}/img/${c.display_id}.png"), "frames" to emptyList<String>()),
-                    "labels" to listOf(mapOf("text" to "${(100 - item.get("price").asInt * 100 / c.price) / 10} 折", "color" to "#F7422F")),
+                    "labels" to listOf(mapOf("text" to "${item.get("price").asInt * 10 / c.original_price} 折", "color" to "#F7422F")),
                     "limit_count" to if (tab.str("type") == "limited") 1 else 5,
                     "soldout" to (sold >= stock),
                     "sale_progress" to mapOf("percent" to sold * 100 / stock, "text" to if (started) "已搶 ${sold * 100 / stock}%" else "即將開賣"),

@@ -75,8 +75,9 @@ object ItemRoutes {
     private fun average(reviews: List<JsonObject>) =
         if (reviews.isEmpty()) "0" else "%.1f".format(reviews.sumOf { it.get("rating").asInt }.toDouble() / reviews.size)
 
-    private fun commodity(state: ShopState, user: ShopState.User?, displayId: String): MockResponse {
+    fun commodity(state: ShopState, user: ShopState.User?, displayId: String): MockResponse {
         val c = state.catalogue.commodity(displayId) ?: return fail("3001", "找不到商品")
+        HomeRoutes.viewed(state, user, displayId)
         val now = System.currentTimeMillis()
         val campaign = campaignOf(state, c)
         val reviews = reviewsOf(state, displayId)

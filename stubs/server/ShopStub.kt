@@ -88,6 +88,7 @@ object ShopStub {
     fun reset() {
         settings = Settings()
         state.reset()
+        LiveSocket.reset()
     }
 
     @JvmStatic
@@ -98,6 +99,7 @@ object ShopStub {
     }
 
     private fun handle(request: RecordedRequest): MockResponse {
+        LiveSocket.answer(request, state)?.let { return it }
         val call = Call(request)
         if (call.path == "/__stub/stop") {
             Thread { stop() }.start()

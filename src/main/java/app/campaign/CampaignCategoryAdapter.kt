@@ -1,5 +1,7 @@
 package app.campaign
 
+import com.dradadex.projectx.R
+import app.resources.ResourceIds
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -47,9 +49,9 @@ class CampaignCategoryAdapter(
         if (view == null) {
             val layoutInflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            view = layoutInflater.inflate(app.resources.LayoutIds.tabMenuItem, null)
+            view = layoutInflater.inflate(R.layout.row_campaign_category_menu, null)
             tabMenuHolder = TabMenuViewHolder()
-            tabMenuHolder.textView = view!!.findViewById(app.resources.ResourceIds.resourceId2131363739) as TextView
+            tabMenuHolder.textView = view!!.findViewById(ResourceIds.resourceId2131363739) as TextView
             view.tag = tabMenuHolder
         } else {
             // A recycled row carries the holder stored in its tag when it was first inflated, so
@@ -59,8 +61,8 @@ class CampaignCategoryAdapter(
         // Both branches set the background and the text colour, because a recycled row would
         // otherwise keep the previous row's highlight. -1 is opaque white as an ARGB int.
         if (selectedPosition == position) {
-            tabMenuHolder.textView!!.setBackgroundResource(app.resources.DrawableIds.selectedTabBackground)
-            tabMenuHolder.textView!!.setTextColor(ContextCompat.getColor(context, app.resources.StringIds.selectedTabText))
+            tabMenuHolder.textView!!.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
+            tabMenuHolder.textView!!.setTextColor(ContextCompat.getColor(context, R.color.selectedTabText))
         } else {
             tabMenuHolder.textView!!.setBackgroundColor(-1)
             tabMenuHolder.textView!!.setTextColor(Color.parseColor("#444444"))

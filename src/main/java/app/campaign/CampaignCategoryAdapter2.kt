@@ -1,5 +1,6 @@
 package app.campaign
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -11,29 +12,24 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
-import app.resources.StyleIds
 import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import kuo.android.app.base.MyBaseAppCompatActivity
-import kuo.android.app.model.ApiField_campaign_detail
-import kuo.android.app.model.CampaignCategoryDetail
+import kuo.android.app.model.ItemDetails
+import kuo.android.app.model.ItemList
 import kuo.android.app.model.CampaignSection
 import kuo.android.app.utils.ApplicationService
 
 /**
- * Adapter for one list that mixes a tab header row (a CampaignCategoryDetail) with campaign rows
- * (ApiField_campaign_detail). The view type of each row comes from the runtime class of its
+ * Adapter for one list that mixes a tab header row (a ItemList) with campaign rows
+ * (ItemDetails). The view type of each row comes from the runtime class of its
  * element.
  */
 class CampaignCategoryAdapter2(
     mContext: Context,
     fragment: Fragment,
-    allList: List<Any>,
-    campaignCategoryDetail: CampaignCategoryDetail,
+    allList: List<Any?>,
+    campaignCategoryDetail: ItemList,
     categoryId: String,
     categoryType: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -43,8 +39,8 @@ class CampaignCategoryAdapter2(
     private var fragment: Fragment
     private var categoryId: String
     private var categoryType: String
-    private var items:List<Any> = ArrayList()
-    private var categoryDetail: CampaignCategoryDetail = CampaignCategoryDetail()
+    private var items:List<Any?> = ArrayList()
+    private var categoryDetail: ItemList = ItemList()
 
     /**
      * View type values are 0 (header), 1 (campaign row) and 2 (other).
@@ -81,20 +77,20 @@ class CampaignCategoryAdapter2(
         if(viewType == typeCategory){
             // With a null root, the layout's root layout_* attributes are not applied. The same
             // holds for the inflate with false below.
-            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.C2, null)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_campaign_tab_header, null)
             return TabViewHolder(view)
         } else if(viewType == typeItem){
-            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.B2, null)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_campaign_item, null)
             return AdItemViewHolder(view)
         } else {
-            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.T2, null, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_campaign_plain, null, false)
             return PlainViewHolder(view)
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is TabViewHolder){
-            val listItem = items[position] as CampaignCategoryDetail
+            val listItem = items[position] as ItemList
             // Only sizes 1 to 3 hide boxes, and visibility is only ever set to GONE here. With 0
             // or 4 or more sections, visibility stays as the holder already has it.
             when (listItem.items.size) {
@@ -117,42 +113,42 @@ class CampaignCategoryAdapter2(
             // through the popup.
             when (selectedTab) {
                 0 -> {
-                    holder.tabTitle0.setBackgroundResource(DrawableIds.D)
+                    holder.tabTitle0.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                     holder.tabTitle1.setBackgroundColor(Color.WHITE)
                     holder.tabTitle2.setBackgroundColor(Color.WHITE)
                     holder.moreTitle.setBackgroundColor(Color.WHITE)
-                    holder.tabTitle0.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.tabTitle0.setTextColor(ContextCompat.getColor(context, R.color.e0))
                     holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
                     holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
                     holder.moreTitle.setTextColor(Color.parseColor("#444444"))
                 }
                 1 -> {
-                    holder.tabTitle1.setBackgroundResource(DrawableIds.D)
+                    holder.tabTitle1.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                     holder.tabTitle0.setBackgroundColor(Color.WHITE)
                     holder.tabTitle2.setBackgroundColor(Color.WHITE)
                     holder.moreTitle.setBackgroundColor(Color.WHITE)
-                    holder.tabTitle1.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.tabTitle1.setTextColor(ContextCompat.getColor(context, R.color.e0))
                     holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
                     holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
                     holder.moreTitle.setTextColor(Color.parseColor("#444444"))
                 }
                 2 -> {
-                    holder.tabTitle2.setBackgroundResource(DrawableIds.D)
+                    holder.tabTitle2.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                     holder.tabTitle0.setBackgroundColor(Color.WHITE)
                     holder.tabTitle1.setBackgroundColor(Color.WHITE)
                     holder.moreTitle.setBackgroundColor(Color.WHITE)
-                    holder.tabTitle2.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.tabTitle2.setTextColor(ContextCompat.getColor(context, R.color.e0))
                     holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
                     holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
                     holder.moreTitle.setTextColor(Color.parseColor("#444444"))
 
                 }
                 else -> {
-                    holder.moreTitle.setBackgroundResource(DrawableIds.D)
+                    holder.moreTitle.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                     holder.tabTitle0.setBackgroundColor(Color.WHITE)
                     holder.tabTitle1.setBackgroundColor(Color.WHITE)
                     holder.tabTitle2.setBackgroundColor(Color.WHITE)
-                    holder.moreTitle.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                    holder.moreTitle.setTextColor(ContextCompat.getColor(context, R.color.e0))
                     holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
                     holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
                     holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
@@ -171,11 +167,11 @@ class CampaignCategoryAdapter2(
                             // The tab is restyled at once, then selectTab rebinds the whole list
                             // and reapplies the same style from selectedTab.
                             holder.tabTitle0.setOnClickListener {
-                                holder.tabTitle0.setBackgroundResource(DrawableIds.D)
+                                holder.tabTitle0.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                                 holder.tabTitle1.setBackgroundColor(Color.WHITE)
                                 holder.tabTitle2.setBackgroundColor(Color.WHITE)
                                 holder.moreTitle.setBackgroundColor(Color.WHITE)
-                                holder.tabTitle0.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                                holder.tabTitle0.setTextColor(ContextCompat.getColor(context, R.color.e0))
                                 holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
                                 holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
                                 holder.moreTitle.setTextColor(Color.parseColor("#444444"))
@@ -186,11 +182,11 @@ class CampaignCategoryAdapter2(
                         1 -> {
                             holder.tabTitle1.text = (listItem.items[i] as CampaignSection).subtitle
                             holder.tabTitle1.setOnClickListener {
-                                holder.tabTitle1.setBackgroundResource(DrawableIds.D)
+                                holder.tabTitle1.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                                 holder.tabTitle0.setBackgroundColor(Color.WHITE)
                                 holder.tabTitle2.setBackgroundColor(Color.WHITE)
                                 holder.moreTitle.setBackgroundColor(Color.WHITE)
-                                holder.tabTitle1.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                                holder.tabTitle1.setTextColor(ContextCompat.getColor(context, R.color.e0))
                                 holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
                                 holder.tabTitle2.setTextColor(Color.parseColor("#444444"))
                                 holder.moreTitle.setTextColor(Color.parseColor("#444444"))
@@ -201,11 +197,11 @@ class CampaignCategoryAdapter2(
                         2 -> {
                             holder.tabTitle2.text = (listItem.items[i] as CampaignSection).subtitle
                             holder.tabTitle2.setOnClickListener {
-                                holder.tabTitle2.setBackgroundResource(DrawableIds.D)
+                                holder.tabTitle2.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                                 holder.tabTitle0.setBackgroundColor(Color.WHITE)
                                 holder.tabTitle1.setBackgroundColor(Color.WHITE)
                                 holder.moreTitle.setBackgroundColor(Color.WHITE)
-                                holder.tabTitle2.setTextColor(ContextCompat.getColor(context, StringIds.e0))
+                                holder.tabTitle2.setTextColor(ContextCompat.getColor(context, R.color.e0))
                                 holder.tabTitle0.setTextColor(Color.parseColor("#444444"))
                                 holder.tabTitle1.setTextColor(Color.parseColor("#444444"))
                                 holder.moreTitle.setTextColor(Color.parseColor("#444444"))
@@ -218,9 +214,9 @@ class CampaignCategoryAdapter2(
 
             }
 
-            holder.moreTitle.typeface = ApplicationService.companionInstance.getTypeface()
+            holder.moreTitle.typeface = ApplicationService.getIconTypeface()
             // The label is "更多 " followed by the string resource.
-            holder.moreTitle.text = "更多 "+context.resources.getString(StyleIds.i0)
+            holder.moreTitle.text = "更多 "+context.resources.getString(R.string.text_icon_chevron_down)
             holder.moreTitle.setOnClickListener {
                 popUpTabListener?.onPopUpTabSelected()
 
@@ -229,7 +225,7 @@ class CampaignCategoryAdapter2(
         else if(holder is AdItemViewHolder){
             // Mapping as written: the image comes from category, the date view from subtitle, and
             // the info view from imageUrl.
-            val categoryDetails = items[position] as ApiField_campaign_detail
+            val categoryDetails = items[position] as ItemDetails
             Glide.with(context).load(categoryDetails.category).into(holder.getImageView())
             holder.getTitleView().text = categoryDetails.title
             holder.getDateView().text = categoryDetails.subtitle
@@ -249,7 +245,7 @@ class CampaignCategoryAdapter2(
                 // The ref suffix is the bound position minus 2, so position 5 with categoryType
                 // "x" gives "a_campaign_x_3". The lambda keeps the position it had when bound. The
                 // cast below throws unless the context is a MyBaseAppCompatActivity.
-                MyBaseAppCompatActivity.companionInstance.setRef("a_campaign_${categoryType}_${position-2}")
+                MyBaseAppCompatActivity.setDejavuRef("a_campaign_${categoryType}_${position-2}")
                 (context as MyBaseAppCompatActivity).openCampaignDetail(categoryDetails.code)
             }
         }
@@ -260,9 +256,9 @@ class CampaignCategoryAdapter2(
      * Any element that is neither class gets typeOther, and its PlainViewHolder is never bound.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position] is CampaignCategoryDetail) {
+        return if (items[position] is ItemList) {
             typeCategory
-        } else if (items[position] is ApiField_campaign_detail) {
+        } else if (items[position] is ItemDetails) {
             typeItem
         } else {
             typeOther
@@ -272,7 +268,7 @@ class CampaignCategoryAdapter2(
     // Shows the items of the chosen section and reports a page view for it
     fun selectTab(tabIndex:Int){
         // Precondition: tabIndex is a valid index into categoryDetail.items, every element there
-        // is a CampaignSection, and its items are ApiField_campaign_detail. Otherwise this throws
+        // is a CampaignSection, and its items are ItemDetails. Otherwise this throws
         // IndexOutOfBounds or ClassCastException.
         selectedTab = tabIndex
 
@@ -282,7 +278,7 @@ class CampaignCategoryAdapter2(
         catItems.add(categoryDetail)
 
         for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
-            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ApiField_campaign_detail)
+            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ItemDetails)
         }
         items = catItems
         // categoryType is updated before the rebind, so later row clicks build their ref from the
@@ -290,15 +286,15 @@ class CampaignCategoryAdapter2(
         categoryId = (categoryDetail.items[tabIndex] as CampaignSection).title
         categoryType = (categoryDetail.items[tabIndex] as CampaignSection).url
         val hashMap = HashMap<String, String>()
-        hashMap["page"] = context.getString(StyleIds.n1)
+        hashMap["page"] = context.getString(R.string.campaign_page_name)
         hashMap["event"] = "pageview"
         hashMap["ref"] = "a_campaign_navigation_" + (categoryDetail.items[tabIndex] as CampaignSection).url
         hashMap["type"] = (categoryDetail.items[tabIndex] as CampaignSection).url
-        ApplicationService.companionInstance.sendDejavuTrackingNew(
+        ApplicationService.sendDejavuTrackingNew(
             context,
             hashMap
         )
-        ApplicationService.companionInstance.pushView(context.getString(StyleIds.l1) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
+        (context as MyBaseAppCompatActivity).tracker.logScreen(context.getString(R.string.page_v6_campaigns) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
 
         // Called last, so the rebind sees the new items and selectedTab and restyles the header.
         notifyDataSetChanged()
@@ -313,21 +309,21 @@ class CampaignCategoryAdapter2(
         catItems.add(categoryDetail)
 
         for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
-            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ApiField_campaign_detail)
+            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ItemDetails)
         }
         items = catItems
         categoryId = (categoryDetail.items[tabIndex] as CampaignSection).title
         categoryType = (categoryDetail.items[tabIndex] as CampaignSection).url
         val hashMap = HashMap<String, String>()
-        hashMap["page"] = context.getString(StyleIds.n1)
+        hashMap["page"] = context.getString(R.string.campaign_page_name)
         hashMap["event"] = "pageview"
-        hashMap["ref"] = MyBaseAppCompatActivity.companionInstance.getRef() ?: ""
+        hashMap["ref"] = (context as MyBaseAppCompatActivity).tracker.getDejavuRef() ?: ""
         hashMap["type"] = (categoryDetail.items[tabIndex] as CampaignSection).url
-        ApplicationService.companionInstance.sendDejavuTrackingNew(
+        ApplicationService.sendDejavuTrackingNew(
             context,
             hashMap
         )
-        ApplicationService.companionInstance.pushView(context.getString(StyleIds.l1) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
+        (context as MyBaseAppCompatActivity).tracker.logScreen(context.getString(R.string.page_v6_campaigns) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
 
         notifyDataSetChanged()
     }
@@ -356,16 +352,16 @@ class CampaignCategoryAdapter2(
         val moreTitle: TextView
 
         init {
-            tabBox1 = itemView.findViewById(ResourceIds.Q8)
-            moreBox = itemView.findViewById(ResourceIds.Fe)
-            tabBox2 = itemView.findViewById(ResourceIds.Vd)
-            tabBox0 = itemView.findViewById(ResourceIds.j5)
-            tabBox3 = itemView.findViewById(ResourceIds.m8)
-            tabTitle0 = itemView.findViewById(ResourceIds.P8)
-            tabTitle1 = itemView.findViewById(ResourceIds.Ee)
-            tabTitle2 = itemView.findViewById(ResourceIds.Ud)
-            tabTitle3 = itemView.findViewById(ResourceIds.i5)
-            moreTitle = itemView.findViewById(ResourceIds.l8)
+            tabBox1 = itemView.findViewById(R.id.tabBox1)
+            moreBox = itemView.findViewById(R.id.moreBox)
+            tabBox2 = itemView.findViewById(R.id.tabBox2)
+            tabBox0 = itemView.findViewById(R.id.tabBox0)
+            tabBox3 = itemView.findViewById(R.id.tabBox3)
+            tabTitle0 = itemView.findViewById(R.id.tabTitle0)
+            tabTitle1 = itemView.findViewById(R.id.tabTitle1)
+            tabTitle2 = itemView.findViewById(R.id.tabTitle2)
+            tabTitle3 = itemView.findViewById(R.id.tabTitle3)
+            moreTitle = itemView.findViewById(R.id.moreTitle)
         }
     }
 
@@ -387,10 +383,10 @@ class CampaignCategoryAdapter2(
 
         init {
             this.convertView = convertView
-            imageView = convertView.findViewById(ResourceIds.H0) as ImageView
-            titleView = convertView.findViewById(ResourceIds.J0) as TextView
-            dateView = convertView.findViewById(ResourceIds.I0) as TextView
-            infoView = convertView.findViewById(ResourceIds.G0) as TextView
+            imageView = convertView.findViewById(R.id.campaignImage) as ImageView
+            titleView = convertView.findViewById(R.id.campaignTitle) as TextView
+            dateView = convertView.findViewById(R.id.campaignDate) as TextView
+            infoView = convertView.findViewById(R.id.campaignInfo) as TextView
         }
 
     }

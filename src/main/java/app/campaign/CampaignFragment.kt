@@ -1,5 +1,6 @@
 package app.campaign
 
+import com.dradadex.projectx.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
 import com.dradadex.projectx.utils.IntentUtils
-import kuo.android.app.R
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.CampaignSection
@@ -86,15 +86,15 @@ class CampaignFragment : ActionBarControlFragment() {
         // The view is kept across onCreateView calls. A View can have only one parent, and
         // returning one still attached to its old parent makes the next addView throw
         // IllegalStateException, so it is detached here first.
-        if (toolbar == null) {
+        if (getToolbar() == null) {
             Logger.error(tag7, "mView == null")
-            toolbar = inflater.inflate(R.layout.a_camping_new, container, false)
+            setToolbar(inflater.inflate(R.layout.a_camping_new, container, false))
         } else {
             Logger.error(tag7, "mView != null")
-            val oldParent = toolbar?.parent
+            val oldParent = getToolbar()?.parent
             if (oldParent != null) {
                 Logger.error(tag7, "oldParent.removeView(mView)")
-                (oldParent as ViewGroup).removeView(toolbar)
+                (oldParent as ViewGroup).removeView(getToolbar())
             }
         }
         // Missing arguments become empty strings. An empty category later falls into the default
@@ -111,42 +111,49 @@ class CampaignFragment : ActionBarControlFragment() {
 
         apiClient.getApi(
             context, ApiClient.primaryApiUrl, url
-        ) { response -> onCampaignsLoaded(response) }
+        ) { response -> onCampaignsLoaded(response as JSONObject?) }
 
-        return toolbar
+        return getToolbar()
+    }
+
+    /** Keeps the header row's height (bannerHeight) known before each draw. */
+    private fun setChildOnPreDrawListener(manager: GridLayoutManagerWithSmoothScroller) {
+        recyclerView?.viewTreeObserver?.addOnPreDrawListener {
+            if (manager.firstChildHeight > 0) bannerHeight = manager.firstChildHeight
+            true
+        }
     }
 
     private fun initView() {
-        recyclerView = toolbar?.findViewById(R.id.recycler_view)
-        overlayView = toolbar?.findViewById(R.id.mask)
-        headerLayout = toolbar?.findViewById(R.id.header_layout)
+        recyclerView = getToolbar()?.findViewById(R.id.recycler_view)
+        overlayView = getToolbar()?.findViewById(R.id.mask)
+        headerLayout = getToolbar()?.findViewById(R.id.header_layout)
     }
 
     private fun setActionBar() {
-        actionBarView = toolbar?.findViewById<View>(R.id.action_bar_view)
+        actionBarView = getToolbar()?.findViewById<View>(R.id.action_bar_view)
         val leftButton = actionBarView?.findViewById<CircularTextView>(R.id.button_back)
-        leftButton?.typeface = ApplicationService.companionInstance.getIconTypeface()
+        leftButton?.typeface = ApplicationService.getIconTypeface()
         leftButton?.text = resources.getString(R.string.text_icon_back)
         leftButton?.setOnClickListener {
             (mContext as? Activity)?.finish()
         }
-        leftButton?.strokeWidth = 0.toInt()
+        leftButton?.setStrokeWidth(0)
 
-        leftButton?.strokeColor =
-            ContextCompat.getColor(mContext, R.color.semi_transparent_black)
+        leftButton?.setStrokeColor(ContextCompat.getColor(mContext, R.color.semi_transparent_black))
         leftButton?.solidColor = ContextCompat.getColor(mContext, R.color.semi_transparent_black)
         val centerTitle = actionBarView?.findViewById<TextView>(R.id.text_view_title)
         centerTitle?.text = "優惠活動總覽"
         actionBarTitle = actionBarView?.findViewById<CircularTextView>(R.id.button_search)
-        actionBarTitle?.typeface = ApplicationService.companionInstance.getIconTypeface()
+        actionBarTitle?.typeface = ApplicationService.getIconTypeface()
         actionBarTitle?.text = resources.getString(R.string.text_icon_search)
         actionBarTitle?.setOnClickListener {
             IntentUtils.intentToSearchAutoSuggestForResult(
                 mContext as Activity, Intent(), "a_campaign_userInput", null
             )
         }
-        actionBarTitle?.strokeWidth = 0.toInt()
-        actionBarTitle?.strokeColor = ContextCompat.getColor(mContext, R.color.semi_transparent_black)
+        actionBarTitle?.setStrokeWidth(0)
+        actionBarTitle?.setStrokeColor(ContextCompat.getColor(mContext, R.color.semi_transparent_black))
         actionBarTitle?.solidColor = ContextCompat.getColor(mContext, R.color.semi_transparent_black)
     }
 
@@ -182,7 +189,7 @@ class CampaignFragment : ActionBarControlFragment() {
 
             for (j in 0 until items.length()) {
                 val itemDetails = ItemDetails().apply {
-                    mTitle = items.optJSONObject(j).optString("title")
+                    title = items.optJSONObject(j).optString("title")
                     category = items.optJSONObject(j).optString("image")
                     subtitle = items.optJSONObject(j).optString("start_ts")
                     description = items.optJSONObject(j).optString("end_ts")
@@ -248,7 +255,7 @@ recyclerView?.setup(
     mContext,
     null,
     null,
-    itemVisibilityHelper,
+    getFab(),
     gridLayoutManager!!,
     null,
     null,
@@ -280,7 +287,7 @@ recyclerView?.adapter = campaignAdapter
             // 導航欄透明度計算
             val percent = 1.0f
 
-            toolbar?.findViewById<View?>(R.id.action_bar_view)?.setBackgroundColor(
+            getToolbar()?.findViewById<View?>(R.id.action_bar_view)?.setBackgroundColor(
                 ColorUtils.setAlphaComponent(
                     ContextCompat.getColor(mContext, R.color.colorPink), (percent * 255).toInt()
                 )
@@ -296,33 +303,33 @@ recyclerView?.adapter = campaignAdapter
             }
 
             // 更新按鈕顏色
-            toolbar?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_back)?.setStrokeColor(
+            getToolbar()?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_back)?.setStrokeColor(
                 ColorUtils.setAlphaComponent(
                     ContextCompat.getColor(mContext, R.color.semi_transparent_black),
                     (alpha * 255).toInt()
                 )
             )
-            toolbar?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_back)?.setSolidColor(
-                ColorUtils.setAlphaComponent(
-                    ContextCompat.getColor(mContext, R.color.semi_transparent_black),
-                    (alpha * 255).toInt()
-                )
-            )
-
-            toolbar?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_search)?.setStrokeColor(
-                ColorUtils.setAlphaComponent(
-                    ContextCompat.getColor(mContext, R.color.semi_transparent_black),
-                    (alpha * 255).toInt()
-                )
-            )
-            toolbar?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_search)?.setSolidColor(
+            getToolbar()?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_back)?.setSolidColor(
                 ColorUtils.setAlphaComponent(
                     ContextCompat.getColor(mContext, R.color.semi_transparent_black),
                     (alpha * 255).toInt()
                 )
             )
 
-            (activity as MyBaseAppCompatActivity).setActionBarAlpha(1.0f)
+            getToolbar()?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_search)?.setStrokeColor(
+                ColorUtils.setAlphaComponent(
+                    ContextCompat.getColor(mContext, R.color.semi_transparent_black),
+                    (alpha * 255).toInt()
+                )
+            )
+            getToolbar()?.findViewById<View>(R.id.action_bar_view)?.findViewById<CircularTextView>(R.id.button_search)?.setSolidColor(
+                ColorUtils.setAlphaComponent(
+                    ContextCompat.getColor(mContext, R.color.semi_transparent_black),
+                    (alpha * 255).toInt()
+                )
+            )
+
+            (activity as MyBaseAppCompatActivity).setHeaderAlpha(1.0f)
         }
     })
         // When a tab is reached by scrolling, the overlay and grid highlight are cleared before
@@ -368,7 +375,7 @@ recyclerView?.adapter = campaignAdapter
                 eventData["event"] = "pageview"
                 eventData["ref"] = this.refSource ?: ""
                 eventData["type"] = this.categoryList.items.elementAtOrNull(0)?.url ?: ""
-                ApplicationService.companionInstance.trackEvent(
+                ApplicationService.sendDejavuTrackingNew(
                     mContext,
                     eventData
                 )
@@ -377,16 +384,16 @@ recyclerView?.adapter = campaignAdapter
     }
 
     private fun setupCategoryTabs(categoryList: ItemList) {
-        tabContainer1 = toolbar?.findViewById(R.id.tab_container_1)
-        tabContainer2 = toolbar?.findViewById(R.id.tab_container_2)
-        tabContainer3 = toolbar?.findViewById(R.id.tab_container_3)
-        tabContainer4 = toolbar?.findViewById(R.id.tab_container_4)
-        tabContainer5 = toolbar?.findViewById(R.id.tab_container_5)
-        tab1Text = toolbar?.findViewById(R.id.tab_1_text)
-        tab2Text = toolbar?.findViewById(R.id.tab_2_text)
-        tab3Text = toolbar?.findViewById(R.id.tab_3_text)
-        tab4Text = toolbar?.findViewById(R.id.tab_4_text)
-        moreText = toolbar?.findViewById(R.id.more_text)
+        tabContainer1 = getToolbar()?.findViewById(R.id.tab_container_1)
+        tabContainer2 = getToolbar()?.findViewById(R.id.tab_container_2)
+        tabContainer3 = getToolbar()?.findViewById(R.id.tab_container_3)
+        tabContainer4 = getToolbar()?.findViewById(R.id.tab_container_4)
+        tabContainer5 = getToolbar()?.findViewById(R.id.tab_container_5)
+        tab1Text = getToolbar()?.findViewById(R.id.tab_1_text)
+        tab2Text = getToolbar()?.findViewById(R.id.tab_2_text)
+        tab3Text = getToolbar()?.findViewById(R.id.tab_3_text)
+        tab4Text = getToolbar()?.findViewById(R.id.tab_4_text)
+        moreText = getToolbar()?.findViewById(R.id.more_text)
         when {
 
             // One section hides containers 2, 3 and 5; two sections hide 3 and 5; three hide only
@@ -478,7 +485,7 @@ recyclerView?.adapter = campaignAdapter
         }
 
         // The icon typeface is needed for the chevron glyph appended to the label.
-        moreText?.typeface = ApplicationService.companionInstance.getIconTypeface()
+        moreText?.typeface = ApplicationService.getIconTypeface()
         moreText?.text = "更多 " + getString(R.string.text_icon_chevron_down)
 
         moreText?.setOnClickListener {
@@ -549,7 +556,7 @@ recyclerView?.adapter = campaignAdapter
      * Grid position p stands for section p + 3. With three or fewer sections the grid is empty.
      */
     private fun setupGrid(categoryList: List<CampaignSection>) {
-        gridView = toolbar?.findViewById(R.id.grid_view)
+        gridView = getToolbar()?.findViewById(R.id.grid_view)
         // 跳過前三個項目
         val filteredList = ArrayList<CampaignSection>()
         for (i in 3 until categoryList.size) {
@@ -654,9 +661,9 @@ recyclerView?.adapter = campaignAdapter
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        val tracker = MyBaseAppCompatActivity
-        tracker.setGaEventCategory(getString(R.string.GA_EventCategory_AppLogic_))
-        tracker.setGaEventLabel(selectedCategory)
+        val tracker = (activity as MyBaseAppCompatActivity).tracker
+        tracker.setCategory(getString(R.string.GA_EventCategory_AppLogic_))
+        tracker.label = selectedCategory ?: ""
         super.onActivityResult(requestCode, resultCode, data)
 
 

@@ -1,5 +1,6 @@
 package app.campaign
 
+import com.dradadex.projectx.R
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
@@ -113,7 +114,7 @@ class NotificationSettingsAdapter(
                 // The preference is written before the loop below, so the state sent includes this
                 // change.
                 sharedPref.putBoolean("notification_setting_" + item.id, true)
-                val deviceToken = ApplicationService.getTokenPreferences().getString(
+                val deviceToken = ApplicationService.pushHistoryEditor().getString(
                     "token",
                     ""
                 )!!
@@ -143,7 +144,7 @@ class NotificationSettingsAdapter(
                         adapter.context,
                         ApiClient.primaryApiUrl,
                         "/push_api/subscribe/" + item.id + "/1"
-                    ) { response -> adapter.onSubscribeResponse(response) }
+                    ) { response -> adapter.onSubscribeResponse(response as JSONObject) }
             }
             // The count rises for either group, and it does not depend on the server reply.
             adapter.subscribedCount++
@@ -155,7 +156,7 @@ class NotificationSettingsAdapter(
             if (item.group == "general") {
                 val sharedPref = PreferenceStore(adapter.context)
                 sharedPref.putBoolean("notification_setting_" + item.id, false)
-                val deviceToken = ApplicationService.getTokenPreferences().getString("token", "")!!
+                val deviceToken = ApplicationService.pushHistoryEditor().getString("token", "")!!
                 val subscribePushParams: MutableMap<String, String> = HashMap()
                 subscribePushParams["action"] = "subscribePush"
                 subscribePushParams["site"] = "buy123"
@@ -182,7 +183,7 @@ class NotificationSettingsAdapter(
                         adapter.context,
                         ApiClient.primaryApiUrl,
                         "/push_api/subscribe/" + item.id + "/0"
-                    ) { response -> adapter.onUnsubscribeResponse(response) }
+                    ) { response -> adapter.onUnsubscribeResponse(response as JSONObject) }
             }
             // The count never goes below zero. When the last subscription is turned off, the
             // confirmation dialog opens.
@@ -224,7 +225,7 @@ class NotificationSettingsAdapter(
                 context,
                 ApiClient.primaryApiUrl,
                 ApplicationService.newsfeedBaseUrl + url
-            ) { response -> adapter.logSubscribeResponse(adapter, response) }
+            ) { response -> adapter.logSubscribeResponse(adapter, response as JSONObject?) }
     }
 
     private fun logSubscribeResponse(adapter: NotificationSettingsAdapter, response: JSONObject?) {
@@ -236,7 +237,7 @@ class NotificationSettingsAdapter(
     private fun showSubscribeDialog(binding: SwitchRowBinding) {
         val inflater = LayoutInflater.from(context)
         @SuppressLint("InflateParams") val dialogView = inflater.inflate(
-            app.resources.LayoutIds.notificationOffDialog,
+            R.layout.notification_off_dialog,
             null
         )
         val dialogBuilder = AlertDialog.Builder(context)

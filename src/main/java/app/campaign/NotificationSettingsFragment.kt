@@ -1,5 +1,6 @@
 package app.campaign
 
+import com.dradadex.projectx.R
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -31,7 +32,6 @@ import kuo.android.app.utils.Logger
 import kuo.android.app.utils.PreferenceStore
 import org.json.JSONObject
 import app.net.ApiClient
-import app.R
 import app.databinding.FragmentNotificationSettingsBinding
 
 class NotificationSettingsFragment : ActionBarControlFragment() {
@@ -46,8 +46,8 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The page type and screen are set before super.onCreate runs.
-        MyBaseAppCompatActivity.setType("pageview")
-        MyBaseAppCompatActivity.setScreen("notificationsetting")
+        (activity as? MyBaseAppCompatActivity)?.tracker?.setAction("pageview")
+        (activity as? MyBaseAppCompatActivity)?.tracker?.setPage("notificationsetting")
         super.onCreate(savedInstanceState)
     }
 
@@ -77,7 +77,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
             Logger.error(logTag, "mView == null")
             binding = DataBindingUtil.inflate<ViewDataBinding>(
                 inflater,
-                R.layout.fragment_notification_settings,
+                R.layout.fragment_notification_setting,
                 container,
                 false
             ) as FragmentNotificationSettingsBinding
@@ -103,17 +103,17 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
 
         // The span count of 2 must match the span size returned by GridSpanSizeLookup for items to
         // fill the row.
-        layoutManager = GridLayoutManagerWithSmoothScroller(getMContext(), 2)
+        layoutManager = GridLayoutManagerWithSmoothScroller(mContext, 2)
         layoutManager!!.setSpanSizeLookup(GridSpanSizeLookup())
         binding!!.recyclerView.setLayoutManager(layoutManager)
-        binding!!.recyclerView.addItemDecoration(DividerDecoration2(getMContext()!!))
+        binding!!.recyclerView.addItemDecoration(DividerDecoration2(mContext))
 
         // With a user token the list is built only when the userinfo response arrives. Without one
         // it is built at once from local preferences.
-        if (ApiClient.getInstance(getMContext())!!.hasUserToken()) {
-            ApiClient.getInstance(getMContext())!!
-                .getApi<JSONObject?>(getMContext(), ApiClient.baseUrl, "/user_api/userinfo",
-                    Response.Listener { response: JSONObject? ->
+        if (ApiClient.getInstance(mContext)!!.hasUserToken()) {
+            ApiClient.getInstance(mContext)!!
+                .getApi(mContext, ApiClient.baseUrl, "/user_api/userinfo",
+                    Response.Listener<JSONObject?> { response: JSONObject? ->
                         applyPushCenterStatus(
                             response
                         )
@@ -125,7 +125,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
             for (pushCategory in GeneralConfig.getInstance()!!
                 .getPushChannels()!!.getItems()!!) {
                 if ((pushCategory.getGroup() == "general") && PreferenceStore(
-                        getMContext()
+                        mContext
                     ).getBoolean(
                         "notification_setting_" + pushCategory.getKey(),
                         true
@@ -139,7 +139,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
             // channels.
             items.addAll(GeneralConfig.getInstance()!!.getPushChannels()!!.getItems()!!)
             adapter = NotificationSettingsAdapter(
-                getMContext()!!,
+                mContext,
                 this@NotificationSettingsFragment,
                 items,
                 on
@@ -184,7 +184,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                         pc.setEnabled(false)
                     }
                 } else {
-                    val isEnable = PreferenceStore(getMContext()).getBoolean(
+                    val isEnable = PreferenceStore(mContext).getBoolean(
                         "notification_setting_" + pc.getKey(),
                         true
                     )
@@ -192,14 +192,14 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                 }
             }
 
-            PreferenceStore(getMContext()).putString(
+            PreferenceStore(mContext).putString(
                 "user_avatar",
                 response.optString("user_avatar")
             )
 
             items.addAll(GeneralConfig.getInstance()!!.getPushChannels()!!.getItems()!!)
             adapter = NotificationSettingsAdapter(
-                getMContext()!!,
+                mContext,
                 this@NotificationSettingsFragment,
                 items,
                 on
@@ -262,7 +262,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
         val toolbar = binding!!.getRoot().findViewById<View?>(R.id.header)
 
         val left = toolbar?.findViewById<TextView?>(R.id.header_left)
-        ApplicationService.setViewText(left, "返回")
+        ApplicationService.setSuperscriptTextSimple(left, "返回")
         if (left != null) {
             left.setOnClickListener { v: View? -> this.closeScreen(v) }
         }
@@ -307,16 +307,16 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A returning result resets the page type and sets the screen to "dailycampaign" before
         // the superclass handles it.
-        MyBaseAppCompatActivity.setType("pageview")
-        MyBaseAppCompatActivity.setScreen("dailycampaign")
+        (activity as? MyBaseAppCompatActivity)?.tracker?.setAction("pageview")
+        (activity as? MyBaseAppCompatActivity)?.tracker?.setPage("dailycampaign")
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun showNotificationDialog() {
         val dialogView =
-            LayoutInflater.from(getMContext())!!.inflate(R.layout.dialog_notification_setting, null)
+            LayoutInflater.from(mContext)!!.inflate(R.layout.dialog_notification_setting, null)
 
-        val dialog = AlertDialog.Builder(getMContext()!!)
+        val dialog = AlertDialog.Builder(mContext)
         // The dialog cannot be dismissed by back or an outside tap, so the user must pick a
         // button. Cancel closes the activity, and the other button opens the system notification
         // settings.
@@ -341,15 +341,15 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                 // "app_package" and "app_uid" extras with the same action.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, getMContext()!!.getPackageName())
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, mContext.getPackageName())
                 } else {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    intent.putExtra("app_package", getMContext()!!.getPackageName())
-                    intent.putExtra("app_uid", getMContext()!!.getApplicationInfo().uid)
+                    intent.putExtra("app_package", mContext.getPackageName())
+                    intent.putExtra("app_uid", mContext.getApplicationInfo().uid)
                 }
                 // This activity is not finished here, so the page is still underneath when the
                 // user returns from settings.
-                getMContext()!!.startActivity(intent)
+                mContext.startActivity(intent)
             }
         }
     }

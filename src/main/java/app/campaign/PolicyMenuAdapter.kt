@@ -1,5 +1,6 @@
 package app.campaign
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -34,8 +35,8 @@ class PolicyMenuAdapter(private val context: Context) : RecyclerView.Adapter<Vie
         val holder = viewHolder as PolicyViewHolder
         val itemTitle = items[position]
         holder.binding.titleText.text = itemTitle
-        holder.binding.iconText.typeface = ApplicationService.getTypeface()
-        holder.binding.iconText.text = context.getString(app.resources.StyleIds.rowIcon)
+        holder.binding.iconText.typeface = ApplicationService.getIconTypeface()
+        holder.binding.iconText.text = context.getString(R.string.text_icon_chevron_right)
         // The listener captures the bound position, which openPolicyPage maps to a page. Other
         // positions do nothing.
         holder.convertView?.setOnClickListener { v -> openPolicyPage(position, this, v) }
@@ -50,29 +51,29 @@ class PolicyMenuAdapter(private val context: Context) : RecyclerView.Adapter<Vie
         var intent: Intent
         when (position) {
             0 -> {
-                // No target class is set here. IntentRouter.navigateToPage receives only the
-                // fragmentType and URL extras.
+                // No target class is set here: IntentRouter.navigateToWebView opens the fragment
+                // container with the fragmentType and URL extras.
                 intent = Intent()
                 intent.putExtra(
-                    "fragmentType", adapter.context.getString(app.resources.StyleIds.webViewFragmentType)
+                    "fragmentType", adapter.context.getString(R.string.fragment_webview)
                 )
                 // The path is appended directly to webBaseUrl, so that resource must end with a
                 // slash for the result to read as the base followed by page/tos.
                 intent.putExtra(IntentKeys.URL,
-                    adapter.context.getString(app.resources.StyleIds.webBaseUrl) + "page/tos"
+                    adapter.context.getString(R.string.web_base_url) + "page/tos"
                 )
-                IntentRouter.navigateToPage(adapter.context, intent)
+                IntentRouter.navigateToWebView(adapter.context, intent)
             }
 
             1 -> {
                 intent = Intent()
                 intent.putExtra(
-                    "fragmentType", adapter.context.getString(app.resources.StyleIds.webViewFragmentType)
+                    "fragmentType", adapter.context.getString(R.string.fragment_webview)
                 )
                 intent.putExtra(IntentKeys.URL,
-                    adapter.context.getString(app.resources.StyleIds.webBaseUrl) + "page/privacy"
+                    adapter.context.getString(R.string.web_base_url) + "page/privacy"
                 )
-                IntentRouter.navigateToPage(adapter.context, intent)
+                IntentRouter.navigateToWebView(adapter.context, intent)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.campaign
 
+import com.dradadex.projectx.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,7 +23,7 @@ class SettingsMenuAdapter(private val context: Context) : RecyclerView.Adapter<V
     private var items: Array<String> = arrayOf()
 
     init {
-        val preferences = ApplicationService.getAccountPreferences()
+        val preferences = ApplicationService.getPreferences()
         val userToken =
             ApiClient.getInstance(context).hasUserToken()
         // A signed-out user gets only the first entry. The second entry is also dropped when no
@@ -50,8 +51,8 @@ class SettingsMenuAdapter(private val context: Context) : RecyclerView.Adapter<V
         val holder = viewHolder as SettingsViewHolder
         val itemTitle = items[position]
         holder.binding.titleText.text = itemTitle
-        holder.binding.iconText.typeface = ApplicationService.getTypeface()
-        holder.binding.iconText.text = context.resources.getString(app.resources.StyleIds.rowIcon)
+        holder.binding.iconText.typeface = ApplicationService.getIconTypeface()
+        holder.binding.iconText.text = context.resources.getString(R.string.text_icon_chevron_right)
         // The listener captures the bound position, which openSettingPage maps to a page.
         holder.convertView?.setOnClickListener { v -> openSettingPage(position, this, v) }
     }
@@ -70,26 +71,21 @@ class SettingsMenuAdapter(private val context: Context) : RecyclerView.Adapter<V
             // The context must be an Activity, because the cast before startActivityForResult
             // fails otherwise. Both pages use request code 0.
             0 -> {
-                MyBaseAppCompatActivity.analytics.logEvent("a_accountsetting_notificationsetting")
+                MyBaseAppCompatActivity.logEvent("a_accountsetting_notificationsetting")
                 intent = Intent()
-                intent.setClass(
-                    context, MyBaseFragmentContainerActivity::class.java
-                )
+                intent.setClass(context, MyBaseFragmentContainerActivity::class.java)
                 intent.putExtra(
-                    "fragmentType", adapter.context.getString(app.resources.StyleIds.notificationSettingFragmentType)
+                    "fragmentType", adapter.context.getString(R.string.fragment_notification_setting)
                 )
                 (adapter.context as Activity).startActivityForResult(intent, 0)
             }
 
             1 -> {
-                MyBaseAppCompatActivity.analytics.logEvent("a_accountsetting_passwordedit")
+                MyBaseAppCompatActivity.logEvent("a_accountsetting_passwordedit")
                 intent = Intent()
-                intent.setClass(
-                    context,
-                    MyBaseFragmentContainerActivity::class.java
-                )
+                intent.setClass(context, MyBaseFragmentContainerActivity::class.java)
                 intent.putExtra(
-                    "fragmentType", adapter.context.getString(app.resources.StyleIds.passwordEditFragmentType)
+                    "fragmentType", adapter.context.getString(R.string.fragment_reset_password)
                 )
                 (adapter.context as Activity).startActivityForResult(intent, 0)
             }

@@ -139,21 +139,21 @@ public class CartActivityBinding extends MainTabsBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getCartSettingLiveData()
-                    viewmodelCartSettingLiveData = viewModel.getCartSettingLiveData();
+                    // read viewModel.getCartSetting()
+                    viewmodelCartSettingLiveData = viewModel.getCartSetting();
                 }
                 // Slot 0 is re-registered on every pass, so a new view model moves the observer to
                 // its live data. A null view model registers null.
                 updateLiveDataRegistration(0, viewmodelCartSettingLiveData);
 
 
-                // read viewModel.getCartSettingLiveData().getValue()
+                // read viewModel.getCartSetting().getValue()
                 ShopCartSettingInfo viewmodelCartSettingLiveDataGetValue = null;
                 if (viewmodelCartSettingLiveData != null) {
                     viewmodelCartSettingLiveDataGetValue = (ShopCartSettingInfo) viewmodelCartSettingLiveData.getValue();
                 }
 
-                // read viewModel.getCartSettingLiveData().getValue() == null
+                // read viewModel.getCartSetting().getValue() == null
                 viewmodelCartSettingLiveDataIsNull = viewmodelCartSettingLiveDataGetValue == null;
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (viewmodelCartSettingLiveDataIsNull) {
@@ -162,7 +162,7 @@ public class CartActivityBinding extends MainTabsBinding {
                         dirtyFlags |= 0x80L;
                     }
                 }
-                // read viewModel.getCartSettingLiveData().getValue() == null ? View.GONE : View.VISIBLE
+                // read viewModel.getCartSetting().getValue() == null ? View.GONE : View.VISIBLE
                 viewmodelCartSettingLiveDataIsNullViewVISIBLEViewGONE = ((viewmodelCartSettingLiveDataIsNull) ? (View.GONE) : (View.VISIBLE));
             }
 

@@ -52,12 +52,12 @@ public class CartFragmentBinding extends FragmentCartBinding {
 
         this.container.setTag(null);
         // Registering the included bindings as children routes their changes into onFieldChange.
-        setContainedBinding(this.toolbar);
-        this.recyclerView.setTag(null);
+        setContainedBinding(this.emptyCartLayout);
+        this.cartListPx.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
-        setContainedBinding(this.summaryBinding);
-        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.editModeBottom);
+        setContainedBinding(this.checkoutBottom);
 
         setRootTag(root);
 
@@ -70,9 +70,9 @@ public class CartFragmentBinding extends FragmentCartBinding {
             dirtyFlags = 256L;
         }
         // A full rebind is passed on to every included binding before this one is scheduled.
-        this.footerBinding.invalidateAll();
-        this.summaryBinding.invalidateAll();
-        this.toolbar.invalidateAll();
+        this.checkoutBottom.invalidateAll();
+        this.editModeBottom.invalidateAll();
+        this.emptyCartLayout.invalidateAll();
         requestRebind();
     }
 
@@ -84,13 +84,13 @@ public class CartFragmentBinding extends FragmentCartBinding {
             }
         }
         // Pending work in any child counts, because executeBindings also runs the children.
-        if (this.footerBinding.hasPendingBindings()) {
+        if (this.checkoutBottom.hasPendingBindings()) {
             return true;
         }
-        if (this.summaryBinding.hasPendingBindings()) {
+        if (this.editModeBottom.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.emptyCartLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -154,9 +154,9 @@ public class CartFragmentBinding extends FragmentCartBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.footerBinding.setLifecycleOwner(lifecycleOwner);
-        this.summaryBinding.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.checkoutBottom.setLifecycleOwner(lifecycleOwner);
+        this.editModeBottom.setLifecycleOwner(lifecycleOwner);
+        this.emptyCartLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @android.annotation.SuppressLint("RestrictedApi")
@@ -298,7 +298,7 @@ public class CartFragmentBinding extends FragmentCartBinding {
         if (editModeFlags != 0L) {
             NonNullLiveData cartViewModelFlagOffLiveData;
             if (cartViewModel != null) {
-                cartViewModelFlagOffLiveData = cartViewModel.getFlagOffLiveData();
+                cartViewModelFlagOffLiveData = cartViewModel.isEditMode();
             } else {
                 cartViewModelFlagOffLiveData = null;
             }
@@ -391,27 +391,27 @@ public class CartFragmentBinding extends FragmentCartBinding {
         if ((dirtyFlags & 0x128L) != 0L) {
             // The container is hidden together with the list, and the bars inside it go with it.
             this.container.setVisibility(listVisibility);
-            this.recyclerView.setVisibility(listVisibility);
+            this.cartListPx.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // Pushing the value into each child sets that child's own dirty bit. The child's views
             // change when executeBindingsOn runs below.
-            this.toolbar.setIsFromBuy123(isFromBuy123);
-            this.summaryBinding.setIsFromBuy123(isFromBuy123);
-            this.footerBinding.setIsFromBuy123(isFromBuy123);
+            this.emptyCartLayout.setIsFromBuy123(isFromBuy123);
+            this.editModeBottom.setIsFromBuy123(isFromBuy123);
+            this.checkoutBottom.setIsFromBuy123(isFromBuy123);
         }
         if ((dirtyFlags & 0x142L) != 0L) {
-            this.summaryBinding.getRoot().setVisibility(editModeBottomVisibility);
-            this.footerBinding.getRoot().setVisibility(goCheckoutVisibility);
+            this.editModeBottom.getRoot().setVisibility(editModeBottomVisibility);
+            this.checkoutBottom.getRoot().setVisibility(goCheckoutVisibility);
         }
         if ((dirtyFlags & 0x120L) != 0L) {
-            this.summaryBinding.setViewModel(cartFragmentViewModel);
-            this.footerBinding.setViewModel(cartFragmentViewModel);
+            this.editModeBottom.setViewModel(cartFragmentViewModel);
+            this.checkoutBottom.setViewModel(cartFragmentViewModel);
         }
         // Children run last so they bind with the values pushed in this same pass. They run every
         // pass because they may also have pending changes of their own.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.footerBinding);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.summaryBinding);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.checkoutBottom);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.editModeBottom);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyCartLayout);
     }
 }

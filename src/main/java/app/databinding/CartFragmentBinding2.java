@@ -140,29 +140,29 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         );
 
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.titleView.setTag(null);
+        this.affiliateNoticeText.setTag(null);
 
-        this.subtitleView.setTag(null);
+        this.checkoutDetailText.setTag(null);
 
         this.divider.setTag(null);
 
         // Links the included binding so that it rebinds together with this one.
-        setContainedBinding(this.addressView);
-        this.originalPriceView.setTag(null);
+        setContainedBinding(this.recommendCouponBar);
+        this.goCheckoutTxt.setTag(null);
 
-        this.actionText.setTag(null);
+        this.applyPointTxt.setTag(null);
 
         this.mRootView = (ConstraintLayout) bindings[0];
 
         this.mRootView.setTag(null);
 
-        this.totalView.setTag(null);
+        this.shipmentNoticeText.setTag(null);
 
-        this.discountView.setTag(null);
+        this.savedAmountText.setTag(null);
 
         this.badgeIcon.setTag(null);
 
-        this.statusView.setTag(null);
+        this.applyCouponTxt.setTag(null);
 
         setRootTag(root);
         // Replaces the all-ones start value with the invalidate-all bit, so the first pass
@@ -220,14 +220,14 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
 
             drawableJavaLangObjectBooleanSafeUnboxIsFromBuy = isFromBuyBooleanSafeUnboxIsFromBuy ? AppCompatResources.getDrawable(badgeIcon.getContext(), R.drawable.background_buy123)
                     : AppCompatResources.getDrawable(badgeIcon.getContext(), R.drawable.background_default);
-            discountViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntDiscountView = ViewDataBinding.getColorFromResource(discountView, isFromBuyBooleanSafeUnboxIsFromBuy ? R.color.color_buy123 : R.color.color_default);
+            discountViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntDiscountView = ViewDataBinding.getColorFromResource(savedAmountText, isFromBuyBooleanSafeUnboxIsFromBuy ? R.color.color_buy123 : R.color.color_default);
             if (isFromBuyBooleanSafeUnboxIsFromBuy) {
-                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(subtitleView, R.color.color_buy123);
+                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(checkoutDetailText, R.color.color_buy123);
             } else {
-                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(subtitleView, R.color.color_default);
+                subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView = ViewDataBinding.getColorFromResource(checkoutDetailText, R.color.color_default);
             }
 
-            statusViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntStatusView = ViewDataBinding.getColorFromResource(statusView, isFromBuyBooleanSafeUnboxIsFromBuy ? R.color.color_buy123 : R.color.color_default);
+            statusViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntStatusView = ViewDataBinding.getColorFromResource(applyCouponTxt, isFromBuyBooleanSafeUnboxIsFromBuy ? R.color.color_buy123 : R.color.color_default);
         } else {
             // These placeholders are never applied, because the colour and background setters
             // below use the same 0x14 guard.
@@ -325,7 +325,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
                 }
             }
             // Reached only for a checkoutable cart. It picks the end drawable by isFromBuy123.
-            drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = AppCompatResources.getDrawable(originalPriceView.getContext(), isFromBuyBooleanSafeUnboxIsFromBuy ? R.drawable.drawable_end_buy123 : R.drawable.drawable_end_default);
+            drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = AppCompatResources.getDrawable(goCheckoutTxt.getContext(), isFromBuyBooleanSafeUnboxIsFromBuy ? R.drawable.drawable_end_buy123 : R.drawable.drawable_end_default);
         } else {
             drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = null;
         }
@@ -376,7 +376,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         // A non-checkoutable cart replaces the theme drawable with the disabled one.
         if ((dirtyFlags & 0x1dL) != 0) {
             if (!javaLangObjectSafeUnboxCartinfoCheckoutable) {
-                drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = AppCompatResources.getDrawable(originalPriceView.getContext(), R.drawable.drawable_end_disabled);
+                drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = AppCompatResources.getDrawable(goCheckoutTxt.getContext(), R.drawable.drawable_end_disabled);
             }
         } else {
             drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2 = null;
@@ -478,30 +478,30 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         // mask the locals hold placeholders.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.titleView.setVisibility(affiliateNoticeVisibility);
+            this.affiliateNoticeText.setVisibility(affiliateNoticeVisibility);
             this.divider.setVisibility(affiliateNoticeVisibility);
-            this.originalPriceView.setEnabled(javaLangObjectSafeUnboxCartinfoCheckoutable);
-            this.totalView.setVisibility(totalViewVisibility);
+            this.goCheckoutTxt.setEnabled(javaLangObjectSafeUnboxCartinfoCheckoutable);
+            this.shipmentNoticeText.setVisibility(totalViewVisibility);
 
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.subtitleView.setTextColor(subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView);
-            BindAdapterKt.setThemeTextColor(this.actionText, isFromBuyBooleanSafeUnboxIsFromBuy);
+            this.checkoutDetailText.setTextColor(subtitleViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntSubtitleView);
+            BindAdapterKt.setThemeTextColor(this.applyPointTxt, isFromBuyBooleanSafeUnboxIsFromBuy);
 
-            this.discountView.setTextColor(discountViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntDiscountView);
+            this.savedAmountText.setTextColor(discountViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntDiscountView);
 
             ViewBindingAdapter.setBackground(this.badgeIcon, drawableJavaLangObjectBooleanSafeUnboxIsFromBuy);
 
-            this.statusView.setTextColor(statusViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntStatusView);
+            this.applyCouponTxt.setTextColor(statusViewAndroidColorJavaLangObjectSafeUnboxIsFromBuyIntStatusView);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            TextViewBindingAdapter.setDrawableEnd(this.originalPriceView, drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2);
+            TextViewBindingAdapter.setDrawableEnd(this.goCheckoutTxt, drawableJavaLangObjectBooleanSafeUnboxIsFromBuy2);
         }
 
         // Runs the included layout's pending work after this layout's own setters.
-        ViewDataBinding.executeBindingsOn(this.addressView);
+        ViewDataBinding.executeBindingsOn(this.recommendCouponBar);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         }
 
         // Pending work in the included layout also counts as pending here.
-        if (addressView.hasPendingBindings()) {
+        if (recommendCouponBar.hasPendingBindings()) {
             return true;
         }
 
@@ -553,7 +553,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         }
         // Also invalidates the included layout, which would otherwise keep its old values after a
         // full refresh.
-        addressView.invalidateAll();
+        recommendCouponBar.invalidateAll();
         requestRebind();
 
     }
@@ -654,6 +654,6 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so that LiveData inside the included layout is observed under the
         // same lifecycle.
-        addressView.setLifecycleOwner(lifecycleOwner);
+        recommendCouponBar.setLifecycleOwner(lifecycleOwner);
     }
 }

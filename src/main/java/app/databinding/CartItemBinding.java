@@ -14,10 +14,10 @@ import kuo.android.app.page.cart.CartFragmentViewModel;
  */
 public abstract class CartItemBinding extends ViewDataBinding {
     protected Boolean isFromBuy;
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox selectAllCheckbox;
     public final TextView countView;
     public final View rootView;
-    public final TextView titleView;
+    public final TextView deleteText;
     protected CartFragmentViewModel viewModel;
 
     public abstract void setIsFromBuy123(Boolean bool);
@@ -28,11 +28,11 @@ public abstract class CartItemBinding extends ViewDataBinding {
      * The subclass supplies every view from its mapped slots. Argument order differs from field
      * order.
      */
-    protected CartItemBinding(Object bindingComponent, View root, int localFieldCount, View rootView, TextView titleView, AppCompatCheckBox checkBox, TextView countView) {
+    protected CartItemBinding(Object bindingComponent, View root, int localFieldCount, View rootView, TextView deleteText, AppCompatCheckBox selectAllCheckbox, TextView countView) {
         super(bindingComponent, root, localFieldCount);
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.checkBox = checkBox;
+        this.deleteText = deleteText;
+        this.selectAllCheckbox = selectAllCheckbox;
         this.countView = countView;
     }
 }

@@ -44,7 +44,7 @@ public class CartItemCheckBinding extends CartItemBinding {
         super(bindingComponent, root, 0, (View) bindings[2], (TextView) bindings[1], (AppCompatCheckBox) bindings[3], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         // Clears the title's tag after mapping.
-        this.titleView.setTag(null);
+        this.deleteText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -127,8 +127,8 @@ public class CartItemCheckBinding extends CartItemBinding {
                 dirtyFlags |= isFromBuy123 ? 16 | 64 : 8 | 32;
             }
             // The drawable is resolved from the title's own context.
-            titleViewDrawableEnd = AppCompatResources.getDrawable(this.titleView.getContext(), isFromBuy123 ? R.drawable.checked_icon : R.drawable.unchecked_icon);
-            dynamicForegroundColorId = ViewDataBinding.getColorFromResource(this.titleView, isFromBuy123 ? R.color.selected_color : R.color.unselected_color);
+            titleViewDrawableEnd = AppCompatResources.getDrawable(this.deleteText.getContext(), isFromBuy123 ? R.drawable.checked_icon : R.drawable.unchecked_icon);
+            dynamicForegroundColorId = ViewDataBinding.getColorFromResource(this.deleteText, isFromBuy123 ? R.color.selected_color : R.color.unselected_color);
         } else {
             // These defaults are never applied, because the setters below are guarded by the same
             // mask.
@@ -137,8 +137,8 @@ public class CartItemCheckBinding extends CartItemBinding {
         }
         if ((5 & dirtyFlags) != 0) {
             // The drawable and color are applied together, only when mask 5 is set.
-            TextViewBindingAdapter.setDrawableEnd(this.titleView, titleViewDrawableEnd);
-            this.titleView.setTextColor(dynamicForegroundColorId);
+            TextViewBindingAdapter.setDrawableEnd(this.deleteText, titleViewDrawableEnd);
+            this.deleteText.setTextColor(dynamicForegroundColorId);
         }
     }
 }

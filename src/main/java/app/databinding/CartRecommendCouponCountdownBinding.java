@@ -24,7 +24,10 @@ public class CartRecommendCouponCountdownBinding extends CouponCountdownBinding 
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.dradadex.projectx.R.id.cartRecommendCouponCountdownBg, 1);
+    sViewsWithIds.put(com.dradadex.projectx.R.id.couponCountdownView, 2);
+    sViewsWithIds.put(com.dradadex.projectx.R.id.bottomAnchorMessageText, 3);
   }
 
   @NonNull
@@ -33,11 +36,12 @@ public class CartRecommendCouponCountdownBinding extends CouponCountdownBinding 
   private long mDirtyFlags = -1;
 
   public CartRecommendCouponCountdownBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private CartRecommendCouponCountdownBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+        (com.dradadex.projectx.widget.CountDownView) bindings[2], (android.widget.TextView) bindings[3]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -20,28 +20,28 @@ public abstract class CartSummaryBinding extends ViewDataBinding {
     protected Boolean isFromBuy;
     public final RelativeLayout actionLayout;
     public final ImageView actionIcon;
-    public final TextView actionText;
+    public final TextView applyPointTxt;
     public final ImageView badgeIcon;
-    public final ConstraintLayout bottomLayout;
-    public final CouponCountdownBinding addressView;
+    public final ConstraintLayout usePointLayout;
+    public final CouponCountdownBinding recommendCouponBar;
     /**
      * This is a nested binding for an included layout, not a View.
      */
     public final ConstraintLayout contentLayout;
-    public final TextView discountView;
+    public final TextView savedAmountText;
     public final View divider;
     public final LinearLayout footerLayout;
-    public final ImageView iconView;
-    public final EditText noteInput;
-    public final TextView originalPriceView;
-    public final TextView priceView;
-    public final TextView shippingView;
-    public final TextView statusView;
-    public final TextView subtitleView;
+    public final ImageView pointInputDivider;
+    public final EditText pointInputEdit;
+    public final TextView goCheckoutTxt;
+    public final TextView totalPriceText;
+    public final TextView inputPointText;
+    public final TextView applyCouponTxt;
+    public final TextView checkoutDetailText;
     public final ImageView thumbView;
-    public final TextView titleView;
-    public final TextView totalView;
-    public final ConstraintLayout topLayout;
+    public final TextView affiliateNoticeText;
+    public final TextView shipmentNoticeText;
+    public final ConstraintLayout useCouponLayout;
     protected CartFragmentViewModel viewModel;
 
     public abstract void setIsFromBuy123(Boolean bool);
@@ -53,28 +53,28 @@ public abstract class CartSummaryBinding extends ViewDataBinding {
      * Many share types (TextView, ImageView, ConstraintLayout), so a swap compiles and silently
      * moves views.
      */
-    protected CartSummaryBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, View divider, CouponCountdownBinding addressView, ImageView iconView, ConstraintLayout contentLayout, TextView priceView, TextView originalPriceView, ImageView thumbView, EditText noteInput, RelativeLayout actionLayout, TextView actionText, ImageView actionIcon, LinearLayout footerLayout, TextView totalView, TextView discountView, TextView shippingView, ImageView badgeIcon, ConstraintLayout topLayout, ConstraintLayout bottomLayout, TextView statusView) {
+    protected CartSummaryBinding(Object bindingComponent, View root, int localFieldCount, TextView affiliateNoticeText, TextView checkoutDetailText, View divider, CouponCountdownBinding recommendCouponBar, ImageView pointInputDivider, ConstraintLayout contentLayout, TextView totalPriceText, TextView goCheckoutTxt, ImageView thumbView, EditText pointInputEdit, RelativeLayout actionLayout, TextView applyPointTxt, ImageView actionIcon, LinearLayout footerLayout, TextView shipmentNoticeText, TextView savedAmountText, TextView inputPointText, ImageView badgeIcon, ConstraintLayout useCouponLayout, ConstraintLayout usePointLayout, TextView applyCouponTxt) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.affiliateNoticeText = affiliateNoticeText;
+        this.checkoutDetailText = checkoutDetailText;
         this.divider = divider;
-        this.addressView = addressView;
-        this.iconView = iconView;
+        this.recommendCouponBar = recommendCouponBar;
+        this.pointInputDivider = pointInputDivider;
         this.contentLayout = contentLayout;
-        this.priceView = priceView;
-        this.originalPriceView = originalPriceView;
+        this.totalPriceText = totalPriceText;
+        this.goCheckoutTxt = goCheckoutTxt;
         this.thumbView = thumbView;
-        this.noteInput = noteInput;
+        this.pointInputEdit = pointInputEdit;
         this.actionLayout = actionLayout;
-        this.actionText = actionText;
+        this.applyPointTxt = applyPointTxt;
         this.actionIcon = actionIcon;
         this.footerLayout = footerLayout;
-        this.totalView = totalView;
-        this.discountView = discountView;
-        this.shippingView = shippingView;
+        this.shipmentNoticeText = shipmentNoticeText;
+        this.savedAmountText = savedAmountText;
+        this.inputPointText = inputPointText;
         this.badgeIcon = badgeIcon;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.statusView = statusView;
+        this.useCouponLayout = useCouponLayout;
+        this.usePointLayout = usePointLayout;
+        this.applyCouponTxt = applyCouponTxt;
     }
 }

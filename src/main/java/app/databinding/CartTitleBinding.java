@@ -208,7 +208,7 @@ public class CartTitleBinding extends ActivityToolbarBinding implements OnClickL
                 androidx.lifecycle.LiveData cartViewModelGetCartSettingLiveData;
                 if (cartViewModel != null) {
                     // read cartViewModel.cartSettingLiveData
-                    cartViewModelGetCartSettingLiveData = cartViewModel.getCartSettingLiveData();
+                    cartViewModelGetCartSettingLiveData = cartViewModel.getCartSetting();
                 } else {
                     cartViewModelGetCartSettingLiveData = null;
                 }
@@ -246,7 +246,7 @@ public class CartTitleBinding extends ActivityToolbarBinding implements OnClickL
             if (editModeFlags != 0L) {
                 NonNullLiveData cartViewModelGetFlagOffLiveData;
                 if (cartViewModel != null) {
-                    cartViewModelGetFlagOffLiveData = cartViewModel.getFlagOffLiveData();
+                    cartViewModelGetFlagOffLiveData = cartViewModel.isEditMode();
                 } else {
                     cartViewModelGetFlagOffLiveData = null;
                 }

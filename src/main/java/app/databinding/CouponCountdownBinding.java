@@ -17,8 +17,17 @@ import com.dradadex.projectx.R;
  * Holds the views of the cart_recommend_coupon_countdown layout.
  */
 public abstract class CouponCountdownBinding extends ViewDataBinding {
-  protected CouponCountdownBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final android.widget.ImageView cartRecommendCouponCountdownBg;
+  public final com.dradadex.projectx.widget.CountDownView couponCountdownView;
+  public final android.widget.TextView bottomAnchorMessageText;
+
+  protected CouponCountdownBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView cartRecommendCouponCountdownBg, com.dradadex.projectx.widget.CountDownView couponCountdownView,
+      android.widget.TextView bottomAnchorMessageText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cartRecommendCouponCountdownBg = cartRecommendCouponCountdownBg;
+    this.couponCountdownView = couponCountdownView;
+    this.bottomAnchorMessageText = bottomAnchorMessageText;
   }
 
   @NonNull

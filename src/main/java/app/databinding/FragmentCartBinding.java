@@ -44,13 +44,13 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
 
     public final RelativeLayout        container;
     /**
-     * The toolbar, summaryBinding and footerBinding fields are bindings of included layouts, not
+     * The emptyCartLayout, editModeBottom and checkoutBottom fields are bindings of included layouts, not
      * plain views.
      */
-    public final FromBuy123Binding     toolbar;
-    public final RecyclerView          recyclerView;
-    public final CartItemBinding       summaryBinding;
-    public final CartSummaryBinding    footerBinding;
+    public final FromBuy123Binding     emptyCartLayout;
+    public final RecyclerView          cartListPx;
+    public final CartItemBinding       editModeBottom;
+    public final CartSummaryBinding    checkoutBottom;
     /**
      * A Boolean object, so it stays null until setIsFromBuy123 is called.
      */
@@ -59,15 +59,21 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
     protected CartFragmentViewModel cartFragmentViewModel;
 
     protected FragmentCartBinding(final Object bindingComponent, final View root, final int localFieldCount,
-                                  final RelativeLayout container, final FromBuy123Binding toolbar, final RecyclerView recyclerView,
-                                  final CartItemBinding summaryBinding, final CartSummaryBinding footerBinding) {
+                                  final RelativeLayout container, final FromBuy123Binding emptyCartLayout, final RecyclerView cartListPx,
+                                  final CartItemBinding editModeBottom, final CartSummaryBinding checkoutBottom) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
-        this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
-        this.summaryBinding = summaryBinding;
-        this.footerBinding = footerBinding;
+        this.emptyCartLayout = emptyCartLayout;
+        this.cartListPx = cartListPx;
+        this.editModeBottom = editModeBottom;
+        this.checkoutBottom = checkoutBottom;
     }
+
+    public CartFragmentViewModel getCartFragmentViewModel() { return cartFragmentViewModel; }
+
+    public CartViewModel getCartViewModel() { return cartViewModel; }
+
+    public Boolean getIsFromBuy123() { return isFromBuy123; }
 
     public abstract void setCartFragmentViewModel(CartFragmentViewModel cartFragmentViewModel);
 

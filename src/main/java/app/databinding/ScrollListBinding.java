@@ -5,6 +5,8 @@ import com.dradadex.projectx.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the new-user gift page (fragment_new_user_event): the gift list and its action button.
+ * Views of the new-user gift page (fragment_new_user_event): the gift list, its action button, picture and rules title.
  */
 public abstract class ScrollListBinding extends ViewDataBinding {
   @NonNull
@@ -22,12 +24,24 @@ public abstract class ScrollListBinding extends ViewDataBinding {
   @NonNull
   public final TextView actionButton;
 
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
   protected ScrollListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView,
-      TextView actionButton) {
+      TextView actionButton, ImageView iconView, TextView titleView, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.actionButton = actionButton;
+    this.iconView = iconView;
+    this.titleView = titleView;
+    this.rootLayout = rootLayout;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import com.dradadex.projectx.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,10 +24,12 @@ public class SettingsBinding extends ScrollListBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Root at slot 0, the id'd views at 1 to 2.
+        // Root at slot 0 (also rootLayout), the id'd views at 1 to 4.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 1);
         sViewsWithIds.put(R.id.actionButton, 2);
+        sViewsWithIds.put(R.id.iconView, 3);
+        sViewsWithIds.put(R.id.titleView, 4);
     }
 
     // views
@@ -35,13 +38,16 @@ public class SettingsBinding extends ScrollListBinding {
     private long mDirtyFlags = -1L;
 
     public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
                 , (TextView) bindings[2]
+                , (ImageView) bindings[3]
+                , (TextView) bindings[4]
+                , (RelativeLayout) bindings[0]
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

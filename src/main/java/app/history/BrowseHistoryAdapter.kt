@@ -1,5 +1,6 @@
 package app.history
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.content.Intent
 import android.text.Spannable
@@ -16,7 +17,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.R
 import com.google.gson.Gson
 import com.dradadex.projectx.model.CommodityData
 import com.dradadex.projectx.utils.IntentUtils

@@ -1,5 +1,6 @@
 package app.history
 
+import com.dradadex.projectx.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,10 +13,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.room_database.XProjBrowseHistory
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
-import app.resources.StyleIds
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.page.main.MainActivityNew
@@ -64,13 +61,13 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
         // Scroll-to-top and the extra recycler setup only happen with 4 or more items.
         if (historyItems.size > 3) {
             bindScrollToTop(layoutManager)
-            recyclerView?.setup(mContext, null, null, dividerDrawable, layoutManager, null, null, 0)
+            recyclerView?.setup(mContext, null, null, getFab(), layoutManager, null, null, 0)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ApplicationService.setTitle(getString(StyleIds.browseHistoryTitle))
+        activity?.title = getString(R.string.browse_history_title)
     }
 
     override fun onCreateView(
@@ -82,22 +79,22 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
         // The view is inflated once per fragment instance and reused when the view is recreated. A
         // reused view is first detached from its old parent, because Android throws if a view that
         // already has a parent is added again.
-        if (mView == null) {
+        if (getToolbar() == null) {
             Logger.error(logTag, "mView == null")
-            mView = inflater.inflate(
-                LayoutIds.fragmentBrowseHistory,
+            setToolbar(inflater.inflate(
+                R.layout.fragment_browse_history,
                 container,
                 false
-            )
+            ))
             // Only assigned on first inflation; a reused view keeps its recycler.
             recyclerView =
-                mView?.findViewById<View>(ResourceIds.recyclerViewHistory) as MyRecyclerView?
+                getToolbar()?.findViewById<View>(R.id.recyclerViewHistory) as MyRecyclerView?
         } else {
-            Logger.error(logTag, "mView != null")
-            val oldParent: ViewParent? = mView?.getParent()
+            Logger.error(logTag, "getToolbar() != null")
+            val oldParent: ViewParent? = getToolbar()?.getParent()
             if (oldParent != null) {
-                Logger.error(logTag, "oldParent.removeView(mView)")
-                (oldParent as ViewGroup).removeView(mView)
+                Logger.error(logTag, "oldParent.removeView(getToolbar())")
+                (oldParent as ViewGroup).removeView(getToolbar())
             }
         }
 
@@ -129,7 +126,7 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
                     newState: Int
                 ) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    if (isFinished) {
+                    if (isFinished()) {
                         return
                     }
                     // pause image loading while the list is moving
@@ -161,14 +158,14 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
                         var headerTransparency: View?
                         if (activity != null) {
                             val homeParentLayout =
-                                activity!!.findViewById<RelativeLayout?>(ResourceIds.homeParentLayout)
+                                activity!!.findViewById<RelativeLayout?>(R.id.homeParentLayout)
                             if (homeParentLayout != null) {
-                                headerTransparency = homeParentLayout.findViewById<View?>(ResourceIds.banner)
+                                headerTransparency = homeParentLayout.findViewById<View?>(R.id.banner)
                                 // change banner color
                                 headerTransparency?.setBackgroundColor(
                                     ContextCompat.getColor(
                                         mContext,
-                                        StringIds.colorBannerBackground
+                                        R.color.colorBannerBackground
                                     )
                                 )
                             }
@@ -176,13 +173,13 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
                     } else {
                         var headerTransparency: View?
                         // change banner color
-                        if (mView != null) {
+                        if (getToolbar() != null) {
                             headerTransparency =
-                                mView?.findViewById<View?>(ResourceIds.banner)
+                                getToolbar()?.findViewById<View?>(R.id.banner)
                             headerTransparency?.setBackgroundColor(
                                 ContextCompat.getColor(
                                     mContext,
-                                    StringIds.colorBannerBackground
+                                    R.color.colorBannerBackground
                                 )
                             )
                         }
@@ -195,17 +192,17 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
                         if (currentAlpha > 0.45f) {
                             currentAlpha = 0.45f
                         }
-                        (mView?.findViewById<View?>(ResourceIds.banner)
-                            ?.findViewById<TextView>(ResourceIds.bannerCircleText) as CircularTextView).setStrokeColor(
+                        (getToolbar()?.findViewById<View?>(R.id.banner)
+                            ?.findViewById<TextView>(R.id.bannerCircleText) as CircularTextView).setStrokeColor(
                             ColorUtils.setAlphaComponent(
-                                ContextCompat.getColor(mContext, StringIds.colorStroke),
+                                ContextCompat.getColor(mContext, R.color.colorStroke),
                                 (255 * currentAlpha).toInt()
                             )
                         )
-                        (mView?.findViewById<View?>(ResourceIds.banner)
-                            ?.findViewById<TextView>(ResourceIds.bannerCircleText) as CircularTextView).setSolidColor(
+                        (getToolbar()?.findViewById<View?>(R.id.banner)
+                            ?.findViewById<TextView>(R.id.bannerCircleText) as CircularTextView).setSolidColor(
                             ColorUtils.setAlphaComponent(
-                                ContextCompat.getColor(mContext, StringIds.colorStroke),
+                                ContextCompat.getColor(mContext, R.color.colorStroke),
                                 (255 * currentAlpha).toInt()
                             )
                         )
@@ -217,7 +214,7 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
             e.printStackTrace()
         }
 
-        return mView
+        return getToolbar()
     }
 
     override fun onDestroy() {

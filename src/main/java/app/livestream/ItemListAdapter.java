@@ -1,5 +1,7 @@
 package app.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -17,10 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.ColorIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
 import kuo.android.app.model.ChatMessage;
 
 /**
@@ -47,31 +45,31 @@ public class ItemListAdapter extends RecyclerView.Adapter {
             holder.label.setGravity(Gravity.START);
             holder.label.setTextColor(Color.BLACK);
 
-            int textColor = context.getResources().getColor(ColorIds.chat_name_default);
+            int textColor = context.getResources().getColor(R.color.chat_name_default);
             // An empty nameColor keeps the default colour. Any other value goes to
             // Color.parseColor, which throws IllegalArgumentException on a string it cannot parse.
-            if(!"".equals(((ChatMessage) items.get(position)).nameColor)){
-                textColor = Color.parseColor(((ChatMessage) items.get(position)).nameColor);
+            if(!"".equals(((ChatMessage) items.get(position)).color)){
+                textColor = Color.parseColor(((ChatMessage) items.get(position)).color);
             }
             // Example: name "Amy" and text "hi" give "Amy hi". The span below covers indices 0 to
             // 3, which colours only the name and not the space or the text.
-            SpannableString finalText = new SpannableString(((ChatMessage) items.get(position)).name + " " + ((ChatMessage) items.get(position)).text);
-            finalText.setSpan(new ForegroundColorSpan(textColor), 0, ((ChatMessage) items.get(position)).name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString finalText = new SpannableString(((ChatMessage) items.get(position)).username + " " + ((ChatMessage) items.get(position)).message);
+            finalText.setSpan(new ForegroundColorSpan(textColor), 0, ((ChatMessage) items.get(position)).username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            holder.container.setBackgroundDrawable(context.getResources().getDrawable(DrawableIds.bg_chat_user));
+            holder.container.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_chat_user));
             holder.label.setText(finalText);
         } else if (((ChatMessage) items.get(position)).type.equals("buy")) {
             holder.label.setGravity(Gravity.CENTER);
             holder.label.setTextColor(Color.WHITE);
 
-            holder.container.setBackgroundDrawable(context.getResources().getDrawable(DrawableIds.bg_chat_buy));
-            holder.label.setText(((ChatMessage) items.get(position)).text);
+            holder.container.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_chat_buy));
+            holder.label.setText(((ChatMessage) items.get(position)).message);
         }  else {
             holder.label.setGravity(Gravity.CENTER);
             holder.label.setTextColor(Color.WHITE);
 
-            holder.container.setBackgroundDrawable(context.getResources().getDrawable(DrawableIds.bg_chat_system));
-            holder.label.setText(((ChatMessage) items.get(position)).text);
+            holder.container.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_chat_system));
+            holder.label.setText(((ChatMessage) items.get(position)).message);
         }
     }
 
@@ -84,14 +82,14 @@ public class ItemListAdapter extends RecyclerView.Adapter {
         public ItemViewHolder(View v) {
             super(v);
             rootView = v;
-            label = (TextView) v.findViewById(ResourceIds.chat_message_text);
-            container = (RelativeLayout) v.findViewById(ResourceIds.chat_message_container);
+            label = (TextView) v.findViewById(R.id.chat_message_text);
+            container = (RelativeLayout) v.findViewById(R.id.chat_message_container);
         }
     }
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_chat_message, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_message, null);
         return new ItemViewHolder(view);
     }
 

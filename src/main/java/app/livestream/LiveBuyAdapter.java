@@ -1,5 +1,7 @@
 package app.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,11 +18,10 @@ import com.dradadex.projectx.utils.IntentUtils;
 
 import java.util.List;
 
-import app.resources.LayoutIds;
 import kuo.android.app.base.ItemBaseAdapter;
+import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.model.Item;
-import kuo.android.app.page.livestream.LiveStreamingActivity;
-import kuo.android.app.page.main.MainActivityNew;
+import kuo.android.app.page.livestream.LiveStreamingActivityNew;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.ClickListener;
 import kuo.android.app.utils.IntentKeys;
@@ -64,21 +65,21 @@ public class LiveBuyAdapter extends ItemBaseAdapter {
         // This try covers only setting the listener. Exceptions inside onViewClick happen at tap
         // time and are not caught here.
         try {
-            mviewHolder.rootView.setOnClickListener(new ClickListener() {
+            mviewHolder.itemView.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     Intent intent = new Intent();
                     intent.putExtra("position", position);
                     intent.putExtra(IntentKeys.SKU_ID, item.skuid);
                     intent.putExtra("fromLive", true);
-                    // streamUrl is read from LiveStreamingActivity's static field when the row is
+                    // streamUrl is read from LiveStreamingActivityNew's static field when the row is
                     // tapped, not when it is bound.
-                    intent.putExtra("streamUrl", LiveStreamingActivity.streamUrl);
+                    intent.putExtra("streamUrl", LiveStreamingActivityNew.streamUrl);
 
-                    MainActivityNew.Companion.getTracker().track("buy", item.contractid);
+                    ApplicationService.trackEvent("live", "buy", String.valueOf(item.contractid), null);
                     // Only an empty from is skipped. A null from is still passed to setFrom.
                     if (!"".equals(item.from)) {
-                        ApplicationService.setFrom(item.from);
+                        MyBaseAppCompatActivity.setDejavuRef(item.from);
                     }
 
                     // context2 must be an Activity for the result-based launch, or this cast
@@ -107,7 +108,7 @@ public class LiveBuyAdapter extends ItemBaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_live_buy, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_buy, null);
         return new ItemViewHolder(view);
     }
 

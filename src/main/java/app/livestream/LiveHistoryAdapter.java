@@ -34,7 +34,7 @@ public class LiveHistoryAdapter extends LiveBuyAdapter {
 		super.bindItemView(item, position, holder);
 
 		try{
-			holder.view.setOnClickListener(new ClickListener() {
+			holder.itemView.setOnClickListener(new ClickListener() {
 				@Override
 				public void onViewClicked(View v) {
 					Intent intent = new Intent();
@@ -50,17 +50,17 @@ public class LiveHistoryAdapter extends LiveBuyAdapter {
 						intent.putExtra("seekTime", 0);
 
 					if("live_list_deeplink_hot_video".equals(listType))
-						ApplicationService.trackEvent(context, "o_sitelivelisthot1");
+						ApplicationService.logEvent(v.getContext(), "o_sitelivelisthot1");
 					else if("live_list_hot_video".equals(listType))
-						ApplicationService.trackEvent(context, "o_sitelivelisthot2");
+						ApplicationService.logEvent(v.getContext(), "o_sitelivelisthot2");
 					else if("old".equals(listType))
-						ApplicationService.trackEvent(context, "o_sitelivelistrepeat2");
+						ApplicationService.logEvent(v.getContext(), "o_sitelivelistrepeat2");
 					else if("live_intro_streamer_video".equals(listType))
-						ApplicationService.trackEvent(context, "o_sitetrailorstreamer2");
+						ApplicationService.logEvent(v.getContext(), "o_sitetrailorstreamer2");
 					else if("live_intro_old_video".equals(listType))
-						ApplicationService.trackEvent(context, "o_sitetrailorrepeat2");
+						ApplicationService.logEvent(v.getContext(), "o_sitetrailorrepeat2");
 
-					IntentUtils.INSTANCE.intentToItemForResult((Activity) context, intent, "a_live");
+					IntentUtils.INSTANCE.intentToItemForResult((Activity) v.getContext(), intent, "a_live");
 				}});
 		}
 		catch(Exception e){

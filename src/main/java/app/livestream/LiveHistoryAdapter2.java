@@ -1,5 +1,7 @@
 package app.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -12,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.resources.AnimIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
 import kuo.android.app.base.ItemBaseAdapter;
 import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.model.LiveStreamBlock;
@@ -64,7 +63,7 @@ public class LiveHistoryAdapter2 extends RecyclerView.Adapter {
                     intent.putExtra("urlStream", block.videoUrl);
                     getActivity(LiveHistoryAdapter2.this).startActivity(intent);
                     // This runs after startActivity so the transition applies to that launch.
-                    getActivity(LiveHistoryAdapter2.this).overridePendingTransition(AnimIds.open_enter, AnimIds.open_exit);
+                    getActivity(LiveHistoryAdapter2.this).overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
                 }
             });
         }
@@ -76,7 +75,7 @@ public class LiveHistoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_live_history, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_history, parent, false);
         return new LiveHistoryViewHolder(view);
     }
 
@@ -89,8 +88,8 @@ public class LiveHistoryAdapter2 extends RecyclerView.Adapter {
         public LiveHistoryViewHolder(View v) {
             super(v);
             rootView = v;
-            banner = (ImageView) v.findViewById(ResourceIds.live_history_banner);
-            title = (TextView) v.findViewById(ResourceIds.live_history_title);
+            banner = (ImageView) v.findViewById(R.id.live_history_banner);
+            title = (TextView) v.findViewById(R.id.live_history_title);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
@@ -19,12 +21,8 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
 import kuo.android.app.base.MyBaseAppCompatActivity;
-import kuo.android.app.model.LiveIntro;
+import kuo.android.app.model.LiveHistoryStickyBlock;
 import kuo.android.app.model.LiveStreamer;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.Logger;
@@ -44,9 +42,9 @@ public class LiveIntroAdapter extends RecyclerView.Adapter {
      * Power-of-two sampling shrinks large images further.
      */
     public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(DrawableIds.image_placeholder)
-            .showImageForEmptyUri(DrawableIds.image_placeholder)
-            .showImageOnFail(DrawableIds.image_placeholder)
+            .showImageOnLoading(R.drawable.image_placeholder)
+            .showImageForEmptyUri(R.drawable.image_placeholder)
+            .showImageOnFail(R.drawable.image_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -112,7 +110,7 @@ public class LiveIntroAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof LiveIntroViewHolder) {
             LiveIntroViewHolder holder = (LiveIntroViewHolder) viewHolder;
-            LiveIntro intro = (LiveIntro) items.get(position);
+            LiveHistoryStickyBlock intro = (LiveHistoryStickyBlock) items.get(position);
 
             Logger.error(TAG, "streamer_id : " + streamerId);
             Logger.error(TAG, "getIntroList : " + intro.getIntroList().toString());
@@ -125,8 +123,8 @@ public class LiveIntroAdapter extends RecyclerView.Adapter {
                 holder.liveVideosContainer.setVisibility(View.GONE);
             } else {
                 Logger.error(TAG, "streamList liveStreamerVideos : " + streamer.liveStreamerVideos.size());
-                holder.liveVideosTitle.setTypeface(ApplicationService.getTitleTypeface());
-                holder.liveVideosTitle.setText(context.getString(StringIds.streamer_videos_title));
+                holder.liveVideosTitle.setTypeface(ApplicationService.getTypeface());
+                holder.liveVideosTitle.setText(context.getString(R.string.streamer_videos_title));
                 holder.liveVideosSubtitle.setText(" 直播主影片");
 
                 // Layout manager and decoration are added once per holder. Without this check,
@@ -147,8 +145,8 @@ public class LiveIntroAdapter extends RecyclerView.Adapter {
             if (intro.oldVideos.size() == 0) {
                 holder.oldVideosContainer.setVisibility(View.GONE);
             } else {
-                holder.oldVideosTitle.setTypeface(ApplicationService.getTitleTypeface());
-                holder.oldVideosTitle.setText(context.getString(StringIds.old_videos_title));
+                holder.oldVideosTitle.setTypeface(ApplicationService.getTypeface());
+                holder.oldVideosTitle.setText(context.getString(R.string.old_videos_title));
                 holder.oldVideosSubtitle.setText(" 好物開箱");
 
                 // Same once-per-holder setup as the streamer list, for the same reason.
@@ -179,20 +177,20 @@ public class LiveIntroAdapter extends RecyclerView.Adapter {
         public LiveIntroViewHolder(View v) {
             super(v);
             rootView = v;
-            liveVideosContainer = (RelativeLayout) v.findViewById(ResourceIds.live_intro_streamer_container);
-            liveVideosTitle = (TextView) v.findViewById(ResourceIds.live_intro_streamer_title);
-            liveVideosSubtitle = (TextView) v.findViewById(ResourceIds.live_intro_streamer_subtitle);
-            liveVideosList = (RecyclerView) v.findViewById(ResourceIds.live_intro_streamer_list);
-            oldVideosContainer = (RelativeLayout) v.findViewById(ResourceIds.live_intro_old_container);
-            oldVideosTitle = (TextView) v.findViewById(ResourceIds.live_intro_old_title);
-            oldVideosSubtitle = (TextView) v.findViewById(ResourceIds.live_intro_old_subtitle);
-            oldVideosList = (RecyclerView) v.findViewById(ResourceIds.live_intro_old_list);
+            liveVideosContainer = (RelativeLayout) v.findViewById(R.id.live_intro_streamer_container);
+            liveVideosTitle = (TextView) v.findViewById(R.id.live_intro_streamer_title);
+            liveVideosSubtitle = (TextView) v.findViewById(R.id.live_intro_streamer_subtitle);
+            liveVideosList = (RecyclerView) v.findViewById(R.id.live_intro_streamer_list);
+            oldVideosContainer = (RelativeLayout) v.findViewById(R.id.live_intro_old_container);
+            oldVideosTitle = (TextView) v.findViewById(R.id.live_intro_old_title);
+            oldVideosSubtitle = (TextView) v.findViewById(R.id.live_intro_old_subtitle);
+            oldVideosList = (RecyclerView) v.findViewById(R.id.live_intro_old_list);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_live_intro, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_intro, null);
         return new LiveIntroViewHolder(view);
     }
 

@@ -1,5 +1,7 @@
 package app.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
@@ -31,10 +33,6 @@ import kuo.android.app.view.CircularTextView;
 import kuo.android.app.view.MyEMVideoView;
 import kuo.android.app.view.SpaceItemDecoration2;
 
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StyleIds;
 
 public class LiveListAdapter extends RecyclerView.Adapter {
 
@@ -54,9 +52,9 @@ public class LiveListAdapter extends RecyclerView.Adapter {
     private LiveStreamBlockAdapter blockAdapter, historyAdapter;
     private LiveHistoryAdapter2 thumbnailAdapter;
     public static DisplayImageOptions displayOptions2 = new DisplayImageOptions.Builder()
-            .showImageOnLoading(DrawableIds.imagePlaceholder)
-            .showImageForEmptyUri(DrawableIds.imagePlaceholder)
-            .showImageOnFail(DrawableIds.imagePlaceholder)
+            .showImageOnLoading(R.drawable.image_placeholder)
+            .showImageForEmptyUri(R.drawable.image_placeholder)
+            .showImageOnFail(R.drawable.image_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -122,10 +120,10 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             LiveStreamList liveHistoryStickyBlocks = (LiveStreamList) items2.get(position);
 
             // livestream trailer blocks
-            if (0 != liveHistoryStickyBlocks.trailerBlocks.size()) {
+            if (0 != liveHistoryStickyBlocks.liveTrailerBlocks.size()) {
 
                 holder2.titleView.setTypeface(ApplicationService.getTypeface());
-                holder2.titleView.setText(context.getString(StyleIds.liveTrailerTitle));
+                holder2.titleView.setText(context.getString(R.string.liveTrailerTitle));
                 holder2.subtitleView.setText(" 直播預告");
 
                 if (null == holder2.trailerList.getLayoutManager()) {
@@ -133,20 +131,20 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                     holder2.trailerList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                     holder2.trailerList.addItemDecoration(new SpaceItemDecoration2(50, RecyclerView.VERTICAL, headerCount));
                 }
-                blockAdapter = new LiveStreamBlockAdapter(context, liveHistoryStickyBlocks.trailerBlocks, "livelist", "trailer", RecyclerView.VERTICAL);
+                blockAdapter = new LiveStreamBlockAdapter(context, liveHistoryStickyBlocks.liveTrailerBlocks, "livelist", "trailer", RecyclerView.VERTICAL);
                 holder2.trailerList.setAdapter(blockAdapter);
 
             } else
                 holder2.headerLayout.setVisibility(View.GONE);
 
 
-            Logger.error(TAG, "liveHistoryStickyBlocks.size() : " + liveHistoryStickyBlocks.historyBlocks.size());
+            Logger.error(TAG, "liveHistoryStickyBlocks.size() : " + liveHistoryStickyBlocks.liveHistoryStickyBlocks.size());
 
             // livestream history blocks
-            if (0 != liveHistoryStickyBlocks.historyBlocks.size()) {
+            if (0 != liveHistoryStickyBlocks.liveHistoryStickyBlocks.size()) {
 
                 holder2.stickyTitle.setTypeface(ApplicationService.getTypeface());
-                holder2.stickyTitle.setText(context.getString(StyleIds.liveHistoryTitle));
+                holder2.stickyTitle.setText(context.getString(R.string.liveHistoryTitle));
                 holder2.stickySubtitle.setText(" 好物開箱");
 
                 if (null == holder2.historyList.getLayoutManager()) {
@@ -154,7 +152,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                     holder2.historyList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                     holder2.historyList.addItemDecoration(new SpaceItemDecoration2(50, RecyclerView.VERTICAL, headerCount));
                 }
-                historyAdapter = new LiveStreamBlockAdapter(context, liveHistoryStickyBlocks.historyBlocks, "livelist", "old", RecyclerView.VERTICAL);
+                historyAdapter = new LiveStreamBlockAdapter(context, liveHistoryStickyBlocks.liveHistoryStickyBlocks, "livelist", "old", RecyclerView.VERTICAL);
                 holder2.historyList.setAdapter(historyAdapter);
                 holder2.historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -172,9 +170,9 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             } else
                 holder2.stickyLayout.setVisibility(View.GONE);
 
-            if (0 != liveHistoryStickyBlocks.thumbnails.size()) {
+            if (0 != liveHistoryStickyBlocks.liveHistorySmallBlocks.size()) {
                 holder2.stickyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                thumbnailAdapter = new LiveHistoryAdapter2(context, liveHistoryStickyBlocks.thumbnails);
+                thumbnailAdapter = new LiveHistoryAdapter2(context, liveHistoryStickyBlocks.liveHistorySmallBlocks);
                 holder2.stickyList.setAdapter(thumbnailAdapter);
                 holder2.stickyList.setVisibility(View.VISIBLE);
             } else
@@ -189,10 +187,10 @@ public class LiveListAdapter extends RecyclerView.Adapter {
 
         Logger.error(TAG, "viewType : " + viewType);
         if(viewType == 0) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.liveVideoBlock, null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_video_block, null);
             return new VideoBlockHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.liveStickyBlocks, null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_sticky_blocks, null);
             return new StickyBlocksHolder(itemView);
         }
     }
@@ -211,20 +209,20 @@ public class LiveListAdapter extends RecyclerView.Adapter {
         public VideoBlockHolder(View itemView) {
             super(itemView);
             view = itemView;
-            titleLayout = (RelativeLayout) itemView.findViewById(ResourceIds.videoBlockTitleLayout);
-            titleView = (TextView) itemView.findViewById(ResourceIds.videoBlockTitle);
-            subtitleView = (TextView) itemView.findViewById(ResourceIds.videoBlockSubtitle);
+            titleLayout = (RelativeLayout) itemView.findViewById(R.id.videoBlockTitleLayout);
+            titleView = (TextView) itemView.findViewById(R.id.videoBlockTitle);
+            subtitleView = (TextView) itemView.findViewById(R.id.videoBlockSubtitle);
 
-            videoLayout = (RelativeLayout) itemView.findViewById(ResourceIds.videoBlockVideoLayout);
-            videoView = (MyEMVideoView) itemView.findViewById(ResourceIds.videoBlockVideoView);
-            durationView = (TextView) itemView.findViewById(ResourceIds.videoBlockDuration);
+            videoLayout = (RelativeLayout) itemView.findViewById(R.id.videoBlockVideoLayout);
+            videoView = (MyEMVideoView) itemView.findViewById(R.id.videoBlockVideoView);
+            durationView = (TextView) itemView.findViewById(R.id.videoBlockDuration);
 
-            actionLayout = (RelativeLayout) itemView.findViewById(ResourceIds.videoBlockActionLayout);
-            actionText = (TextView) itemView.findViewById(ResourceIds.videoBlockActionText);
+            actionLayout = (RelativeLayout) itemView.findViewById(R.id.videoBlockActionLayout);
+            actionText = (TextView) itemView.findViewById(R.id.videoBlockActionText);
 
-            badgeLayout = (RelativeLayout) itemView.findViewById(ResourceIds.videoBlockBadgeLayout);
-            badgeImage = (ImageView) itemView.findViewById(ResourceIds.videoBlockBadgeImage);
-            badgeText = (CircularTextView) itemView.findViewById(ResourceIds.videoBlockBadgeText);
+            badgeLayout = (RelativeLayout) itemView.findViewById(R.id.videoBlockBadgeLayout);
+            badgeImage = (ImageView) itemView.findViewById(R.id.videoBlockBadgeImage);
+            badgeText = (CircularTextView) itemView.findViewById(R.id.videoBlockBadgeText);
         }
 
     }
@@ -243,16 +241,16 @@ public class LiveListAdapter extends RecyclerView.Adapter {
         public StickyBlocksHolder(View itemView) {
             super(itemView);
             view = itemView;
-            headerLayout = (RelativeLayout) itemView.findViewById(ResourceIds.trailerHeaderLayout);
-            titleView = (TextView) itemView.findViewById(ResourceIds.trailerTitle);
-            subtitleView = (TextView) itemView.findViewById(ResourceIds.trailerSubtitle);
-            trailerList = (RecyclerView) itemView.findViewById(ResourceIds.trailerList);
+            headerLayout = (RelativeLayout) itemView.findViewById(R.id.trailerHeaderLayout);
+            titleView = (TextView) itemView.findViewById(R.id.trailerTitle);
+            subtitleView = (TextView) itemView.findViewById(R.id.trailerSubtitle);
+            trailerList = (RecyclerView) itemView.findViewById(R.id.trailerList);
 
-            stickyLayout = (RelativeLayout) itemView.findViewById(ResourceIds.historyHeaderLayout);
-            stickyTitle = (TextView) itemView.findViewById(ResourceIds.historyTitle);
-            stickySubtitle = (TextView) itemView.findViewById(ResourceIds.historySubtitle);
-            historyList = (RecyclerView) itemView.findViewById(ResourceIds.historyList);
-            stickyList = (RecyclerView) itemView.findViewById(ResourceIds.stickyList);
+            stickyLayout = (RelativeLayout) itemView.findViewById(R.id.historyHeaderLayout);
+            stickyTitle = (TextView) itemView.findViewById(R.id.historyTitle);
+            stickySubtitle = (TextView) itemView.findViewById(R.id.historySubtitle);
+            historyList = (RecyclerView) itemView.findViewById(R.id.historyList);
+            stickyList = (RecyclerView) itemView.findViewById(R.id.stickyList);
         }
     }
 

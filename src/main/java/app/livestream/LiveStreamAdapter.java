@@ -1,5 +1,7 @@
 package app.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -54,13 +56,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.net.ApiConfig;
-import app.resources.AttrIds;
-import app.resources.DimenIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
 
 /**
  * Lists one live-stream block: a header row at position 0, then every entry of block.items. The
@@ -89,13 +84,13 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
       public LiveStreamHeaderHolder(View liveStreamHeaderHolder) {
          super(liveStreamHeaderHolder);
          this.root = liveStreamHeaderHolder;
-         this.actionText = (TextView)liveStreamHeaderHolder.findViewById(ResourceIds.liveActionText);
-         this.titleText = (TextView)liveStreamHeaderHolder.findViewById(ResourceIds.liveTitleText);
-         this.dateText = (TextView)liveStreamHeaderHolder.findViewById(ResourceIds.liveDateText);
-         this.reminderText = (TextView)liveStreamHeaderHolder.findViewById(ResourceIds.liveReminderText);
-         this.bannerImage = (ImageView)liveStreamHeaderHolder.findViewById(ResourceIds.liveBannerImage);
-         this.badgeView = (CircularTextView)liveStreamHeaderHolder.findViewById(ResourceIds.liveBadgeView);
-         this.overlayLayout = (RelativeLayout)liveStreamHeaderHolder.findViewById(ResourceIds.liveOverlayLayout);
+         this.actionText = (TextView)liveStreamHeaderHolder.findViewById(R.id.liveActionText);
+         this.titleText = (TextView)liveStreamHeaderHolder.findViewById(R.id.liveTitleText);
+         this.dateText = (TextView)liveStreamHeaderHolder.findViewById(R.id.liveDateText);
+         this.reminderText = (TextView)liveStreamHeaderHolder.findViewById(R.id.liveReminderText);
+         this.bannerImage = (ImageView)liveStreamHeaderHolder.findViewById(R.id.liveBannerImage);
+         this.badgeView = (CircularTextView)liveStreamHeaderHolder.findViewById(R.id.liveBadgeView);
+         this.overlayLayout = (RelativeLayout)liveStreamHeaderHolder.findViewById(R.id.liveOverlayLayout);
       }
    }
 
@@ -105,9 +100,9 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
     */
    private final DisplayImageOptions bannerOptions = (new DisplayImageOptions.Builder())
      .displayer(new RoundedBitmapDisplayer(25))
-           .showImageOnLoading(DrawableIds.imagePlaceholder)
-           .showImageForEmptyUri(DrawableIds.imagePlaceholder)
-           .showImageOnFail(DrawableIds.imagePlaceholder)
+           .showImageOnLoading(R.drawable.image_placeholder)
+           .showImageForEmptyUri(R.drawable.image_placeholder)
+           .showImageOnFail(R.drawable.image_placeholder)
            .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
            .bitmapConfig(Bitmap.Config.RGB_565)
            .cacheInMemory(false)
@@ -159,7 +154,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
       this.density = context.getResources().getDisplayMetrics().density;
       // very dense screens get extra header height
       if (this.density >= 4.0) {
-         this.extraHeight = (int)TypedValue.applyDimension(1, this.context.getResources().getDimension(DimenIds.liveHeaderExtraHeight), context.getResources().getDisplayMetrics());
+         this.extraHeight = (int)TypedValue.applyDimension(1, this.context.getResources().getDimension(R.dimen.liveHeaderExtraHeight), context.getResources().getDisplayMetrics());
       }
 
       this.livePushes = ApplicationService.getLivePushes();
@@ -184,12 +179,12 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
          final LiveStreamAdapter.LiveStreamHeaderHolder viewHolder = (LiveStreamAdapter.LiveStreamHeaderHolder)holder;
          // banner_src is expected to start with "//"; prefixing "http:" turns it into a full URL.
          ImageLoaderHolder.getImageLoader().displayImage("http:" + this.block.liveStreamBlockHeader.banner_src, viewHolder.bannerImage, this.bannerOptions);
-         viewHolder.titleText.setText(this.block.name);
+         viewHolder.titleText.setText(this.block.liveStreamBlockHeader.name);
          viewHolder.badgeView.setStrokeWidth(2);
-         viewHolder.badgeView.setStrokeColor(this.context.getResources().getColor(StringIds.liveAccentColor));
-         viewHolder.badgeView.setSolidColor(this.context.getResources().getColor(StringIds.liveBadgeFillColor));
-         viewHolder.badgeView.setTypeface(ApplicationService.getAppTypeface());
-         viewHolder.badgeView.setText(this.context.getString(StyleIds.liveBadgeText));
+         viewHolder.badgeView.setStrokeColor(this.context.getResources().getColor(R.color.liveAccentColor));
+         viewHolder.badgeView.setSolidColor(this.context.getResources().getColor(R.color.liveBadgeFillColor));
+         viewHolder.badgeView.setTypeface(ApplicationService.getTypeface());
+         viewHolder.badgeView.setText(this.context.getString(R.string.liveBadgeText));
          if("old".equals(this.block.type)) {
             // Passing 0 for both specs means UNSPECIFIED. The view reports its own content size
             // before layout, not its on-screen width.
@@ -200,7 +195,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
             Logger.error(tag, "width : " + measuredWidth);
             Logger.error(tag, "height : " + measuredHeight);
             TypedValue typedValue = new TypedValue();
-            this.context.getResources().getValue(DimenIds.liveBannerRatio, typedValue, true);
+            this.context.getResources().getValue(R.dimen.liveBannerRatio, typedValue, true);
             float ratio = typedValue.getFloat();
             // For example, a measured width of 720 and a ratio of 1.6 give 450, and extraHeight is
             // added on top.
@@ -220,7 +215,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
                      label = "直播專區頁_ 好物開箱";
                   }
 
-                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(StyleIds.trackingCategory), "點擊video icon", label, (String)null);
+                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(R.string.trackingCategory), "點擊video icon", label, (String)null);
                   Intent intent;
                   // Only an empty youtube_id falls back to the native player with videoUrl. Any
                   // other value, including null, opens the YouTube web view.
@@ -237,7 +232,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
                   intent.putExtra("intro", LiveStreamAdapter.this.block.intro);
                   intent.putExtra("videoType", LiveStreamAdapter.this.source);
                   LiveStreamAdapter.this.activity.startActivityForResult(intent, 0);
-                  LiveStreamAdapter.this.activity.overridePendingTransition(AttrIds.enterAnimation, AttrIds.exitAnimation);
+                  LiveStreamAdapter.this.activity.overridePendingTransition(R.anim.enter_animation, R.anim.exit_animation);
                }
             });
             viewHolder.badgeView.setVisibility(View.VISIBLE);
@@ -246,11 +241,11 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
             viewHolder.overlayLayout.setVisibility(View.VISIBLE);
             viewHolder.bannerImage.setOnClickListener(new View.OnClickListener() {
                public void onClick(View view) {
-                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(StyleIds.trackingCategory), "點擊預告BN", "直播專區頁_" + LiveStreamAdapter.this.block.liveStreamBlockHeader.name, (String)null);
+                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(R.string.trackingCategory), "點擊預告BN", "直播專區頁_" + LiveStreamAdapter.this.block.liveStreamBlockHeader.name, (String)null);
                   Intent intent = new Intent(LiveStreamAdapter.this.context, LiveStreamerIntroActivity.class);
                   intent.putExtra("liveStreamBlock", LiveStreamAdapter.this.block);
                   LiveStreamAdapter.this.activity.startActivityForResult(intent, 0);
-                  LiveStreamAdapter.this.activity.overridePendingTransition(AttrIds.enterAnimation, AttrIds.exitAnimation);
+                  LiveStreamAdapter.this.activity.overridePendingTransition(R.anim.enter_animation, R.anim.exit_animation);
                }
             });
 
@@ -287,7 +282,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
                            ApplicationService.saveLivePushes(LiveStreamAdapter.this.livePushes);
                            LiveStreamAdapter.this.setReminderStyle(viewHolder.reminderText, false);
                         } else {
-                           ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(StyleIds.trackingCategory), "點擊預告提醒", "預告提醒button_" + LiveStreamAdapter.this.block.liveStreamBlockHeader.name, (String)null);
+                           ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(R.string.trackingCategory), "點擊預告提醒", "預告提醒button_" + LiveStreamAdapter.this.block.liveStreamBlockHeader.name, (String)null);
                            LiveStreamAdapter.this.scheduleLiveAlarm(LiveStreamAdapter.this.context, LiveStreamAdapter.this.block);
                            // If start_ts fails to parse, this throws before the save. The map is
                            // not persisted and the button style stays unchanged.
@@ -325,9 +320,9 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
          vh.badgeContainer.setVisibility(View.GONE);
          // Sizes are set on every bind because recycled holders may have been bound elsewhere with
          // other sizes.
-         vh.thumbImage.getLayoutParams().width = (int)this.context.getResources().getDimension(DimenIds.itemThumbWidth);
-         vh.thumbImage.getLayoutParams().height = (int)this.context.getResources().getDimension(DimenIds.itemThumbHeight);
-         vh.nameText.setTextSize(this.context.getResources().getDimension(DimenIds.itemNameTextSize));
+         vh.thumbImage.getLayoutParams().width = (int)this.context.getResources().getDimension(R.dimen.itemThumbWidth);
+         vh.thumbImage.getLayoutParams().height = (int)this.context.getResources().getDimension(R.dimen.itemThumbHeight);
+         vh.nameText.setTextSize(this.context.getResources().getDimension(R.dimen.itemNameTextSize));
          vh.nameText.setEnableSizeCache(false);
          vh.nameText.setText(item.name);
          JSONObject couponObj = new JSONObject(item.coupon);
@@ -345,7 +340,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
             vh.priceText.setTextColor(-3864064);
             // Unit 0 is COMPLEX_UNIT_PX, so the dimension's pixel value is applied without further
             // scaling.
-            vh.priceText.setTextSize(0, this.context.getResources().getDimension(DimenIds.itemPriceTextSize));
+            vh.priceText.setTextSize(0, this.context.getResources().getDimension(R.dimen.itemPriceTextSize));
          } else if(couponObj.optJSONObject("discount") != null) {
             Tools tools = Tools.INSTANCE;
             // Double.parseDouble accepts only '.' as the decimal separator, so the symbols used
@@ -382,12 +377,12 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
                vh.minAmountText.setText(Html.fromHtml("<small>起</small>"));
                vh.discountPriceText.setText(Html.fromHtml("<font color=#E90A18><b><big>$" + discountPrice + "</big></b></font>"));
                vh.priceText.setTextColor(-11184811);
-               vh.priceText.setTextSize(0, this.context.getResources().getDimension(DimenIds.itemPriceTextSizeSmall));
+               vh.priceText.setTextSize(0, this.context.getResources().getDimension(R.dimen.itemPriceTextSizeSmall));
             } else {
                vh.discountBadge.setText("結帳" + discountPercent + "折\n\n");
                vh.discountPriceContainer.setVisibility(View.GONE);
                vh.priceText.setTextColor(-3864064);
-               vh.priceText.setTextSize(0, this.context.getResources().getDimension(DimenIds.itemPriceTextSize));
+               vh.priceText.setTextSize(0, this.context.getResources().getDimension(R.dimen.itemPriceTextSize));
             }
          } else if(couponObj.optJSONArray("value").length() != 0) {
             valueArray = couponObj.optJSONArray("value");
@@ -412,7 +407,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
                   couponText.append("</big></big><b></font>元");
                   vh.discountPriceText.setText(Html.fromHtml(couponText.toString()));
                   vh.priceText.setTextColor(-11184811);
-                  vh.priceText.setTextSize(0, this.context.getResources().getDimension(DimenIds.itemPriceTextSizeSmall));
+                  vh.priceText.setTextSize(0, this.context.getResources().getDimension(R.dimen.itemPriceTextSizeSmall));
                   break;
                }
 
@@ -431,7 +426,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
             vh.discountBadge.setVisibility(View.GONE);
             vh.discountPriceContainer.setVisibility(View.GONE);
             vh.priceText.setTextColor(-3864064);
-            vh.priceText.setTextSize(0, this.context.getResources().getDimension(DimenIds.itemPriceTextSize));
+            vh.priceText.setTextSize(0, this.context.getResources().getDimension(R.dimen.itemPriceTextSize));
          }
 
          String soldText = "<font color=#666666> 已搶購</font>";
@@ -496,21 +491,21 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
             vh.thumbImage.setTag(item.name);
          }
 
-         vh.root.setOnClickListener(new ClickListener() {
+         vh.itemView.setOnClickListener(new ClickListener() {
             public void onViewClick(View view) {
                // The tracking label and logged event depend on source; any unmatched value counts
                // as the trailer listing.
                if("old".equals(LiveStreamAdapter.this.source)) {
-                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(StyleIds.trackingCategory), "點擊item", "好物開箱", (String)null);
+                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(R.string.trackingCategory), "點擊item", "好物開箱", (String)null);
                   ApplicationService.logEvent(LiveStreamAdapter.this.context, "o_sitelivelistrepeat1");
                } else if("live_intro_streamer_video".equals(LiveStreamAdapter.this.source)) {
-                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(StyleIds.trackingCategory), "點擊直播預告頁item", "直播主影片", (String)null);
+                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(R.string.trackingCategory), "點擊直播預告頁item", "直播主影片", (String)null);
                   ApplicationService.logEvent(LiveStreamAdapter.this.context, "o_sitetrailorstreamer1");
                } else if("live_intro_old_video".equals(LiveStreamAdapter.this.source)) {
-                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(StyleIds.trackingCategory), "點擊直播預告頁item", "好物開箱", (String)null);
+                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(R.string.trackingCategory), "點擊直播預告頁item", "好物開箱", (String)null);
                   ApplicationService.logEvent(LiveStreamAdapter.this.context, "o_sitetrailorrepeat1");
                } else {
-                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(StyleIds.trackingCategory), "點擊item", "直播預告", (String)null);
+                  ApplicationService.trackEvent(LiveStreamAdapter.this.context.getString(R.string.trackingCategory), "點擊item", "直播預告", (String)null);
                   ApplicationService.logEvent(LiveStreamAdapter.this.context, "o_sitelivelisttrailor");
                }
 
@@ -535,10 +530,10 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
       View view;
       if (viewType == 0) {
          // Passing the parent with attachToRoot false keeps the header's XML layout params.
-         view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.liveStreamHeader, parent, false);
+         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_stream_header, parent, false);
          return new LiveStreamAdapter.LiveStreamHeaderHolder(view);
       } else {
-         view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.liveStreamItem, null);
+         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_stream_item, null);
          return new ItemBaseAdapter.ItemViewHolder(view);
       }
    }
@@ -549,12 +544,12 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
    private void setReminderStyle(TextView reminderText, boolean notification) {
       if(notification) {
          reminderText.setText("取消提醒");
-         reminderText.setTextColor(this.context.getResources().getColor(StringIds.reminderCancelTextColor));
-         reminderText.setBackgroundDrawable(this.context.getResources().getDrawable(DrawableIds.reminderCancelBackground));
+         reminderText.setTextColor(this.context.getResources().getColor(R.color.reminderCancelTextColor));
+         reminderText.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.reminder_cancel_background));
       } else {
          reminderText.setText("開播提醒");
-         reminderText.setTextColor(this.context.getResources().getColor(StringIds.liveAccentColor));
-         reminderText.setBackgroundDrawable(this.context.getResources().getDrawable(DrawableIds.reminderSetBackground));
+         reminderText.setTextColor(this.context.getResources().getColor(R.color.liveAccentColor));
+         reminderText.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.reminder_set_background));
       }
 
    }
@@ -574,7 +569,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
          intent.putExtra("live_video_id", block.live_video_id);
          intent.putExtra("live_streaming_name", block.liveStreamBlockHeader.name);
          intent.putExtra("live_streaming_start_ts", this.dateFormat.parse(block.liveStreamBlockHeader.start_ts).getTime());
-         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, block.live_video_id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
          AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
          alarmManager.cancel(pendingIntent);
       } catch (Exception e) {
@@ -587,23 +582,17 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
       Logger.debug(TAG, "set live alarm");
 
       try {
-         int i = 10;
          Calendar cal = Calendar.getInstance();
          cal.setTime(this.dateFormat.parse(block.liveStreamBlockHeader.start_ts));
-         // the alarm is set ten seconds from now, not at the start time
-         cal.setTime(new Date());
-         cal.add(13, i);
-         // The mask keeps the low 28 bits, so the request code is a non-negative int that changes
-         // every millisecond. Each tap therefore gets its own PendingIntent instead of updating an
-         // earlier one.
-         int identifier = (int)(System.currentTimeMillis() & 268435455L);
+         // One request code per stream, the one cancelLiveAlarm uses.
+         int identifier = block.live_video_id.hashCode();
          if(cal.getTime().after(new Date())) {
             Intent intent = new Intent(context, LiveStreamingAlarmReceiver.class);
             intent.setAction("live_streaming_notification");
             intent.putExtra("live_video_id", block.live_video_id);
             intent.putExtra("live_streaming_name", block.liveStreamBlockHeader.name);
             intent.putExtra("live_streaming_start_ts", this.dateFormat.parse(block.liveStreamBlockHeader.start_ts).getTime());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, identifier, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
             // Type 0 is RTC_WAKEUP: the time is wall-clock milliseconds, and the alarm wakes the
             // device.

@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.dradadex.projectx.R
 import app.databinding.ItemBinding
 
 import com.bumptech.glide.Glide
@@ -129,7 +129,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // This snapshot only styles the reminder button when a row is bound; each reminder click
         // reloads the map before changing it.
-        livePushes = ApplicationService.loadLivePushMap()
+        livePushes = ApplicationService.getLivePushes()
         // The display size is read only for the log line below.
         val display = activity.getWindowManager()?.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -247,7 +247,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 給header 裡面的"直播主影片" 點選事件
     private fun openStreamerIntro(view: View) {
 
-        ApplicationService.pushEvent2 (
+        ApplicationService.trackEvent(
                 context.getString(R.string.ga_category2),
                 "點擊預告BN",
                 "直播專區頁_" + liveStreamBlock!!.liveStreamBlockHeader.name,
@@ -288,7 +288,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.badge.setStrokeColor(context.getResources().getColor(R.color.black_deep))
             holder.badge.setSolidColor(context.getResources().getColor(R.color.official_red))
 
-            holder.badge.setTypeface(ApplicationService.getBoldTypeface())
+            holder.badge.setTypeface(ApplicationService.getTypeface())
             holder.badge.setText(context.getString(R.string.live_streaming_recapture_video_badge))
 
             // "old" blocks are replays: the thumbnail is resized and opens a player, and the
@@ -318,7 +318,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 holder.thumbnail.setOnClickListener (object : ClickListener() {
                     override fun onItemClick(v: View) {
-                        MyBaseAppCompatActivity.trackEvent("a_liveList_old_" + liveStreamBlock?.position)
+                        MyBaseAppCompatActivity.logEvent("a_liveList_old_" + liveStreamBlock?.position)
 
                         var video_type = ""
                         if ("live_intro_streamer_video" == videoType) {
@@ -329,7 +329,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             video_type = "直播專區頁_ 好物開箱"
                         }
 
-                        ApplicationService.pushEvent2 (
+                        ApplicationService.trackEvent(
                                 context.getString(R.string.ga_category2),
                                 "點擊video icon",
                                 video_type,
@@ -390,7 +390,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // elsewhere since construction are not overwritten. If the store
                                 // returns null, the cast below throws, and the catch leaves the
                                 // button unchanged.
-                                livePushes = ApplicationService.loadLivePushMap()
+                                livePushes = ApplicationService.getLivePushes()
                                 var livePushes = this@LiveStreamAdapter2.livePushes as LinkedHashMap<String, JSONObject>
                                 var status = livePushes.containsKey(liveStreamBlock!!.live_video_id)
                                 if (status) {
@@ -400,12 +400,12 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     cancelLiveAlarm(context, liveStreamBlock)
                                     livePushes.remove(liveStreamBlock!!.live_video_id)
 
-                                    ApplicationService.saveLivePushMap(livePushes)
+                                    ApplicationService.saveLivePushes(livePushes)
 
                                     styleReminderButton(holder.reminderText, false)
                                 } else {
 
-                                    ApplicationService.pushEvent2 (
+                                    ApplicationService.trackEvent(
                                             context.getString(R.string.ga_category2),
                                             "點擊預告提醒",
                                             "預告提醒button_" + liveStreamBlock!!.liveStreamBlockHeader.name,
@@ -426,7 +426,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     )
 
                                     Logger.error(tag, "livePushes after : " + livePushes)
-                                    ApplicationService.saveLivePushMap(livePushes)
+                                    ApplicationService.saveLivePushes(livePushes)
 
                                     styleReminderButton(holder.reminderText, true)
                                 }
@@ -526,7 +526,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             position: Int
     ) : Unit {
 
-        var shouldLoadImage = ApplicationService.isContextAlive(context)
+        var shouldLoadImage = ApplicationService.isActivityAlive(context)
 
         if (shouldLoadImage) {
             Glide

@@ -1,5 +1,7 @@
 package app.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
@@ -25,11 +27,6 @@ import kuo.android.app.utils.ImageLoaderHolder;
 import kuo.android.app.utils.Logger;
 import kuo.android.app.view.SpaceItemDecoration2;
 
-import app.resources.DimenIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
 
 public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
 
@@ -49,9 +46,9 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
     private int headerCount = 0;
 
     public static DisplayImageOptions displayOptions3 = new DisplayImageOptions.Builder()
-            .showImageOnLoading(DrawableIds.imagePlaceholder)
-            .showImageForEmptyUri(DrawableIds.imagePlaceholder)
-            .showImageOnFail(DrawableIds.imagePlaceholder)
+            .showImageOnLoading(R.drawable.image_placeholder)
+            .showImageForEmptyUri(R.drawable.image_placeholder)
+            .showImageOnFail(R.drawable.image_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -83,8 +80,8 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
         density3 = context.getResources().getDisplayMetrics().density;
         screenWidthDp3 = metrics3.widthPixels / density3;
         display3.getMetrics(metrics3);
-        horizontalSpacing = (int) this.context.getResources().getDimension(DimenIds.horizontalSpacing);
-        verticalSpacing = (int) this.context.getResources().getDimension(DimenIds.verticalSpacing);
+        horizontalSpacing = (int) this.context.getResources().getDimension(R.dimen.horizontalSpacing);
+        verticalSpacing = (int) this.context.getResources().getDimension(R.dimen.verticalSpacing);
         this.category = category;
         this.section = section;
         this.headerCount = 1;
@@ -132,9 +129,9 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
             holder2.streamList.setAdapter(streamAdapter);
 
             if(getItemViewType(position) == 0)
-                holder2.streamList.setBackgroundColor(context.getResources().getColor(StringIds.liveBlockBackground));
+                holder2.streamList.setBackgroundColor(context.getResources().getColor(R.color.liveBlockBackground));
             else
-                holder2.streamList.setBackgroundColor(context.getResources().getColor(StringIds.oldBlockBackground));
+                holder2.streamList.setBackgroundColor(context.getResources().getColor(R.color.oldBlockBackground));
 
             holder2.streamList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -155,7 +152,7 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.liveStreamBlock, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_stream_block, parent, false);
         return new BlockHolder(itemView);
     }
 
@@ -167,7 +164,7 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
         public BlockHolder(View itemView) {
             super(itemView);
             view = itemView;
-            streamList = (RecyclerView) itemView.findViewById(ResourceIds.blockStreamList);
+            streamList = (RecyclerView) itemView.findViewById(R.id.blockStreamList);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.livestream
 
+import com.dradadex.projectx.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.DisplayMetrics
@@ -16,11 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.assist.ImageScaleType
 
-import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
 
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.LiveStreamBlock
@@ -73,9 +70,9 @@ class LiveStreamBlockAdapter2(
      */
     init {
         options = DisplayImageOptions.Builder()
-            .showImageOnLoading(DrawableIds.liveStreamPlaceholder)
-            .showImageForEmptyUri(DrawableIds.liveStreamPlaceholder)
-            .showImageOnFail(DrawableIds.liveStreamPlaceholder)
+            .showImageOnLoading(R.drawable.live_stream_placeholder)
+            .showImageForEmptyUri(R.drawable.live_stream_placeholder)
+            .showImageOnFail(R.drawable.live_stream_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -93,8 +90,8 @@ class LiveStreamBlockAdapter2(
         display?.getMetrics(displayMetrics)
         // getDimension returns pixels as a float and toInt truncates. For example, 12.75 px
         // becomes 12.
-        itemSpacing = context.resources.getDimension(DimenIds.itemSpacing).toInt()
-        edgeSpacing = context.resources.getDimension(DimenIds.edgeSpacing).toInt()
+        itemSpacing = context.resources.getDimension(R.dimen.itemSpacing).toInt()
+        edgeSpacing = context.resources.getDimension(R.dimen.edgeSpacing).toInt()
         this.type = type
         this.videoType = videoType
         Logger.error(TAG, "headerCount : $headerCount")
@@ -152,11 +149,11 @@ class LiveStreamBlockAdapter2(
             if (getItemViewType(position) == normalViewType) {
                 vh.itemList.setBackgroundColor(
                     context!!.resources.getColor(
-                        StringIds.blockBackground
+                        R.color.blockBackground
                     )
                 )
             } else {
-                vh.itemList.setBackgroundResource(DrawableIds.oldBlockBackground)
+                vh.itemList.setBackgroundResource(R.drawable.old_block_background)
             }
             // Pause image loading while the list is dragged or settling
             vh.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -180,7 +177,7 @@ class LiveStreamBlockAdapter2(
         val inflater = LayoutInflater.from(parent.context)
         // Passing parent with attachToRoot false gives the view the parent's layout params while
         // leaving attachment to RecyclerView.
-        val v: View = inflater.inflate(LayoutIds.liveStreamBlockItem, parent, false)
+        val v: View = inflater.inflate(R.layout.live_stream_block_item, parent, false)
         return BlockViewHolder(v)
     }
 
@@ -190,7 +187,7 @@ class LiveStreamBlockAdapter2(
 
         init {
             rootView = convertView
-            itemList = rootView.findViewById(ResourceIds.blockItemList)
+            itemList = rootView.findViewById(R.id.blockItemList)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.livestream
 
+import com.dradadex.projectx.R
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,16 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LivePlayerBinding
 import app.databinding.LiveVideoListBinding
-import app.listener.BufferUpdateListener
-import app.listener.CompletionListener
-import app.listener.ErrorListener
-import app.listener.SeekCompletionListener
-import app.player.LiveDataHolder
-import app.resources.ColorIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
-import app.tracker.PlayerStateTracker
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener
+import com.devbrackets.android.exomedia.listener.OnCompletionListener
+import com.devbrackets.android.exomedia.listener.OnErrorListener
+import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import io.socket.client.IO
@@ -36,7 +34,6 @@ import kuo.android.app.model.LiveStreamList
 import kuo.android.app.page.livestream.LiveHistoryStreamActivity
 import kuo.android.app.page.livestream.LiveHistoryStreamWebviewYoutubeActivity
 import kuo.android.app.page.livestream.LiveStreamerIntroActivity
-import kuo.android.app.page.livestream.LiveStreamingActivity
 import kuo.android.app.page.livestream.LiveStreamingActivityNew
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.service.FloatingWindow
@@ -45,7 +42,7 @@ import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.Logger
 import kuo.android.app.utils.NetworkType
 import kuo.android.app.utils.ImageLoaderHolder
-import kuo.android.app.utils.callback.DataCallback
+import kuo.android.app.utils.callback.CouponsCallback
 import org.json.JSONObject
 
 class LiveStreamFragment : ActionBarControlFragment() {
@@ -56,7 +53,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private var blockList: ArrayList<Any>? = null
 
     private var layoutManager: LinearLayoutManager? = null
-    private var youTubeHolder: LiveDataHolder? = null
+    private var youTubeHolder: YouTubePlayer? = null
 
     private var currentBlock: LiveStreamBlock? = null
 
@@ -77,7 +74,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     private val tag2: String = LiveStreamFragment::class.java.simpleName
 
-    private val stateTracker: PlayerStateTracker = PlayerStateTracker()
+    private val stateTracker: YouTubePlayerTracker = YouTubePlayerTracker()
 
     private val screenOrientation: Int = 1
 
@@ -90,15 +87,15 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private fun releaseResources() {
         Logger.error(tag2, "releaseResources")
         released = true
-        contentBinding?.liveVideo?.o()
-        contentBinding?.youtubePlayer?.i()
+        contentBinding?.liveVideo?.stop()
+        contentBinding?.youtubePlayer?.release()
         disconnectSocketEvents()
     }
 
     private fun setupViews() {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding?.recycler?.setLayoutManager(layoutManager)
-        binding?.recycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.recyclerView?.setLayoutManager(layoutManager)
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Image loading pauses while the list is dragged or settling and resumes once it
@@ -121,7 +118,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
         loadData()
         // CLEAR_TOP together with NEW_TASK returns to an existing MainActivityNew instead of
         // stacking a new one.
-        binding?.homeButton?.setOnClickListener {
+        binding?.fab?.setOnClickListener {
             val intent = Intent(context, MainActivityNew::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -132,21 +129,21 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private fun setActionBar() {
         // The layout must contain the action bar view, otherwise the !! throws. Inside
         // MainActivityNew the bar is hidden and nothing is wired.
-        val view = binding?.root?.findViewById<View>(ResourceIds.actionBar)!!
+        val view = binding?.root?.findViewById<View>(R.id.actionBar)!!
         if (activity is MainActivityNew) {
             view.visibility = View.GONE
             return
         }
         view.visibility = View.VISIBLE
-        val backView = view.findViewById<TextView>(ResourceIds.actionBarBack)
+        val backView = view.findViewById<TextView>(R.id.actionBarBack)
         ApplicationService.setIconText(backView, "回首頁")
         backView.setOnClickListener { activity?.finish() }
-        view.findViewById<TextView>(ResourceIds.actionBarTitle).text = "直播專區"
-        view.findViewById<TextView>(ResourceIds.actionBarRight).text = ""
+        view.findViewById<TextView>(R.id.actionBarTitle).text = "直播專區"
+        view.findViewById<TextView>(R.id.actionBarRight).text = ""
     }
 
     private fun loadData() {
-        LiveStreamList.load(object : DataCallback<LiveStreamList> {
+        LiveStreamList.load(object : CouponsCallback<LiveStreamList?> {
             override fun onResult(result: LiveStreamList?) {
                 // The spinner stops even when result is null, so a failed load does not leave it
                 // spinning. contentLayout then stays hidden until a later load succeeds.
@@ -170,19 +167,19 @@ class LiveStreamFragment : ActionBarControlFragment() {
      */
     private fun showCover() {
         // The YouTube player is touched only while stateTracker reports PLAYING.
-        if (contentBinding?.youtubePlayer != null && youTubeHolder != null && stateTracker.currentState() == PlayerConstants.PlayerState.PLAYING) {
+        if (contentBinding?.youtubePlayer != null && youTubeHolder != null && stateTracker.state == PlayerConstants.PlayerState.PLAYING) {
             contentBinding?.playerOverlay?.visibility = View.GONE
-            contentBinding?.youtubePlayer?.i()
+            contentBinding?.youtubePlayer?.release()
         }
-        contentBinding?.liveVideo?.takeIf { it.d() }?.o()
+        contentBinding?.liveVideo?.takeIf { it.isPlaying }?.stop()
         contentBinding?.videoLayout?.visibility = View.INVISIBLE
         contentBinding?.coverLayout?.visibility = View.VISIBLE
         // Adds the scheme when it is missing, so a protocol-relative value becomes an https: one.
         // This writes back into the shared static, so later readers see the prefixed value.
-        if (LiveStreamingActivityNew.cover.startsWith("https:").not()) {
-            LiveStreamingActivityNew.cover = "https:" + LiveStreamingActivityNew.cover
+        if (LiveStreamingActivityNew.coverUrl.startsWith("https:").not()) {
+            LiveStreamingActivityNew.coverUrl = "https:" + LiveStreamingActivityNew.coverUrl
         }
-        ImageLoaderHolder.getImageLoader().displayImage(LiveStreamingActivityNew.cover, contentBinding?.coverImage, LiveListAdapter.displayOptions2)
+        ImageLoaderHolder.getImageLoader().displayImage(LiveStreamingActivityNew.coverUrl, contentBinding?.coverImage, LiveListAdapter.displayOptions2)
     }
 
     /**
@@ -194,9 +191,9 @@ class LiveStreamFragment : ActionBarControlFragment() {
         contentBinding?.playerOverlay?.visibility = View.GONE
         contentBinding?.root?.visibility = View.VISIBLE
         contentBinding?.root?.setOnClickListener {
-            MyBaseAppCompatActivity.trackEvent("a_liveList_onAir")
-            ApplicationService.sendEvent(
-                getString(StringIds.liveEventCategory),
+            MyBaseAppCompatActivity.logEvent("a_liveList_onAir")
+            ApplicationService.trackEvent(
+                getString(R.string.liveEventCategory),
                 "點擊video icon",
                 "直播預告頁_現正上映",
                 null
@@ -216,9 +213,9 @@ class LiveStreamFragment : ActionBarControlFragment() {
         anim.repeatCount = Animation.INFINITE
         contentBinding?.liveBadge?.startAnimation(anim)
 
-        contentBinding?.liveVideo?.takeIf { it.d() }?.o()
-        if (contentBinding?.youtubePlayer != null && youTubeHolder != null && stateTracker.currentState() == PlayerConstants.PlayerState.PLAYING) {
-            contentBinding?.youtubePlayer?.i()
+        contentBinding?.liveVideo?.takeIf { it.isPlaying }?.stop()
+        if (contentBinding?.youtubePlayer != null && youTubeHolder != null && stateTracker.state == PlayerConstants.PlayerState.PLAYING) {
+            contentBinding?.youtubePlayer?.release()
         }
         // The video is set up only on Wi-Fi and while the FloatingWindow service is not running.
         // Any other network type, or an open floating window, shows the static cover instead.
@@ -228,23 +225,23 @@ class LiveStreamFragment : ActionBarControlFragment() {
             Logger.debug(tag2, "wifi")
             contentBinding?.videoLayout?.visibility = View.VISIBLE
             contentBinding?.coverLayout?.visibility = View.INVISIBLE
-            Logger.error(tag2, "urlStream : ${LiveStreamingActivityNew.urlStream}")
-            contentBinding?.liveVideo?.setMedia(Uri.parse(LiveStreamingActivityNew.urlStream))
+            Logger.error(tag2, "urlStream : ${LiveStreamingActivityNew.streamUrl}")
+            contentBinding?.liveVideo?.setMedia(Uri.parse(LiveStreamingActivityNew.streamUrl))
             contentBinding?.liveVideo?.setMeasureBasedOnAspectRatioEnabled(false)
-            contentBinding?.liveVideo?.scaleType = ScaleType.FIT_CENTER
+            contentBinding?.liveVideo?.setScaleType(ScaleType.FIT_CENTER)
             contentBinding?.liveVideo?.setOnPreparedListener { onPlayerPrepared() }
-            contentBinding?.liveVideo?.setOnErrorListener(object : ErrorListener {
+            contentBinding?.liveVideo?.setOnErrorListener(object : OnErrorListener {
                 override fun onError(e: Exception?): Boolean {
                     Logger.error(tag2, "onError")
                     e?.printStackTrace()
                     return false
                 }
             })
-            contentBinding?.liveVideo?.setOnBufferUpdateListener(object : BufferUpdateListener {
+            contentBinding?.liveVideo?.setOnBufferUpdateListener(object : OnBufferUpdateListener {
                 override fun onBufferingUpdate(percent: Int) {
                 }
             })
-            contentBinding?.liveVideo?.setOnCompletionListener(object : CompletionListener {
+            contentBinding?.liveVideo?.setOnCompletionListener(object : OnCompletionListener {
                 override fun onCompletion() {
                     Logger.error(tag2, "onCompletion")
                 }
@@ -261,7 +258,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
         Logger.error(tag2, "onPrepared")
         contentBinding?.liveVideo?.onVideoPrepared()
         contentBinding?.liveVideo?.volume = 0f
-        contentBinding?.liveVideo?.n()
+        contentBinding?.liveVideo?.start()
     }
 
     /**
@@ -285,11 +282,11 @@ class LiveStreamFragment : ActionBarControlFragment() {
      * 停止播放並顯示目前直播的 banner
      */
     private fun showBanner() {
-        if (contentBinding?.youtubePlayer != null && youTubeHolder != null && stateTracker.currentState() == PlayerConstants.PlayerState.PLAYING) {
+        if (contentBinding?.youtubePlayer != null && youTubeHolder != null && stateTracker.state == PlayerConstants.PlayerState.PLAYING) {
             contentBinding?.playerOverlay?.visibility = View.GONE
-            contentBinding?.youtubePlayer?.i()
+            contentBinding?.youtubePlayer?.release()
         }
-        contentBinding?.liveVideo?.takeIf { it.d() }?.o()
+        contentBinding?.liveVideo?.takeIf { it.isPlaying }?.stop()
         contentBinding?.videoLayout?.visibility = View.INVISIBLE
         contentBinding?.coverLayout?.visibility = View.VISIBLE
         // Applies the same scheme prefix as showCover, written back into currentBlock's header.
@@ -315,12 +312,9 @@ class LiveStreamFragment : ActionBarControlFragment() {
                 // runs, using whatever cover and urlStream were set before. optString gives "" for
                 // a missing key.
                 try {
-                    LiveStreamingActivity.cover = (os[0] as JSONObject).optString("cover")
-                    LiveStreamingActivity.urlStream = (os[0] as JSONObject).optString("content")
-                    Logger.error(tag2, "cover : ${LiveStreamingActivity.cover}")
-                    LiveStreamingActivityNew.cover =
+                    LiveStreamingActivityNew.coverUrl =
                         (os[0] as JSONObject).optString("cover")
-                    LiveStreamingActivityNew.urlStream =
+                    LiveStreamingActivityNew.streamUrl =
                         (os[0] as JSONObject).optString("content")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -366,11 +360,11 @@ class LiveStreamFragment : ActionBarControlFragment() {
                 .on("stop_stream", stopListener)
                 .on("live_count", countListener)
             if (!MainActivityNew.socket!!.connected()) {
-                MainActivityNew.socket!!.y()
+                MainActivityNew.socket!!.connect()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            MainActivityNew.socket!!.B()
+            MainActivityNew.socket!!.disconnect()
         }
     }
 
@@ -432,24 +426,24 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private fun setupList() {
         Logger.error(tag2, "setupList")
 
-        binding?.recycler?.setAdapter(adapter)
-        binding?.recycler?.setNestedScrollingEnabled(false)
-        binding?.recycler?.setVisibility(View.VISIBLE)
+        binding?.recyclerView?.setAdapter(adapter)
+        binding?.recyclerView?.setNestedScrollingEnabled(false)
+        binding?.recyclerView?.setVisibility(View.VISIBLE)
 
-        contentBinding?.sectionTitle?.typeface = ApplicationService.defaultTypeface()
-        contentBinding?.sectionTitle?.text = getString(StringIds.liveSectionTitle)
+        contentBinding?.sectionTitle?.typeface = ApplicationService.getTypeface()
+        contentBinding?.sectionTitle?.text = getString(R.string.liveSectionTitle)
 
-        contentBinding?.liveCount?.typeface = ApplicationService.defaultTypeface()
+        contentBinding?.liveCount?.typeface = ApplicationService.getTypeface()
 
-        contentBinding?.liveTag?.strokeWidth = 2
-        contentBinding?.liveTag?.strokeColor = resources.getColor(ColorIds.liveTagStroke)
-        contentBinding?.liveTag?.solidColor = resources.getColor(ColorIds.liveTagSolid)
-        contentBinding?.liveTag?.typeface = ApplicationService.defaultTypeface()
-        contentBinding?.liveTag?.text = getString(StringIds.liveTagText)
+        contentBinding?.liveTag?.setStrokeWidth(2)
+        contentBinding?.liveTag?.setStrokeColor(resources.getColor(R.color.liveTagStroke))
+        contentBinding?.liveTag?.solidColor = resources.getColor(R.color.liveTagSolid)
+        contentBinding?.liveTag?.typeface = ApplicationService.getTypeface()
+        contentBinding?.liveTag?.text = getString(R.string.liveTagText)
 
-        contentBinding?.liveVideo?.setOnSeekCompletionListener(object : SeekCompletionListener {
+        contentBinding?.liveVideo?.setOnSeekCompletionListener(object : OnSeekCompletionListener {
             override fun onSeekComplete() {
-                getPlayerBinding()?.liveVideo?.n()
+                getPlayerBinding()?.liveVideo?.start()
                 getPlayerBinding()?.liveVideo?.volume = 0f
             }
         })
@@ -457,7 +451,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
         // The header is shown only when MainActivityNew reports a live stream and a stream URL is
         // known. An empty urlStream hides it.
         if (MainActivityNew.isLiveStreaming()) {
-            if ("" != LiveStreamingActivityNew.urlStream) {
+            if ("" != LiveStreamingActivityNew.streamUrl) {
                 playLiveStream()
             } else {
                 contentBinding?.root?.visibility = View.GONE
@@ -506,7 +500,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
         }
 
 
-        binding?.contentLayout?.visibility = View.VISIBLE
+        binding?.container?.visibility = View.VISIBLE
     }
 
     private fun initAdapter() {
@@ -520,8 +514,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every result, whatever its code, marks the page again as the live pageview.
-        MyBaseAppCompatActivity.setTrackType("pageview")
-        MyBaseAppCompatActivity.setTrackPage("live")
+        MyBaseAppCompatActivity.setCurrentPage("live")
 
         super.onActivityResult(requestCode, resultCode, data)
         Logger.debug(tag2, "resultCode :$resultCode")
@@ -546,7 +539,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
                                 tag2,
                                 "seekTo : " + data.getLongExtra("seekTime", 0)
                             )
-                            getPlayerBinding()?.liveVideo?.l(
+                            getPlayerBinding()?.liveVideo?.seekTo(
                                 data.getLongExtra(
                                     "seekTime",
                                     0
@@ -557,7 +550,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
                     }
                 }
                 if (!seeked) {
-                    getPlayerBinding()?.liveVideo?.n()
+                    getPlayerBinding()?.liveVideo?.start()
                 }
             }
         }
@@ -568,7 +561,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
                     FloatingWindow::class.java
                 )
             ) showCover() else {
-                getPlayerBinding()?.liveVideo?.k()
+                getPlayerBinding()?.liveVideo?.restart()
             }
         }
     }
@@ -590,16 +583,16 @@ class LiveStreamFragment : ActionBarControlFragment() {
         if (binding == null) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                LayoutIds.fragmentLiveStream, container, false
+                R.layout.fragment_live_list, container, false
             )
         }
         if (contentBinding == null) {
-            contentBinding = binding?.livePlayer
+            contentBinding = LivePlayerBinding.inflate(inflater, binding?.container, true)
         }
 
         contentBinding?.playerOverlay?.isClickable = true
 
-        ApplicationService.sendScreenView(resources.getString(StringIds.liveScreenName))
+        ApplicationService.sendScreenView(resources.getString(R.string.liveScreenName))
 
         // Missing arguments give "" and false, which means there is no deep link to open.
         videoId = arguments?.getString(IntentKeys.VIDEO_ID) ?: ""
@@ -622,7 +615,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     }
 
     private fun onRefresh() {
-        binding?.contentLayout?.visibility = View.GONE
+        binding?.container?.visibility = View.GONE
 
         setupViews()
     }
@@ -643,7 +636,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     override fun onPause() {
         super.onPause()
-        getPlayerBinding()?.liveVideo?.h()
+        getPlayerBinding()?.liveVideo?.pause()
     }
 
     override fun onResume() {

@@ -1,5 +1,7 @@
 package app.livestream
 
+import com.dradadex.projectx.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.DisplayMetrics
@@ -22,10 +24,6 @@ import com.google.android.material.tabs.TabLayout
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.assist.ImageScaleType
 
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StyleIds
 
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.LiveStreamList
@@ -79,9 +77,9 @@ class LiveStreamListAdapter(
         // 2 bytes per pixel instead of 4 for ARGB_8888, so a 1000x500 image takes about 1 MB
         // instead of 2 MB. Decoded bitmaps are cached only on disk, not in memory.
         imageOptions = DisplayImageOptions.Builder()
-            .showImageOnLoading(DrawableIds.liveStreamPlaceholder)
-            .showImageForEmptyUri(DrawableIds.liveStreamPlaceholder)
-            .showImageOnFail(DrawableIds.liveStreamPlaceholder)
+            .showImageOnLoading(R.drawable.live_stream_placeholder)
+            .showImageForEmptyUri(R.drawable.live_stream_placeholder)
+            .showImageOnFail(R.drawable.live_stream_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -118,11 +116,11 @@ class LiveStreamListAdapter(
         Logger.error(TAG, "viewType : $viewType")
         return if (viewType == headerViewType) {
             val inflater = LayoutInflater.from(parent.context)
-            val v: View = inflater.inflate(LayoutIds.liveStreamVideoItem, null)
+            val v: View = inflater.inflate(R.layout.live_stream_video_item, null)
             VideoViewHolder(v)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val v: View = inflater.inflate(LayoutIds.liveStreamListItem, null)
+            val v: View = inflater.inflate(R.layout.live_stream_list_item, null)
             ListViewHolder(v)
         }
     }
@@ -138,10 +136,10 @@ class LiveStreamListAdapter(
             val liveStreamList: LiveStreamList = items!![position] as LiveStreamList
             // With at least one trailer, the header and pager are filled. With none, the header
             // and pager container are hidden.
-            if (liveStreamList.liveTrailers.size != 0) {
+            if (liveStreamList.liveTrailerBlocks.size != 0) {
                 vh.titleText
-                    .setTypeface(ApplicationService.getDeviceCouponEditor())
-                vh.titleText.text = context!!.getString(StyleIds.liveTrailerTitle)
+                    .setTypeface(ApplicationService.getTypeface())
+                vh.titleText.text = context!!.getString(R.string.liveTrailerTitle)
                 vh.subtitleText.text = " 直播預告"
                 // Holders are recycled, so the layout manager and spacing decoration are attached
                 // only on first bind. Adding the decoration again would stack its spacing.
@@ -163,7 +161,7 @@ class LiveStreamListAdapter(
                 // A new pager adapter is built on every bind from this row's trailers.
                 val adapter = LiveStreamPagerAdapter(
                     activity!!,
-                    liveStreamList.liveTrailers,
+                    liveStreamList.liveTrailerBlocks,
                     "livelist",
                     "trailer",
                     LinearLayout.VERTICAL
@@ -173,7 +171,7 @@ class LiveStreamListAdapter(
                 vh.pagerTabs.setupWithViewPager(vh.trailerPager)
                 // A single trailer needs no page indicator, so tabs appear only from two trailers
                 // upward.
-                if (liveStreamList.liveTrailers.size > 1) {
+                if (liveStreamList.liveTrailerBlocks.size > 1) {
                     vh.pagerTabs.visibility = View.VISIBLE
                 } else {
                     vh.pagerTabs.visibility = View.GONE
@@ -194,7 +192,7 @@ class LiveStreamListAdapter(
                                 "ref" to "a_liveList_trailer_$position",
                                 "event" to "swipe"
                             )
-                            ApplicationService.trackEvent(
+                            ApplicationService.sendDejavuTrackingNew(
                                 getContext(),
                                 trackerMap
                             )
@@ -213,8 +211,8 @@ class LiveStreamListAdapter(
             // Without history blocks, the whole block container is hidden.
             if (liveStreamList.liveHistoryStickyBlocks.size != 0) {
                 vh.blockTitle
-                    .setTypeface(ApplicationService.getDeviceCouponEditor())
-                vh.blockTitle.text = context!!.getString(StyleIds.liveHistoryTitle)
+                    .setTypeface(ApplicationService.getTypeface())
+                vh.blockTitle.text = context!!.getString(R.string.liveHistoryTitle)
                 if (vh.blockList.layoutManager == null) {
                     Logger.error(TAG, "layout manager null")
                     vh.blockList.layoutManager = LinearLayoutManager(
@@ -288,17 +286,17 @@ class LiveStreamListAdapter(
 
         init {
             rootView = convertView
-            headerLayout = rootView.findViewById(ResourceIds.videoHeaderLayout)
-            titleText = rootView.findViewById(ResourceIds.videoTitleText)
-            subtitleText = rootView.findViewById(ResourceIds.videoSubtitleText)
-            playerContainer = rootView.findViewById(ResourceIds.videoPlayerContainer)
-            videoView = rootView.findViewById(ResourceIds.videoView)
-            overlayLayout = rootView.findViewById(ResourceIds.videoOverlayLayout)
-            durationText = rootView.findViewById(ResourceIds.videoDurationText)
-            liveLabelText = rootView.findViewById(ResourceIds.videoLiveLabelText)
-            thumbnailContainer = rootView.findViewById(ResourceIds.videoThumbnailContainer)
-            thumbnail = rootView.findViewById(ResourceIds.videoThumbnail)
-            badge = rootView.findViewById(ResourceIds.videoBadge)
+            headerLayout = rootView.findViewById(R.id.videoHeaderLayout)
+            titleText = rootView.findViewById(R.id.videoTitleText)
+            subtitleText = rootView.findViewById(R.id.videoSubtitleText)
+            playerContainer = rootView.findViewById(R.id.videoPlayerContainer)
+            videoView = rootView.findViewById(R.id.videoView)
+            overlayLayout = rootView.findViewById(R.id.videoOverlayLayout)
+            durationText = rootView.findViewById(R.id.videoDurationText)
+            liveLabelText = rootView.findViewById(R.id.videoLiveLabelText)
+            thumbnailContainer = rootView.findViewById(R.id.videoThumbnailContainer)
+            thumbnail = rootView.findViewById(R.id.videoThumbnail)
+            badge = rootView.findViewById(R.id.videoBadge)
         }
     }
 
@@ -323,18 +321,18 @@ class LiveStreamListAdapter(
 
         init {
             rootView = convertView
-            headerLayout = rootView.findViewById(ResourceIds.trailerHeaderLayout)
-            titleText = rootView.findViewById(ResourceIds.trailerTitleText)
-            subtitleText = rootView.findViewById(ResourceIds.trailerSubtitleText)
-            trailerList = rootView.findViewById(ResourceIds.trailerList)
-            pagerContainer = rootView.findViewById(ResourceIds.trailerPagerContainer)
-            trailerPager = rootView.findViewById(ResourceIds.trailerPager)
-            pagerTabs = rootView.findViewById(ResourceIds.trailerPagerTabs)
-            blockContainer = rootView.findViewById(ResourceIds.historyContainer)
-            blockTitle = rootView.findViewById(ResourceIds.historyTitleText)
-            blockSubtitle = rootView.findViewById(ResourceIds.historySubtitleText)
-            blockList = rootView.findViewById(ResourceIds.historyList)
-            unusedList = rootView.findViewById(ResourceIds.historyExtraList)
+            headerLayout = rootView.findViewById(R.id.trailerHeaderLayout)
+            titleText = rootView.findViewById(R.id.trailerTitleText)
+            subtitleText = rootView.findViewById(R.id.trailerSubtitleText)
+            trailerList = rootView.findViewById(R.id.trailerList)
+            pagerContainer = rootView.findViewById(R.id.trailerPagerContainer)
+            trailerPager = rootView.findViewById(R.id.trailerPager)
+            pagerTabs = rootView.findViewById(R.id.trailerPagerTabs)
+            blockContainer = rootView.findViewById(R.id.historyContainer)
+            blockTitle = rootView.findViewById(R.id.historyTitleText)
+            blockSubtitle = rootView.findViewById(R.id.historySubtitleText)
+            blockList = rootView.findViewById(R.id.historyList)
+            unusedList = rootView.findViewById(R.id.historyExtraList)
         }
     }
 }

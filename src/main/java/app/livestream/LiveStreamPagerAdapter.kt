@@ -1,5 +1,7 @@
 package app.livestream
 
+import com.dradadex.projectx.R
+
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -29,13 +31,9 @@ import java.util.Date
 
 import org.json.JSONObject
 
-import a4.z_2
-import j4.e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
-import resources.ColorIds
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.StringIds
 
 import app.databinding.ListItemBindingBase
 
@@ -65,12 +63,12 @@ class LiveStreamPagerAdapter(
     private val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
     private var activity: Context? = null
     private var blocks: MutableList<LiveStreamBlock>? = null
-    private var reminders: LinkedHashMap<String?, JSONObject?>? = null
+    private var reminders: LinkedHashMap<String, JSONObject>? = null
 
     init {
         this.context = mContext
         this.blocks = blocks
-        this.reminders = ApplicationService.loadLivePushMap()
+        this.reminders = ApplicationService.getLivePushes()
     }
 
     override fun getCount(): Int {
@@ -97,7 +95,7 @@ class LiveStreamPagerAdapter(
         // Inflated straight into the container (attachToParent = true)
         val view = DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
-            LayoutIds.live_stream_trailer_item,
+            R.layout.pager_row_livestreamingtrailer,
             container,
             true
         )
@@ -109,9 +107,9 @@ class LiveStreamPagerAdapter(
 
         // Image loads are skipped once the context is no longer alive, since Glide does not accept
         // a destroyed Activity.
-        if (ApplicationService.isContextAlive(context)) {
+        if (ApplicationService.isActivityAlive(context)) {
             Glide.with(this.context).load(block?.banner_img)
-                .apply(e_2().m0(z_2(19))).into(binding.bannerImageView)
+                .apply(RequestOptions().transform(RoundedCorners(19))).into(binding.bannerImageView)
         }
 
 
@@ -125,9 +123,9 @@ class LiveStreamPagerAdapter(
 
                 val item = items[0]
 
-                if (ApplicationService.isContextAlive(context)) {
+                if (ApplicationService.isActivityAlive(context)) {
                     Glide.with(this.context).load(item.image_url)
-                        .apply(e_2().m0(z_2(19)))
+                        .apply(RequestOptions().transform(RoundedCorners(19)))
                         .into(binding.firstItemImageView)
                 }
 
@@ -169,9 +167,9 @@ class LiveStreamPagerAdapter(
 
                 val secondItem = items[1]
 
-                if (ApplicationService.isContextAlive(context)) {
+                if (ApplicationService.isActivityAlive(context)) {
                     Glide.with(this.context).load(secondItem.image_url)
-                        .apply(e_2().m0(z_2(19)))
+                        .apply(RequestOptions().transform(RoundedCorners(19)))
                         .into(binding.secondItemImageView)
                 }
 
@@ -208,9 +206,9 @@ class LiveStreamPagerAdapter(
                 binding.twoItemsLayout.visibility = View.GONE
                 val item = items[0]
 
-                if (ApplicationService.isContextAlive(context)) {
+                if (ApplicationService.isActivityAlive(context)) {
                     Glide.with(this.context).load(item.image_url)
-                        .apply(e_2().m0(z_2(19)))
+                        .apply(RequestOptions().transform(RoundedCorners(19)))
                         .into(binding.itemImageView)
                 }
 
@@ -258,8 +256,8 @@ class LiveStreamPagerAdapter(
                     try {
                         // Reloads the stored map before toggling, so a change made on another page
                         // or screen is seen here.
-                        reminders = ApplicationService.loadLivePushMap()
-                        val hashMap = HashMap<String?, String?>()
+                        reminders = ApplicationService.getLivePushes()
+                        val hashMap = HashMap<String, String?>()
                         hashMap["ref"] = "a_liveList_trailer_" + position
                         // Unremind order: cancel the alarm, drop the entry, save the map, then
                         // relabel. The label changes only after the save.
@@ -269,14 +267,14 @@ class LiveStreamPagerAdapter(
                             if (reminders != null) {
                                 reminders!!.remove(block.live_video_id)
                             }
-                            ApplicationService.saveLivePushMap(reminders)
+                            ApplicationService.saveLivePushes(reminders!!)
                             setRemindLabel(binding.remainButtonTxt, false)
                         } else {
                             hashMap["event"] = "remind"
 
-                            val eventNo = context.getString(StringIds.live_event_category)
+                            val eventNo = context.getString(R.string.live_event_category)
 
-                            ApplicationService.pushEvent2(
+                            ApplicationService.trackEvent(
                                 eventNo,
                                 "點擊預告提醒",
                                 "預告提醒button_" + block.liveStreamBlockHeader.name,
@@ -298,7 +296,7 @@ class LiveStreamPagerAdapter(
                                 )
                             }
                             Logger.error(tag, "livePushes after : " + reminders)
-                            ApplicationService.saveLivePushMap(reminders)
+                            ApplicationService.saveLivePushes(reminders!!)
                             setRemindLabel(binding.remainButtonTxt, true)
                         }
                         ApplicationService.sendDejavuTrackingNew(context, hashMap)
@@ -352,7 +350,7 @@ class LiveStreamPagerAdapter(
                 val tagCoupon = item.findCouponTag("item_coupon")!!
                 addTagView(
                     tagLayout,
-                    ApplicationService.formatPrice(tagCoupon.getDiscount()) + "折"
+                    ApplicationService.formatPrice(tagCoupon.discount) + "折"
                 )
                 priceTextView.text = "$" + item.price
                 priceTextView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -360,7 +358,7 @@ class LiveStreamPagerAdapter(
                 afterDiscountPriceTextView.text =
                     "$" + ApplicationService.calculatePrice(
                         ApplicationService.parseDoubleOrZero(item.price),
-                        tagCoupon.getDiscount()
+                        tagCoupon.discount
                     )
             }
             3 -> {
@@ -373,7 +371,7 @@ class LiveStreamPagerAdapter(
                 if (coupon != null) {
                     // The smaller of the two discount values is shown. With no SKU coupon, the
                     // page shows item.price with a fixed label.
-                    if (coupon.discount < tagCoupon.getDiscount()) {
+                    if (coupon.discount < tagCoupon.discount) {
                         addTagView(
                             tagLayout,
                             ApplicationService.formatPrice(coupon.discount) + "折"
@@ -385,11 +383,11 @@ class LiveStreamPagerAdapter(
                     } else {
                         addTagView(
                             tagLayout,
-                            ApplicationService.formatPrice(tagCoupon.getDiscount()) + "折"
+                            ApplicationService.formatPrice(tagCoupon.discount) + "折"
                         )
                         afterDiscountPriceTextView.text = "$" + ApplicationService.calculatePrice(
                             ApplicationService.parseDoubleOrZero(item.price),
-                            tagCoupon.getDiscount()
+                            tagCoupon.discount
                         )
                     }
                 } else {
@@ -508,11 +506,11 @@ class LiveStreamPagerAdapter(
         if (wanted) {
             textView.text = "取消提醒"
             textView.setTextColor(Color.parseColor("#ff6b00"))
-            textView.background = context.getResources().getDrawable(DrawableIds.remind_cancel_background)
+            textView.background = context.getResources().getDrawable(R.drawable.remind_cancel_background)
         } else {
             textView.text = "提醒我"
-            textView.setTextColor(context.getResources().getColor(ColorIds.remind_text))
-            textView.background = context.getResources().getDrawable(DrawableIds.remind_background)
+            textView.setTextColor(context.getResources().getColor(R.color.remind_text))
+            textView.background = context.getResources().getDrawable(R.drawable.remind_background)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.model
 
 /**
- * All four address parts are non-null strings that start empty.
+ * The author of a feed post: id, name, a line about them and their picture; all start empty.
  */
 class ContactInfo {
-    var province = ""
-    var city = ""
-    var district = ""
-    var street = ""
+    var authorId = ""
+    var displayName = ""
+    var description = ""
+    var avatarUrl = ""
 
 }

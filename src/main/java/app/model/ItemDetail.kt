@@ -1,7 +1,7 @@
 package app.model
 
 /**
- * available defaults true while favorite and sold default false; lists hold untyped entries.
+ * available defaults true while isLiked and sold default false; lists hold untyped entries.
  */
 class ItemDetail {
     var title = ""
@@ -17,7 +17,7 @@ class ItemDetail {
 
     var images  = ArrayList<Any>()
     var reviews = ArrayList<Any>()
-    var favorite = false
+    var isLiked = false
     var sold = false
     var available = true
 }

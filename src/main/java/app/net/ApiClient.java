@@ -64,6 +64,7 @@ public class ApiClient {
     public static boolean enabled = false;
     public static String backupHost;
     public static String cookieDomain;
+    public static String apiHost, fallbackHost, baseUrl, PRIMARY_API_URL, ITEM_HOST, COUPON_HOST;
     private static ApiClient instance;
     private static final String logTag = "i";
 
@@ -72,6 +73,10 @@ public class ApiClient {
         // already set. cookieDomain gets a leading dot: a domain d becomes ".d".
         ApiClient.tertiaryApiUrl = ApiClient.tertiaryHost + "/api";
         ApiClient.backupHost = ApiClient.secondaryHost;
+        apiHost = ITEM_HOST = tertiaryApiUrl;
+        fallbackHost = backupHost;
+        baseUrl = PRIMARY_API_URL = primaryApiUrl;
+        COUPON_HOST = secondaryApiUrl;
         ApiClient.cookieDomain = "." + ApplicationService.cookieDomain;
     }
 
@@ -710,6 +715,30 @@ public class ApiClient {
      * ignored. The queue and cookie store use its application context, but appContext itself, used
      * for package info and preferences, is the context as passed.
      */
+    public static ApiClient getInstance() {
+        return peekInstance();
+    }
+
+    public static ApiClient with(Context context) {
+        return getInstance(context);
+    }
+
+    public boolean isLoggedIn() {
+        return hasUserToken();
+    }
+
+    public boolean isLogin() {
+        return hasUserToken();
+    }
+
+    public ApiClient request(Context context, String host, String path, Response.Listener callback) {
+        return getApi(context, host, path, callback);
+    }
+
+    public ApiClient post(Context context, String path, JSONObject jsonRequest, Response.Listener callback) {
+        return postApi(context, path, jsonRequest, callback);
+    }
+
     public synchronized static ApiClient getInstance(Context context) {
         if (instance == null) {
             instance = new ApiClient(context);

@@ -1,5 +1,7 @@
 package app.newuser
 
+import com.dradadex.projectx.R
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -38,13 +40,12 @@ import nl.komponents.kovenant.ui.successUi
 
 import org.json.JSONObject
 
-import app.resources.R
 
 import app.net.ApiClient
 
 import app.databinding.ScrollListBinding
 
-import app.ui.DimenUtils
+import com.dradadex.projectx.utils.Utils
 
 class NewUserFragment :  ActionBarControlFragment() {
 
@@ -61,7 +62,7 @@ class NewUserFragment :  ActionBarControlFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         MyBaseAppCompatActivity.setCurrentPage("newuser")
         super.onCreate(savedInstanceState)
-        ApplicationService.pushView(getString(R.string.page_new_user))
+        ApplicationService.sendScreenView(getString(R.string.page_new_user))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -73,7 +74,7 @@ class NewUserFragment :  ActionBarControlFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Logger.debug(TAG, "on create view")
         if (binding == null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.scroll_list, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_user_event, container, false)
         }
         val layoutManager = GridLayoutManagerWithSmoothScroller(mContext, 2)
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
@@ -149,8 +150,8 @@ class NewUserFragment :  ActionBarControlFragment() {
         LoadingDialog.hideLoading()
         ProgressHelper.hideProgress()
 
-        GlideHelper.getRequestManager(mContext)?.load(event.img)?.into(binding!!.iconView)
-        binding!!.titleView.setTypeface(ApplicationService.getAppTypeface())
+        GlideHelper.getGlideManager(mContext)?.load(event.img)?.into(binding!!.iconView)
+        binding!!.titleView.setTypeface(ApplicationService.getTypeface())
         binding!!.titleView.setText(event.descriptionName + " " + getString(R.string.event_rules))
         binding!!.titleView.setOnClickListener {
             showRuleDialog(event.descriptionContent)
@@ -165,7 +166,7 @@ class NewUserFragment :  ActionBarControlFragment() {
                 val eventParameters = HashMap<String, String>()
                 eventParameters.put("ref", "a_newuser_register")
                 eventParameters.put("event", "register")
-                ApplicationService.sendEventTracking(mContext, eventParameters)
+                ApplicationService.sendDejavuTrackingNew(mContext, eventParameters)
 
 
                 val sendParameters = JSONObject()
@@ -182,16 +183,16 @@ class NewUserFragment :  ActionBarControlFragment() {
     private fun bindShareButton(event: ActivityEvent) {
         val shareButton = binding!!.root.findViewById<View>(R.id.share_holder)
         val shareText = shareButton?.findViewById<TextView>(R.id.secondary_button_txt)
-        shareText?.setTypeface(ApplicationService.getAppTypeface())
+        shareText?.setTypeface(ApplicationService.getTypeface())
         shareText?.setTextSize(20F)
-        shareText?.setText("  " + this.resources.getString(R.string.share_button_text)+"  ")
+        shareText?.setText("  " + this.resources.getString(R.string.share_specials)+"  ")
         shareText?.setTextColor(ContextCompat.getColor(mContext, R.color.share_text_color))
         shareText?.setVisibility(View.VISIBLE)
         shareText?.setOnClickListener {
             val eventParameters = HashMap<String, String>()
             eventParameters.put("ref", "a_newuser_share")
             eventParameters.put("event", "share")
-            ApplicationService.sendEventTracking(mContext, eventParameters)
+            ApplicationService.sendDejavuTrackingNew(mContext, eventParameters)
 
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
@@ -206,7 +207,7 @@ class NewUserFragment :  ActionBarControlFragment() {
         val shape = GradientDrawable()
         shape.setShape(GradientDrawable.RECTANGLE)
         shape.setColor(ApplicationService.parseColorOrWhite(solidColor))
-        shape.cornerRadii = floatArrayOf(DimenUtils.dpToPx(7).toFloat(), DimenUtils.dpToPx(7).toFloat(), DimenUtils.dpToPx(7).toFloat(), DimenUtils.dpToPx(7).toFloat(), DimenUtils.dpToPx(7).toFloat(), DimenUtils.dpToPx(7).toFloat(), DimenUtils.dpToPx(7).toFloat(), DimenUtils.dpToPx(7).toFloat())
+        shape.cornerRadii = floatArrayOf(Utils.dpToPx(7).toFloat(), Utils.dpToPx(7).toFloat(), Utils.dpToPx(7).toFloat(), Utils.dpToPx(7).toFloat(), Utils.dpToPx(7).toFloat(), Utils.dpToPx(7).toFloat(), Utils.dpToPx(7).toFloat(), Utils.dpToPx(7).toFloat())
         return shape
     }
 
@@ -235,7 +236,7 @@ class NewUserFragment :  ActionBarControlFragment() {
             if (response.optString("errCode").length != 0 && response.optString("errCode") != "0000") {
                 if (response.optString("errType") == "alert") {
                     Logger.error(TAG, "errCode : " + response.optString("errCode"))
-                    ApplicationService.showToast(this.context, response.optString("errMsg"), 18, 2)
+                    ApplicationService.showMessage(this.context, response.optString("errMsg"), 18, 2)
                 }
             }
             if (response.optJSONObject("data") != null) {
@@ -260,7 +261,7 @@ class NewUserFragment :  ActionBarControlFragment() {
             if (response.optString("errCode").length != 0 && response.optString("errCode") != "0000") {
                 if (response.optString("errType") == "alert") {
                     Logger.error(TAG, "errCode : " + response.optString("errCode"))
-                    ApplicationService.showToast(this.context, response.optString("errMsg"), 18, 2)
+                    ApplicationService.showMessage(this.context, response.optString("errMsg"), 18, 2)
                 }
             }
             if (response.optJSONObject("data") != null) {

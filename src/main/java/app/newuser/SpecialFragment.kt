@@ -1,5 +1,7 @@
 package app.newuser
 
+import com.dradadex.projectx.R
+
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -41,8 +43,8 @@ import com.facebook.share.widget.ShareDialog
 
 import app.net.ApiClient
 import app.net.ApiConfig
-import app.resources.R
-import app.store.SpecialsManager
+import app.data.SpecialsManager
+import app.resources.ResourceIds
 
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.base.MyBaseAppCompatActivity
@@ -117,15 +119,15 @@ class SpecialFragment : ActionBarControlFragment() {
         // The inflated root is cached in `toolbar` and reused on later onCreateView calls. A View
         // can have only one parent, so it is detached from its previous parent before it is
         // returned again.
-        if (toolbar == null) {
+        if (getToolbar() == null) {
             Logger.error(logTag2, "mView == null")
-            toolbar = inflater.inflate(R.layout.fragment_special, container, false)
+            setToolbar(inflater.inflate(R.layout.fragment_special, container, false))
         } else {
             Logger.error(logTag2, "mView != null")
-            val parent = toolbar?.parent
+            val parent = getToolbar()?.parent
             if (parent != null) {
                 Logger.error(logTag2, "oldParent.removeView(mView)")
-                (parent as ViewGroup).removeView(toolbar)
+                (parent as ViewGroup).removeView(getToolbar())
             }
         }
         val specialFragment = this@SpecialFragment
@@ -148,11 +150,11 @@ class SpecialFragment : ActionBarControlFragment() {
         MainActivityNew.setCurrentTabId("0")
         MainActivityNew.setCurrentTabRef("0")
 
-        specialRecyclerView = toolbar!!.findViewById<View>(R.id.specials_list) as MyRecyclerView
+        specialRecyclerView = getToolbar()!!.findViewById<View>(R.id.specials_list) as MyRecyclerView
 
-        secondaryRecyclerView = toolbar!!.findViewById<View>(R.id.secondary_list) as RecyclerView
+        secondaryRecyclerView = getToolbar()!!.findViewById<View>(R.id.secondary_list) as RecyclerView
         couponContainer =
-            toolbar!!.findViewById<View>(R.id.specials_coupon_container) as LinearLayout
+            getToolbar()!!.findViewById<View>(R.id.specials_coupon_container) as LinearLayout
         couponContainer!!.setBackgroundColor(-1)
         val couponContainerLayoutParams = couponContainer!!.layoutParams
         val couponContainerParams =
@@ -161,8 +163,8 @@ class SpecialFragment : ActionBarControlFragment() {
         couponContainerParams.height = (60 * this.resources.displayMetrics.density).toInt()
         couponContainerParams.width = -1
         couponContainer!!.setLayoutParams(couponContainerParams)
-        bottomBar = toolbar!!.findViewById<View>(R.id.content_page_frame_bottom) as RelativeLayout
-        treasureImage = toolbar!!.findViewById<View>(R.id.content_page_image_treasure) as ImageView
+        bottomBar = getToolbar()!!.findViewById<View>(R.id.content_page_frame_bottom) as RelativeLayout
+        treasureImage = getToolbar()!!.findViewById<View>(R.id.content_page_image_treasure) as ImageView
         initSharePopup()
         setupTitleBar()
 
@@ -182,8 +184,8 @@ class SpecialFragment : ActionBarControlFragment() {
                 SpecialsManager.addSpecial(special)
                 specialFragment.specials = result
                 Logger.error(specialFragment.logTag2, "onResponse : " + result)
-                ApplicationService.pushView(
-                    specialFragment.getString(R.string.special_page_title) + " - " + result.getSpecial().name
+                ApplicationService.sendScreenView(
+                    specialFragment.getString(R.string.special_screen_name) + " - " + result.getSpecial().name
                 )
                 // treasure holds a JSON string. A parse failure is caught below; the image has
                 // already been made visible at that point, but gets no picture and no click
@@ -346,7 +348,7 @@ class SpecialFragment : ActionBarControlFragment() {
                 }
                 // The listing event is sent only when at least one item was found.
                 if (specialFragment.recentItems.size > 0) {
-                    ApplicationService.sendCriteoViewListing(specialFragment.recentItems)
+                    ApplicationService.trackViewedItems(specialFragment.recentItems)
                 }
                 // "tail" is a sentinel row appended last. SpecialSpanLookup matches it with ===,
                 // so it must stay this string literal rather than a string built at runtime, or it
@@ -403,11 +405,11 @@ class SpecialFragment : ActionBarControlFragment() {
                         specialFragment.activity
                     )
                 )
-                specialRecyclerView!!.initScroll(
+                specialRecyclerView!!.setup(
                     specialFragment.mContext,
                     null,
                     null,
-                    specialFragment.scrollTopView,
+                    specialFragment.getFab(),
                     specialFragment.layoutManager,
                     null,
                     null,
@@ -599,7 +601,7 @@ class SpecialFragment : ActionBarControlFragment() {
                 Logger.error(specialFragment.logTag2, "result == null")
             }
         }
-        return toolbar
+        return getToolbar()
     }
 
     override fun onDestroy() {
@@ -627,7 +629,7 @@ class SpecialFragment : ActionBarControlFragment() {
         // The fetch fills recentItems asynchronously, so on the first resume it is usually still
         // empty. Later resumes resend the same listing.
         if (recentItems.size > 0) {
-            ApplicationService.sendCriteoViewListing(recentItems)
+            ApplicationService.trackViewedItems(recentItems)
         }
         val facbookMap: MutableMap<String, String> = HashMap()
         facbookMap["ea"] = "ViewedContent" //Event Action
@@ -651,7 +653,7 @@ class SpecialFragment : ActionBarControlFragment() {
      * response only logs.
      */
     fun claimTreasure(treasureEventName: String) {
-        ApplicationService.pushEvent2(
+        ApplicationService.trackEvent(
             "寶箱",
             "簽到",
             treasureEventName,
@@ -722,9 +724,9 @@ class SpecialFragment : ActionBarControlFragment() {
 
     private fun setupTitleBar() {
         ScreenSizeHolder(activity)
-        val header = toolbar!!.findViewById<View>(R.id.custom_action_bar)
+        val header = getToolbar()!!.findViewById<View>(R.id.custom_action_bar)
         val textBack = header.findViewById<View>(R.id.title_back) as TextView
-        ApplicationService.showSetSuperscript(textBack, "返回")
+        ApplicationService.setSuperscriptTextSimple(textBack, "返回")
         // The activity is finished first, then overridePendingTransition sets the exit animation
         // for that finish.
         textBack.setOnClickListener { view ->
@@ -733,8 +735,8 @@ class SpecialFragment : ActionBarControlFragment() {
             }
             if (activity != null) {
                 activity!!.overridePendingTransition(
-                    R.anim.back_dissolve_in,
-                    R.anim.back_dissolve_out
+                    R.anim.back_enter,
+                    R.anim.back_exit
                 )
             }
         }
@@ -745,7 +747,7 @@ class SpecialFragment : ActionBarControlFragment() {
         textShare.setTextColor(Color.WHITE)
         textShare.setTextSize(20.0f)
         textShare.text = "  " + this@SpecialFragment.resources
-            .getString(R.string.share) + "   "
+            .getString(R.string.share_specials) + "   "
         textShare.background = ContextCompat.getDrawable(mContext!!, R.drawable.share_button_background)
         // popupParent works as a cover behind the popup. It is shown together with the popup and
         // hidden again by the popup's dismiss listener.
@@ -764,9 +766,9 @@ class SpecialFragment : ActionBarControlFragment() {
     }
 
     private fun initSharePopup() {
-        popupParent = toolbar!!.findViewById<View>(R.id.share_popup_parent) as FrameLayout
+        popupParent = getToolbar()!!.findViewById<View>(R.id.share_popup_parent) as FrameLayout
         val shareView = layoutInflater.inflate(
-            R.layout.popup_share, null
+            R.layout.share_popup, null
         )
         // The popup is full width with wrap-content height and focusable. A transparent background
         // together with outside-touchable lets a tap outside dismiss it.
@@ -777,23 +779,23 @@ class SpecialFragment : ActionBarControlFragment() {
         sharePopup!!.setOnDismissListener {
             hidePopupCover(this)
         }
-        val fbShare: View = shareView.findViewById<View>(R.id.share_to_facebook) as LinearLayout
-        val messageShare: View = shareView.findViewById<View>(R.id.share_to_message) as LinearLayout
-        val lineShare: View = shareView.findViewById<View>(R.id.share_to_line) as LinearLayout
-        val copyShare: View = shareView.findViewById<View>(R.id.copy_url) as LinearLayout
+        val fbShare: View = shareView.findViewById<View>(ResourceIds.resourceId2131362902) as LinearLayout
+        val messageShare: View = shareView.findViewById<View>(ResourceIds.resourceId2131363755) as LinearLayout
+        val lineShare: View = shareView.findViewById<View>(ResourceIds.resourceId2131363569) as LinearLayout
+        val copyShare: View = shareView.findViewById<View>(ResourceIds.resourceId2131362506) as LinearLayout
         // These callbacks read specials!!, so a share result must arrive after the fetch has set
         // specials.
         val shareCallback: FacebookCallback<Sharer.Result> =
             object : FacebookCallback<Sharer.Result> {
                 override fun onSuccess(result: Sharer.Result) {
                     Logger.debug(logTag2, "success")
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "分享",
                         "成功分享至Facebook",
                         specials!!.getData().getSpecial().name,
                         null
                     )
-                    ApplicationService.showToast(
+                    ApplicationService.showMessage(
                         activity, "分享成功!!",
                         18, 2
                     )
@@ -801,7 +803,7 @@ class SpecialFragment : ActionBarControlFragment() {
 
                 override fun onCancel() {
                     Logger.debug(logTag2, "cancel")
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "分享",
                         "取消分享至Facebook",
                         specials!!.getData().getSpecial().name,
@@ -810,13 +812,13 @@ class SpecialFragment : ActionBarControlFragment() {
                 }
 
                 override fun onError(error: FacebookException) {
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "分享",
                         "分享至Facebook發生錯誤",
                         specials!!.getData().getSpecial().name,
                         null
                     )
-                    ApplicationService.showToast(
+                    ApplicationService.showMessage(
                         activity, "分享失敗",
                         18, 2
                     )
@@ -826,13 +828,13 @@ class SpecialFragment : ActionBarControlFragment() {
         val messageCallback: FacebookCallback<Sharer.Result> = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
                 Logger.debug(logTag2, "success")
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "分享",
                     "成功分享至Messenger",
                     specials!!.getData().getSpecial().name,
                     null
                 )
-                ApplicationService.showToast(
+                ApplicationService.showMessage(
                     activity, "分享成功!!",
                     18, 2
                 )
@@ -840,7 +842,7 @@ class SpecialFragment : ActionBarControlFragment() {
 
             override fun onCancel() {
                 Logger.debug(logTag2, "cancel")
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "分享",
                     "取消分享至Messenger",
                     specials!!.getData().getSpecial().name,
@@ -849,13 +851,13 @@ class SpecialFragment : ActionBarControlFragment() {
             }
 
             override fun onError(error: FacebookException) {
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "分享",
                     "分享至Messenger發生錯誤",
                     specials!!.getData().getSpecial().name,
                     null
                 )
-                ApplicationService.showToast(
+                ApplicationService.showMessage(
                     activity, "分享失敗",
                     18, 2
                 )
@@ -888,7 +890,7 @@ class SpecialFragment : ActionBarControlFragment() {
                             .setQuote(
                                 "新用戶下載" + this@SpecialFragment.resources
                                     .getString(
-                                        R.string.brand_name
+                                        R.string.app_name
                                     ) + "APP就送你＄1800元折價券"
                             ).build()
                         shareDialog!!.show(newuserShareContent)
@@ -902,7 +904,7 @@ class SpecialFragment : ActionBarControlFragment() {
                                         + "?sid=o_specialshare&from=o_specialshare"
                                 )
                             )
-                            .setQuote("【" + specials!!.getData().getSpecial().name + "】 快來" + resources.getString(R.string.brand_name) + "看看")
+                            .setQuote("【" + specials!!.getData().getSpecial().name + "】 快來" + resources.getString(R.string.app_name) + "看看")
                             .build()
                         shareDialog!!.show(shareContent)
                     }
@@ -920,7 +922,7 @@ class SpecialFragment : ActionBarControlFragment() {
                     if ("newuserpresent" == specials!!.getData().getSpecial().alias) {
                         val newuserShareContent: ShareContent<*, *> = ShareLinkContent.Builder()
                             .setQuote(
-                                "新用戶下載" + resources.getString(R.string.brand_name) + "APP就送你＄1800元折價券"
+                                "新用戶下載" + resources.getString(R.string.app_name) + "APP就送你＄1800元折價券"
                             )
                             .setContentUrl(
                                 Uri.parse(
@@ -935,7 +937,7 @@ class SpecialFragment : ActionBarControlFragment() {
                         val shareContent: ShareContent<*, *> = ShareLinkContent.Builder()
                             .setQuote(
                                 "【" + specials!!.getData().getSpecial().name + "】 快來" + resources.getString(
-                                    R.string.brand_name
+                                    R.string.app_name
                                 ) + "看看"
                             )
                             .setContentUrl(
@@ -960,7 +962,7 @@ class SpecialFragment : ActionBarControlFragment() {
             val intent = getLaunchIntent(getString(R.string.line_package_name))
             if (intent != null) {
                 try {
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "分享",
                         "分享至Line",
                         specials!!.getData().getSpecial().name,
@@ -972,7 +974,7 @@ class SpecialFragment : ActionBarControlFragment() {
                                 "android.intent.action.VIEW",
                                 Uri.parse(
                                     "line://msg/text/新用戶下載" + resources.getString(
-                                        R.string.brand_name
+                                        R.string.app_name
                                     )
                                             + "APP就送你＄1800元折價券   https://www." + resources.getString(
                                         R.string.site_domain
@@ -987,7 +989,7 @@ class SpecialFragment : ActionBarControlFragment() {
                                 "android.intent.action.VIEW",
                                 Uri.parse(
                                     "line://msg/text/【" + specials!!.getData().getSpecial().name + "】" + "快來" + resources.getString(
-                                        R.string.brand_name
+                                        R.string.app_name
                                     )
                                             + "看看   https://www." + resources.getString(
                                         R.string.site_domain
@@ -1006,14 +1008,14 @@ class SpecialFragment : ActionBarControlFragment() {
         }
         copyShare.setOnClickListener { view ->
             sharePopup!!.dismiss()
-            ApplicationService.pushEvent2(
+            ApplicationService.trackEvent(
                 "分享",
                 "複製URL",
                 specials!!.getData().getSpecial().name,
                 null
             )
             // The toast is shown before the copy; a copy failure is only caught and logged.
-            ApplicationService.showToast(
+            ApplicationService.showMessage(
                 activity, "連結已複製",
                 15, 2
             )
@@ -1154,7 +1156,7 @@ class SpecialFragment : ActionBarControlFragment() {
                             Uri.parse(coupon_url).getQueryParameter("ct")
                         if (queryParameterCt != null) {
                             specialRecyclerView!!.smoothScrollToPosition(
-                                adapter!!.getCategoryPosition(queryParameterCt)
+                                adapter!!.findCategoryIndex(queryParameterCt)
                             )
                         }
                         scrolled = true
@@ -1165,7 +1167,7 @@ class SpecialFragment : ActionBarControlFragment() {
                 // This path requires the hosting activity to be a MyBaseAppCompatActivity;
                 // otherwise the cast throws.
                 if (coupon_url.contains(this@SpecialFragment.getString(R.string.product_link))) {
-                    (activity as MyBaseAppCompatActivity).handleLink(coupon_url)
+                    (activity as MyBaseAppCompatActivity).openLink(coupon_url)
                 } else {
 
                     var url: String = if (!coupon_url.startsWith(
@@ -1179,9 +1181,9 @@ class SpecialFragment : ActionBarControlFragment() {
                     val intent: Intent = Intent()
                     intent.putExtra(
                         "fragmentType",
-                        mContext!!.getString(R.string.fragment_type_web))
+                        mContext!!.getString(R.string.fragment_webview))
                     intent.putExtra(IntentKeys.URL, url)
-                    IntentRouter.navigateToOutside(mContext!!, intent)
+                    IntentRouter.navigateToOutside(mContext!!, intent, null)
                 }
             }
         } else {
@@ -1205,7 +1207,7 @@ class SpecialFragment : ActionBarControlFragment() {
         }
         // The label combines the 1-based coupon position with the special name. For example,
         // coupon index 0 gives "1-<name>".
-        ApplicationService.pushEvent2(
+        ApplicationService.trackEvent(
             "特殊活動頁",
             "點擊活動辦法",
             (i + 1).toString() + "-" + specials!!.getData().getSpecial().name,

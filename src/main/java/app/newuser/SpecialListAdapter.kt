@@ -1,5 +1,7 @@
 package app.newuser
 
+import com.dradadex.projectx.R
+
 import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.PendingIntent
@@ -37,11 +39,6 @@ import java.util.Calendar
 import java.util.Date
 import app.net.ApiClient
 import app.net.ApiConfig
-import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StyleIds
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.Item
 import kuo.android.app.model.Special
@@ -65,7 +62,7 @@ import org.json.JSONObject
  * suppresses most category navigation and changes the last-item click behavior.
  */
 class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private val readOnly: Boolean, private var title_under_banner: String,
-                         private val sourceName: String?, private val backgroundColor: Int, private val pageAlias: String?, private val category_under_banner: SpecialCategory) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyBaseAppCompatActivity.RefreshCallback {
+                         private val sourceName: String?, private val backgroundColor: Int, private val pageAlias: String?, private val category_under_banner: SpecialCategory) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyBaseAppCompatActivity.Refreshable {
 
     private val typeSpecial = 0
     private val typeCategory = 1
@@ -84,9 +81,9 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
         context = mContext
         this.items = special_item_list
         imageOptions = DisplayImageOptions.Builder()
-                .showImageOnLoading(DrawableIds.placeholder)
-                .showImageForEmptyUri(DrawableIds.placeholder)
-                .showImageOnFail(DrawableIds.placeholder)
+                .showImageOnLoading(R.drawable.ic_item_placeholder)
+                .showImageForEmptyUri(R.drawable.ic_item_placeholder)
+                .showImageOnFail(R.drawable.ic_item_placeholder)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .cacheInMemory(true)
@@ -102,7 +99,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
         }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         notifyDataSetChanged()
     }
 
@@ -157,7 +154,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                             (getItem(i) as Special).banner_coupon != "") {
                         // The toast is shown before the copy, so it appears even if copying fails;
                         // failures are only printed.
-                        ApplicationService.showToast(context, "優惠券序號" + (getItem(i) as Special).banner_coupon + "已複製", 15, 2)
+                        ApplicationService.showMessage(context, "優惠券序號" + (getItem(i) as Special).banner_coupon + "已複製", 15, 2)
                         try {
                             var clipboard: ClipboardManager? = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             var clip: ClipData = ClipData.newPlainText(null, (getItem(i) as Special).banner_coupon)
@@ -169,21 +166,21 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                         // An empty link does nothing and sends no click event.
                         if ("" == (getItem(i) as Special).banner_url)
                             return
-                        ApplicationService.pushEvent2(pageName, "點擊主視覺", null, null)
+                        ApplicationService.trackEvent(pageName, "點擊主視覺", null, null)
 
                         // Links with the app's own link prefix go through the activity. Anything
                         // else opens in the web fragment.
-                        if ((getItem(i) as Special).banner_url.contains(context.getString(StyleIds.appLinkPrefix))) {
-                            (context as MyBaseAppCompatActivity).openUrl((getItem(i) as Special).banner_url)
+                        if ((getItem(i) as Special).banner_url.contains(context.getString(R.string.app_link_prefix))) {
+                            (context as MyBaseAppCompatActivity).openLink((getItem(i) as Special).banner_url)
                         } else {
                             val intent1 = Intent()
                             val bannerUrl = (getItem(i) as Special).banner_url.let {
                                 if (!it.contains("http")) "https:$it"
                                 else it
                             }
-                            intent1.putExtra("fragmentType", context.getString(StyleIds.webFragmentType))
-                            intent1.putExtra(IntentKeys.WEB_URL, bannerUrl)
-                            IntentRouter.navigateToFragment(context, intent1)
+                            intent1.putExtra("fragmentType", context.getString(R.string.fragment_webview))
+                            intent1.putExtra(IntentKeys.URL, bannerUrl)
+                            IntentRouter.navigateToWebView(context, intent1)
                         }
                     }
                 }
@@ -222,7 +219,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
                             override fun onViewClicked(view: View) {
                                 val cm = (getItem(i) as Special).special_categories.get(title_under_banner)!!
-                                ApplicationService.pushEvent2(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                                ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
                                 val intent = Intent()
                                 intent.setClass(context, SpecialMoreActivity::class.java)
                                 val cm_id = (getItem(i) as Special).special_categories.get(title_under_banner)!!
@@ -242,7 +239,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
                             override fun onViewClicked(view: View) {
                                 var cm = (getItem(i) as Special).special_categories[title_under_banner]!!
-                                ApplicationService.pushEvent2(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                                ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
                                 val intent = Intent()
                                 intent.setClass(context, SpecialMoreActivity::class.java)
                                 val cm_id = (getItem(i) as Special).special_categories[title_under_banner]!!
@@ -309,7 +306,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                 holder.rootView.setOnClickListener(object : ClickListener() {
 
                     override fun onViewClicked(view: View) {
-                        ApplicationService.pushEvent2(pageName, "點擊頁籤", (getItem(i) as SpecialCategory).name + "-" + sourceName, null)
+                        ApplicationService.trackEvent(pageName, "點擊頁籤", (getItem(i) as SpecialCategory).name + "-" + sourceName, null)
                         val intent = Intent()
 
                         val intent_id = (getItem(i) as SpecialCategory).id
@@ -355,7 +352,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                     holder.infoLayout.setOnClickListener(object : ClickListener() {
 
                         override fun onViewClicked(view: View) {
-                            ApplicationService.pushEvent2(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                            ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
                             val intent = Intent()
                             intent.setClass(context, SpecialMoreActivity::class.java)
                             intent.putExtra("id", cm.id)
@@ -374,7 +371,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                     holder.titleImage.setOnClickListener(object : ClickListener() {
 
                         override fun onViewClicked(view: View) {
-                            ApplicationService.pushEvent2(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                            ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
                             val intent = Intent()
                             intent.setClass(context, SpecialMoreActivity::class.java)
                             intent.putExtra("id", cm.id)
@@ -412,14 +409,14 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                 rootView.setOnClickListener(object : ClickListener() {
 
                     override fun onViewClicked(view: View) {
-                        ApplicationService.pushEvent2(pageName, "點擊主檔", (getItem(i) as SpecialMainItem).name, null)
+                        ApplicationService.trackEvent(pageName, "點擊主檔", (getItem(i) as SpecialMainItem).name, null)
                         val intent = Intent()
                         intent.putExtra("position", i)
 
                         intent.putExtra("type", "special_" + pageAlias)
                         // The cast relies on SpecialMainItem being an Item.
                         intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
-                        (context as MyBaseAppCompatActivity).setRefreshCallback(this@SpecialListAdapter)
+                        (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
                         IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,"special_" + pageAlias)
                     }
                 })
@@ -466,13 +463,13 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                         subHolder.rootView.setOnClickListener(object : ClickListener() {
 
                             override fun onViewClicked(view: View) {
-                                ApplicationService.pushEvent2(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
+                                ApplicationService.trackEvent(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
                                 val intent = Intent()
                                 intent.putExtra("position", i)
 
                                 intent.putExtra("type", "special_" + pageAlias)
                                 intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
-                                (context as MyBaseAppCompatActivity).setRefreshCallback(this@SpecialListAdapter)
+                                (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
                                 IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,"special_" + pageAlias)
 
                             }
@@ -482,7 +479,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                             bottomLayout.visibility = View.GONE
                             subHolder.rootView.setOnClickListener(object : ClickListener() {
                                 override fun onViewClicked(view: View) {
-                                    ApplicationService.pushEvent2(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
+                                    ApplicationService.trackEvent(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
                                     val intent = Intent()
                                     intent.putExtra("position", i)
 
@@ -493,7 +490,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                                     // pageAlias: "abc" gives "special_abc", the same value sent as
                                     // the "type" extra.
                                     var pageAlias = "special_" + pageAlias
-                                    (context as MyBaseAppCompatActivity).setRefreshCallback(this@SpecialListAdapter)
+                                    (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
                                     IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,pageAlias)
 
                                 }
@@ -506,7 +503,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                                 subHolder.rootView.setOnClickListener(object : ClickListener() {
 
                                     override fun onViewClicked(view: View) {
-                                        ApplicationService.pushEvent2(pageName, "點擊查看更多", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
+                                        ApplicationService.trackEvent(pageName, "點擊查看更多", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
                                         val intent = Intent()
                                         intent.putExtra("id", (items[i] as SpecialItem).special_category_id)
                                         intent.setClass(context, SpecialMoreActivity::class.java)
@@ -518,14 +515,14 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                                 subHolder.rootView.setOnClickListener(object : ClickListener() {
 
                                     override fun onViewClicked(view: View) {
-                                        ApplicationService.pushEvent2(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
+                                        ApplicationService.trackEvent(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
                                         val intent = Intent()
                                         intent.putExtra("position", i)
 
                                         intent.putExtra("type", "special_" + pageAlias)
                                         intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
                                         var pageAlias = "special_" + pageAlias
-                                        (context as MyBaseAppCompatActivity).setRefreshCallback(this@SpecialListAdapter)
+                                        (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
                                         IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,pageAlias)
                                     }
                                 })
@@ -537,14 +534,14 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                     subHolder.rootView.setOnClickListener(object : ClickListener() {
 
                         override fun onViewClicked(view: View) {
-                            ApplicationService.pushEvent2(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
+                            ApplicationService.trackEvent(pageName, "點擊立即購買", (items[i] as SpecialItem).special_category_name + "-" + sourceName, null)
                             val intent = Intent()
                             intent.putExtra("position", i)
 
                             intent.putExtra("type", "special_" + pageAlias)
                             intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
                             var pageAlias = "special_" + pageAlias
-                            (context as MyBaseAppCompatActivity).setRefreshCallback(this@SpecialListAdapter)
+                            (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
                             IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,pageAlias)
                         }
                     })
@@ -560,22 +557,22 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
         if (i == typeSpecial) {
             // With a null parent the layout's root layout params are dropped. That is why the
             // holders set their own width and height in init.
-            val toReturn = LayoutInflater.from(parent.context).inflate(LayoutIds.specialBannerItem, null)
+            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_banner_item, null)
             return BannerHolder(toReturn)
         } else if (i == typeCategory) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(LayoutIds.specialCategoryItem, null)
+            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_category_item, null)
             return CategoryHolder(toReturn)
         } else if (i == typeTail) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(LayoutIds.specialTailItem, null)
+            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_tail_item, null)
             return TailHolder(toReturn)
         } else if (i == typeArray) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(LayoutIds.specialLinksItem, null)
+            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_links_item, null)
             return MultiImageHolder(toReturn)
         } else if (i == typeMain) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(LayoutIds.specialMainItem, null)
+            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_main_item, null)
             return MainItemHolder(toReturn)
         } else {
-            val toReturn = LayoutInflater.from(parent.context).inflate(LayoutIds.specialProductItem, null, false)
+            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_product_item, null, false)
             return SpecialItemHolder(toReturn)
         }
     }
@@ -584,18 +581,18 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
      * The three link handlers read entries 0, 1 and 2 by index from the row's array.
      */
     private fun openFirstLink(i: Int, it: View) {
-        ApplicationService.pushEvent2(pageName, "點擊活動辦法", null, null)
-        (context as MyBaseAppCompatActivity).openUrl((getItem(i) as JSONArray).optJSONObject(0).optString("url"))
+        ApplicationService.trackEvent(pageName, "點擊活動辦法", null, null)
+        (context as MyBaseAppCompatActivity).openLink((getItem(i) as JSONArray).optJSONObject(0).optString("url"))
     }
 
     private fun openSecondLink(i: Int, it: View) {
-        ApplicationService.pushEvent2(pageName, "點擊活動辦法", null, null)
-        (context as MyBaseAppCompatActivity).openUrl((getItem(i) as JSONArray).optJSONObject(1).optString("url"))
+        ApplicationService.trackEvent(pageName, "點擊活動辦法", null, null)
+        (context as MyBaseAppCompatActivity).openLink((getItem(i) as JSONArray).optJSONObject(1).optString("url"))
     }
 
     private fun openThirdLink(i: Int, it: View) {
-        ApplicationService.pushEvent2(pageName, "點擊活動辦法", null, null)
-        (context as MyBaseAppCompatActivity).openUrl((getItem(i) as JSONArray).optJSONObject(2).optString("url"))
+        ApplicationService.trackEvent(pageName, "點擊活動辦法", null, null)
+        (context as MyBaseAppCompatActivity).openLink((getItem(i) as JSONArray).optJSONObject(2).optString("url"))
     }
 
     /**
@@ -620,17 +617,18 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
     private fun claimNewUserCoupon(view: View) {
         try {
-            ApplicationService.pushEvent2(pageName, "點擊領取\$1200按鈕", null, null)
+            ApplicationService.trackEvent(pageName, "點擊領取\$1200按鈕", null, null)
             val apiClient = ApiClient.getInstance(context)
             val params = JSONObject()
             // The device is identified by ANDROID_ID.
             params.put("device_id", Settings.Secure.getString(context.applicationContext.contentResolver, Settings.Secure.ANDROID_ID))
 
-            apiClient.postApi(context, "/coupon_api/new_user_coupon", params) { jsonResult ->
+            apiClient.postApi(context, "/coupon_api/new_user_coupon", params) { given ->
+                val jsonResult = given as JSONObject?
 
                 if (jsonResult != null) {
                     if (jsonResult.optString("status") == "error") {
-                        ApplicationService.showToast(context, "獲取優惠卷失敗,請重新獲取", 15, 2)
+                        ApplicationService.showMessage(context, "獲取優惠卷失敗,請重新獲取", 15, 2)
                     } else if (jsonResult.optString("status") == "success") {
                         AlertDialog.Builder(context)
                                 .setTitle("領取成功")
@@ -640,7 +638,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                                     // Opens the coupon page through MainActivityNew by app link
                                     // and finishes the current screen, so context must be a
                                     // MyBaseAppCompatActivity.
-                                    val mCouponUri = Uri.parse(context.resources.getString(StyleIds.appLinkPrefix) + "mycoupon")
+                                    val mCouponUri = Uri.parse(context.resources.getString(R.string.app_link_prefix) + "mycoupon")
                                     intent.data = mCouponUri
                                     context.startActivity(intent)
                                     (context as MyBaseAppCompatActivity).finish()
@@ -740,10 +738,10 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
     }
 
     private fun showNewUserRules(view: View) {
-        ApplicationService.pushEvent2(pageName, "點擊活動說明", "-" + "{1}-" + "新人禮包", null)
+        ApplicationService.trackEvent(pageName, "點擊活動說明", "-" + "{1}-" + "新人禮包", null)
         val aboutBuilder = AlertDialog.Builder(context)
         val lv = TextView(context)
-        val pixel: Int = context.resources.getDimensionPixelSize(DimenIds.dialogTextSize)
+        val pixel: Int = context.resources.getDimensionPixelSize(R.dimen.dialog_text_size)
         lv.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel.toFloat())
         // Padding is given in raw pixels, so it looks different across screen densities.
         lv.setPadding(70, 60, 70, 60)
@@ -760,7 +758,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
         if ((startTime <= System.currentTimeMillis()) &&
                 endTime >= System.currentTimeMillis()) {
-            lv.text = "●領取\$1200：" + context.getString(StyleIds.appNamePrefix) + "商城APP用戶自註冊起半年內且未購買商品前，即可領取\$1,200折價券。" +
+            lv.text = "●領取\$1200：" + context.getString(R.string.app_name) + "商城APP用戶自註冊起半年內且未購買商品前，即可領取\$1,200折價券。" +
                 "分為12張\$100折價券，系統將一次發放，且每張折價券需分週使用，訂單低消滿\$500以上則可於結帳時使用，限於樂購商城APP消費時折抵。\n\n" +
                 "●新人限定點數返利：10/25-11/14期間內於APP首次下單購買指定商品，即可參加「100%點數返利回饋」活動(須登記)，" +
                 "最高回饋上限500集集點，活動期間每人限參與/回饋1次。\n\n" +
@@ -792,33 +790,33 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
     private inner class BannerHolder constructor(convertView: View) : RecyclerView.ViewHolder(convertView) {
         val rootView: View = itemView
-        val bannerImage: ImageView = itemView.findViewById(ResourceIds.bannerImage)
-        val infoLayout: LinearLayout = itemView.findViewById(ResourceIds.categoryLayout)
-        val categoryText: TextView = itemView.findViewById(ResourceIds.categoryName)
-        val moreImage: ImageView = itemView.findViewById(ResourceIds.categoryImage)
-        val claimImage: ImageView = itemView.findViewById(ResourceIds.claimButton)
-        val rulesText: TextView = itemView.findViewById(ResourceIds.rulesLink)
+        val bannerImage: ImageView = itemView.findViewById(R.id.banner_image)
+        val infoLayout: LinearLayout = itemView.findViewById(R.id.category_layout)
+        val categoryText: TextView = itemView.findViewById(R.id.category_name)
+        val moreImage: ImageView = itemView.findViewById(R.id.category_image)
+        val claimImage: ImageView = itemView.findViewById(R.id.claim_button)
+        val rulesText: TextView = itemView.findViewById(R.id.rules_link)
 
     }
 
     private inner class MultiImageHolder constructor(convertView: View) : RecyclerView.ViewHolder(convertView) {
         val rootView: View = itemView
-        val image1: ImageView = itemView.findViewById(ResourceIds.linkImageMain)
-        val image2: ImageView = itemView.findViewById(ResourceIds.linkImage1)
-        val image3: ImageView = itemView.findViewById(ResourceIds.linkImage2)
-        val image4: ImageView = itemView.findViewById(ResourceIds.linkImage3)
-        val infoLayout: LinearLayout = itemView.findViewById(ResourceIds.categoryLayout)
-        val titleText: TextView = itemView.findViewById(ResourceIds.categoryTitle)
-        val nameText: TextView = itemView.findViewById(ResourceIds.categoryName)
-        val titleImage: ImageView = itemView.findViewById(ResourceIds.categoryImage)
+        val image1: ImageView = itemView.findViewById(R.id.link_image_main)
+        val image2: ImageView = itemView.findViewById(R.id.link_image1)
+        val image3: ImageView = itemView.findViewById(R.id.link_image2)
+        val image4: ImageView = itemView.findViewById(R.id.link_image3)
+        val infoLayout: LinearLayout = itemView.findViewById(R.id.category_layout)
+        val titleText: TextView = itemView.findViewById(R.id.category_title)
+        val nameText: TextView = itemView.findViewById(R.id.category_name)
+        val titleImage: ImageView = itemView.findViewById(R.id.category_image)
     }
 
     private inner class CategoryHolder constructor(convertView: View) : RecyclerView.ViewHolder(convertView) {
         val rootView: View = itemView
-        val labelLayout: LinearLayout = itemView.findViewById(ResourceIds.categoryLayout)
-        val titleText: TextView = itemView.findViewById(ResourceIds.categoryName)
-        val titleImage: ImageView = itemView.findViewById(ResourceIds.categoryImage)
-        val layout: RelativeLayout = itemView.findViewById(ResourceIds.categoryContainer)
+        val labelLayout: LinearLayout = itemView.findViewById(R.id.category_layout)
+        val titleText: TextView = itemView.findViewById(R.id.category_name)
+        val titleImage: ImageView = itemView.findViewById(R.id.category_image)
+        val layout: RelativeLayout = itemView.findViewById(R.id.category_container)
 
         /**
          * Inner so the holder can read the adapter's context for the display density.
@@ -834,19 +832,19 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
     private inner class SpecialItemHolder constructor(convertView: View) : RecyclerView.ViewHolder(convertView) {
         val rootView: View = itemView
-        val itemImage: ImageView = itemView.findViewById(ResourceIds.itemImage)
-        val unitText: TextView = itemView.findViewById(ResourceIds.itemUnit)
-        val nameText: TextView = itemView.findViewById(ResourceIds.itemName)
-        val oldPriceText: TextView = itemView.findViewById(ResourceIds.itemOldPrice)
-        val priceText: TextView = itemView.findViewById(ResourceIds.itemPriceLabel)
-        val priceValueText: TextView = itemView.findViewById(ResourceIds.itemPrice)
-        val subPriceText: TextView = itemView.findViewById(ResourceIds.itemPriceSub)
-        val badgeImage: ImageView = itemView.findViewById(ResourceIds.itemBadge)
-        val bottomLayout: RelativeLayout = itemView.findViewById(ResourceIds.moreLayout)
-        val leftLayout: RelativeLayout = itemView.findViewById(ResourceIds.itemLeftLayout)
-        val rightLayout: RelativeLayout = itemView.findViewById(ResourceIds.itemRightLayout)
-        val tagText: TextView = itemView.findViewById(ResourceIds.maxAmountText)
-        val tagSubText: TextView = itemView.findViewById(ResourceIds.maxAmountSubText)
+        val itemImage: ImageView = itemView.findViewById(R.id.item_image)
+        val unitText: TextView = itemView.findViewById(R.id.item_unit)
+        val nameText: TextView = itemView.findViewById(R.id.item_name)
+        val oldPriceText: TextView = itemView.findViewById(R.id.item_old_price)
+        val priceText: TextView = itemView.findViewById(R.id.item_price_label)
+        val priceValueText: TextView = itemView.findViewById(R.id.item_price)
+        val subPriceText: TextView = itemView.findViewById(R.id.item_price_sub)
+        val badgeImage: ImageView = itemView.findViewById(R.id.item_badge)
+        val bottomLayout: RelativeLayout = itemView.findViewById(R.id.more_layout)
+        val leftLayout: RelativeLayout = itemView.findViewById(R.id.item_left_layout)
+        val rightLayout: RelativeLayout = itemView.findViewById(R.id.item_right_layout)
+        val tagText: TextView = itemView.findViewById(R.id.max_amount_text)
+        val tagSubText: TextView = itemView.findViewById(R.id.max_amount_sub_text)
 
         init {
             // Replaces the params lost by inflating without a parent so the row spans the full
@@ -858,15 +856,15 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
     private inner class MainItemHolder constructor(convertView: View) : RecyclerView.ViewHolder(convertView) {
         val rootView: View = itemView
-        val mainImage: ImageView = itemView.findViewById(ResourceIds.itemImage)
-        val nameText: TextView = itemView.findViewById(ResourceIds.itemName)
-        val oldPriceText: TextView = itemView.findViewById(ResourceIds.itemOldPrice)
-        val priceText: TextView = itemView.findViewById(ResourceIds.itemPriceLabel)
-        val priceValueText: TextView = itemView.findViewById(ResourceIds.itemPrice)
-        val priceSubText: TextView = itemView.findViewById(ResourceIds.itemPriceSub)
-        val badgeImage: ImageView = itemView.findViewById(ResourceIds.itemBadge)
-        val leftLayout: RelativeLayout = itemView.findViewById(ResourceIds.itemLeftLayout)
-        val rightLayout: RelativeLayout = itemView.findViewById(ResourceIds.itemRightLayout)
+        val mainImage: ImageView = itemView.findViewById(R.id.item_image)
+        val nameText: TextView = itemView.findViewById(R.id.item_name)
+        val oldPriceText: TextView = itemView.findViewById(R.id.item_old_price)
+        val priceText: TextView = itemView.findViewById(R.id.item_price_label)
+        val priceValueText: TextView = itemView.findViewById(R.id.item_price)
+        val priceSubText: TextView = itemView.findViewById(R.id.item_price_sub)
+        val badgeImage: ImageView = itemView.findViewById(R.id.item_badge)
+        val leftLayout: RelativeLayout = itemView.findViewById(R.id.item_left_layout)
+        val rightLayout: RelativeLayout = itemView.findViewById(R.id.item_right_layout)
 
         init {
             val lp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
@@ -876,7 +874,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
     private inner class TailHolder constructor(convertView: View) : RecyclerView.ViewHolder(convertView) {
         val rootView: View = itemView
-        val tailLayout: RelativeLayout = itemView.findViewById(ResourceIds.tailLayout)
-        val tailImage: ImageView = itemView.findViewById(ResourceIds.tailImage)
+        val tailLayout: RelativeLayout = itemView.findViewById(R.id.tail_layout)
+        val tailImage: ImageView = itemView.findViewById(R.id.tail_image)
     }
 }

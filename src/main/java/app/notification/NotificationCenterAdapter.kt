@@ -85,7 +85,7 @@ class NotificationCenterAdapter(
         // This cast holds because onCreateViewHolder always returns NotificationViewHolder.
         val viewholder = holder as NotificationViewHolder
         Glide.with(context).load(notification.iconUrl).into(viewholder.binding.iconView)
-        viewholder.binding.valueView.text = notification.content
+        viewholder.binding.valueView.text = notification.message
         viewholder.binding.titleView.text = notification.title
         // Read items get a white background and grey text. Unread items get a tinted background
         // and dark text.
@@ -101,8 +101,8 @@ class NotificationCenterAdapter(
         // An empty or unparsable date leaves the subtitle blank. Parse errors are printed, not
         // thrown.
         try {
-            if ("" != notification.date) {
-                val time = dateFormat.parse(notification.date).time
+            if ("" != notification.ts) {
+                val time = dateFormat.parse(notification.ts).time
                 val today = Calendar.getInstance()
                 today.time = Date()
                 val yesterday = today
@@ -136,13 +136,13 @@ class NotificationCenterAdapter(
             // For example, channel "all" at position 3 gives a_notification_pushAll_3.
             builder.put("ref", "a_notification_push${channel.capitalize()}_$position")
             builder.put("page", "notification")
-            ApplicationService.companionInstance.trackEvent(context, builder)
+            ApplicationService.sendDejavuTrackingNew(context, builder)
             notification.isRead = true
             // setUpdateListener must be called before any row is clicked, or this line throws.
             updateListener!!.onUpdate()
             // For orders and personal items, the link opens only after the read API answers. Other
             // items open at once.
-            if (notification.type == "orders" || notification.type == "personal") {
+            if (notification.channel == "orders" || notification.channel == "personal") {
                 ApiClient.getInstance(context)
                         .getApi(
                                 context,
@@ -150,16 +150,16 @@ class NotificationCenterAdapter(
                                 "/push_api/read/${notification.id}",
                                 Response.Listener<JSONObject> { response ->
                                     (context as MyBaseAppCompatActivity).openLink(
-                                            notification.link
+                                            notification.uri
                                     )
                                 }
                         )
             } else {
-                (context as MyBaseAppCompatActivity).openLink(notification.link)
+                (context as MyBaseAppCompatActivity).openLink(notification.uri)
                 Logger.error(tag, "local_push : ${preferences.getString("localPushes")}")
                 // Local pushes are stored as a JSON array string. The entry with the matching id
                 // gets its is_read flag updated, and the array is saved back.
-                if (preferences.getString("localPushes").isNotEmpty()) {
+                if (!preferences.getString("localPushes").isNullOrEmpty()) {
                     val localPushes = JSONArray(preferences.getString("localPushes"))
                     for (i in 0 until localPushes.length()) {
                         if (notification.id ==

@@ -1,5 +1,6 @@
 package app.notification
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -18,10 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChatListBinding
 import app.model.NotificationItem
 import app.net.ApiClient
-import app.resources.ColorIds
-import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.LayoutIds
 import com.android.volley.Response
 import com.facebook.CallbackManager
 import java.text.DateFormat
@@ -37,7 +34,7 @@ import kuo.android.app.utils.PreferenceStore
 import org.json.JSONArray
 import org.json.JSONObject
 
-class NotificationFragment : ActionBarFragment() {
+open class NotificationFragment : ActionBarFragment() {
 
     private var notificationAdapter: NotificationCenterAdapter? = null
     private var listAdapter: NotificationTypeAdapter? = null
@@ -59,7 +56,7 @@ class NotificationFragment : ActionBarFragment() {
      * for JSONArray.
      */
     private fun loadLocalPushes(){
-        val mPref = PreferenceStore(context)
+        val mPref = PreferenceStore(mContext)
         //移除30天以前的資料
         val localPush = mPref.getString("localPushes")
         val localJSon = JSONArray(localPush)
@@ -109,12 +106,12 @@ class NotificationFragment : ActionBarFragment() {
                 }
             }
 
-            val mPref = PreferenceStore(context)
+            val mPref = PreferenceStore(mContext)
             var localJSon : JSONArray = JSONArray()
 
             // An empty string means no local store exists yet. It is seeded with every entry
             // marked unread, and later calls only read it.
-            if(mPref.getString("localPushes") == ""){
+            if(mPref.getString("localPushes").isNullOrEmpty()){
                 localJSon = JSONArray(pushData.toString())
                 for (i in 0 until localJSon.length()) {
                     localJSon.optJSONObject(i).put("is_read", false)
@@ -161,12 +158,12 @@ class NotificationFragment : ActionBarFragment() {
             notificationAdapter = NotificationCenterAdapter(mContext, this@NotificationFragment, allNotifications)
 
             binding?.recyclerView?.adapter = notificationAdapter
-            binding?.recyclerView?.background = ContextCompat.getDrawable(mContext, DrawableIds.notification_list_bg)
+            binding?.recyclerView?.background = ContextCompat.getDrawable(mContext, R.drawable.notification_list_bg)
 
             val notificationTypeArray: ArrayList<PushCategory> = ArrayList()
 
             val allType: PushCategory = PushCategory()
-            allType.key = "all"
+            allType.id = "all"
             allType.name = "全部通知"
 
             selectedType = allType
@@ -188,9 +185,9 @@ class NotificationFragment : ActionBarFragment() {
 
             for (i in 0 until notifications.size) {
                 for (j in 0 until pushChannels.size) {
-                    // Takes the colour of the first channel whose key matches.
+                    // Takes the icon of the first channel whose key matches.
                     if (notifications[i].channel == pushChannels[j].key) {
-                        notifications[i].color = pushChannels[j].color
+                        notifications[i].iconUrl = pushChannels[j].iconPath
                         break
                     }
                 }
@@ -234,12 +231,12 @@ class NotificationFragment : ActionBarFragment() {
             notificationAdapter = NotificationCenterAdapter(mContext, this@NotificationFragment, allNotifications)
 
             binding?.recyclerView?.adapter = notificationAdapter
-            binding?.recyclerView?.background = ContextCompat.getDrawable(mContext, DrawableIds.notification_list_bg)
+            binding?.recyclerView?.background = ContextCompat.getDrawable(mContext, R.drawable.notification_list_bg)
 
             val notificationTypeArray: ArrayList<PushCategory> = ArrayList()
 
             val allType: PushCategory = PushCategory()
-            allType.key = "all"
+            allType.id = "all"
             allType.name = "全部通知"
 
             selectedType = allType
@@ -260,7 +257,7 @@ class NotificationFragment : ActionBarFragment() {
             for (i in 0 until notifications.size) {
                 for (j in 0 until pushChannels.size) {
                     if (notifications[i].channel == pushChannels[j].key) {
-                        notifications[i].color = pushChannels[j].color
+                        notifications[i].iconUrl = pushChannels[j].iconPath
                         break
                     }
                 }
@@ -295,7 +292,7 @@ class NotificationFragment : ActionBarFragment() {
         // For example, with the "all" tab selected the ref is "a_notification_readall_all". With
         // no tab selected it ends in "_null".
         props["ref"] = "a_notification_readall" + "_" + selectedType?.key
-        ApplicationService.trackEvent(context, props)
+        ApplicationService.sendDejavuTrackingNew(context, props)
 
         if (selectedType != null) {
             val currentNotifications = pushesByType[selectedType!!.key]
@@ -309,9 +306,9 @@ class NotificationFragment : ActionBarFragment() {
             if(selectedType!!.channel == "personal"){
                 ApiClient.getInstance(mContext).getApi(mContext, ApiClient.primaryApiUrl,
                     "/push_api/read_all/" + selectedType!!.key,
-                    Response.Listener { jsonObject -> logReadAllResponse(jsonObject) })
+                    Response.Listener<JSONObject?> { jsonObject -> logReadAllResponse(jsonObject) })
             }else{
-                if(mPref.getString("localPushes") != ""){
+                if(!mPref.getString("localPushes").isNullOrEmpty()){
                     var localJSon = JSONArray(mPref.getString("localPushes"))
                     for (i in 0 until currentNotifications.size) {
                         for (m in 0 until localJSon.length()){
@@ -347,7 +344,7 @@ class NotificationFragment : ActionBarFragment() {
                     getPushesByType()[getSelectedType()!!.key]!!.size > 0) {
                     binding?.recyclerView?.visibility = View.VISIBLE
                     binding?.rootLayout?.visibility = View.GONE
-                    binding?.titleView?.setTextColor(ContextCompat.getColor(mContext, ColorIds.read_all_enabled))
+                    binding?.titleView?.setTextColor(ContextCompat.getColor(mContext, R.color.read_all_enabled))
                     binding?.titleView?.isEnabled = true
                 } else {
                     binding?.recyclerView?.visibility = View.GONE
@@ -407,7 +404,7 @@ class NotificationFragment : ActionBarFragment() {
         // Reuses the existing binding when the view is recreated.
         if (binding == null) {
             Logger.error(tag4, "mView == null")
-            binding = DataBindingUtil.inflate(inflater, LayoutIds.chat_list, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_notification_center, container, false)
         }
 
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
@@ -424,7 +421,7 @@ class NotificationFragment : ActionBarFragment() {
         val mPref = PreferenceStore(mContext)
 
         // Prunes the local store before any push data is read from it.
-        if(mPref.getString("localPushes") != ""){
+        if(!mPref.getString("localPushes").isNullOrEmpty()){
             //移除30天以前的資料
             loadLocalPushes()
         }
@@ -436,7 +433,7 @@ class NotificationFragment : ActionBarFragment() {
                 mContext,
                 ApiClient.primaryApiUrl,
                 "/push_api/personal",
-                Response.Listener { jsonArray -> handlePersonalPushes(jsonArray) }
+                Response.Listener<JSONArray?> { jsonArray -> handlePersonalPushes(jsonArray) }
             )
         } else {
             viewModel?.loadNotifications(mContext)
@@ -491,10 +488,10 @@ class NotificationFragment : ActionBarFragment() {
 
         private val paint: Paint = Paint()
 
-        private val dividerHeight: Int = context.resources.getDimensionPixelSize(DimenIds.divider_height)
+        private val dividerHeight: Int = context.resources.getDimensionPixelSize(R.dimen.divider_height)
 
         init {
-            paint.color = ContextCompat.getColor(context, ColorIds.divider)
+            paint.color = ContextCompat.getColor(context, R.color.divider)
         }
 
 
@@ -516,7 +513,7 @@ class NotificationFragment : ActionBarFragment() {
                 val top = view.bottom.toFloat()
                 val bottom = (view.bottom + dividerHeight).toFloat()
 
-                c.drawRect(left + mContext.resources.getDimensionPixelSize(DimenIds.divider_inset).toFloat(),
+                c.drawRect(left + mContext.resources.getDimensionPixelSize(R.dimen.divider_inset).toFloat(),
                     top, right.toFloat(), bottom, paint)
 
             }

@@ -1,5 +1,7 @@
 package app.pritenex
 
+import com.dradadex.projectx.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -37,12 +39,12 @@ import com.google.android.material.tabs.TabLayout
 import com.dradadex.projectx.search.XProjSearchActivity
 import com.dradadex.projectx.utils.IntentUtils
 import java.sql.Timestamp
-import app.R
 import app.databinding.DailyCampaignBinding
 import app.model.CategoryGroup
 import app.model.CommentDetails
 import app.model.ItemList
-import app.ui.ItemViewFactory
+import kuo.android.app.view.ScrollTabsViewBase
+import app.resources.ResourceIds
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.utils.ApplicationService
@@ -93,7 +95,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
     private var countDownHandler: Handler? = null
 
     private var response: ItemList? = null
-    private var viewPagerAdapter: ItemViewFactory? = null
+    private var viewPagerAdapter: ScrollTabsViewBase.TabAdapter? = null
 
     fun getBinding(): DailyCampaignBinding? {
         return binding
@@ -134,16 +136,16 @@ class DailyCampaignFragment : ActionBarControlFragment() {
 
         val back = header.findViewById<TextView>(R.id.header_back)
         back.visibility = View.VISIBLE
-        back.setTypeface(ApplicationService.typeface)
+        back.setTypeface(ApplicationService.getTypeface())
         ApplicationService.setSuperscriptTextSimple(back, "返回")
         back.setOnClickListener { onBackClick(it) }
 
         val share = header.findViewById<TextView>(R.id.shareTextView)
         if (share != null) {
-            share.setTypeface(ApplicationService.typeface)
+            share.setTypeface(ApplicationService.getTypeface())
         }
         share?.textSize = 20f
-        share?.text = "  ${resources.getString(R.string.limited_time_sale2)}   "
+        share?.text = "  ${resources.getString(R.string.share_specials)}   "
         share?.setTextColor(ContextCompat.getColor(mContext, R.color.limitedTimeSharePrimary))
         share?.visibility = View.VISIBLE
         share?.setOnClickListener { onShareClick(it) }
@@ -154,7 +156,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
      */
     private fun setupSharePopup() {
         val popupView = layoutInflater.inflate(
-            R.layout.share_popup_layout,
+            R.layout.share_popup,
             null
         )
         popupWindow = PopupWindow(
@@ -164,7 +166,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             true
         )
         // Animation
-        popupWindow!!.animationStyle = R.style.popupAnimation
+        popupWindow!!.animationStyle = R.style.popup_animation
         // The transparent background lets outside touches reach the popup, so tapping outside
         // dismisses it.
         popupWindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -172,10 +174,10 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         popupWindow!!.isOutsideTouchable = true
         popupWindow!!.setOnDismissListener { onPopupDismissed() }
 
-        val facebookItem = popupView.findViewById<LinearLayout>(R.id.facebook)
-        val messengerItem = popupView.findViewById<LinearLayout>(R.id.messenger)
-        val lineItem = popupView.findViewById<LinearLayout>(R.id.line)
-        val copyItem = popupView.findViewById<LinearLayout>(R.id.copy)
+        val facebookItem = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131362902)
+        val messengerItem = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131363755)
+        val lineItem = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131363569)
+        val copyItem = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131362506)
 
         val shareUrl =
             resources.getString(R.string.daily_campaign_share_url) + "?k=daily_campaign&sid=o_dailycampaign&from=o_dailycampaign"
@@ -183,18 +185,18 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         val fbCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
                 Logger.debug(tag15, "success")
-                ApplicationService.pushEvent2("分享", "限時特賣頁成功分享至Facebook", shareUrl, null)
-                ApplicationService.showToast(mContext, "分享成功!!", 18, 2)
+                ApplicationService.trackEvent("分享", "限時特賣頁成功分享至Facebook", shareUrl, null)
+                ApplicationService.showMessage(mContext, "分享成功!!", 18, 2)
             }
 
             override fun onCancel() {
                 Logger.debug(tag15, "cancel")
-                ApplicationService.pushEvent2("分享", "限時特賣頁取消分享至Facebook", shareUrl, null)
+                ApplicationService.trackEvent("分享", "限時特賣頁取消分享至Facebook", shareUrl, null)
             }
 
             override fun onError(error: FacebookException) {
-                ApplicationService.pushEvent2("分享", "限時特賣頁分享至Facebook發生錯誤", shareUrl, null)
-                ApplicationService.showToast(mContext, "分享失敗", 18, 2)
+                ApplicationService.trackEvent("分享", "限時特賣頁分享至Facebook發生錯誤", shareUrl, null)
+                ApplicationService.showMessage(mContext, "分享失敗", 18, 2)
                 Logger.error(tag15, error.message)
             }
         }
@@ -202,19 +204,19 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         val fbMessengerCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
                 Logger.debug(tag15, "success")
-                ApplicationService.pushEvent2("分享", "限時特賣頁成功分享至Messenger", shareUrl, null)
-                ApplicationService.showToast(mContext, "分享成功!!", 18, 2)
+                ApplicationService.trackEvent("分享", "限時特賣頁成功分享至Messenger", shareUrl, null)
+                ApplicationService.showMessage(mContext, "分享成功!!", 18, 2)
             }
 
             override fun onCancel() {
                 Logger.debug(tag15, "cancel")
-                ApplicationService.pushEvent2("分享", "限時特賣頁取消分享至Messenger", shareUrl, null)
+                ApplicationService.trackEvent("分享", "限時特賣頁取消分享至Messenger", shareUrl, null)
 
             }
 
             override fun onError(error: FacebookException) {
-                ApplicationService.pushEvent2("分享", "限時特賣頁分享至Messenger發生錯誤", resources.getString(R.string.daily_campaign_share_url) + "?k=daily_campaign&sid=o_dailycampaign&from=o_dailycampaign", null)
-                ApplicationService.showToast(mContext, "分享失敗", 18, 2)
+                ApplicationService.trackEvent("分享", "限時特賣頁分享至Messenger發生錯誤", resources.getString(R.string.daily_campaign_share_url) + "?k=daily_campaign&sid=o_dailycampaign&from=o_dailycampaign", null)
+                ApplicationService.showMessage(mContext, "分享失敗", 18, 2)
                 Logger.error(tag15, error.message)
             }
         }
@@ -271,7 +273,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                 // The shared link is the selected campaign's subtitle, not shareUrl. shareUrl is
                 // only sent with the analytics events.
                 val content = ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse((response!!.items[adapter!!.priteNexPosition] as CommentDetails).getSubtitle()))
+                    .setContentUrl(Uri.parse((response!!.items[adapter!!.getPriteNexPosition()] as CommentDetails).subtitle))
                     .setQuote("樂購商城APP限定，每日12:00限時優惠價，錯過不再!")
                     .build()
                 shareDialog!!.show(content)
@@ -292,7 +294,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                 map["ref"] = "a_dailycampaign_shareMessenger"
                 ApplicationService.sendDejavuTrackingNew(mContext, map)
                 val content = ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse((response!!.items[adapter!!.priteNexPosition] as CommentDetails).getSubtitle()))
+                    .setContentUrl(Uri.parse((response!!.items[adapter!!.getPriteNexPosition()] as CommentDetails).subtitle))
                     .setQuote("APP限定，每日12:00限時優惠價，錯過不再!")
                     .build()
                 messageDialog!!.show(content)
@@ -314,10 +316,10 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                 map["event"] = "share"
                 map["ref"] = "a_dailycampaign_shareLine"
                 ApplicationService.sendDejavuTrackingNew(mContext, map)
-                ApplicationService.pushEvent2("分享", "限時特賣頁分享至Line", url, null)
+                ApplicationService.trackEvent("分享", "限時特賣頁分享至Line", url, null)
                 val shareText = resources.getString(R.string.daily_campaign_share_text)
                 val shareUri =
-                    Uri.parse("line://msg/text/" + shareText + "APP限定，每日12:00限時優惠價，錯過不再!" + (response!!.items[adapter!!.priteNexPosition] as CommentDetails).getSubtitle())
+                    Uri.parse("line://msg/text/" + shareText + "APP限定，每日12:00限時優惠價，錯過不再!" + (response!!.items[adapter!!.getPriteNexPosition()] as CommentDetails).subtitle)
                 startActivity(Intent(Intent.ACTION_VIEW, shareUri))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -338,11 +340,11 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         map["ref"] = "a_dailycampaign_shareCopylink"
         ApplicationService.sendDejavuTrackingNew(mContext, map)
 
-        ApplicationService.pushEvent2("分享", "複製URL", url, null)
-        ApplicationService.showToast(mContext, "連結已複製", 15, 2)
+        ApplicationService.trackEvent("分享", "複製URL", url, null)
+        ApplicationService.showMessage(mContext, "連結已複製", 15, 2)
         try {
             val clipboard = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText(null, (response!!.items[adapter!!.priteNexPosition] as CommentDetails).getSubtitle())
+            val clip = ClipData.newPlainText(null, (response!!.items[adapter!!.getPriteNexPosition()] as CommentDetails).subtitle)
             clipboard.setPrimaryClip(clip)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -354,20 +356,22 @@ class DailyCampaignFragment : ActionBarControlFragment() {
      * present, the initial scroll is left to the global layout listener.
      */
     fun bindTabs(response: ItemList) {
-        viewPagerAdapter = object : ItemViewFactory {
+        viewPagerAdapter = object : ScrollTabsViewBase.TabAdapter() {
 
-            override fun createView(i: Int): View {
+            override fun getTitle(index: Int): String = (response.items[index] as CommentDetails).nickname
+
+            override fun createView(context: Context, i: Int): View {
 
                 val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val view = inflater.inflate(R.layout.daily_campaign_tab_item_layout, null) as AutoResizeTextView
                 // Guards against positions past the list, in which case the tab is left blank.
                 if (i < response.items.size) {
-                    view.text = (response.items[i] as CommentDetails).getNickname()
+                    view.text = (response.items[i] as CommentDetails).nickname
                 }
                 return view
             }
 
-            override fun getSize(): Int {
+            override fun getCount(): Int {
                 return response.items.size
             }
         }
@@ -399,7 +403,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             // returns null and the pager is left as it is.
             val vh = binding!!.recyclerView.findViewHolderForAdapterPosition(1)
             if (vh?.itemView != null) {
-                val feedPager = vh.itemView.findViewById<ViewPager>(R.id.feedPager)
+                val feedPager = vh.itemView.findViewById<ViewPager>(R.id.viewPager_2)
                 feedPager?.currentItem = index
             }
         }
@@ -411,7 +415,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
      */
     fun setupTabListeners() {
         adapter?.setOnTabListener(object : PriteNexAdapter.OnTabListener {
-            override fun onTabSelected(index: Int) {
+            override fun onTabSelected2(index: Int) {
                 binding?.let {
                     it.tabLayout?.getTabAt(index)?.select()
                 }
@@ -453,7 +457,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             binding!!.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(handleGlobalLayout2())
 
             scrollCallback = object : ScrollCallback {
-                override fun onLayoutReady() {
+                override fun onLayoutComplete() {
                     // contentHeight is the sum of the first two attached rows. It stays 0 if fewer
                     // than two rows are laid out.
                     if (layoutManager!!.childCount > 1) {
@@ -490,13 +494,13 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                         // The bottom bar is hidden first and only shown again if some section
                         // start has been passed.
                         binding?.bottomBar!!.visibility = View.GONE
-                        if (adapter!!.fragmentItems.size > 0) {
+                        if (adapter!!.getFragmentItems().size > 0) {
                             // Walks the sections from last to first, so the deepest section whose
                             // start offset (bannerHeight plus its entry) has been scrolled past
                             // wins. The break means at most one updateCountdown call per scroll
                             // event.
-                            for (i in adapter!!.fragmentItems.size - 1 downTo 0) {
-                                if (binding!!.recyclerView.computeVerticalScrollOffset() >= bannerHeight + adapter!!.fragmentItems[i] as Int) {
+                            for (i in adapter!!.getFragmentItems().size - 1 downTo 0) {
+                                if (binding!!.recyclerView.computeVerticalScrollOffset() >= bannerHeight + adapter!!.getFragmentItems()[i] as Int) {
                                     binding?.bottomBar!!.visibility = View.VISIBLE
                                     updateCountdown(i)
                                     break
@@ -542,7 +546,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                         (binding?.root?.findViewById<View>(R.id.header_include)?.
                         findViewById<View>(R.id.home_header_text_view) as TextView).text = ""
                     }
-                    (activity as MyBaseAppCompatActivity).setHeaderAlpha1(alpha)
+                    (activity as MyBaseAppCompatActivity).setHeaderAlpha(alpha)
                 }
             })
 
@@ -558,7 +562,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
     private fun setupTabs(response: ItemList) {
         for (i in response.items.indices) {
             binding?.let {
-                it.tabLayout.addTab(it.tabLayout.newTab().setText((response.items[i] as CommentDetails).getNickname()))
+                it.tabLayout.addTab(it.tabLayout.newTab().setText((response.items[i] as CommentDetails).nickname))
             }
         }
 
@@ -581,7 +585,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                         adapter?.notifyItemChanged(0)
                         val vh = binding!!.recyclerView.findViewHolderForAdapterPosition(1)
                         if (vh?.itemView != null) {
-                            val feedPager = vh.itemView.findViewById<ViewPager>(R.id.feedPager)
+                            val feedPager = vh.itemView.findViewById<ViewPager>(R.id.viewPager_2)
                             feedPager?.currentItem = tab.position
                         }
                     }
@@ -597,8 +601,8 @@ class DailyCampaignFragment : ActionBarControlFragment() {
     fun updateCountdown(index: Int) {
         if (items.size > 1) {
             val itemList = items[1] as ItemList
-            if (adapter != null && adapter?.priteNexPosition!! < itemList.items.size && index < (itemList.items[adapter?.priteNexPosition!!] as CommentDetails).children.size) {
-                val countdown = (itemList.items[adapter?.priteNexPosition!!] as CommentDetails).children[index] as CategoryGroup
+            if (adapter != null && adapter?.getPriteNexPosition()!! < itemList.items.size && index < (itemList.items[adapter?.getPriteNexPosition()!!] as CommentDetails).tags.size) {
+                val countdown = (itemList.items[adapter?.getPriteNexPosition()!!] as CommentDetails).tags[index] as CategoryGroup
                 binding?.countdownText!!.text = countdown.title
                 // Any running timer is cancelled before it is replaced, so only one timer drives
                 // countdownView at a time.
@@ -630,7 +634,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                     if ("null" != countdown.code && "" != countdown.code) {
                         // code holds seconds, and it is multiplied by 1000 to get milliseconds. An
                         // unparsable code becomes 0.
-                        val currentDate = Timestamp(ApplicationService.parseLongOrZero(countdown.code) * 1000L)
+                        val currentDate = Timestamp(ApplicationService.parseDoubleOrZero(countdown.code).toLong() * 1000L)
                         countDownTimer = CampaignCountDownTimer(
                             context,
                             currentDate.time,
@@ -661,8 +665,8 @@ class DailyCampaignFragment : ActionBarControlFragment() {
      * item by id.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        MyBaseAppCompatActivity.analyticsTracker.setPage("pageview")
-        MyBaseAppCompatActivity.analyticsTracker.setScreen("dailycampaign")
+        MyBaseAppCompatActivity.event = "pageview"
+        MyBaseAppCompatActivity.setCurrentPage("dailycampaign")
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 16) {
             Logger.debug(
@@ -682,7 +686,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                 .setTextColor(ContextCompat.getColor(mContext, R.color.pink))
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD)
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { v ->
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "搶購已售完",
                     "前往搜尋",
                     null,
@@ -696,7 +700,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
                 .setTextColor(ContextCompat.getColor(mContext, R.color.pink))
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { v ->
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "搶購已售完",
                     "關閉",
                     null,
@@ -718,7 +722,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(resources.getColor(R.color.pink))
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD)
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { v ->
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "搶購已售完",
                     "前往相同商品",
                     null,
@@ -735,7 +739,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             }
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(mContext, R.color.pink))
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { v ->
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "搶購已售完",
                     "關閉",
                     null,
@@ -751,8 +755,8 @@ class DailyCampaignFragment : ActionBarControlFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        MyBaseAppCompatActivity.analyticsTracker.setPage("pageview")
-        MyBaseAppCompatActivity.analyticsTracker.setScreen("dailycampaign")
+        MyBaseAppCompatActivity.event = "pageview"
+        MyBaseAppCompatActivity.setCurrentPage("dailycampaign")
         super.onCreate(savedInstanceState)
 
         // Must exist before setupSharePopup registers the dialog callbacks.
@@ -770,7 +774,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         if (binding == null) {
             Logger.error(tag15, "binding == null")
             binding =
-                DataBindingUtil.inflate(inflater, R.layout.daily_campaign, container, false)
+                DataBindingUtil.inflate(inflater, R.layout.fragment_limited_time_sale_container, container, false)
         }
 
         setupHeader()
@@ -779,7 +783,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         viewModel = ViewModelProvider(this).get(PriteNexViewModel::class.java)
         viewModel?.load(requireContext())
         // Observed with viewLifecycleOwner, so results stop arriving after onDestroyView.
-        viewModel?.getResult()?.observe(viewLifecycleOwner) { res ->
+        viewModel?.result?.observe(viewLifecycleOwner) { res ->
             bindResponse(res)
         }
 
@@ -816,7 +820,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         return object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (scrollCallback != null) {
-                    scrollCallback?.onLayoutReady()
+                    scrollCallback?.onLayoutComplete()
                 }
                 // Picks the entry whose content equals the tab_type argument. If nothing matches,
                 // index stays 0 and the first tab is used. This runs after layout so the tabs and
@@ -825,7 +829,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                     // Select the tab requested by the arguments, falling back to the first one
                     var index = 0
                     for (i in response!!.items.indices) {
-                        if ((response!!.items[i] as CommentDetails).getContent() == arguments?.getString("tab_type")) {
+                        if ((response!!.items[i] as CommentDetails).content == arguments?.getString("tab_type")) {
                             index = i
                             break
                         }
@@ -839,7 +843,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                         adapter?.notifyItemChanged(0)
                         val vh = binding!!.recyclerView.findViewHolderForAdapterPosition(1)
                         if (vh?.itemView != null) {
-                            val feedPager = vh.itemView.findViewById<ViewPager>(R.id.feedPager)
+                            val feedPager = vh.itemView.findViewById<ViewPager>(R.id.viewPager_2)
                             feedPager?.currentItem = index
                         }
                     }

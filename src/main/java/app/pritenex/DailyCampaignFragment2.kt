@@ -1,5 +1,7 @@
 package app.pritenex
 
+import com.dradadex.projectx.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.R
 import app.databinding.RecyclerPageBinding
 import app.model.CategoryGroup
 import app.model.CommentDetails
@@ -29,7 +30,7 @@ import kuo.android.app.model.pojo.PriteNexResponse_tabs_categories_items
 import kuo.android.app.page.pritenex.PriteNexLimitedAdapter
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.Logger
-import kuo.android.app.utils.XProjConsts
+import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.callback.ScrollCallback
 import kuo.android.app.view.LoadingDialog
 
@@ -57,12 +58,13 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
         val position = arguments?.getInt("position")
         // Throws if the fragment has no arguments. When arguments exist without a "position" key,
         // getInt returns 0 and the first tab is used.
-        val cache = DailyCampaignRepository.getInstance().getCache().getTabs()[position!!]
+        val cache = DailyCampaignRepository.getCache().items[position!!]
         val commentDetails = (cache as CommentDetails)
-        val tags = commentDetails.getTags()
+        val tags = commentDetails.tags
         itemCount = 0
         items.clear()
-        val columnDetailsArrayList: ArrayList<CategoryGroup>? = tags
+        @Suppress("UNCHECKED_CAST")
+        val columnDetailsArrayList = tags as ArrayList<CategoryGroup>?
         // This counter advances for every group, even one with no children, so it always matches
         // the index into tags.
         var categoryPosition = 0
@@ -70,8 +72,9 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
             groupItems.clear()
             var position = 0
             for (column in columnDetail.children) {
+                column as PriteNexResponse_tabs_categories_items
                 column.isDailyCampaign = true
-                column.limitedTimeItemStringType = (tags.get(categoryPosition) as CategoryGroup).getTitle()
+                column.limitedTimeItemStringType = (tags.get(categoryPosition) as CategoryGroup).title
                 column.position = position
                 column.categoryPosition = categoryPosition
                 column.tabType = commentDetails.content
@@ -90,9 +93,9 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
             }
             categoryPosition++
         }
-        adapter = PriteNexLimitedAdapter(getMContext(), this, items)
+        adapter = PriteNexLimitedAdapter(mContext, this, items)
 
-        layoutManager = LinearLayoutManager(getMContext(), LinearLayoutManager.VERTICAL, false)
+        layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerView?.layoutManager = layoutManager
         binding?.recyclerView?.adapter = adapter
         // The listener removes itself after the first global layout, so onLayoutComplete runs once
@@ -135,8 +138,8 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
                     // The pager adapter is told only after the heights and titlePositions above
                     // are filled in.
                     if (activity != null) {
-                        val pager = activity?.findViewById<ViewPager>(R.id.pager) as ViewPager
-                        val adapter = pager.adapter as PriteNexContainerViewPagerAdapter
+                        val pager = activity?.findViewById<ViewPager>(R.id.viewPager_2) as ViewPager
+                        val adapter = pager.adapter as PriteNexPagerAdapter
                         adapter.dispatchFragmentFinished(this@DailyCampaignFragment2)
                     }
                 }
@@ -150,8 +153,8 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        MyBaseAppCompatActivity.setTrackingType("pageview")
-        MyBaseAppCompatActivity.setTrackingPage("dailycampaign")
+        MyBaseAppCompatActivity.event = "pageview"
+        MyBaseAppCompatActivity.setCurrentPage("dailycampaign")
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 16) {
             Logger.debug(tag16, "code_discount_campaign_item_not_found")
@@ -166,7 +169,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
             // getButton is called after show() because AlertDialog creates its buttons only when
             // shown. Replacing the button's click listener also stops the dialog from closing on
             // its own, so each handler calls dismiss().
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getMContext(), R.color.color_cf1d1d))
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(mContext, R.color.color_cf1d1d))
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 ApplicationService.trackEvent("搶購已售完", "前往搜尋", null, null)
@@ -176,7 +179,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
                 startActivityForResult(intent, 0)
                 dialog.dismiss()
             }
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getMContext(), R.color.color_cf1d1d))
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(mContext, R.color.color_cf1d1d))
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
                 ApplicationService.trackEvent("搶購已售完", "關閉", null, null)
                 dialog.dismiss()
@@ -197,12 +200,12 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
                 ApplicationService.trackEvent("搶購已售完", "前往相同商品", null, null)
                 val newIntent = Intent()
                 // If the ITEM_ID extra is missing, 0 is passed on.
-                newIntent.putExtra(XProjConsts.ITEM_ID, data!!.getIntExtra(XProjConsts.ITEM_ID, 0))
+                newIntent.putExtra(IntentKeys.ITEM_ID, data!!.getIntExtra(IntentKeys.ITEM_ID, 0))
                 IntentUtils.intentToItemForResult(activity as Activity, newIntent, "")
                 Logger.debug(tag16, "limited")
                 dialog.dismiss()
             }
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getMContext(), R.color.color_cf1d1d))
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(mContext, R.color.color_cf1d1d))
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
                 ApplicationService.trackEvent("搶購已售完", "關閉", null, null)
                 dialog.dismiss()
@@ -226,7 +229,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
         // The binding is inflated only once and reused for every later view of this fragment.
         if (binding == null) {
             Logger.error(tag16, "binding == null")
-            binding = DataBindingUtil.inflate(inflater, R.layout.recycler_page, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_limited_time_sale_limited_tab, container, false)
         }
         populateList()
         return binding?.root
@@ -285,8 +288,8 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
                 LoadingDialog.dismissLoading()
             }
             if (activity != null) {
-                val pager = activity?.findViewById<ViewPager>(R.id.pager) as ViewPager
-                val adapter = pager.adapter as PriteNexContainerViewPagerAdapter
+                val pager = activity?.findViewById<ViewPager>(R.id.viewPager_2) as ViewPager
+                val adapter = pager.adapter as PriteNexPagerAdapter
                 // This scrolls the layout manager held by the container pager adapter, not this
                 // fragment's own list.
                 val layoutManager = adapter.layoutManager

@@ -1,5 +1,7 @@
 package app.pritenex
 
+import com.dradadex.projectx.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -18,10 +20,8 @@ import app.databinding.ImageOnlyBinding
 import app.databinding.PagerTabsBinding
 import app.model.CommentDetails
 import app.model.ItemList
-import app.resources.ColorIds
-import app.resources.LayoutIds
-import app.utils.DimensionUtils
-import app.widget.ItemViewFactory
+import com.dradadex.projectx.utils.Utils
+import kuo.android.app.view.ScrollTabsViewBase
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -43,13 +43,13 @@ import kuo.android.app.view.LinearLayoutManagerAccurateOffset
  */
 class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context: Context,
                              private val fragment: Fragment?,
-                             allList: ArrayList<Any?>,
+                             allList: ArrayList<Any>,
                              response: ItemList,
                              private val layoutManager: LinearLayoutManagerAccurateOffset,
                              position: Int) :
     RecyclerView.Adapter<ViewHolder>() {
     private val tag = PriteNexAdapter::class.java.simpleName
-    private var items = ArrayList<Any?>()
+    private var items = ArrayList<Any>()
     private var priteNexResponse = ItemList()
     private var onScrollingTabListener: PriteNexAdapter.OnScrollingTabListener? = null
     private val TAB_LAYOUT_VIEW_TYPE = 1
@@ -177,12 +177,12 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (holder is BannerViewHolder) {
             val item = items[position] as CommentDetails
-            if (ApplicationService.isImageLoadingEnabled(context)) {
-                // Image loading is skipped entirely when the app setting disables it, and then
+            if (ApplicationService.isActivityAlive(context)) {
+                // Image loading is skipped entirely when the activity is gone, and then
                 // bannerHeight keeps its last value. The listener only records the bitmap height.
                 // Returning false from both callbacks leaves Glide to put the result into the
                 // target as usual.
-                Glide.with(context).asBitmap().load(item.getAvatarUrl()).F0(object : RequestListener<Bitmap> {
+                Glide.with(context).asBitmap().load(item.avatarUrl).listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         return false
                     }
@@ -229,7 +229,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                             val eventLimited = HashMap<String, String>()
                             eventLimited["event"] = "tab"
                             eventLimited["ref"] = "a_dailycampaign_$eventLimitedItemContent" + "_" + position
-                            ApplicationService.sendEvent(context, eventLimited)
+                            ApplicationService.sendDejavuTrackingNew(context, eventLimited)
                         }
                         if (onScrollingTabListener != null) {
                             onScrollingTabListener!!.onScrollingTabSelected(position)
@@ -243,7 +243,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                         // Keeps the scrolling tab strip on the page that was swiped to, since the
                         // swipe did not come from the strip.
                         viewHolder.binding.tabsView.setPriteNexPosition(priteNexPosition)
-                        viewHolder.binding.tabsView.scrollToTab(priteNexPosition)
+                        viewHolder.binding.tabsView.scrollTabs(priteNexPosition)
                     }
                 }
 
@@ -255,7 +255,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
             // The page height is the screen height minus 168dp and 40dp. For example, 1920px at
             // density 3 gives 1920 - 504 - 120 = 1296px. The fragment must be non-null for this
             // row, or the `!!` on the next line throws.
-            val tabHeight = displayMetrics.heightPixels - DimensionUtils.dpToPx(displayMetrics.density, 168) - DimensionUtils.dpToPx(displayMetrics.density, 40)
+            val tabHeight = displayMetrics.heightPixels - Utils.dpToPx(168) - Utils.dpToPx(40)
             val pagerAdapter = PriteNexPagerAdapter(fragment!!.childFragmentManager, tabs, tabHeight, layoutManager)
             viewHolder.binding.viewPager.setAdapter(pagerAdapter)
             pagerAdapter.setOnFragmentFinishedListener(object : PriteNexPagerAdapter.OnFragmentFinishedListener {
@@ -266,22 +266,22 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                         // must be present, or the `!!` throws. Only DailyCampaignFragment2
                         // supplies "gap", so a value left from an earlier page stays when a
                         // PriteNexFragment finishes.
-                        getFragmentParams()["recyclerviewheight"] = fragment.getHeights()["recyclerviewheight"]!!
-                        getFragmentParams()["title"] = fragment.getHeights()["title"]!!
-                        getFragmentParams()["gap"] = fragment.getHeights()["gap"]!!
-                        getFragmentParams()["item"] = fragment.getHeights()["item"]!!
-                        setFragmentItems(fragment.getTitlePositions())
+                        getFragmentParams()["recyclerviewheight"] = fragment.heights["recyclerviewheight"]!!
+                        getFragmentParams()["title"] = fragment.heights["title"]!!
+                        getFragmentParams()["gap"] = fragment.heights["gap"]!!
+                        getFragmentParams()["item"] = fragment.heights["item"]!!
+                        setFragmentItems(ArrayList<Any>(fragment.titlePositions))
                     } else if (fragment is PriteNexFragment) {
                         Logger.info(tag, "PriteNexNormalFragment finished")
-                        getFragmentParams()["recyclerviewheight"] = fragment.getHeights()["recyclerviewheight"]!!
-                        getFragmentParams()["title"] = fragment.getHeights()["title"]!!
-                        getFragmentParams()["item"] = fragment.getHeights()["item"]!!
-                        setFragmentItems(fragment.getTitlePositions())
+                        getFragmentParams()["recyclerviewheight"] = fragment.heights["recyclerviewheight"]!!
+                        getFragmentParams()["title"] = fragment.heights["title"]!!
+                        getFragmentParams()["item"] = fragment.heights["item"]!!
+                        setFragmentItems(ArrayList<Any>(fragment.titlePositions))
                     }
                     // Re-syncs the tab strip once the page has laid out, because the measurements
                     // it scrolls by are only known now.
                     viewHolder.binding.tabsView.setPriteNexPosition(priteNexPosition)
-                    viewHolder.binding.tabsView.scrollToTab(priteNexPosition)
+                    viewHolder.binding.tabsView.scrollTabs(priteNexPosition)
                 }
             })
         } else if (holder is TabLayoutViewHolder) {
@@ -315,11 +315,11 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                         }
                         // Selected styling is applied whichever branch ran, so the visible tab
                         // always looks selected.
-                        Tools.setTabStyle(tab, ContextCompat.getColor(context, ColorIds.tabTextSelected), Typeface.DEFAULT_BOLD, tab.text.toString())
+                        Tools.setTabStyle(tab, ContextCompat.getColor(context, R.color.tab_text_selected), Typeface.DEFAULT_BOLD, tab.text.toString())
                     }
 
                     override fun onTabUnselected(tab: Tab) {
-                        Tools.setTabStyle(tab, ContextCompat.getColor(context, ColorIds.tabTextUnselected), Typeface.DEFAULT, tab.text.toString())
+                        Tools.setTabStyle(tab, ContextCompat.getColor(context, R.color.tab_text_unselected), Typeface.DEFAULT, tab.text.toString())
                     }
 
                     override fun onTabReselected(tab: Tab) {
@@ -338,17 +338,17 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                     override fun onFragmentFinished(fragment: Fragment) {
                         if (fragment is DailyCampaignFragment2) {
                             Logger.info(tag, "PriteNexLimitedFragment finished")
-                            getFragmentParams()["recyclerviewheight"] = fragment.getHeights()["recyclerviewheight"]!!
-                            getFragmentParams()["title"] = fragment.getHeights()["title"]!!
-                            getFragmentParams()["gap"] = fragment.getHeights()["gap"]!!
-                            getFragmentParams()["item"] = fragment.getHeights()["item"]!!
-                            setFragmentItems(fragment.getTitlePositions())
+                            getFragmentParams()["recyclerviewheight"] = fragment.heights["recyclerviewheight"]!!
+                            getFragmentParams()["title"] = fragment.heights["title"]!!
+                            getFragmentParams()["gap"] = fragment.heights["gap"]!!
+                            getFragmentParams()["item"] = fragment.heights["item"]!!
+                            setFragmentItems(ArrayList<Any>(fragment.titlePositions))
                         } else if (fragment is PriteNexFragment) {
                             Logger.info(tag, "PriteNexNormalFragment finished")
-                            getFragmentParams()["recyclerviewheight"] = fragment.getHeights()["recyclerviewheight"]!!
-                            getFragmentParams()["title"] = fragment.getHeights()["title"]!!
-                            getFragmentParams()["item"] = fragment.getHeights()["item"]!!
-                            setFragmentItems(fragment.getTitlePositions())
+                            getFragmentParams()["recyclerviewheight"] = fragment.heights["recyclerviewheight"]!!
+                            getFragmentParams()["title"] = fragment.heights["title"]!!
+                            getFragmentParams()["item"] = fragment.heights["item"]!!
+                            setFragmentItems(ArrayList<Any>(fragment.titlePositions))
                         }
                         // Re-selects the saved tab after a page reports finished. getTabAt returns
                         // null for an index out of range, and then nothing is selected.
@@ -364,14 +364,16 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
      * position past the end gives an empty tab instead of throwing.
      */
     internal class PriteNexTabAdapter(private val response: ItemList, private val adapter: PriteNexAdapter) :
-        ItemViewFactory {
-        override fun getSize(): Int {
+        ScrollTabsViewBase.TabAdapter() {
+        override fun getCount(): Int {
             return response.items.size
         }
 
-        override fun createTabView(position: Int): View? {
+        override fun getTitle(index: Int): String = (response.items[index] as CommentDetails).nickname
+
+        override fun createView(context: Context, position: Int): View {
             val inflater = adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val layoutId = LayoutIds.tabTextItem
+            val layoutId = R.layout.tab_text_item
             // The view is inflated with no parent, so layout params declared on the XML root are
             // not applied.
             val tabText = inflater.inflate(layoutId, null) as AutoResizeTextView

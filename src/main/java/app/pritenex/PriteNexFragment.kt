@@ -1,5 +1,7 @@
 package app.pritenex
 
+import com.dradadex.projectx.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -21,11 +23,11 @@ import com.dradadex.projectx.search.XProjSearchActivity
 import com.dradadex.projectx.utils.IntentUtils
 import app.databinding.RecyclerBaseBinding
 import app.model.CategoryGroup
-import app.resources.R
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.DailyCampaignRepository
 import kuo.android.app.model.pojo.PriteNexResponse_tabs_categories_items
+import app.model.CommentDetails
 import kuo.android.app.page.pritenex.PriteNexNormalAdapter
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.IntentKeys
@@ -68,9 +70,9 @@ class PriteNexFragment : ActionBarControlFragment() {
     fun buildItemList() {
         if (isAdded && menuVisible) {
             val position = arguments?.getInt("position")
-            val dailyCampaignCache = DailyCampaignRepository.getInstance().cache
+            val dailyCampaignCache = DailyCampaignRepository.getCache()
             // The "position" argument must be set; with no argument the `!!` throws.
-            val commentDetails = dailyCampaignCache.items[position!!]
+            val commentDetails = dailyCampaignCache.items[position!!] as CommentDetails
             val tags = commentDetails.tags
             if (tags.size > 0) {
                 categoryIndex = 0
@@ -87,7 +89,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                     val itemCount = (tags[i] as CategoryGroup).children.size
                     
                     for (j in 0 until itemCount) {
-                        (tags[i] as CategoryGroup).children[j].let {
+                        ((tags[i] as CategoryGroup).children[j] as PriteNexResponse_tabs_categories_items).let {
                             it.isDailyCampaign = true
                             // Each child carries its group title and group index, so a row can be
                             // matched to its category.
@@ -124,14 +126,14 @@ class PriteNexFragment : ActionBarControlFragment() {
             // measurement and removes itself. Later layouts do not measure again.
             binding!!.recyclerList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    heightCallback?.onHeightsReady()
+                    heightCallback?.onLayoutComplete()
                     binding!!.recyclerList.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
 
             // Measures the laid-out rows and hands the heights to the pager adapter.
             heightCallback = object : ScrollCallback {
-                override fun onHeightsReady() {
+                override fun onLayoutComplete() {
                     titlePositions.clear()
                     // Nothing is laid out yet, so there are no rows to measure. Instead this
                     // requests another bind of the data.
@@ -170,7 +172,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                         // PriteNexPagerAdapter. That adapter is told this fragment's
                         // heights are ready.
                         activity?.let {
-                            val viewPager = it.findViewById<ViewPager>(R.id.limited_time_sale_viewpager)
+                            val viewPager = it.findViewById<ViewPager>(R.id.viewPager_2)
 
                             (viewPager.adapter as PriteNexPagerAdapter).dispatchFragmentFinished(
                                 this@PriteNexFragment
@@ -216,7 +218,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                 // the dialog from dismissing itself, so each handler calls dismiss().
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                 View.OnClickListener {
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "搶購已售完", "前往搜尋", null, null)
 
                     val searchIntent = Intent(activity, XProjSearchActivity::class.java)
@@ -231,7 +233,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                 )
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(
                 View.OnClickListener {
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "搶購已售完", "關閉", null, null)
 
                     dialog.dismiss()})
@@ -252,7 +254,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD)
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                 View.OnClickListener {
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "搶購已售完", "前往相同商品", null, null)
 
                     val intent = Intent()
@@ -267,7 +269,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                 )
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(
                 View.OnClickListener {
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "搶購已售完", "關閉", null, null)
 
                     dialog.dismiss()
@@ -292,7 +294,7 @@ class PriteNexFragment : ActionBarControlFragment() {
         // same root.
         if (binding ==  null) {
             Logger.error(TAG, "binding == null")
-            binding =  DataBindingUtil.inflate(inflater, R.layout.recycler_base, container, false)
+            binding =  DataBindingUtil.inflate(inflater, R.layout.fragment_limited_time_sale_normal_tab, container, false)
         }
 
         // Does nothing if the menu is not visible yet. The build then happens in
@@ -351,7 +353,7 @@ class PriteNexFragment : ActionBarControlFragment() {
 
             // The pageview event includes ref only when it is non-blank, and contractId only when
             // it is non-zero.
-            val dejavu = HashMap<String, Any>()
+            val dejavu = HashMap<String, String>()
 
             dejavu["event"] = "pageview"
 
@@ -364,7 +366,7 @@ class PriteNexFragment : ActionBarControlFragment() {
 
                 ApplicationService.sendDejavuTrackingNew(this@PriteNexFragment.context, dejavu)
 
-                ApplicationService.pushView("限時特賣頁")
+                ApplicationService.sendScreenView("限時特賣頁")
 
                 // Clearing the values here means a ref or contract id is reported with one
                 // pageview only.
@@ -384,7 +386,7 @@ class PriteNexFragment : ActionBarControlFragment() {
             // Every time a page becomes visible, the pager adapter's list is scrolled back to the
             // top.
             activity?.let {
-                val viewPager = it.findViewById<ViewPager>(R.id.limited_time_sale_viewpager)
+                val viewPager = it.findViewById<ViewPager>(R.id.viewPager_2)
                 (viewPager.adapter as PriteNexPagerAdapter).layoutManager?.scrollToPosition(0)
             }
         }

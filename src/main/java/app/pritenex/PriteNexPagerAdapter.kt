@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.model.CommentDetails
 import kuo.android.app.utils.Logger
 import kuo.android.app.view.DynamicHeightViewPager
@@ -16,12 +16,12 @@ import kuo.android.app.view.LinearLayoutManagerAccurateOffset
  * measured.
  */
 class PriteNexPagerAdapter(fm: FragmentManager,
-                                  tabs: ArrayList<Any?>,
+                                  tabs: ArrayList<Any>,
                                   tabHeight: Int,
-                                  layoutManager: LinearLayoutManagerAccurateOffset) : N_2(fm) {
+                                  layoutManager: LinearLayoutManagerAccurateOffset) : FragmentStatePagerAdapter(fm) {
     private val tag = PriteNexPagerAdapter::class.java.simpleName
-    private var tabs = ArrayList<Any?>()
-    private var layoutManager: LinearLayoutManagerAccurateOffset? = null
+    private var tabs = ArrayList<Any>()
+    var layoutManager: LinearLayoutManagerAccurateOffset? = null
     private var tabHeight = 0
     private val fragmentsByPosition = SparseArray<Fragment?>()
     private var onFragmentFinishedListener: OnFragmentFinishedListener? = null
@@ -75,10 +75,6 @@ class PriteNexPagerAdapter(fm: FragmentManager,
         return currentFragment!!
     }
 
-    fun getLayoutManager(): LinearLayoutManagerAccurateOffset? {
-        return layoutManager
-    }
-
     fun setOnFragmentFinishedListener(onFragmentFinishedListener: OnFragmentFinishedListener) {
         this.onFragmentFinishedListener = onFragmentFinishedListener
     }
@@ -110,7 +106,7 @@ class PriteNexPagerAdapter(fm: FragmentManager,
                 val pager = container
                 if (currentFragment != null && currentFragment!!.view != null) {
                     currentPosition = position
-                    pager.measureCurrentView(currentFragment!!.view, tabHeight)
+                    pager.measureCurrentView(currentFragment!!.view)
                 }
             }
         }

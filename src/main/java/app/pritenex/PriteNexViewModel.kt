@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.ItemList
 import kuo.android.app.model.DailyCampaignRepository
+import kuo.android.app.utils.callback.CouponsCallback
 
 class PriteNexViewModel : ViewModel() {
     private val resultLiveData = MutableLiveData<ItemList>()
@@ -21,9 +22,11 @@ class PriteNexViewModel : ViewModel() {
      */
     fun load(context: Context) {
         isLoading.set(true)
-        DailyCampaignRepository.loadItems(context) {
-            resultLiveData.setValue(it)
-            isLoading.set(false)
-        }
+        DailyCampaignRepository.loadItems(context, object : CouponsCallback<ItemList?> {
+            override fun onResult(result: ItemList?) {
+                resultLiveData.setValue(result)
+                isLoading.set(false)
+            }
+        })
     }
 }

@@ -1,5 +1,6 @@
 package app.ranking
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -9,8 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
-import databinding.RankingFragmentBinding
+import androidx.recyclerview.widget.RecyclerView
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.Item
 import kuo.android.app.model.RankingTab
@@ -28,12 +28,12 @@ import java.net.URLEncoder
  */
 class RankingFragment : Fragment() {
     private val TAG = RankingFragment::class.java.simpleName
-    private var activity: MyBaseAppCompatActivity? = null
+    private var hostActivity: MyBaseAppCompatActivity? = null
     private var menuVisible = false
     private var rankingTab: RankingTab = RankingTab()
     private var rankingPosition: Int = 0
-    private lateinit var binding: RankingFragmentBinding
-    private var context: Context? = null
+    private lateinit var binding: View
+    private var mContext: Context? = null
     private var layoutManager: GridLayoutManagerWithSmoothScroller? = null
     private var adapter: RankingListAdapter? = null
     private val items: ArrayList<Any> = arrayListOf<Any>()
@@ -46,8 +46,8 @@ class RankingFragment : Fragment() {
         // excludedSkuList is appended without encoding.
         private fun searchItems(d: RankingFragment): JSONObject? {
             var obj: JSONObject? = null
-            var trimmedQuery = d.rankingTab.searchKeyword.trim { it <= ' ' }
-            obj = ApiClient.getInstance(d.context).fetchJsonBlocking(d.context, ApiClient.PRIMARY_API_URL, "/item_api/search/?q=" + URLEncoder.encode(trimmedQuery, "UTF-8") + "&from_type=app&version=2" + d.rankingTab.excludedSkuList, 10)
+            var trimmedQuery = d.rankingTab.tab_name.trim { it <= ' ' }
+            obj = ApiClient.getInstance(d.mContext).fetchJsonBlocking(d.mContext, ApiClient.primaryApiUrl, "/item_api/search/?q=" + URLEncoder.encode(trimmedQuery, "UTF-8") + "&from_type=app&version=2" + d.rankingTab.excluded_sku_list, 10)
             return obj
         }
 
@@ -130,9 +130,9 @@ class RankingFragment : Fragment() {
         super.onAttach(context)
         // activity stays null when the host is not a MyBaseAppCompatActivity.
         if (context is MyBaseAppCompatActivity) {
-            activity = context
+            hostActivity = context
         }
-        this.context = context
+        this.mContext = context
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -146,10 +146,10 @@ class RankingFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.ranking_fragment, container, false)
-        var mView: View = binding.root
+        binding = inflater.inflate(R.layout.fragment_ranking_tab, container, false)
+        var mView: View = binding
 
-        layoutManager = GridLayoutManagerWithSmoothScroller(context, 2)
+        layoutManager = GridLayoutManagerWithSmoothScroller(mContext, 2)
         layoutManager?.setSmoothScrollbarEnabled(true)
         // Ranking rows span both columns, the recommended products below take one column each
         layoutManager?.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
@@ -164,14 +164,14 @@ class RankingFragment : Fragment() {
                 }
             }
         })
-        binding.recyclerView.layoutManager = layoutManager
+        binding.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
 
         // Ranking items go in first, so the rows parseDeals appends land after them.
         items.addAll(rankingTab.items)
 
         // onAttach always runs before onCreateView, so context is already set here.
-        adapter = RankingListAdapter(context!!, this, rankingPosition, items)
-        binding.recyclerView.adapter = adapter
+        adapter = RankingListAdapter(mContext!!, this, rankingPosition, items)
+        binding.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         return mView
     }

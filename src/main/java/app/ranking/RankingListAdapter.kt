@@ -1,5 +1,6 @@
 package app.ranking
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -10,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
 import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.setCustomTargetDrawableBackground
 import app.databinding.ProfileCardBinding
@@ -24,7 +24,7 @@ import kuo.android.app.utils.ClickListener
 import kuo.android.app.utils.GlideHelper
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.Tools
-import util.Dimens
+import com.dradadex.projectx.utils.Utils
 
 /**
  * Rows come from one mixed list. RankingListItem elements render as ranking cards, String elements
@@ -113,16 +113,16 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                         binding.title.setText("$" + (rankingItem as RankingListItem).price)
                     }
                     2 -> {
-                        val oNRankingItemTag = rankingItem.getCouponTag("item_coupon")!!
+                        val oNRankingItemTag = rankingItem.findCouponTag("item_coupon")!!
                         binding.secondaryLabel.setText("$" + (rankingItem as RankingListItem).price)
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
                         // The struck-through label shows the plain price, and the title shows that
                         // price after the item coupon's discount.
-                        binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), oNRankingItemTag.getDiscount()))
+                        binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), oNRankingItemTag.discount))
                     }
                     3 -> {
-                        val oNRankingItemTag1 = rankingItem.getCouponTag("all_site")!!
+                        val oNRankingItemTag1 = rankingItem.findCouponTag("all_site")!!
                         binding.secondaryLabel.setText("$" + (rankingItem as RankingListItem).price)
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
@@ -131,10 +131,10 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                         // shown unchanged.
                         val nCouponType = GeneralCoupons.getInstance().getCouponBySkuId(rankingItem.skuid.toString())
                         if (nCouponType != null) {
-                            if (nCouponType.discount < oNRankingItemTag1.getDiscount()) {
+                            if (nCouponType.discount < oNRankingItemTag1.discount) {
                                 binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero((rankingItem as RankingListItem).price), nCouponType.discount))
                             } else {
-                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero((rankingItem as RankingListItem).price), oNRankingItemTag1.getDiscount()))
+                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero((rankingItem as RankingListItem).price), oNRankingItemTag1.discount))
                             }
                         } else {
                             binding.title.setText("$" + (rankingItem as RankingListItem).price)
@@ -142,7 +142,7 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                     }
                 }
             }
-            binding.primaryLabel.setText((rankingItem as RankingListItem).getItemWording())
+            binding.primaryLabel.setText((rankingItem as RankingListItem).item_wording)
 
             var glideManager = GlideHelper.getGlideManager(context)
             // A null Glide manager skips the load and leaves the image view as it was.
@@ -153,15 +153,15 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
 
             glideManager = GlideHelper.getGlideManager(context)
             if (glideManager != null) {
-                val target = glideManager.load(rankingItem.let { it.getBadgeImg() })
+                val target = glideManager.load(rankingItem.badge_img)
                 target?.into(binding.icon)
             }
 
             // Holders are recycled, so an empty background image must clear the background, or the
             // view keeps another item's image.
-            if (rankingItem.getRcmdBackgroundImg().length > 0) {
+            if (rankingItem.rcmd_background_img.length > 0) {
                 val drawable = binding.itemImageBackground
-                setCustomTargetDrawableBackground(drawable, rankingItem.getRcmdBackgroundImg(), context)
+                drawable.setCustomTargetDrawableBackground(rankingItem.rcmd_background_img, context)
             } else {
                 binding.itemImageBackground.background = null
             }
@@ -181,14 +181,14 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
             // Recycled holders still carry tag views from their last item, so these are removed
             // before the tags are rebuilt.
             binding.extraLayout.removeAllViews()
-            for (i in 0 until rankingItem.getRankingTabItemTags().size) {
+            for (i in 0 until rankingItem.rankingTabItemTags.size) {
                 val vi = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val v: View = vi.inflate(R.layout.profile_card_tag, null)
                 val tvTag : TextView = v.findViewById(R.id.tv_tag)
-                tvTag.setText(rankingItem.getRankingTabItemTags().get(i).getText())
+                tvTag.setText(rankingItem.rankingTabItemTags.get(i).text)
 
                 // Discount tags show a label that depends on the item's current discount type
-                if (rankingItem.getRankingTabItemTags().get(i).isDiscount()) {
+                if (rankingItem.rankingTabItemTags.get(i).is_discount) {
                     // The tag text follows the same discount type and coupon choice as the price.
                     // Type 3 falls back to a fixed label when no general coupon exists.
                     val nDiscountType = ApplicationService.getItemDiscountType(rankingItem as Item)
@@ -200,18 +200,18 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                             tvTag.setText("再創新低")
                         }
                         2 -> {
-                            val oNRankingItemTag = rankingItem.getCouponTag("item_coupon")!!
-                            tvTag.setText(ApplicationService.formatPrice(oNRankingItemTag.getDiscount()) + "折")
+                            val oNRankingItemTag = rankingItem.findCouponTag("item_coupon")!!
+                            tvTag.setText(ApplicationService.formatPrice(oNRankingItemTag.discount) + "折")
 
                         }
                         3 -> {
-                            val oNRankingItemTag1 = rankingItem.getCouponTag("all_site")!!
+                            val oNRankingItemTag1 = rankingItem.findCouponTag("all_site")!!
                             val nCouponType = GeneralCoupons.getInstance().getCouponBySkuId(rankingItem.skuid.toString())
                             if (nCouponType != null) {
-                                if (nCouponType.discount < oNRankingItemTag1.getDiscount()) {
+                                if (nCouponType.discount < oNRankingItemTag1.discount) {
                                     tvTag.setText(ApplicationService.formatPrice(nCouponType.discount) + "折")
                                 } else {
-                                    tvTag.setText(ApplicationService.formatPrice(oNRankingItemTag1.getDiscount()) + "折")
+                                    tvTag.setText(ApplicationService.formatPrice(oNRankingItemTag1.discount) + "折")
                                 }
                             } else {
                                 tvTag.setText("超值優惠價")
@@ -219,8 +219,8 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                         }
                     }
                 }
-                tvTag.setTextColor(ApplicationService.parseColorOrWhite(rankingItem.getRankingTabItemTags().get(i).getTextColor()))
-                tvTag.setBackground(createBorderDrawable(rankingItem.getRankingTabItemTags().get(i).getBackgroundColor(), rankingItem.getRankingTabItemTags().get(i).getBorderColor()))
+                tvTag.setTextColor(ApplicationService.parseColorOrWhite(rankingItem.rankingTabItemTags.get(i).text_color))
+                tvTag.setBackground(createBorderDrawable(rankingItem.rankingTabItemTags.get(i).background_color, rankingItem.rankingTabItemTags.get(i).border_color))
                 binding.extraLayout.addView(v)
             }
 
@@ -241,7 +241,7 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                     val productPosition = (position - getFragment().getRankingTab().items.size) - 1
                     // The event name reads
                     // a_ranklists_<tabName>_<tabIndex>_productMore_<productPosition>.
-                    val eventPosition = "a_ranklists_" + getFragment().getRankingTab().tabName + "_" + getTabIndex() + "_" + "productMore" + "_" + productPosition
+                    val eventPosition = "a_ranklists_" + getFragment().getRankingTab().tab_name + "_" + getTabIndex() + "_" + "productMore" + "_" + productPosition
 
                     // The contract id is saved before the product screen is opened.
                     MyBaseAppCompatActivity.saveContractId(item.contractid)
@@ -269,7 +269,7 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
         } else {
             val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_search_result_item_v2, null)
 
-            ProductListAdapter.ProductViewHolder(view)
+            ProductViewHolder(view)
         }
 
 
@@ -288,9 +288,9 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
         shape.setColor(ApplicationService.parseColorOrWhite(solidColor))
-        shape.setStroke(Dimens.dpToPx(1), ApplicationService.parseColorOrWhite(borderColor))
+        shape.setStroke(Utils.dpToPx(1), ApplicationService.parseColorOrWhite(borderColor))
         shape.cornerRadii =
-                floatArrayOf(Dimens.dpToPx(4).toFloat(), Dimens.dpToPx(4).toFloat(), Dimens.dpToPx(4).toFloat(), Dimens.dpToPx(4).toFloat(), Dimens.dpToPx(4).toFloat(), Dimens.dpToPx(4).toFloat(), Dimens.dpToPx(4).toFloat(), Dimens.dpToPx(4).toFloat())
+                floatArrayOf(Utils.dpToPx(4).toFloat(), Utils.dpToPx(4).toFloat(), Utils.dpToPx(4).toFloat(), Utils.dpToPx(4).toFloat(), Utils.dpToPx(4).toFloat(), Utils.dpToPx(4).toFloat(), Utils.dpToPx(4).toFloat(), Utils.dpToPx(4).toFloat())
 
         return shape
     }
@@ -303,13 +303,13 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
     fun openProduct(position: Int, rankingListItem: RankingListItem) {
         var eventPosition = ""
 
-        val contentType: String = if (rankingListItem.isPersonal()) {
+        val contentType: String = if (rankingListItem.is_personal) {
             "productRecommend"
         } else {
             "productDefault"
         }
 
-        eventPosition = "a_ranklists_" + fragment.getRankingTab().tabName + "_" + tabIndex + "_" +
+        eventPosition = "a_ranklists_" + fragment.getRankingTab().tab_name + "_" + tabIndex + "_" +
                 contentType + "_" + position
 
         MyBaseAppCompatActivity.saveContractId(rankingListItem.contractid)

@@ -1,5 +1,7 @@
 package app.special
 
+import com.dradadex.projectx.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,7 +18,6 @@ import java.text.NumberFormat
 import kuo.android.app.model.Coupon2
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.Tools
-import resources.R
 
 class CouponAdapter(private val context: Context, private val coupons: List<Coupon2>): BaseAdapter() {
 
@@ -83,7 +84,7 @@ class CouponAdapter(private val context: Context, private val coupons: List<Coup
         // current position.
         holder.getActionView().setOnClickListener {
             try {
-                ApplicationService.showToast(context, "優惠券序號${coupons[position].code}已複製", 15, 2)
+                ApplicationService.showMessage(context, "優惠券序號${coupons[position].code}已複製", 15, 2)
 
                 var dc: MutableMap<String, String> = HashMap()
                 dc.put("ref", "a_special_banner")

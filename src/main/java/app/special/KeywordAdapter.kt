@@ -1,5 +1,7 @@
 package app.special
 
+import com.dradadex.projectx.R
+
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -12,7 +14,6 @@ import com.dradadex.projectx.search.XProjSearchActivity
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.utils.ApplicationService
 import org.json.JSONArray
-import resources.R
 
 /**
  * Shows one row per entry of keywords. Each entry is read as an object with "desc" and "keyword"
@@ -27,21 +28,21 @@ class KeywordAdapter(private val context: Context, private val fragment: Fragmen
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, keywordIndex: Int) {
         // onCreateViewHolder only builds KeywordViewHolder, so this cast always holds.
         holder as KeywordAdapter.KeywordViewHolder
-        holder.descView.typeface = ApplicationService.getAppTypeface()
+        holder.descView.typeface = ApplicationService.getTypeface()
         holder.descView.text = keywords.optJSONObject(keywordIndex).optString("desc")
 
-        holder.actionView.typeface = ApplicationService.getAppTypeface()
+        holder.actionView.typeface = ApplicationService.getTypeface()
         holder.actionView.text = context.getString(R.string.btn_find_easy_ticket)
 
         // The listener is replaced on every bind, so a recycled row reports the keyword and index
         // of the entry it now shows.
         holder.convertView.setOnClickListener {
-            ApplicationService.pushEvent2("特殊活動頁", "點擊關鍵字", keywords.optJSONObject(keywordIndex).optString("keyword"), null)
+            ApplicationService.trackEvent("特殊活動頁", "點擊關鍵字", keywords.optJSONObject(keywordIndex).optString("keyword"), null)
 
             // The ref ends with the row index, so the third keyword gives
             // "a_special_dealKeyword_2".
-            MyBaseAppCompatActivity.setTrackingRef("a_special_dealKeyword_" + keywordIndex)
-            MyBaseAppCompatActivity.setSearchKeyword(keywords.optJSONObject(keywordIndex).optString("keyword"))
+            MyBaseAppCompatActivity.setDejavuRef("a_special_dealKeyword_" + keywordIndex)
+            MyBaseAppCompatActivity.searchKeyword = keywords.optJSONObject(keywordIndex).optString("keyword")
 
             Intent().let { it ->
                 it.setClass(context, XProjSearchActivity::class.java)

@@ -18,7 +18,7 @@ import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.IntentRouter
 import app.net.ApiConfig
-import resources.R
+import com.dradadex.projectx.R
 
 /**
  * lastRowSize is how many items sit in the final row. A value of 1 to 3 gives those last items
@@ -45,28 +45,28 @@ class MenuSpecialAdapter(private val context: Context,  private val fragment: Fr
         holder as MenuSpecialAdapter.MenuSpecialViewHolder
         val menu = menuItems[specialIndex]
 
-        holder.getTitleView().text = menu.title
+        holder.getTitleView().text = menu.name
         holder.getActionView().text = "立即前往"
 
         // Glide is only called while the context is alive, and only when the item has a first
         // image.
-        if (ApplicationService.isContextAlive(context) && menuItems[specialIndex].images.optJSONObject(0) != null) {
+        if (ApplicationService.isActivityAlive(context) && menuItems[specialIndex].items?.optJSONObject(0) != null) {
             // The URL is BASE_URL, then "/deal/", then the first image's "bgless_img" value.
             Glide.with(context)
-                .load(ApiConfig.BASE_URL + "/deal/" + menuItems[specialIndex].images.optJSONObject(0).optString("bgless_img"))
+                .load(ApiConfig.BASE_URL + "/deal/" + menuItems[specialIndex].items!!.optJSONObject(0).optString("bgless_img"))
                 .into(holder.getImageView())
         }
 
         holder.getConvertView().setOnClickListener {
-            ApplicationService.pushEvent2("特殊活動頁", "點擊各活動入口", menu.title, null)
+            ApplicationService.trackEvent("特殊活動頁", "點擊各活動入口", menu.name, null)
             // The ref ends with the item index, so the first item gives "a_special_moreSpecial_0".
-            MyBaseAppCompatActivity.setTrackingRef("a_special_moreSpecial_" + specialIndex)
+            MyBaseAppCompatActivity.setDejavuRef("a_special_moreSpecial_" + specialIndex)
 
-            val link = menuItems[specialIndex].link
+            val link = menuItems[specialIndex].webLink
 
             // links inside the app's own domain are handled in-app, others open in a web page
             if (link.contains(context.getString(R.string.app_domain))) {
-                (context as MyBaseAppCompatActivity).handleAppLink(menuItems[specialIndex].link)
+                (context as MyBaseAppCompatActivity).openLink(menuItems[specialIndex].webLink)
             } else {
 
                 // A trimmed link that does not start with "http" gets "https:" in front, which
@@ -83,11 +83,11 @@ class MenuSpecialAdapter(private val context: Context,  private val fragment: Fr
                 val intent = Intent().also {
                     // IntentRouter receives two extras: the web-page fragment type and the
                     // normalised URL.
-                    it.putExtra("fragmentType", context.getString(R.string.lead_web_page))
-                    it.putExtra(IntentKeys.EXTRA_URL, url)
+                    it.putExtra("fragmentType", context.getString(R.string.fragment_webview))
+                    it.putExtra(IntentKeys.URL, url)
                 }
 
-                IntentRouter.launch(context, intent)
+                IntentRouter.navigateToWebView(context, intent)
             }
         }
 

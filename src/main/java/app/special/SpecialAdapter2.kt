@@ -1,5 +1,7 @@
 package app.special
 
+import com.dradadex.projectx.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -23,10 +25,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.assist.ImageScaleType
 
 import app.net.ApiConfig
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
 
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.Item
@@ -58,16 +56,16 @@ class SpecialAdapter2(private val context: Context,
                       private val backgroundColor: Int,
                       private val type: String?,
                       private val category: SpecialCategory,
-                      private val specialId: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyBaseAppCompatActivity.DataChangeListener {
+                      private val specialId: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), MyBaseAppCompatActivity.Refreshable {
     private val tag = SpecialAdapter2::class.java.simpleName
     private val screenName = "特殊活動頁"
 
     private var firstBind = true
 
     private val displayOptions: DisplayImageOptions = DisplayImageOptions.Builder()
-            .showImageOnLoading(DrawableIds.placeholder)
-            .showImageForEmptyUri(DrawableIds.placeholder)
-            .showImageOnFail(DrawableIds.placeholder)
+            .showImageOnLoading(R.drawable.ic_item_placeholder)
+            .showImageForEmptyUri(R.drawable.ic_item_placeholder)
+            .showImageOnFail(R.drawable.ic_item_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(true)
@@ -88,7 +86,7 @@ class SpecialAdapter2(private val context: Context,
     /**
      * This rebinds the whole list, because no changed position is reported.
      */
-    override fun onDataChanged() {
+    override fun refresh() {
         notifyDataSetChanged()
     }
 
@@ -148,7 +146,7 @@ class SpecialAdapter2(private val context: Context,
                     // shown before the copy, and a failed copy is only printed, so the toast
                     // appears either way.
                     if ((getItem(position) as Special).banner_coupon != null && (getItem(position) as Special).banner_coupon != "") {
-                        ApplicationService.showToast(context, "優惠券序號" + (getItem(position) as Special).banner_coupon + "已複製", 15, 2)
+                        ApplicationService.showMessage(context, "優惠券序號" + (getItem(position) as Special).banner_coupon + "已複製", 15, 2)
                         try {
                             val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             clipboardManager.setPrimaryClip(ClipData.newPlainText(null, (getItem(position) as Special).banner_coupon))
@@ -162,20 +160,20 @@ class SpecialAdapter2(private val context: Context,
                     if ("" == (getItem(position) as Special).banner_url) {
                         return
                     }
-                    ApplicationService.pushEvent2(screenName, "點擊主視覺", null, null)
+                    ApplicationService.trackEvent(screenName, "點擊主視覺", null, null)
                     // Links on the app's own site domain open through the activity's openUrl. All
                     // other links go through IntentRouter.
-                    if ((getItem(position) as Special).banner_url.contains(context.getString(StringIds.siteDomain))) {
-                        (context as MyBaseAppCompatActivity).openUrl((getItem(position) as Special).banner_url)
+                    if ((getItem(position) as Special).banner_url.contains(context.getString(R.string.site_domain))) {
+                        (context as MyBaseAppCompatActivity).openLink((getItem(position) as Special).banner_url)
                         return
                     }
 
                     val url = if (!(getItem(position) as Special).banner_url.contains("http")) "https:" + (getItem(position) as Special).banner_url else (getItem(position) as Special).banner_url
 
                     val intent = Intent()
-                    intent.putExtra("fragmentType", context.getString(StringIds.fragmentType))
+                    intent.putExtra("fragmentType", context.getString(R.string.fragment_webview))
                     intent.putExtra(IntentKeys.URL, url)
-                    IntentRouter.navigateToUrl(context, intent)
+                    IntentRouter.navigateToWebView(context, intent)
                 }
             })
             // The "newuserpresent" type shows the banner without its category title.
@@ -195,7 +193,7 @@ class SpecialAdapter2(private val context: Context,
                         holder.titleImage.setOnClickListener(object : ClickListener() {
                             override fun onViewClick(v: View) {
                                 val special_category = (getItem(position) as Special).special_categories.get(categoryKey)
-                                ApplicationService.pushEvent2(screenName, "點擊頁籤", special_category!!.name + "-" + subTitle, null)
+                                ApplicationService.trackEvent(screenName, "點擊頁籤", special_category!!.name + "-" + subTitle, null)
                                 val intent = Intent()
                                 intent.setClass(context, SpecialMoreActivity::class.java)
                                 intent.putExtra("id", (getItem(position) as Special).special_categories.get(categoryKey)!!.id)
@@ -213,7 +211,7 @@ class SpecialAdapter2(private val context: Context,
                         holder.categoryLayout.setOnClickListener(object : ClickListener() {
                             override fun onViewClick(v: View) {
                                 val special_category = (getItem(position) as Special).special_categories.get(categoryKey)
-                                ApplicationService.pushEvent2(screenName, "點擊頁籤", special_category!!.name + "-" + subTitle, null)
+                                ApplicationService.trackEvent(screenName, "點擊頁籤", special_category!!.name + "-" + subTitle, null)
 
                                 val intent = Intent()
                                 intent.setClass(context, SpecialMoreActivity::class.java)
@@ -269,7 +267,7 @@ class SpecialAdapter2(private val context: Context,
             if (!readOnly) {
                 holder.itemView.setOnClickListener(object : ClickListener() {
                     override fun onViewClick(v: View) {
-                        ApplicationService.pushEvent2(screenName, "點擊頁籤", (getItem(position) as SpecialCategory).name + "-" + subTitle, null)
+                        ApplicationService.trackEvent(screenName, "點擊頁籤", (getItem(position) as SpecialCategory).name + "-" + subTitle, null)
                         val intent = Intent()
                         intent.putExtra("id", (getItem(position) as SpecialCategory).id)
                         intent.setClass(context, SpecialMoreActivity::class.java)
@@ -304,7 +302,7 @@ class SpecialAdapter2(private val context: Context,
                 if (!readOnly) {
                     holder.titleImage.setOnClickListener(object : ClickListener() {
                         override fun onViewClick(v: View) {
-                            ApplicationService.pushEvent2(screenName, "點擊頁籤", category.name + "-" + subTitle, null)
+                            ApplicationService.trackEvent(screenName, "點擊頁籤", category.name + "-" + subTitle, null)
                             val intent = Intent()
                             intent.setClass(context, SpecialMoreActivity::class.java)
                             intent.putExtra("id", category.id)
@@ -320,7 +318,7 @@ class SpecialAdapter2(private val context: Context,
                 if (!readOnly) {
                     holder.footerLayout.setOnClickListener(object : ClickListener() {
                         override fun onViewClick(v: View) {
-                            ApplicationService.pushEvent2(screenName, "點擊頁籤", category.name + "-" + subTitle, null)
+                            ApplicationService.trackEvent(screenName, "點擊頁籤", category.name + "-" + subTitle, null)
                             val intent = Intent()
                             intent.setClass(context, SpecialMoreActivity::class.java)
                             intent.putExtra("id", category.id)
@@ -355,18 +353,18 @@ class SpecialAdapter2(private val context: Context,
 
             holder.itemView.setOnClickListener(object : ClickListener() {
                 override fun onViewClick(v: View) {
-                    ApplicationService.pushEvent2(screenName, "點擊主檔", (getItem(position) as SpecialMainItem).name, null)
+                    ApplicationService.trackEvent(screenName, "點擊主檔", (getItem(position) as SpecialMainItem).name, null)
 
                     // The main item entry is read as an Item for its contractid and skuid. type
                     // must be non-null by the time a product is clicked.
-                    MyBaseAppCompatActivity.analyticsTracker.setContractId((items[position] as Item).contractid)
-                    MyBaseAppCompatActivity.analyticsTracker.setType(type!!)
+                    MyBaseAppCompatActivity.saveContractId((items[position] as Item).contractid)
+                    MyBaseAppCompatActivity.alias = type!!
 
                     val intent = Intent()
                     intent.putExtra("position", position)
                     intent.putExtra("type", "special_$type")
                     intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
-                    (context as MyBaseAppCompatActivity).setDataChangeListener(this@SpecialAdapter2)
+                    (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
                     IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, "a_special_mainDeal_0")
                 }
             })
@@ -390,7 +388,7 @@ class SpecialAdapter2(private val context: Context,
             specialItemHolder.salePriceView.text = "${specialItem.display_price.toInt()}"
             specialItemHolder.salePriceView.setTextColor(Color.RED)
 
-            ApplicationService.setPriceSubText(context, specialItem.special_item_cta, specialItem.display_price_sub_text, specialItemHolder.subPriceView)
+            ApplicationService.setPriceUpText(context, specialItem.special_item_cta, specialItem.display_price_sub_text, specialItemHolder.subPriceView)
 
             specialItemHolder.badgeImage.visibility = View.GONE
 
@@ -413,7 +411,7 @@ class SpecialAdapter2(private val context: Context,
                 specialItemHolder.bottomLayout.visibility = View.GONE
                 specialItemHolder.itemView.setOnClickListener(object : ClickListener() {
                     override fun onViewClick(v: View) {
-                        ApplicationService.pushEvent2(screenName, "點擊立即購買", (getItem(position) as SpecialItem).special_category_name + "-" + subTitle, null)
+                        ApplicationService.trackEvent(screenName, "點擊立即購買", (getItem(position) as SpecialItem).special_category_name + "-" + subTitle, null)
                         // With specialId 12 at position 3, the key is
                         // "a_special_12_productRecommend_2" for recommended items and
                         // "a_special_12_product_2" otherwise.
@@ -423,14 +421,14 @@ class SpecialAdapter2(private val context: Context,
                             "a_special_" + specialId + "_product_" + (position - 1)
                         }
 
-                        MyBaseAppCompatActivity.analyticsTracker.setContractId((items[position] as Item).contractid)
-                        MyBaseAppCompatActivity.analyticsTracker.setType(type!!)
+                        MyBaseAppCompatActivity.saveContractId((items[position] as Item).contractid)
+                        MyBaseAppCompatActivity.alias = type!!
 
                         val intent = Intent()
                         intent.putExtra("position", position)
                         intent.putExtra("type", "special_" + type)
                         intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
-                        (context as MyBaseAppCompatActivity).setDataChangeListener(this@SpecialAdapter2)
+                        (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
                         IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, p)
                     }
                 })
@@ -438,18 +436,18 @@ class SpecialAdapter2(private val context: Context,
                 specialItemHolder.bottomLayout.visibility = View.GONE
                 specialItemHolder.itemView.setOnClickListener(object : ClickListener() {
                     override fun onViewClick(v: View) {
-                        ApplicationService.pushEvent2(screenName, "點擊立即購買", (getItem(position) as SpecialItem).special_category_name + "-" + subTitle, null)
+                        ApplicationService.trackEvent(screenName, "點擊立即購買", (getItem(position) as SpecialItem).special_category_name + "-" + subTitle, null)
                         // The same example gives "a_special_12_2" for the last product in a group.
                         val p = "a_special_" + specialId + "_" + (position - 1)
 
-                        MyBaseAppCompatActivity.analyticsTracker.setContractId((items[position] as Item).contractid)
-                        MyBaseAppCompatActivity.analyticsTracker.setType(type!!)
+                        MyBaseAppCompatActivity.saveContractId((items[position] as Item).contractid)
+                        MyBaseAppCompatActivity.alias = type!!
 
                         val intent = Intent()
                         intent.putExtra("position", position)
                         intent.putExtra("type", "special_" + type)
                         intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
-                        (context as MyBaseAppCompatActivity).setDataChangeListener(this@SpecialAdapter2)
+                        (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
                         IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, p)
                     }
                 })
@@ -465,22 +463,22 @@ class SpecialAdapter2(private val context: Context,
         return if (viewType == viewTypeBanner) {
             // Inflating with a null parent drops the layout root's own layout params. That is why
             // CategoryHolder, SpecialItemHolder and MainItemHolder set theirs in init.
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.bannerLayout, null)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.banner_layout, null)
             BannerHolder(view)
         } else if (viewType == viewTypeCategory) {
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.categoryLayout, null)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.category_layout, null)
             CategoryHolder(view)
         } else if (viewType == viewTypeTail) {
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.dividerLayout, null)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.divider_layout, null)
             DividerHolder(view)
         } else if (viewType == viewTypeImages) {
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.multiImageLayout, null)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.multi_image_layout, null)
             MultiImageHolder(view)
         } else if (viewType == viewTypeMainItem) {
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.mainItemLayout, null)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.main_item_layout, null)
             MainItemHolder(view)
         } else {
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.specialItemLayout, null, false)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.special_item_layout, null, false)
             SpecialItemHolder(view)
         }
     }
@@ -491,24 +489,24 @@ class SpecialAdapter2(private val context: Context,
     private fun onLinkOneClick(adapter: SpecialAdapter2, position: Int, v: View) {
         // The three link handlers differ only in the JSON index they open: 0, 1 or 2, matching
         // image1 to image3.
-        ApplicationService.pushEvent2(adapter.screenName, "點擊活動辦法", null, null)
-        (adapter.context as MyBaseAppCompatActivity).openUrl((adapter.getItem(position) as JSONArray).optJSONObject(0).optString("url"))
+        ApplicationService.trackEvent(adapter.screenName, "點擊活動辦法", null, null)
+        (adapter.context as MyBaseAppCompatActivity).openLink((adapter.getItem(position) as JSONArray).optJSONObject(0).optString("url"))
     }
 
     /**
      * On link two click.
      */
     private fun onLinkTwoClick(adapter: SpecialAdapter2, position: Int, v: View) {
-        ApplicationService.pushEvent2(adapter.screenName, "點擊活動辦法", null, null)
-        (adapter.context as MyBaseAppCompatActivity).openUrl((adapter.getItem(position) as JSONArray).optJSONObject(1).optString("url"))
+        ApplicationService.trackEvent(adapter.screenName, "點擊活動辦法", null, null)
+        (adapter.context as MyBaseAppCompatActivity).openLink((adapter.getItem(position) as JSONArray).optJSONObject(1).optString("url"))
     }
 
     /**
      * On link three click.
      */
     private fun onLinkThreeClick(adapter: SpecialAdapter2, position: Int, v: View) {
-        ApplicationService.pushEvent2(adapter.screenName, "點擊活動辦法", null, null)
-        (adapter.context as MyBaseAppCompatActivity).openUrl((adapter.getItem(position) as JSONArray).optJSONObject(2).optString("url"))
+        ApplicationService.trackEvent(adapter.screenName, "點擊活動辦法", null, null)
+        (adapter.context as MyBaseAppCompatActivity).openLink((adapter.getItem(position) as JSONArray).optJSONObject(2).optString("url"))
     }
 
     /**
@@ -516,22 +514,22 @@ class SpecialAdapter2(private val context: Context,
      * categoryLayout or as titleImage.
      */
     private inner class BannerHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        val bannerImage: ImageView = itemView.findViewById(ResourceIds.image)
-        val categoryLayout: LinearLayout = itemView.findViewById(ResourceIds.layout_category)
-        val titleView: TextView = itemView.findViewById(ResourceIds.text_category)
-        val titleImage: ImageView = itemView.findViewById(ResourceIds.image_category)
-        val overlayImage: ImageView = itemView.findViewById(ResourceIds.imgTagIcon)
-        val hintView: TextView = itemView.findViewById(ResourceIds.text_tag)
+        val bannerImage: ImageView = itemView.findViewById(R.id.image)
+        val categoryLayout: LinearLayout = itemView.findViewById(R.id.layout_category)
+        val titleView: TextView = itemView.findViewById(R.id.text_category)
+        val titleImage: ImageView = itemView.findViewById(R.id.image_category)
+        val overlayImage: ImageView = itemView.findViewById(R.id.img_tag_icon)
+        val hintView: TextView = itemView.findViewById(R.id.text_tag)
     }
 
     /**
      * The type Category holder.
      */
     private inner class CategoryHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        val colorLayout: LinearLayout = itemView.findViewById(ResourceIds.layout_category)
-        val nameView: TextView = itemView.findViewById(ResourceIds.text_category)
-        val image: ImageView = itemView.findViewById(ResourceIds.image_category)
-        val container: RelativeLayout = itemView.findViewById(ResourceIds.categoryLayout)
+        val colorLayout: LinearLayout = itemView.findViewById(R.id.layout_category)
+        val nameView: TextView = itemView.findViewById(R.id.text_category)
+        val image: ImageView = itemView.findViewById(R.id.image_category)
+        val container: RelativeLayout = itemView.findViewById(R.id.category_layout)
 
         init {
             // fixed row height of 50dp
@@ -546,28 +544,28 @@ class SpecialAdapter2(private val context: Context,
      * The type Divider holder.
      */
     private inner class DividerHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        val container: RelativeLayout = itemView.findViewById(ResourceIds.product_item_info)
-        val bannerImage: ImageView = itemView.findViewById(ResourceIds.image_tail)
+        val container: RelativeLayout = itemView.findViewById(R.id.product_item_info)
+        val bannerImage: ImageView = itemView.findViewById(R.id.image_tail)
     }
 
     /**
      * The type Special item holder.
      */
     private inner class SpecialItemHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        val thumbnail: ImageView = itemView.findViewById(ResourceIds.productItemImage)
-        val labelView: TextView = itemView.findViewById(ResourceIds.productBadgeDescription)
-        val nameView: TextView = itemView.findViewById(ResourceIds.productName)
-        val originalPriceView: TextView = itemView.findViewById(ResourceIds.specialPrice)
-        val priceView: TextView = itemView.findViewById(ResourceIds.price)
-        val salePriceView: TextView = itemView.findViewById(ResourceIds.salePrice)
-        val subPriceView: TextView = itemView.findViewById(ResourceIds.productCta)
-        val ctaView: TextView = itemView.findViewById(ResourceIds.productCta2)
-        val badgeImage: ImageView = itemView.findViewById(ResourceIds.mobileProductBadge)
-        val bottomLayout: RelativeLayout = itemView.findViewById(ResourceIds.bottomLayout)
-        val leftLayout: RelativeLayout = itemView.findViewById(ResourceIds.leftLayout)
-        val rightLayout: RelativeLayout = itemView.findViewById(ResourceIds.rightLayout)
-        val statusView: TextView = itemView.findViewById(ResourceIds.statusLabel)
-        val tagView: TextView = itemView.findViewById(ResourceIds.mojiView)
+        val thumbnail: ImageView = itemView.findViewById(R.id.product_item_image)
+        val labelView: TextView = itemView.findViewById(R.id.product_badge_description)
+        val nameView: TextView = itemView.findViewById(R.id.product_name)
+        val originalPriceView: TextView = itemView.findViewById(R.id.special_price)
+        val priceView: TextView = itemView.findViewById(R.id.price)
+        val salePriceView: TextView = itemView.findViewById(R.id.sale_price)
+        val subPriceView: TextView = itemView.findViewById(R.id.product_cta)
+        val ctaView: TextView = itemView.findViewById(R.id.product_cta2)
+        val badgeImage: ImageView = itemView.findViewById(R.id.mobile_product_badge)
+        val bottomLayout: RelativeLayout = itemView.findViewById(R.id.bottom_layout)
+        val leftLayout: RelativeLayout = itemView.findViewById(R.id.left_layout)
+        val rightLayout: RelativeLayout = itemView.findViewById(R.id.right_layout)
+        val statusView: TextView = itemView.findViewById(R.id.status_label)
+        val tagView: TextView = itemView.findViewById(R.id.moji_view)
 
         init {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with the height taken
@@ -580,16 +578,16 @@ class SpecialAdapter2(private val context: Context,
      * The type Special main item holder.
      */
     private inner class MainItemHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        val thumbnail: ImageView = itemView.findViewById(ResourceIds.productItemImage)
-        val nameView: TextView = itemView.findViewById(ResourceIds.productName)
-        val originalPriceView: TextView = itemView.findViewById(ResourceIds.specialPrice)
-        val priceView: TextView = itemView.findViewById(ResourceIds.price)
-        val priceSuffixView: TextView = itemView.findViewById(ResourceIds.salePrice)
-        val subPriceView: TextView = itemView.findViewById(ResourceIds.productCta)
-        val ctaView: TextView = itemView.findViewById(ResourceIds.mainCta)
-        val badgeImage: ImageView = itemView.findViewById(ResourceIds.mobileProductBadge)
-        val bottomLayout: RelativeLayout = itemView.findViewById(ResourceIds.leftLayout)
-        val infoLayout: RelativeLayout = itemView.findViewById(ResourceIds.rightLayout)
+        val thumbnail: ImageView = itemView.findViewById(R.id.product_item_image)
+        val nameView: TextView = itemView.findViewById(R.id.product_name)
+        val originalPriceView: TextView = itemView.findViewById(R.id.special_price)
+        val priceView: TextView = itemView.findViewById(R.id.price)
+        val priceSuffixView: TextView = itemView.findViewById(R.id.sale_price)
+        val subPriceView: TextView = itemView.findViewById(R.id.product_cta)
+        val ctaView: TextView = itemView.findViewById(R.id.main_cta)
+        val badgeImage: ImageView = itemView.findViewById(R.id.mobile_product_badge)
+        val bottomLayout: RelativeLayout = itemView.findViewById(R.id.left_layout)
+        val infoLayout: RelativeLayout = itemView.findViewById(R.id.right_layout)
 
         init {
             itemView.layoutParams = RelativeLayout.LayoutParams(-1, -2)
@@ -600,13 +598,13 @@ class SpecialAdapter2(private val context: Context,
      * The type Multi image holder.
      */
     private inner class MultiImageHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        val thumbnail: ImageView = itemView.findViewById(ResourceIds.image_thumbnail)
-        val image1: ImageView = itemView.findViewById(ResourceIds.image1)
-        val image2: ImageView = itemView.findViewById(ResourceIds.image2)
-        val image3: ImageView = itemView.findViewById(ResourceIds.image3)
-        val footerLayout: LinearLayout = itemView.findViewById(ResourceIds.layout_category)
-        val labelView: TextView = itemView.findViewById(ResourceIds.text_special)
-        val nameView: TextView = itemView.findViewById(ResourceIds.text_category)
-        val titleImage: ImageView = itemView.findViewById(ResourceIds.image_category)
+        val thumbnail: ImageView = itemView.findViewById(R.id.image_thumbnail)
+        val image1: ImageView = itemView.findViewById(R.id.image1)
+        val image2: ImageView = itemView.findViewById(R.id.image2)
+        val image3: ImageView = itemView.findViewById(R.id.image3)
+        val footerLayout: LinearLayout = itemView.findViewById(R.id.layout_category)
+        val labelView: TextView = itemView.findViewById(R.id.text_special)
+        val nameView: TextView = itemView.findViewById(R.id.text_category)
+        val titleImage: ImageView = itemView.findViewById(R.id.image_category)
     }
 }

@@ -1,5 +1,7 @@
 package app.special
 
+import com.dradadex.projectx.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,12 +18,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiConfig
-import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StyleIds
 import com.bumptech.glide.Glide
 import kuo.android.app.base.MyBaseAppCompatActivity
-import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.ClickListener
 import kuo.android.app.utils.IntentKeys
@@ -54,7 +53,7 @@ class SpecialSubsAdapter(
         // A reused view carries its ViewHolder in its tag, so the lookups run only on inflation.
         if (convertView == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            view = inflater.inflate(LayoutIds.specialSubsItem, null)
+            view = inflater.inflate(R.layout.special_subs_item, null)
             holder = ViewHolder()
             holder.setImage(view.findViewById(ResourceIds.resourceId2131365007))
             holder.setTitle(view.findViewById(ResourceIds.resourceId2131365164))
@@ -152,15 +151,15 @@ class SpecialSubsAdapter(
             subs.optJSONObject(position).optString("name"), null
         )
 
-        MyBaseAppCompatActivity.trackScreen("a_special_midNavigation_$position")
-        MyBaseAppCompatActivity.trackPageView("pageview")
+        MyBaseAppCompatActivity.setDejavuRef("a_special_midNavigation_$position")
+        MyBaseAppCompatActivity.event = "pageview"
 
         var urlPath = subs.optJSONObject(position).optString("url").trim()
         if ("" != urlPath) {
             // Special-page URLs are matched in two forms: the special domain with "special", or
             // the activity prefix with "specialactivity".
-            if (urlPath.contains(context.getString(StyleIds.specialDomain)) && urlPath.contains("special") ||
-                urlPath.startsWith(context.getString(StyleIds.specialActivityPrefix)) && urlPath.contains("specialactivity")
+            if (urlPath.contains(context.getString(R.string.special_domain)) && urlPath.contains("special") ||
+                urlPath.startsWith(context.getString(R.string.special_activity_prefix)) && urlPath.contains("specialactivity")
             ) {
                 if (urlPath.contains("?")) {
                     // For ".../special/summer?ct=2", urlEventName is "summer". The text between
@@ -179,8 +178,8 @@ class SpecialSubsAdapter(
                 }
             }
 
-            if (urlPath.contains(context.getString(StyleIds.inAppUrlMarker))) {
-                (context as MyBaseFragmentContainerActivity).openUrl(urlPath)
+            if (urlPath.contains(context.getString(R.string.in_app_url_marker))) {
+                (context as MyBaseAppCompatActivity).openLink(urlPath)
                 return
             }
 
@@ -189,9 +188,9 @@ class SpecialSubsAdapter(
             }
 
             val intent = Intent()
-            intent.putExtra("fragmentType", context.getString(StyleIds.webFragmentType))
+            intent.putExtra("fragmentType", context.getString(R.string.fragment_webview))
             intent.putExtra(IntentKeys.URL, urlPath)
-            IntentRouter.navigate(context, intent)
+            IntentRouter.navigateToWebView(context, intent)
             return
         }
 

@@ -1,5 +1,7 @@
 package app.special
 
+import com.dradadex.projectx.R
+
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -9,9 +11,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.net.ApiConfig
-import app.resources.LayoutIds
 import app.resources.ResourceIds
-import app.resources.StyleIds
 import com.bumptech.glide.Glide
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.utils.IntentKeys
@@ -48,7 +48,7 @@ class SpecialTabBarAdapter(private var context: Context, tabBarJSONArray : JSONA
         var holder: ViewHolder
         // Views are inflated only when none is recycled, and the holder travels in the view tag.
         if (convertView == null) {
-            convertView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(LayoutIds.specialTabBarItem, null)
+            convertView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.special_tab_bar_item, null)
             holder = ViewHolder()
             holder.setImage(convertView!!.findViewById<View>(ResourceIds.resourceId2131365036) as ImageView?)
             holder.setTitle(convertView!!.findViewById<View>(ResourceIds.resourceId2131365045) as TextView?)
@@ -67,16 +67,16 @@ class SpecialTabBarAdapter(private var context: Context, tabBarJSONArray : JSONA
 
         // The listener is set on every bind so that a recycled row uses its current position.
         convertView.setOnClickListener {
-            MyBaseAppCompatActivity.trackScreen("a_special_tabBarNavigation_$position")
-            MyBaseAppCompatActivity.trackPageView("pageview")
+            MyBaseAppCompatActivity.setDejavuRef("a_special_tabBarNavigation_$position")
+            MyBaseAppCompatActivity.event = "pageview"
             // The selection is updated and every row rebinds before navigation starts.
             selectedIndex = position
             notifyDataSetChanged()
 
             // A url containing inAppUrlMarker opens untrimmed in the activity. context must be a
             // MyBaseAppCompatActivity, or the cast throws.
-            if (tabBarItems.optJSONObject(position).optString("url").contains(context.getString(StyleIds.inAppUrlMarker))) {
-                (context as MyBaseAppCompatActivity).openUrl(tabBarItems.optJSONObject(position).optString("url"))
+            if (tabBarItems.optJSONObject(position).optString("url").contains(context.getString(R.string.in_app_url_marker))) {
+                (context as MyBaseAppCompatActivity).openLink(tabBarItems.optJSONObject(position).optString("url"))
             } else {
                 var url = tabBarItems.optJSONObject(position).optString("url").trim()
                 // The same https rule as the subs adapter applies here. An empty url becomes
@@ -85,9 +85,9 @@ class SpecialTabBarAdapter(private var context: Context, tabBarJSONArray : JSONA
                     url = "https:$url"
                 }
                 val intent = Intent()
-                intent.putExtra("fragmentType", context.getString(StyleIds.webFragmentType))
+                intent.putExtra("fragmentType", context.getString(R.string.fragment_webview))
                 intent.putExtra(IntentKeys.URL, url)
-                IntentRouter.navigate(context, intent)
+                IntentRouter.navigateToWebView(context, intent)
             }
         }
         return convertView

@@ -1,5 +1,7 @@
 package app.special
 
+import com.dradadex.projectx.R
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
@@ -55,6 +57,7 @@ import kuo.android.app.model.SingleValue
 import kuo.android.app.model.StringValues
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.main.MainActivityNew
+import com.dradadex.projectx.utils.Utils
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.GridLayoutManagerWithSmoothScroller
 import kuo.android.app.utils.Logger
@@ -64,16 +67,10 @@ import kuo.android.app.view.MyRecyclerView
 import kuo.android.app.view.ScrollTabsViewBase
 import org.json.JSONArray
 import org.json.JSONObject
-import app.manager.SpecialsManager
-import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.StringIds
-import app.resources.StyleIds
-import app.resources.ViewIds
+import app.data.SpecialsManager
 import app.net.ApiClient
+import app.resources.ResourceIds
 import app.net.ApiConfig
-import app.tabs.ItemViewFactory
 
 class SpecialsFragment : ActionBarFragment() {
     // layout
@@ -157,8 +154,8 @@ class SpecialsFragment : ActionBarFragment() {
                         // A non-empty link lacking the app link scheme gets the scheme and ":/"
                         // prepended, so "a/b" becomes scheme + ":/a/b". An empty link stays empty.
                         menuItem.webLink = if (normal.optString("link") != "") {
-                            if(!normal.optString("link").contains(fragment.resources.getString(StringIds.linkScheme))) fragment.resources.getString(
-                                StringIds.linkScheme) + ":/" + normal.optString("link")
+                            if(!normal.optString("link").contains(fragment.resources.getString(R.string.xproj_deeplink_scheme))) fragment.resources.getString(
+                                R.string.xproj_deeplink_scheme) + ":/" + normal.optString("link")
                             else
                                 normal.optString("link")
                         } else {
@@ -194,8 +191,8 @@ class SpecialsFragment : ActionBarFragment() {
                         menuItem.name = special.optString("menu_name")
                         menuItem.image_url = special.optString("menu_image")
                         menuItem.webLink = if (special.optString("link") != "") {
-                            if(!special.optString("link").contains(fragment.resources.getString(StringIds.linkScheme)))
-                                fragment.resources.getString(StringIds.linkScheme) + ":/" + special.optString("link")
+                            if(!special.optString("link").contains(fragment.resources.getString(R.string.xproj_deeplink_scheme)))
+                                fragment.resources.getString(R.string.xproj_deeplink_scheme) + ":/" + special.optString("link")
                             else
                                 special.optString("link")
                         } else {
@@ -229,8 +226,8 @@ class SpecialsFragment : ActionBarFragment() {
                         menuItem.name = function.optString("menu_name")
                         menuItem.image_url = function.optString("menu_image")
                         menuItem.webLink = if (function.optString("link") != "") {
-                            if(!function.optString("link").contains(fragment.resources.getString(StringIds.linkScheme)))
-                                fragment.resources.getString(StringIds.linkScheme) + ":/" + function.optString("link")
+                            if(!function.optString("link").contains(fragment.resources.getString(R.string.xproj_deeplink_scheme)))
+                                fragment.resources.getString(R.string.xproj_deeplink_scheme) + ":/" + function.optString("link")
                             else
                                 function.optString("link")
                         } else {
@@ -264,8 +261,8 @@ class SpecialsFragment : ActionBarFragment() {
                         menuItem.name = function.optString("menu_name")
                         menuItem.image_url = function.optString("menu_image")
                         menuItem.webLink = if (function.optString("link") != "") {
-                            if(!function.optString("link").contains(fragment.resources.getString(StringIds.linkScheme)))
-                                fragment.resources.getString(StringIds.linkScheme) + ":/" + function.optString("link")
+                            if(!function.optString("link").contains(fragment.resources.getString(R.string.xproj_deeplink_scheme)))
+                                fragment.resources.getString(R.string.xproj_deeplink_scheme) + ":/" + function.optString("link")
                             else
                                 function.optString("link")
                         } else {
@@ -290,11 +287,11 @@ class SpecialsFragment : ActionBarFragment() {
                 }
 
                 // The menu keeps the order normal, special, functional, category.
-                itemListHolder.menuItems = menuItems
+                itemListHolder.items = menuItems
 
                 // The header and menu row are added only when at least one entry passed the
                 // filter; "tail" is always appended as the last row.
-                if (itemListHolder.menuItems.isNotEmpty()) {
+                if (itemListHolder.items.isNotEmpty()) {
                     fragment.items.add(HeaderItem("更多活動"))
                     fragment.items.add(itemListHolder)
                 }
@@ -303,7 +300,7 @@ class SpecialsFragment : ActionBarFragment() {
 
                 val gridManager = GridLayoutManagerWithSmoothScroller(fragment.activity, 2)
                 fragment.layoutManager = gridManager
-                fragment.setGoTopLayoutManager(gridManager)
+                fragment.bindScrollToTop(gridManager)
                 // The span lookup reads fragment.items by position, so every row type added to
                 // items must be handled there.
                 fragment.layoutManager!!.spanSizeLookup = TabSpanSizeLookup(fragment)
@@ -322,14 +319,14 @@ class SpecialsFragment : ActionBarFragment() {
                 }
 
                 if (bgColor != null && bgColor.isNotEmpty()) {
-                    fragment.recyclerView!!.setBackgroundColor(ApplicationService.parseColor(fragment.specials!!.getResult().getSpecial().bg_color))
+                    fragment.recyclerView!!.setBackgroundColor(Utils.parseColor(fragment.specials!!.getResult().getSpecial().bg_color))
                 }
 
                 fragment.adapter!!.setHasStableIds(true)
                 fragment.recyclerView!!.adapter = fragment.adapter
                 fragment.recyclerView!!.addItemDecoration(GridSpaceItemDecoration(fragment.activity, 5, 4))
                 fragment.recyclerView!!.addOnScrollListener(CategoryScrollListener(fragment, specials))
-                fragment.contentLayout!!.setBackgroundColor(ApplicationService.parseColor("#f3f3f3"))
+                fragment.contentLayout!!.setBackgroundColor(Utils.parseColor("#f3f3f3"))
 
                 // This inner catch keeps a malformed tabs string from skipping the tab setup,
                 // title and category jump below.
@@ -345,11 +342,11 @@ class SpecialsFragment : ActionBarFragment() {
                                 for (k in 0 until 5) {
                                     firstTabs.put(fragment.tabArray.optJSONObject(k))
                                 }
-                                val tabGridAdapter = TabGridAdapter(fragment.requireActivity(), firstTabs)
+                                val tabGridAdapter = SpecialTabBarAdapter(fragment.requireActivity(), firstTabs)
                                 fragment.gridView!!.adapter = tabGridAdapter
                                 fragment.gridView!!.numColumns = firstTabs.length()
                             } else {
-                                val tabGridAdapter = TabGridAdapter(fragment.requireActivity(), fragment.tabArray)
+                                val tabGridAdapter = SpecialTabBarAdapter(fragment.requireActivity(), fragment.tabArray)
                                 fragment.gridView!!.adapter = tabGridAdapter
                                 fragment.gridView!!.numColumns = fragment.tabArray.length()
                             }
@@ -363,8 +360,8 @@ class SpecialsFragment : ActionBarFragment() {
                 // must run first.
                 fragment.setupTabs(specialNavigate)
                 fragment.setAdapterListener()
-                Logger.i(fragment.logTag, "special name : " + fragment.specials!!.getResult().getSpecial().name)
-                fragment.setActionBarTitle(fragment.specials!!.getResult().getSpecial().name)
+                Logger.info(fragment.logTag, "special name : " + fragment.specials!!.getResult().getSpecial().name)
+                fragment.setActionBar(fragment.specials!!.getResult().getSpecial().name)
 
                 // categoryId comes from the fragment arguments. An id not present in
                 // special_categories throws here, after the title is already set.
@@ -391,7 +388,7 @@ class SpecialsFragment : ActionBarFragment() {
         val map: MutableMap<String, String> = HashMap()
         map["event"] = "share"
         map["ref"] = "a_special_share"
-        ApplicationService.trackEvent(fragment.activity, map)
+        ApplicationService.sendDejavuTrackingNew(fragment.activity, map)
         fragment.shareOverlay!!.visibility = View.VISIBLE
         // The overlay is shown with the popup, and onShareDismiss hides it on any dismissal,
         // including outside taps.
@@ -402,68 +399,68 @@ class SpecialsFragment : ActionBarFragment() {
      * position indexes categories; the list scrolls first, then the tab strip is updated.
      */
     private fun onTabClick(fragment: SpecialsFragment, position: Int) {
-        ApplicationService.sendGaEvent("特殊活動頁", "點擊頁籤", fragment.categories[position].name, null)
+        ApplicationService.trackEvent("特殊活動頁", "點擊頁籤", fragment.categories[position].name, null)
         val map: MutableMap<String, String> = HashMap()
         map["ref"] = "a_special_listNavigation_$position"
         map["event"] = "navigation"
-        ApplicationService.trackEvent(fragment.mContext, map)
+        ApplicationService.sendDejavuTrackingNew(fragment.mContext, map)
         fragment.adapter!!.scrollToCategory(position, fragment.categories[position].id)
         fragment.tabs!!.setGlobalPosition(position)
         fragment.tabs!!.selectTab(position)
     }
 
     private fun initSharePopup() {
-        shareOverlay = rootView!!.findViewById(ViewIds.shareOverlay)
-        val popupView = layoutInflater.inflate(LayoutIds.sharePopup, null)
+        shareOverlay = rootView!!.findViewById(R.id.share_overlay)
+        val popupView = layoutInflater.inflate(R.layout.share_popup, null)
         // A focusable popup is dismissed by the back key and by outside touches.
         sharePopup = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        sharePopup!!.animationStyle = StyleIds.popupAnimation
+        sharePopup!!.animationStyle = R.style.popup_animation
         // On older platform versions a popup needs a background drawable for outside touches to
         // dismiss it.
         sharePopup!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         sharePopup!!.isOutsideTouchable = true
         sharePopup!!.setOnDismissListener { onShareDismiss(this) }
 
-        val facebookButton = popupView.findViewById<LinearLayout>(ViewIds.shareFacebookButton)
-        val messengerButton = popupView.findViewById<LinearLayout>(ViewIds.shareMessengerButton)
-        val lineButton = popupView.findViewById<LinearLayout>(ViewIds.shareLineButton)
-        val copyLinkButton = popupView.findViewById<LinearLayout>(ViewIds.copyLinkButton)
+        val facebookButton = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131362902)
+        val messengerButton = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131363755)
+        val lineButton = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131363569)
+        val copyLinkButton = popupView.findViewById<LinearLayout>(ResourceIds.resourceId2131362506)
 
         val facebookCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
-                Logger.d(logTag, "success")
-                ApplicationService.sendGaEvent("分享", "成功分享至Facebook", specials!!.getResult().getSpecial().name, null)
-                ApplicationService.showToast(activity, "分享成功!!", 18, 2)
+                Logger.debug(logTag, "success")
+                ApplicationService.trackEvent("分享", "成功分享至Facebook", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showMessage(activity, "分享成功!!", 18, 2)
             }
 
             override fun onCancel() {
-                Logger.d(logTag, "cancel")
-                ApplicationService.sendGaEvent("分享", "取消分享至Facebook", specials!!.getResult().getSpecial().name, null)
+                Logger.debug(logTag, "cancel")
+                ApplicationService.trackEvent("分享", "取消分享至Facebook", specials!!.getResult().getSpecial().name, null)
             }
 
             override fun onError(error: FacebookException) {
-                ApplicationService.sendGaEvent("分享", "分享至Facebook發生錯誤", specials!!.getResult().getSpecial().name, null)
-                ApplicationService.showToast(activity, "分享失敗", 18, 2)
-                Logger.i(logTag, error.message)
+                ApplicationService.trackEvent("分享", "分享至Facebook發生錯誤", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showMessage(activity, "分享失敗", 18, 2)
+                Logger.info(logTag, error.message)
             }
         }
 
         val messengerCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
-                Logger.d(logTag, "success")
-                ApplicationService.sendGaEvent("分享", "成功分享至Messenger", specials!!.getResult().getSpecial().name, null)
-                ApplicationService.showToast(activity, "分享成功!!", 18, 2)
+                Logger.debug(logTag, "success")
+                ApplicationService.trackEvent("分享", "成功分享至Messenger", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showMessage(activity, "分享成功!!", 18, 2)
             }
 
             override fun onCancel() {
-                Logger.d(logTag, "cancel")
-                ApplicationService.sendGaEvent("分享", "取消分享至Messenger", specials!!.getResult().getSpecial().name, null)
+                Logger.debug(logTag, "cancel")
+                ApplicationService.trackEvent("分享", "取消分享至Messenger", specials!!.getResult().getSpecial().name, null)
             }
 
             override fun onError(error: FacebookException) {
-                ApplicationService.sendGaEvent("分享", "分享至Messenger發生錯誤", specials!!.getResult().getSpecial().name, null)
-                ApplicationService.showToast(activity, "分享失敗", 18, 2)
-                Logger.i(logTag, error.message)
+                ApplicationService.trackEvent("分享", "分享至Messenger發生錯誤", specials!!.getResult().getSpecial().name, null)
+                ApplicationService.showMessage(activity, "分享失敗", 18, 2)
+                Logger.info(logTag, error.message)
             }
         }
 
@@ -494,13 +491,13 @@ class SpecialsFragment : ActionBarFragment() {
                 val map: MutableMap<String, String> = HashMap()
                 map["event"] = "share"
                 map["ref"] = "a_special_shareFacebook"
-                ApplicationService.trackEvent(fragment.activity, map)
-                val domain = fragment.resources.getString(StringIds.siteDomain)
+                ApplicationService.sendDejavuTrackingNew(fragment.activity, map)
+                val domain = fragment.resources.getString(R.string.site_domain)
                 // The Facebook, Messenger, LINE and copy paths all build the same share link from
                 // siteDomain, alias and the same query, so change them together.
                 val content = ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse("https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare"))
-                    .setQuote("【" + fragment.specials!!.getResult().getSpecial().name + "】 快來" + fragment.resources.getString(StringIds.appName) + "看看")
+                    .setQuote("【" + fragment.specials!!.getResult().getSpecial().name + "】 快來" + fragment.resources.getString(R.string.app_name) + "看看")
                     .build()
                 fragment.shareDialog!!.show(content)
             } catch (e: Exception) {
@@ -508,7 +505,7 @@ class SpecialsFragment : ActionBarFragment() {
             }
             return
         }
-        ApplicationService.showShareUnavailable(fragment.mContext)
+        ApplicationService.showNotInstalledToast(fragment.mContext)
     }
 
     private fun shareToMessenger(fragment: SpecialsFragment, view: View) {
@@ -518,10 +515,10 @@ class SpecialsFragment : ActionBarFragment() {
                 val map: MutableMap<String, String> = HashMap()
                 map["event"] = "share"
                 map["ref"] = "a_special_shareMessenger"
-                ApplicationService.trackEvent(fragment.activity, map)
+                ApplicationService.sendDejavuTrackingNew(fragment.activity, map)
                 val builder = ShareLinkContent.Builder()
-                    .setQuote("【" + fragment.specials!!.getResult().getSpecial().name + "】 快來" + fragment.resources.getString(StringIds.appName) + "看看")
-                val domain = fragment.resources.getString(StringIds.siteDomain)
+                    .setQuote("【" + fragment.specials!!.getResult().getSpecial().name + "】 快來" + fragment.resources.getString(R.string.app_name) + "看看")
+                val domain = fragment.resources.getString(R.string.site_domain)
                 val content = builder
                     .setContentUrl(Uri.parse("https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare"))
                     .build()
@@ -531,12 +528,12 @@ class SpecialsFragment : ActionBarFragment() {
             }
             return
         }
-        ApplicationService.showShareUnavailable(fragment.mContext)
+        ApplicationService.showNotInstalledToast(fragment.mContext)
     }
 
     private fun shareToLine(fragment: SpecialsFragment, view: View) {
         fragment.sharePopup!!.dismiss()
-        val linePackage = fragment.getString(StringIds.linePackageName)
+        val linePackage = fragment.getString(R.string.line_package_name)
         // A null launch intent means the app is not installed or the lookup failed, and the
         // unavailable message is shown instead.
         if (fragment.getLaunchIntent(linePackage) != null) {
@@ -544,11 +541,11 @@ class SpecialsFragment : ActionBarFragment() {
                 val map: MutableMap<String, String> = HashMap()
                 map["event"] = "share"
                 map["ref"] = "a_special_shareLine"
-                ApplicationService.trackEvent(fragment.activity, map)
-                ApplicationService.sendGaEvent("分享", "分享至Line", fragment.specials!!.getResult().getSpecial().name, null)
+                ApplicationService.sendDejavuTrackingNew(fragment.activity, map)
+                ApplicationService.trackEvent("分享", "分享至Line", fragment.specials!!.getResult().getSpecial().name, null)
                 val name = fragment.specials!!.getResult().getSpecial().name
-                val appName = fragment.resources.getString(StringIds.appName)
-                val domain = fragment.resources.getString(StringIds.siteDomain)
+                val appName = fragment.resources.getString(R.string.app_name)
+                val domain = fragment.resources.getString(R.string.site_domain)
                 val uri = Uri.parse("line://msg/text/【" + name + "】快來" + appName + "看看   https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare")
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: Exception) {
@@ -556,20 +553,20 @@ class SpecialsFragment : ActionBarFragment() {
             }
             return
         }
-        ApplicationService.showShareUnavailable(fragment.mContext)
+        ApplicationService.showNotInstalledToast(fragment.mContext)
     }
 
     private fun copyLink(fragment: SpecialsFragment, view: View) {
         fragment.sharePopup!!.dismiss()
-        ApplicationService.sendGaEvent("分享", "複製URL", fragment.specials!!.getResult().getSpecial().name, null)
-        ApplicationService.showToast(fragment.activity, "連結已複製", 15, 2)
+        ApplicationService.trackEvent("分享", "複製URL", fragment.specials!!.getResult().getSpecial().name, null)
+        ApplicationService.showMessage(fragment.activity, "連結已複製", 15, 2)
         try {
             val map: MutableMap<String, String> = HashMap()
             map["event"] = "share"
             map["ref"] = "a_special_shareCopylink"
-            ApplicationService.trackEvent(fragment.activity, map)
+            ApplicationService.sendDejavuTrackingNew(fragment.activity, map)
             val clipboard = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-            val domain = fragment.resources.getString(StringIds.siteDomain)
+            val domain = fragment.resources.getString(R.string.site_domain)
             clipboard!!.setPrimaryClip(ClipData.newPlainText(null, "https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare"))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -584,7 +581,7 @@ class SpecialsFragment : ActionBarFragment() {
                 if (response.optString("status") == "success") {
                     val builder = AlertDialog.Builder(fragment.mContext)
                     val messageView = TextView(fragment.mContext)
-                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.mContext.resources.getDimensionPixelSize(DimenIds.dialogTextSize).toFloat())
+                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.mContext.resources.getDimensionPixelSize(R.dimen.dialog_text_size).toFloat())
                     messageView.setPadding(30, 30, 30, 30)
                     messageView.isVerticalScrollBarEnabled = true
                     messageView.movementMethod = ScrollingMovementMethod.getInstance()
@@ -605,7 +602,7 @@ class SpecialsFragment : ActionBarFragment() {
                 return
             }
         }
-        Logger.i(fragment.logTag, "onResponse null")
+        Logger.info(fragment.logTag, "onResponse null")
     }
 
     private fun dismissDialog(dialog: AlertDialog, view: View) {
@@ -651,7 +648,7 @@ class SpecialsFragment : ActionBarFragment() {
                 try {
                     val treasureJson = JSONObject(x.getSpecial().treasure)
                     if (treasureJson.optString("img") == "") {
-                        Glide.with(fragment.mContext).load(DrawableIds.treasureDefault).into(fragment.treasureImage!!)
+                        Glide.with(fragment.mContext).load(R.drawable.treasure_default).into(fragment.treasureImage!!)
                     } else {
                         // An empty "img" falls back to the bundled drawable; otherwise the file
                         // name is appended to BASE_URL plus "/images/upload/".
@@ -663,8 +660,8 @@ class SpecialsFragment : ActionBarFragment() {
                 }
             }
 
-            Logger.i(fragment.logTag, "onResponse : $x")
-            ApplicationService.sendScreenView(fragment.getString(StringIds.specialScreenName) + " - " + x.getSpecial().name)
+            Logger.info(fragment.logTag, "onResponse : $x")
+            ApplicationService.sendScreenView(fragment.getString(R.string.special_screen_name) + " - " + x.getSpecial().name)
             // The adapter is not built here; it is created only once the functional list response
             // arrives, so the list stays empty on screen until then.
             fragment.items.add(x.getSpecial())
@@ -710,7 +707,7 @@ class SpecialsFragment : ActionBarFragment() {
             }
 
             val navigate = EntryMapHolder()
-            navigate.categories = x.getSpecial().special_categories
+            navigate.entries.putAll(x.getSpecial().special_categories)
             // The navigation row appears only with more than one category; the scroll listener
             // uses the same condition to drive the floating tabs.
             if (x.getSpecial().special_categories.size > 1) {
@@ -755,7 +752,7 @@ class SpecialsFragment : ActionBarFragment() {
                         }
                         fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
                     } else {
-                        if (itemCount >= ApplicationService.parseInt((x.getSpecial().special_categories[key]!! as SpecialCategory).limit_quantity)) {
+                        if (itemCount >= ApplicationService.parseDoubleOrZero((x.getSpecial().special_categories[key]!! as SpecialCategory).limit_quantity).toInt()) {
                             continue
                         }
                         fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
@@ -786,8 +783,8 @@ class SpecialsFragment : ActionBarFragment() {
             // Keywords are shown only when the string is both non-null and non-empty.
             if (x.special.product_keywords != null) {
                 val keywords = StringValues()
-                keywords.value = x.special.product_keywords
-                if (keywords.value.length > 0) {
+                keywords.value1 = x.special.product_keywords
+                if (keywords.value1.length > 0) {
                     fragment.items.add(HeaderItem("商品關鍵字"))
                     fragment.items.add(keywords)
                 }
@@ -799,7 +796,7 @@ class SpecialsFragment : ActionBarFragment() {
                 Response.Listener<JSONObject> { response -> parseFunctionalResponse(fragment, x, navigate, response) })
             return
         }
-        Logger.i(fragment.logTag, "result == null")
+        Logger.info(fragment.logTag, "result == null")
     }
 
     private fun onTreasureClick(fragment: SpecialsFragment, treasureJson: JSONObject, view: View) {
@@ -810,7 +807,7 @@ class SpecialsFragment : ActionBarFragment() {
         }
         val builder = AlertDialog.Builder(fragment.mContext)
         val messageView = TextView(fragment.mContext)
-        messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.mContext.resources.getDimensionPixelSize(DimenIds.dialogTextSize).toFloat())
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.mContext.resources.getDimensionPixelSize(R.dimen.dialog_text_size).toFloat())
         messageView.setPadding(30, 30, 30, 30)
         messageView.isVerticalScrollBarEnabled = true
         messageView.movementMethod = ScrollingMovementMethod.getInstance()
@@ -827,8 +824,8 @@ class SpecialsFragment : ActionBarFragment() {
      * This needs the adapter already set, so it is called only after the adapter is created.
      */
     fun setAdapterListener() {
-        adapter!!.setOnCategoryChangeListener(object : SpecialAdapter.OnCategoryChangeListener {
-            override fun onCategoryChanged(position: Int) {
+        adapter!!.setCategoryListener(object : SpecialAdapter.OnCategorySelectedListener {
+            override fun onCategorySelected(position: Int) {
                 tabs!!.setGlobalPosition(position)
                 tabs!!.selectTab(position)
             }
@@ -840,25 +837,10 @@ class SpecialsFragment : ActionBarFragment() {
      * repeat.
      */
     fun setupTabs(specialNavigate: EntryMapHolder) {
-        for (key in specialNavigate.categories.keys) {
-            categories.add(specialNavigate.categories[key]!! as SpecialCategory)
+        for (key in specialNavigate.entries.keys) {
+            categories.add(specialNavigate.entries[key]!! as SpecialCategory)
         }
-        val tabFactory = object : ItemViewFactory {
-            override fun createView(position: Int): View {
-                val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val tabButton: TextView = inflater.inflate(LayoutIds.tabButton, null) as Button
-                // Positions beyond categories get a blank tab.
-                if (position < categories.size) {
-                    tabButton.text = categories[position].name
-                }
-                return tabButton
-            }
-
-            override fun getSize(): Int {
-                return categories.size
-            }
-        }
-        tabs!!.setAdapter(tabFactory)
+        tabs!!.setAdapter(SpecialAdapter.CategoryViewFactory(categories, adapter!!))
         tabs!!.setGlobalPosition(0)
         tabs!!.setTabClickListener { position -> onTabClick(this, position) }
     }
@@ -867,22 +849,22 @@ class SpecialsFragment : ActionBarFragment() {
      * When hosted by MainActivityNew the share button lives in the activity's action bar,
      * otherwise in rootView. onDestroyView hides it with the same lookup.
      */
-    override fun setActionBarTitle(text: String) {
+    override fun setActionBar(text: String) {
         ScreenSizeHolder(activity)
-        super.setActionBarTitle(text)
-        updateActionBar()
+        super.setActionBar(text)
+        setMainActionBarFull()
         val actionBar: View? = if (activity is MainActivityNew) {
-            requireActivity().findViewById<RelativeLayout>(ViewIds.actionBarLayout)?.findViewById<View>(ViewIds.actionBar)
+            requireActivity().findViewById<RelativeLayout>(R.id.main_action_layout)?.findViewById<View>(R.id.actionbar_base_layout)
         } else {
-            rootView?.findViewById<View>(ViewIds.actionBar)
+            rootView?.findViewById<View>(R.id.actionbar_base_layout)
         }
-        val shareButton: TextView? = actionBar?.findViewById<TextView>(ViewIds.actionBarButton)
+        val shareButton: TextView? = actionBar?.findViewById<TextView>(R.id.action_function2)
         shareButton?.visibility = View.VISIBLE
         shareButton?.typeface = ApplicationService.getTypeface()
         shareButton?.setTextColor(Color.WHITE)
         shareButton?.textSize = 20.0f
-        shareButton?.text = "  " + resources.getString(StringIds.shareLabel) + "   "
-        shareButton?.background = ContextCompat.getDrawable(mContext, DrawableIds.shareButtonBackground)
+        shareButton?.text = "  " + resources.getString(R.string.share_specials) + "   "
+        shareButton?.background = ContextCompat.getDrawable(mContext, R.drawable.share_button_background)
         // The share click reads shareOverlay and sharePopup, which initSharePopup sets in
         // onCreateView.
         shareButton?.setOnClickListener { view -> onShareButtonClick(this, actionBar, view) }
@@ -891,8 +873,8 @@ class SpecialsFragment : ActionBarFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Page type and event name are set before super so handling of the returned result sees
         // this page.
-        MyBaseAppCompatActivity.setPageType("special")
-        MyBaseAppCompatActivity.setEventName(eventName)
+        MyBaseAppCompatActivity.setCurrentPage("special")
+        MyBaseAppCompatActivity.eventName = eventName
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -902,22 +884,22 @@ class SpecialsFragment : ActionBarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // "event_name" is required: a missing argument bundle or key throws here.
-        MyBaseAppCompatActivity.setEventName(requireArguments().getString("event_name")!!)
+        MyBaseAppCompatActivity.eventName = requireArguments().getString("event_name")!!
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        Logger.d(logTag, "on create view")
+        Logger.debug(logTag, "on create view")
         // rootView is kept across view recreation. It must be detached from its old parent first,
         // because a view with a parent cannot be added again.
         if (rootView == null) {
-            Logger.i(logTag, "mView == null")
-            rootView = inflater.inflate(LayoutIds.fragmentSpecials, container, false)
+            Logger.info(logTag, "mView == null")
+            rootView = inflater.inflate(R.layout.fragment_specials, container, false)
         } else {
-            Logger.i(logTag, "mView != null")
+            Logger.info(logTag, "mView != null")
             val oldParent: ViewParent? = rootView?.parent
             if (oldParent != null) {
-                Logger.i(logTag, "oldParent.removeView(mView)")
+                Logger.info(logTag, "oldParent.removeView(mView)")
                 (oldParent as ViewGroup).removeView(rootView)
             }
         }
@@ -927,17 +909,17 @@ class SpecialsFragment : ActionBarFragment() {
         contentType = if (requireArguments().getString("ct") == null) "0" else requireArguments().getString("ct")!!
         itemId = if (requireArguments().getString("it") == null) "0" else requireArguments().getString("it")!!
         categoryId = if (requireArguments().getString("categoryId") == null) "" else requireArguments().getString("categoryId")!!
-        Logger.i(logTag, "event_name: " + eventName + ", ct: " + contentType + ", it: " + itemId + ", categoryId: " + categoryId)
+        Logger.info(logTag, "event_name: " + eventName + ", ct: " + contentType + ", it: " + itemId + ", categoryId: " + categoryId)
         MainActivityNew.setCurrentCt("0")
         MainActivityNew.setCurrentIt("0")
-        setGoTopButton(rootView!!.findViewById<FloatingActionButton>(ViewIds.goTopButton))
-        recyclerView = rootView!!.findViewById(ViewIds.recyclerView)
+        setFab(rootView!!.findViewById<FloatingActionButton>(R.id.id_expandable))
+        recyclerView = rootView!!.findViewById(R.id.recycler_view)
         recyclerView!!.setHasFixedSize(true)
-        contentLayout = rootView!!.findViewById(ViewIds.contentLayout)
-        gridView = rootView!!.findViewById(ViewIds.tabGrid)
-        treasureImage = rootView!!.findViewById(ViewIds.treasureImage)
-        overlayLayout = rootView!!.findViewById(ViewIds.floatingTabsLayout)
-        tabs = rootView!!.findViewById(ViewIds.scrollTabs)
+        contentLayout = rootView!!.findViewById(R.id.content_layout)
+        gridView = rootView!!.findViewById(R.id.tab_grid)
+        treasureImage = rootView!!.findViewById(R.id.treasure_image)
+        overlayLayout = rootView!!.findViewById(R.id.floating_tabs_layout)
+        tabs = rootView!!.findViewById(R.id.scroll_tabs)
         // initSharePopup needs rootView and callbackManager, both set above.
         initSharePopup()
         // onSpecialsLoaded ignores the result when it is null, has no special, or the fragment is
@@ -948,17 +930,17 @@ class SpecialsFragment : ActionBarFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.d(logTag, "onDestroy")
+        Logger.debug(logTag, "onDestroy")
     }
 
     override fun onDestroyView() {
-        Logger.d(logTag, "onDestroyView")
+        Logger.debug(logTag, "onDestroyView")
         val actionBar: View? = if (activity is MainActivityNew) {
-            requireActivity().findViewById<RelativeLayout>(ViewIds.actionBarLayout)?.findViewById<View>(ViewIds.actionBar)
+            requireActivity().findViewById<RelativeLayout>(R.id.main_action_layout)?.findViewById<View>(R.id.actionbar_base_layout)
         } else {
-            rootView?.findViewById<View>(ViewIds.actionBar)
+            rootView?.findViewById<View>(R.id.actionbar_base_layout)
         }
-        val shareButton: View? = actionBar?.findViewById<TextView>(ViewIds.actionBarButton)
+        val shareButton: View? = actionBar?.findViewById<TextView>(R.id.action_function2)
         shareButton?.visibility = View.GONE
         super.onDestroyView()
         // The stored special is removed only when the activity itself is finishing.
@@ -969,12 +951,12 @@ class SpecialsFragment : ActionBarFragment() {
 
     override fun onPause() {
         super.onPause()
-        Logger.d(logTag, "onPause")
+        Logger.debug(logTag, "onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.d(logTag, "onResume")
+        Logger.debug(logTag, "onResume")
         // Viewed items are re-sent on every resume; before the first load the list is empty and
         // nothing is sent.
         if (highlightItems.size > 0) {
@@ -983,26 +965,26 @@ class SpecialsFragment : ActionBarFragment() {
         val map: MutableMap<String, String> = HashMap()
         map["ea"] = "ViewedContent"
         map["ec"] = "View Content"
-        ApplicationService.trackConversionEvent(mContext, map)
+        ApplicationService.sendFacebookTracking(mContext, map)
     }
 
     override fun onStart() {
         super.onStart()
-        Logger.d(logTag, "onStart")
+        Logger.debug(logTag, "onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger.d(logTag, "onStop")
+        Logger.debug(logTag, "onStop")
     }
 
     fun checkInTreasure(treasureEventName: String) {
-        ApplicationService.sendGaEvent("寶箱", "簽到", treasureEventName, null)
+        ApplicationService.trackEvent("寶箱", "簽到", treasureEventName, null)
         val map = HashMap<String, String>()
         map["action"] = "treasure"
         map["ref"] = "a_special"
         map["type"] = treasureEventName
-        ApplicationService.trackEvent(activity, map)
+        ApplicationService.sendDejavuTrackingNew(activity, map)
         ApiClient.with(activity)
             .request(activity, ApiClient.COUPON_HOST, "/coupon_api/lottery/$treasureEventName",
                 Response.Listener<JSONObject> { response -> onLotteryResponse(this, response) })
@@ -1061,10 +1043,10 @@ class SpecialsFragment : ActionBarFragment() {
                     } else if (item is SpecialImage) {
                         if (SpecialsManager.getCurrentSpecial() != null) {
                             if (SpecialsManager.getCurrentSpecial() == null) {
-                                Logger.i(fragment.logTag, "getCurrentSpecial null")
+                                Logger.info(fragment.logTag, "getCurrentSpecial null")
                             }
                             if (SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id] == null) {
-                                Logger.i(fragment.logTag, "SpecialsManager.getCurrentSpecial()!!.special_categories[image.special_category_id] null")
+                                Logger.info(fragment.logTag, "SpecialsManager.getCurrentSpecial()!!.special_categories[image.special_category_id] null")
                             }
                             val category = SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id]!! as SpecialCategory
                             fragment.tabs!!.selectTab(fragment.categories.indexOf(category))

@@ -12,20 +12,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.net.ApiClient
-import app.resources.AttrIds
-import app.resources.ColorIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
+import com.dradadex.projectx.R
 import com.android.volley.Response
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.base.MyBaseAppCompatActivity
-import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.Logger
 import kuo.android.app.utils.encryption.AESencrp
 import kuo.android.app.view.LoadingDialog
+import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.view.ProgressHelper
 import org.json.JSONObject
 
@@ -48,15 +45,15 @@ class ChangePasswordFragment : ActionBarControlFragment() {
             }
 
             if (oldPasswordEdit!!.length() == 0) {
-                ApplicationService.showToast(mContext, "請輸入舊密碼", 18, 2)
+                ApplicationService.showMessage(mContext, "請輸入舊密碼", 18, 2)
                 return
             }
             if (newPasswordEdit!!.length() == 0) {
-                ApplicationService.showToast(mContext, "請輸入新密碼", 18, 2)
+                ApplicationService.showMessage(mContext, "請輸入新密碼", 18, 2)
                 return
             }
             if (newPasswordEdit?.text.toString() != confirmPasswordEdit?.text.toString()) {
-                ApplicationService.showToast(mContext, "新密碼不相符", 18, 2)
+                ApplicationService.showMessage(mContext, "新密碼不相符", 18, 2)
                 return
             }
 
@@ -66,7 +63,7 @@ class ChangePasswordFragment : ActionBarControlFragment() {
 
             LoadingDialog.getInstance(mContext).show("送出中")
             ApiClient.getInstance(mContext).postApi(mContext, "/user_api/change_password",
-                params, Response.Listener { response ->
+                params, Response.Listener<JSONObject?> { response ->
                     handleChangeResponse(this, response)
                 }
             )
@@ -84,7 +81,7 @@ class ChangePasswordFragment : ActionBarControlFragment() {
                 return
             }
             if ("error" == response.optString("status")) {
-                AlertDialog.Builder(fragment.mContext, ColorIds.alertDialogTheme)
+                AlertDialog.Builder(fragment.mContext, R.style.Theme_AppCompat_Light_Dialog_Alert)
                     .setTitle("錯誤").setMessage(response.optString("msg"))
                     .setPositiveButton("知道了", null).create().show()
                 return
@@ -94,19 +91,19 @@ class ChangePasswordFragment : ActionBarControlFragment() {
             if ("" != response.optString("msg")) {
                 message = response.optString("msg")
             }
-            ApplicationService.showToast(fragment.mContext, message, 18, 2)
+            ApplicationService.showMessage(fragment.mContext, message, 18, 2)
 
-            val loginPrefs = ApplicationService.getLoginPrefs()
+            val loginPrefs = ApplicationService.getPreferences()
             if ("" != loginPrefs.getString("password", "")) {
                 val encryptionKey = ApplicationService.siteName
                 val encryptedPassword = AESencrp.encrypt(
                     encryptionKey,
                     fragment.newPasswordEdit?.text.toString()
                 )
-                ApplicationService.saveCredentials(loginPrefs.getString("email", ""), encryptedPassword)
+                ApplicationService.storeCredentials(loginPrefs.getString("email", ""), encryptedPassword)
             }
             fragment.activity?.finish()
-            fragment.activity?.overridePendingTransition(AttrIds.successEnterAnim, AttrIds.successExitAnim)
+            fragment.activity?.overridePendingTransition(R.anim.page_enter, R.anim.page_exit)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -129,12 +126,12 @@ class ChangePasswordFragment : ActionBarControlFragment() {
             )
         }
         fragment.activity?.finish()
-        fragment.activity?.overridePendingTransition(AttrIds.cancelEnterAnim, AttrIds.cancelExitAnim)
+        fragment.activity?.overridePendingTransition(R.anim.page_enter, R.anim.page_exit)
     }
 
     private fun handleSubmitClick(fragment: ChangePasswordFragment, v: View) {
         fragment.attemptChangePassword(v)
-        val hashMap = HashMap<String?, String?>()
+        val hashMap = HashMap<String, String?>()
         hashMap["ref"] = "a_passwordEdit_send"
         hashMap["event"] = "password_edit"
         ApplicationService.sendDejavuTrackingNew(fragment.requireContext(), hashMap)
@@ -150,7 +147,7 @@ class ChangePasswordFragment : ActionBarControlFragment() {
         if (resultCode == 110) {
             bindClickListeners()
         } else if (activity is MyBaseFragmentContainerActivity) {
-            (activity as MyBaseFragmentContainerActivity?)?.finish()
+            activity?.finish()
         } else if (activity is MainActivityNew) {
             (activity as MainActivityNew).selectBottomNavigationItem(0)
         }
@@ -169,12 +166,12 @@ class ChangePasswordFragment : ActionBarControlFragment() {
         Logger.debug(logTag, "on create view")
         if (getToolbar() == null) {
             Logger.error(logTag, "mView == null")
-            setToolbar(layoutInflater.inflate(LayoutIds.fragmentChangePassword, viewGroup, false))
-            oldPasswordEdit = getToolbar()?.findViewById(ResourceIds.editOldPassword)
-            newPasswordEdit = getToolbar()?.findViewById(ResourceIds.editNewPassword)
-            confirmPasswordEdit = getToolbar()?.findViewById(ResourceIds.editConfirmPassword)
-            cancelView = getToolbar()?.findViewById(ResourceIds.textCancel)
-            submitButton = getToolbar()?.findViewById(ResourceIds.buttonSubmit)
+            setToolbar(layoutInflater.inflate(R.layout.fragment_change_password, viewGroup, false))
+            oldPasswordEdit = getToolbar()?.findViewById(R.id.editOldPassword)
+            newPasswordEdit = getToolbar()?.findViewById(R.id.editNewPassword)
+            confirmPasswordEdit = getToolbar()?.findViewById(R.id.editConfirmPassword)
+            cancelView = getToolbar()?.findViewById(R.id.textCancel)
+            submitButton = getToolbar()?.findViewById(R.id.buttonSubmit)
         } else {
             Logger.error(logTag, "mView != null")
             parent = if (getToolbar() != null) {

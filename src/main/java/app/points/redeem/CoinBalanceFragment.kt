@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -16,23 +17,19 @@ import com.google.android.material.tabs.TabLayout
 
 import org.json.JSONObject
 
-import app.resources.AttrIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
-import app.resources.StyleIds
 
 import app.net.ApiClient
 
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.base.MyBaseAppCompatActivity
-import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.model.PointsManager
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.Logger
 import kuo.android.app.utils.Tools
+import kuo.android.app.base.MyBaseFragmentContainerActivity
+import kuo.android.app.utils.callback.CouponsCallback
 import kuo.android.app.view.WrapContentHeightViewPager
 
 class CoinBalanceFragment : ActionBarControlFragment() {
@@ -50,7 +47,9 @@ class CoinBalanceFragment : ActionBarControlFragment() {
     private val TAG: String = CoinBalanceFragment::class.java.simpleName
 
     fun loadCoinData() {
-        PointsManager.loadPoints(requireContext(), false, ::showCoinData)
+        PointsManager.loadPoints(requireContext(), false, object : CouponsCallback<JSONObject?> {
+            override fun onResult(result: JSONObject?) = showCoinData(result)
+        })
     }
 
     private fun showCoinData(json: JSONObject?) {
@@ -62,7 +61,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
 
         tabLayout?.addOnTabSelectedListener(TabSelectionListener(this))
 
-        val points = PointsManager.getPoints()
+        val points = PointsManager.points
 
         // The span runs from index 2 to 2 + digits + 1, so it covers "$" and the digits but not
         // the leading two characters or the suffix. For example, with valid = 120 the span is 2..6
@@ -70,7 +69,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         val validText = "可用\$${points.optInt("valid")}生活幣"
         val validSpanned = SpannableString(validText)
         validSpanned.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(mContext, StringIds.highlight)),
+            ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
             2,
             2 + points.optInt("valid").toString().length + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -85,7 +84,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
             val firstItem = nearingArray[0] as JSONObject
             val itr = firstItem.keys()
             if (itr.hasNext()) {
-                val date = itr.next()
+                val date = itr.next().toString()
                 val itemObj = nearingArray[0] as JSONObject
                 val amount = itemObj.optString(date)
 
@@ -95,13 +94,13 @@ class CoinBalanceFragment : ActionBarControlFragment() {
                 // after it and covers the date. For example, amount "50" with a 10-character date
                 // gives spans 0..3 and 5..15.
                 expireSpanned.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, StringIds.highlight)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
                     0,
                     amount.toString().length + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 expireSpanned.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, StringIds.highlight)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
                     amount.toString().length + 1 + 2,
                     amount.toString().length + 1 + 2 + date.toString().length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -116,7 +115,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
             val firstUpcomingItem = upcomingArray[0] as JSONObject
             val itr = firstUpcomingItem.keys()
             if (itr.hasNext()) {
-                val date = itr.next()
+                val date = itr.next().toString()
                 val upcomingObj = upcomingArray[0] as JSONObject
                 val amount = upcomingObj.optString(date)
 
@@ -129,14 +128,14 @@ class CoinBalanceFragment : ActionBarControlFragment() {
                 // Spans cover "$W" (0..w+1), "$A" (w+7..w+8+a) and the date (from w+10+a). For
                 // example, W = 300 and amount "100" give 0..4, 10..14 and a date starting at 16.
                 upcomingSpanned.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, StringIds.highlight)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
                     0,
                     points.optInt("wait_for_valid")
                         .toString().length + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 upcomingSpanned.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, StringIds.highlight)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
                     points.optInt("wait_for_valid")
                         .toString().length + 4 + 3,
                     points.optInt("wait_for_valid")
@@ -144,7 +143,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 upcomingSpanned.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, StringIds.highlight)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
                     points.optInt("wait_for_valid")
                         .toString().length + 4 + 3 + amount.toString().length + 3,
                     points.optInt("wait_for_valid")
@@ -158,11 +157,13 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         // With no logs yet, a second load (flag true) runs first and the pages are built in
         // showCoinPages. Otherwise they are built now, and the adapter's last argument records
         // which path was taken.
-        if (PointsManager.logs().length() == 0) {
+        if (PointsManager.logs.length() == 0) {
             PointsManager.loadPoints(
                 requireContext(),
                 true,
-                ::showCoinPages
+                object : CouponsCallback<JSONObject?> {
+                    override fun onResult(result: JSONObject?) = showCoinPages(result)
+                }
             )
         } else {
             pagerAdapter = CollectPointPagerAdapter(
@@ -177,7 +178,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
 
             // The order of these keys sets the list rows: the info header first, then the tabs
             // with their pages.
-            val items = ArrayList<String>()
+            val items = ArrayList<Any>()
             items.add("up_info")
             items.add("tab_and_page")
             listAdapter = TabRecyclerAdapter(requireContext(), this, items)
@@ -196,7 +197,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         viewPager?.adapter = pagerAdapter
         viewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 
-        val items = ArrayList<String>()
+        val items = ArrayList<Any>()
         items.add("up_info")
         items.add("tab_and_page")
         listAdapter = TabRecyclerAdapter(requireContext(), this, items)
@@ -213,12 +214,12 @@ class CoinBalanceFragment : ActionBarControlFragment() {
      * here. Without a token the whole activity closes. With one, data loads unless it already has.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
-        MyBaseAppCompatActivity.tracker.setPageType("pageview")
+        (activity as? MyBaseAppCompatActivity)?.tracker?.setAction("pageview")
         super.onActivityResult(requestCode, resultCode, data)
 
         if (!ApiClient.getInstance(mContext).hasUserToken()) {
             activity?.finish()
-            activity?.overridePendingTransition(AttrIds.closeEnter, AttrIds.closeExit)
+            activity?.overridePendingTransition(R.anim.page_enter, R.anim.page_exit)
         } else if (!dataLoaded) {
             loadCoinData()
         }
@@ -243,7 +244,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         // from its old parent before it is returned, because a view can only have one parent.
         if (getToolbar() == null) {
             Logger.error(TAG, "mView == null")
-            val v = inflater.inflate(LayoutIds.coinBalanceFragment, container, false)
+            val v = inflater.inflate(R.layout.coin_balance_fragment, container, false)
             setToolbar(v)
         } else {
             Logger.error(TAG, "mView != null")
@@ -254,8 +255,8 @@ class CoinBalanceFragment : ActionBarControlFragment() {
             }
         }
 
-        tabLayout = getToolbar()?.findViewById(ResourceIds.tabLayout)
-        viewPager = getToolbar()?.findViewById(ResourceIds.viewPager)
+        tabLayout = getToolbar()?.findViewById(R.id.tabLayout)
+        viewPager = getToolbar()?.findViewById(R.id.viewPager)
 
         tabLayout?.addTab(tabLayout!!.newTab().setText("獲得紀錄"))
         tabLayout?.addTab(tabLayout!!.newTab().setText("使用紀錄"))
@@ -263,18 +264,18 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         // Tab 0 is styled as selected by hand. The selection listener is only attached after data
         // loads, and it fires only on later changes.
         val tab0 = tabLayout?.getTabAt(0)
-        val colorSelected = ContextCompat.getColor(requireContext(), StringIds.tabSelected)
+        val colorSelected = ContextCompat.getColor(requireContext(), R.color.tabSelected)
         val boldTypeface = Typeface.DEFAULT_BOLD
         val text = if (tabLayout != null && tabLayout?.getTabAt(0) != null) tabLayout?.getTabAt(0)?.text else null
-        Tools.styleTab(tab0, colorSelected, boldTypeface, "$text")
+        Tools.styleTab(tab0!!, colorSelected, boldTypeface, "$text")
 
-        validCoinsView = getToolbar()?.findViewById(ResourceIds.validCoins)
-        expiringView = getToolbar()?.findViewById(ResourceIds.expiringCoins)
-        upcomingView = getToolbar()?.findViewById(ResourceIds.upcomingCoins)
+        validCoinsView = getToolbar()?.findViewById(R.id.validCoins)
+        expiringView = getToolbar()?.findViewById(R.id.expiringCoins)
+        upcomingView = getToolbar()?.findViewById(R.id.upcomingCoins)
 
         setActionBar()
 
-        recyclerView = getToolbar()?.findViewById(ResourceIds.recyclerView)
+        recyclerView = getToolbar()?.findViewById(R.id.recyclerView)
 
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerView?.layoutManager = layoutManager
@@ -318,15 +319,15 @@ class CoinBalanceFragment : ActionBarControlFragment() {
 
     fun setActionBar() {
         // Every lookup is null-safe, so a layout without these views leaves the bar unchanged.
-        var actionBarLayout = getToolbar()?.findViewById<View>(ResourceIds.actionBar)
-        var actionBarLeft = actionBarLayout?.findViewById<TextView>(ResourceIds.actionBarLeft)
-        var actionBarMiddle = actionBarLayout?.findViewById<TextView>(ResourceIds.actionBarMiddle)
-        var actionBarRight = actionBarLayout?.findViewById<TextView>(ResourceIds.actionBarRight)
+        var actionBarLayout = getToolbar()?.findViewById<View>(R.id.actionBar)
+        var actionBarLeft = actionBarLayout?.findViewById<TextView>(R.id.actionBarLeft)
+        var actionBarMiddle = actionBarLayout?.findViewById<TextView>(R.id.actionBarMiddle)
+        var actionBarRight = actionBarLayout?.findViewById<TextView>(R.id.actionBarRight)
 
         actionBarRight?.visibility = View.VISIBLE
 
-        actionBarLeft?.setTypeface(ApplicationService.companionInstance.getActionBarTypeface())
-        ApplicationService.companionInstance.setActionBarText(actionBarLeft, "返回")
+        actionBarLeft?.setTypeface(ApplicationService.getIconTypeface())
+        ApplicationService.setSuperscriptTextSimple(actionBarLeft, "返回")
         actionBarMiddle?.text = "生活幣"
         actionBarRight?.text = "使用說明"
 
@@ -341,7 +342,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
 
     private fun openUsageGuide(view: View) {
         val intent = android.content.Intent()
-        intent.putExtra("fragmentType", getString(StyleIds.usageGuideFragmentType))
+        intent.putExtra("fragmentType", getString(R.string.fragment_webview))
         intent.putExtra(
             IntentKeys.URL,
             "https://m.shop.example/special/2025point"
@@ -360,13 +361,13 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         override fun onTabSelected(tab: TabLayout.Tab) {
             Logger.error(fragment.TAG, "onTabSelected")
             fragment.viewPager?.currentItem = tab.position
-            val colorSelected = ContextCompat.getColor(fragment.mContext, StringIds.tabSelected)
+            val colorSelected = ContextCompat.getColor(fragment.mContext, R.color.tabSelected)
             val boldTypeface = Typeface.DEFAULT_BOLD
             Tools.styleTab(tab, colorSelected, boldTypeface, "${tab.text}")
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            val colorUnselected = ContextCompat.getColor(fragment.mContext, StringIds.tabUnselected)
+            val colorUnselected = ContextCompat.getColor(fragment.mContext, R.color.tabUnselected)
             val regularTypeface = Typeface.DEFAULT
             Tools.styleTab(tab, colorUnselected, regularTypeface, "${tab.text}")
         }

@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.R
 
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -25,9 +25,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.SimpleDateFormat
 
 import kuo.android.app.base.MyBaseAppCompatActivity
-import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.model.PointsManager
+import kuo.android.app.utils.callback.CouponsCallback
 import kuo.android.app.model.RedeemLog
+import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.utils.Logger
 
 import org.json.JSONObject
@@ -103,7 +104,7 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
      * offered once.
      */
     private fun loadMore(view: View) {
-        PointsManager.loadPoints(mContext, true) {
+        PointsManager.loadPoints(mContext, true, object : CouponsCallback<JSONObject?> { override fun onResult(result: JSONObject?) {
             allList.remove("more")
             for (i in 0 until PointsManager.logs.length()) {
                 val log = PointsManager.logs.optJSONObject(i)
@@ -117,7 +118,7 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
                     title = log.optString("title")
                     status = log.optString("status")
                     remainStatus = log.optString("remain_status")
-                    isRefund = log.optBoolean("refund")
+                    refund = log.optBoolean("refund")
                     remain = log.optInt("remain")
                     redeemDetails = log.optJSONArray("redeem_details")
                 }
@@ -129,7 +130,7 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
             if (allList.size > 6) {
                 (frag as CollectPointRecordFragment).loadCollectPointList()
             }
-        }
+        } })
     }
 
     private fun onPointBannerClick(view: View) {
@@ -148,7 +149,7 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
         // Subtracts the "up_info" and "header" rows that come before the logs, so the first log
         // row sends 0.
         intent.putExtra("position", position - 2)
-        intent.putExtra("fragmentType", mContext.getString(R.string.collect_point_detail_type))
+        intent.putExtra("fragmentType", mContext.getString(R.string.fragment_single_use_point_record))
         frag.startActivityForResult(intent, 0)
     }
 
@@ -174,7 +175,7 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
                 if (PointsManager.points.optJSONArray("nearing_expired") != null && PointsManager.points.optJSONArray("nearing_expired").length() > 0) {
                     var keys = (PointsManager.points.optJSONArray("nearing_expired").get(0) as JSONObject).keys()
                     if (keys.hasNext()) {
-                        val key = keys.next()
+                        val key = keys.next().toString()
                         val value = (PointsManager.points.optJSONArray("nearing_expired").get(0) as JSONObject).optString(key)
                         var dateStr = value + "將於" + key + "過期"
                         val tmpStr = SpannableString("\$" + dateStr)
@@ -193,7 +194,7 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
                 if (PointsManager.points.optJSONArray("upcoming") != null && PointsManager.points.optJSONArray("upcoming").length() > 0) {
                     var keys = (PointsManager.points.optJSONArray("upcoming").get(0) as JSONObject).keys()
                     if (keys.hasNext()) {
-                        val key = keys.next()
+                        val key = keys.next().toString()
                         val value = (PointsManager.points.optJSONArray("upcoming").get(0) as JSONObject).optString(key)
                         // sLength is the digit count of wait_for_valid. The literal between the
                         // two amounts is 7 characters and ends in "$".
@@ -245,13 +246,13 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
 
                 // Gray marks a log that is past its expiry, refunded or not valid. The color is
                 // set only in that case.
-                if (formatter.parse(log.expiredTs).time < System.currentTimeMillis() || log.isRefund || log.valid == 0)
+                if (formatter.parse(log.expiredTs).time < System.currentTimeMillis() || log.refund || log.valid == 0)
                     logHolder.priceView.setTextColor(Color.parseColor("#9b9b9b"))
                 logHolder.priceView.text = "\$" + log.remain
                 // The underline is OR'd into the existing paint flags, so other flags are kept.
                 logHolder.priceView.paintFlags = logHolder.priceView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-                if (formatter.parse(log.expiredTs).time < System.currentTimeMillis() || log.isRefund || log.valid == 0)
+                if (formatter.parse(log.expiredTs).time < System.currentTimeMillis() || log.refund || log.valid == 0)
                     logHolder.statusView.setTextColor(Color.parseColor("#9b9b9b"))
                 logHolder.statusView.text = log.remainStatus
 

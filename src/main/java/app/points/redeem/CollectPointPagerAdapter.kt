@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.google.android.material.tabs.TabLayout
 
@@ -14,7 +14,7 @@ import kuo.android.app.utils.Logger
 /**
  * One page per tab. The tab text decides which fragment a position gets.
  */
-class CollectPointPagerAdapter(fm: FragmentManager, private val mTabs: TabLayout, private var showMore: Boolean) : N_2(fm) {
+class CollectPointPagerAdapter(fm: FragmentManager, private val mTabs: TabLayout, private var showMore: Boolean) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Live fragments by position. They are added in instantiateItem and removed in destroyItem.

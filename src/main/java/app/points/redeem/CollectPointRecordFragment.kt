@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.net.ApiClient
-import app.resources.R
 
 import kuo.android.app.base.ActionBarFragment
 import kuo.android.app.model.PointsManager
@@ -99,7 +99,7 @@ class CollectPointRecordFragment : ActionBarFragment() {
 
             // With no logs the empty-state view replaces the list. The loading indicators are
             // closed here because the list is never built.
-            if (PointsManager.getInstance().logs.length() == 0) {
+            if (PointsManager.logs.length() == 0) {
                 val noOrderViewContent = inflater.inflate(R.layout.no_c_l_w_p, null)
                 val constnierBackBtn = noOrderViewContent.findViewById<TextView>(R.id.contiue_shop_item)
                 constnierBackBtn.setOnClickListener {
@@ -128,7 +128,7 @@ class CollectPointRecordFragment : ActionBarFragment() {
                     title = log.optString("title")
                     status = log.optString("status")
                     remainStatus = log.optString("remain_status")
-                    isRefund = log.optBoolean("refund")
+                    refund = log.optBoolean("refund")
                     remain = log.optInt("remain")
                     redeemDetails = log.optJSONArray("redeem_details")
                 }
@@ -186,7 +186,7 @@ class CollectPointRecordFragment : ActionBarFragment() {
 
         bindScrollToTop(layoutManager)
 
-        recyclerView!!.setupFab(context, null, null, fab, layoutManager, null, null, 0)
+        recyclerView!!.setup(context, null, null, getFab(), layoutManager, null, null, 0)
 
     }
 

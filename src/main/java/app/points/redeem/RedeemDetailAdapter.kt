@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.LayoutIds
-import app.resources.ResourceIds
 import java.text.SimpleDateFormat
-import kuo.android.app.model.CollectPoint_Redeem_Detail
+import kuo.android.app.model.RewardItem
 
 class RedeemDetailAdapter(private val mContext: Context,
                           private val frag: Fragment, private var allList: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -39,7 +38,7 @@ class RedeemDetailAdapter(private val mContext: Context,
         }
 
         val itemHolder = holder as ItemViewHolder
-        val reward = allList[position] as CollectPoint_Redeem_Detail
+        val reward = allList[position] as RewardItem
 
         itemHolder.titleView.text = reward.label
         itemHolder.orderIdView.text = "訂單" + reward.type.toString()
@@ -52,20 +51,20 @@ class RedeemDetailAdapter(private val mContext: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == headerViewType) {
-            val layoutView = LayoutInflater.from(parent.context).inflate(LayoutIds.redeem_list_header, null)
+            val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.redeem_list_header, null)
             return HeaderViewHolder(layoutView)
         }
-        val layoutView = LayoutInflater.from(parent.context).inflate(LayoutIds.redeem_detail_item, null)
+        val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.redeem_detail_item, null)
         return ItemViewHolder(layoutView)
     }
 
     private class HeaderViewHolder(internal var view: View) : RecyclerView.ViewHolder(view)
 
     private class ItemViewHolder(internal var view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(ResourceIds.app_points_redeem_log_title_text_view)
-        val orderIdView: TextView = view.findViewById(ResourceIds.app_points_redeem_order_id_text_view)
-        val amountView: TextView = view.findViewById(ResourceIds.app_points_redeem_points_text_view)
-        val dateView: TextView = view.findViewById(ResourceIds.app_points_redeem_date_text_view)
+        val titleView: TextView = view.findViewById(R.id.app_points_redeem_log_title_text_view)
+        val orderIdView: TextView = view.findViewById(R.id.app_points_redeem_order_id_text_view)
+        val amountView: TextView = view.findViewById(R.id.app_points_redeem_points_text_view)
+        val dateView: TextView = view.findViewById(R.id.app_points_redeem_date_text_view)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -14,11 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
 import kuo.android.app.base.ActionBarControlFragment
-import kuo.android.app.model.CollectPoint_Redeem_Detail
+import kuo.android.app.model.RewardItem
 import kuo.android.app.model.PointsManager
 import kuo.android.app.model.RedeemLog
 import kuo.android.app.utils.ApplicationService
@@ -64,37 +62,37 @@ class RedeemDetailFragment : ActionBarControlFragment() {
                               savedInstanceState: Bundle?): View? {
         Logger.debug(logTag, "on create view")
 
-        if (toolbar == null) {
+        if (getToolbar() == null) {
             Logger.error(logTag, "mView == null")
-            toolbar = inflater.inflate(LayoutIds.redeem_detail_fragment,
-                    container, false)
+            setToolbar(inflater.inflate(R.layout.redeem_detail_fragment,
+                    container, false))
         } else {
             Logger.error(logTag, "mView != null")
-            val oldParent = if (toolbar != null) toolbar!!.parent else null
+            val oldParent = if (getToolbar() != null) getToolbar()!!.parent else null
             if (oldParent != null) {
                 Logger.error(logTag, "oldParent.removeView(mView)")
-                (oldParent as ViewGroup).removeView(toolbar)
+                (oldParent as ViewGroup).removeView(getToolbar())
             }
         }
 
-        titleView = toolbar!!
-                .findViewById(ResourceIds.app_web_toolbar_title_text_view)
-        orderNumberView = toolbar!!
-                .findViewById(ResourceIds.app_points_redeem_order_id_text_view)
-        receivedTimeView = toolbar!!
-                .findViewById(ResourceIds.app_points_redeem_date_text_view)
-        expireTimeView = toolbar!!
-                .findViewById(ResourceIds.app_points_redeem_expire_text_view)
-        summaryView = toolbar!!
-                .findViewById(ResourceIds.app_points_redeem_summary_text_view)
-        noteView = toolbar!!
-                .findViewById(ResourceIds.app_points_redeem_note_text_view)
+        titleView = getToolbar()!!
+                .findViewById(R.id.app_web_toolbar_title_text_view)
+        orderNumberView = getToolbar()!!
+                .findViewById(R.id.app_points_redeem_order_id_text_view)
+        receivedTimeView = getToolbar()!!
+                .findViewById(R.id.app_points_redeem_date_text_view)
+        expireTimeView = getToolbar()!!
+                .findViewById(R.id.app_points_redeem_expire_text_view)
+        summaryView = getToolbar()!!
+                .findViewById(R.id.app_points_redeem_summary_text_view)
+        noteView = getToolbar()!!
+                .findViewById(R.id.app_points_redeem_note_text_view)
 
-        emptyContainer = toolbar!!
-                .findViewById(ResourceIds.app_points_redeem_detail_empty_container)
+        emptyContainer = getToolbar()!!
+                .findViewById(R.id.app_points_redeem_detail_empty_container)
 
-        recyclerView = toolbar!!
-                .findViewById(ResourceIds.app_points_redeem_detail_recyclerView)
+        recyclerView = getToolbar()!!
+                .findViewById(R.id.app_points_redeem_detail_recyclerView)
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerView!!.setLayoutManager(layoutManager)
         val dividerItemDecoration = DividerItemDecoration(activity,
@@ -122,15 +120,15 @@ class RedeemDetailFragment : ActionBarControlFragment() {
                 "獲得 $" + log.num.toString() + "，使用 " + "$" + log.redeem.toString()
                         + "，剩餘 $" + log.remain.toString())
         ss1.setSpan(ForegroundColorSpan(ContextCompat
-                .getColor(mContext, StringIds.redeem_amount_highlight)), 3, 4 + log.num.toString().length,
+                .getColor(mContext, R.color.redeem_amount_highlight)), 3, 4 + log.num.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss1.setSpan(ForegroundColorSpan(ContextCompat
-                .getColor(mContext, StringIds.redeem_amount_highlight)), 8
+                .getColor(mContext, R.color.redeem_amount_highlight)), 8
                 + log.num.toString().length, 9 + log.num.toString().length + log.redeem.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss1.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(mContext,
-                        StringIds.redeem_amount_highlight)),
+                        R.color.redeem_amount_highlight)),
                 8 + log.num.toString().length + log.redeem.toString().length
                         + 5,
                 9 + log.num.toString().length + log.redeem.toString().length
@@ -150,7 +148,7 @@ class RedeemDetailFragment : ActionBarControlFragment() {
             for (i in 0 until log.redeemDetails.length()) {
                 val element = log.redeemDetails.optJSONObject(i)
 
-                val rewardItem = CollectPoint_Redeem_Detail()
+                val rewardItem = RewardItem()
                 rewardItem.count = element.optInt("redeem")
                 rewardItem.type = element.optInt("orderid")
                 rewardItem.code = element.optString("created_ts")
@@ -162,7 +160,7 @@ class RedeemDetailFragment : ActionBarControlFragment() {
             recyclerView!!.setAdapter(adapter)
         }
 
-        return toolbar
+        return getToolbar()
 
     }
 
@@ -193,14 +191,14 @@ class RedeemDetailFragment : ActionBarControlFragment() {
 
     fun setActionBar() {
 
-        val actionBarView = toolbar!!
-                .findViewById<View>(ResourceIds.app_web_toolbar_include_view)
+        val actionBarView = getToolbar()!!
+                .findViewById<View>(R.id.app_web_toolbar_include_view)
         val backButton = actionBarView!!
-                .findViewById<TextView>(ResourceIds.app_web_toolbar_back_text_view)
+                .findViewById<TextView>(R.id.app_web_toolbar_back_text_view)
         val titleView = actionBarView!!
-                .findViewById<TextView>(ResourceIds.app_points_redeem_log_title_text_view)
+                .findViewById<TextView>(R.id.app_points_redeem_log_title_text_view)
 
-        ApplicationService.setupBackButton(backButton, "返回")
+        ApplicationService.setSuperscriptTextSimple(backButton, "返回")
 
         titleView.setText("單筆使用紀錄")
 

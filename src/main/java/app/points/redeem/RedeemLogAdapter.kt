@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.LayoutIds
-import app.resources.ResourceIds
 import java.text.SimpleDateFormat
-import kuo.android.app.model.CollectPoint_Redeem_Log
+import kuo.android.app.model.PointTier
 
 class RedeemLogAdapter(private val mContext: Context,
                        private val frag: Fragment,
@@ -39,7 +38,7 @@ class RedeemLogAdapter(private val mContext: Context,
             return
         }
 
-        val item = allList!![position] as CollectPoint_Redeem_Log
+        val item = allList!![position] as PointTier
 
         val itemHolder = holder as ItemViewHolder
 
@@ -55,10 +54,10 @@ class RedeemLogAdapter(private val mContext: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == headerViewType) {
-            val layoutView = LayoutInflater.from(parent.context).inflate(LayoutIds.redeem_list_header, null)
+            val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.redeem_list_header, null)
             return HeaderViewHolder(layoutView)
         }
-        val layoutView = LayoutInflater.from(parent.context).inflate(LayoutIds.redeem_log_item, null)
+        val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.redeem_log_item, null)
         return ItemViewHolder(layoutView)
     }
 
@@ -66,13 +65,13 @@ class RedeemLogAdapter(private val mContext: Context,
 
     private class ItemViewHolder(internal var view: View) : RecyclerView.ViewHolder(view) {
 
-        val titleView: TextView = view.findViewById(ResourceIds.app_points_redeem_log_title_text_view)
+        val titleView: TextView = view.findViewById(R.id.app_points_redeem_log_title_text_view)
 
-        val orderIdView: TextView = view.findViewById(ResourceIds.app_points_redeem_order_id_text_view)
+        val orderIdView: TextView = view.findViewById(R.id.app_points_redeem_order_id_text_view)
 
-        val amountView: TextView = view.findViewById(ResourceIds.app_points_redeem_points_text_view)
+        val amountView: TextView = view.findViewById(R.id.app_points_redeem_points_text_view)
 
-        val dateView: TextView = view.findViewById(ResourceIds.app_points_redeem_date_text_view)
+        val dateView: TextView = view.findViewById(R.id.app_points_redeem_date_text_view)
 
     }
 }

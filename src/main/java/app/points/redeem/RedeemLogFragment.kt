@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,10 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
-import app.resources.LayoutIds
-import app.resources.ResourceIds
 import kuo.android.app.base.ActionBarFragment
-import kuo.android.app.model.CollectPoint_Redeem_Log
+import kuo.android.app.model.PointTier
 import kuo.android.app.model.PointsManager
 import kuo.android.app.utils.Logger
 import kuo.android.app.view.LoadingDialog
@@ -38,7 +37,7 @@ class RedeemLogFragment : ActionBarFragment() {
         super.onActivityCreated(savedInstanceState)
         if (items.size > ITEM_THRESHOLD) {
             bindScrollToTop(layoutManager)
-            recyclerView!!.setupFloatingButton(context, null, null, fab, layoutManager, null,
+            recyclerView!!.setup(context, null, null, getFab(), layoutManager, null,
                     null, 0)
         }
     }
@@ -68,22 +67,22 @@ class RedeemLogFragment : ActionBarFragment() {
             return null
         }
 
-        val view = inflater.inflate(LayoutIds.redeem_log_fragment,
+        val view = inflater.inflate(R.layout.redeem_log_fragment,
                 container, false)
         recyclerView = view
-                .findViewById(ResourceIds.app_points_redeem_log_recyclerView)
+                .findViewById(R.id.app_points_redeem_log_recyclerView)
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerView!!.setLayoutManager(layoutManager!!)
         val dividerItemDecoration = DividerItemDecoration(activity,
                 DividerItemDecoration.VERTICAL)
         recyclerView!!.addItemDecoration(dividerItemDecoration)
 
-        if (PointsManager.getInstance().redeemLogs.length() == 0) {
+        if (PointsManager.redeemLogs.length() == 0) {
             val view2 = inflater.inflate(
-                    LayoutIds.redeem_log_empty,
+                    R.layout.redeem_log_empty,
                     null)
             val back = view2
-                    .findViewById<TextView>(ResourceIds.app_points_redeem_log_empty_back_text_view)
+                    .findViewById<TextView>(R.id.app_points_redeem_log_empty_back_text_view)
             back.setOnClickListener { closeOnClick(it) }
             LoadingDialog.hideLoading()
             ProgressHelper.hideProgress()
@@ -95,7 +94,7 @@ class RedeemLogFragment : ActionBarFragment() {
 
         for (i in 0 until length) {
             val element = PointsManager.redeemLogs.optJSONObject(i)
-            val log = CollectPoint_Redeem_Log()
+            val log = PointTier()
             log.id = element.optInt("orderid")
             log.name = element.optString("created_ts")
             log.level = element.optInt("redeem")

@@ -1,5 +1,6 @@
 package app.points.redeem
 
+import com.dradadex.projectx.R
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -11,9 +12,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
 import com.google.android.material.tabs.TabLayout
 import kuo.android.app.model.PointsManager
 import kuo.android.app.utils.Logger
@@ -32,13 +30,13 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
     private val fragment = frag;
 
     private class TabHolder(private val rootView: View): RecyclerView.ViewHolder(rootView){
-        val tabLayout: TabLayout? = itemView.findViewById(ResourceIds.tabLayout3)
-        val pager: WrapContentHeightViewPager? = itemView.findViewById(ResourceIds.pager4)
+        val tabLayout: TabLayout? = itemView.findViewById(R.id.tabLayout3)
+        val pager: WrapContentHeightViewPager? = itemView.findViewById(R.id.pager4)
     }
     private class BalanceHolder(private val rootView: View): RecyclerView.ViewHolder(rootView){
-        val validText: TextView? = itemView.findViewById(ResourceIds.validText)
-        val expiringText: TextView? = itemView.findViewById(ResourceIds.expiringText)
-        val upcomingText: TextView? = itemView.findViewById(ResourceIds.upcomingText)
+        val validText: TextView? = itemView.findViewById(R.id.validText)
+        val expiringText: TextView? = itemView.findViewById(R.id.expiringText)
+        val upcomingText: TextView? = itemView.findViewById(R.id.upcomingText)
     }
 
     override fun getItemCount(): Int {
@@ -60,10 +58,10 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
         return if(vViewType == upViewType){
             // With a null parent, the layout_* attributes on the XML root are not applied during
             // inflation.
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.balanceItem, null)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.row_coin_balance_header, null)
             BalanceHolder(view)
         }else{
-            val view: View = LayoutInflater.from(parent.context).inflate(LayoutIds.tabItem, null)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.row_coin_balance_tabs, null)
             TabHolder(
                 view
             )
@@ -75,18 +73,18 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
         if(holder is BalanceHolder) {
             // Worked example: with valid 120, the text is "可用$120生活幣". "可用" is 2 chars, so the
             // span runs from 2 to 3 + 3 = 6 and colours "$120".
-            val strResult = "可用$" + PointsManager.getPoints().optInt("valid") + "生活幣"
+            val strResult = "可用$" + PointsManager.points.optInt("valid") + "生活幣"
             val spannableString = SpannableString(strResult);
 
             spannableString.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         this.context,
-                        StringIds.accentColor
+                        R.color.accentColor
                     )
                 ),
                 2,
-                PointsManager.getPoints().optInt("valid").toString().length + 3,
+                PointsManager.points.optInt("valid").toString().length + 3,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // Throws if the inflated layout has no validText view.
@@ -94,11 +92,11 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
 
             // Only the first array entry and that object's first key are used. The key's value is
             // the amount. If the array is missing or empty, expiringText keeps its earlier text.
-            if(PointsManager.getPoints().optJSONArray("nearing_expired") != null && PointsManager.getPoints().optJSONArray("nearing_expired").length() > 0) {
-                val iterator = (PointsManager.getPoints().optJSONArray("nearing_expired").get(0) as JSONObject).keys()
+            if(PointsManager.points.optJSONArray("nearing_expired") != null && PointsManager.points.optJSONArray("nearing_expired").length() > 0) {
+                val iterator = (PointsManager.points.optJSONArray("nearing_expired").get(0) as JSONObject).keys()
                 if( iterator.hasNext()){
-                    val value = iterator.next();
-                    val amount = (PointsManager.getPoints().optJSONArray("nearing_expired")
+                    val value = iterator.next().toString();
+                    val amount = (PointsManager.points.optJSONArray("nearing_expired")
                         .get(0) as JSONObject).optString(value)
                     val str =
                         "$" + amount + "將於" + value + "過期"
@@ -110,7 +108,7 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
-                                StringIds.accentColor
+                                R.color.accentColor
                             )
                         ),
                         0,
@@ -121,7 +119,7 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
-                                StringIds.accentColor
+                                R.color.accentColor
                             )
                         ),
                         amount.length + 3,
@@ -132,14 +130,14 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
                 }
             }
             // If the array is missing or empty, upcomingText keeps its earlier text.
-            if(PointsManager.getPoints().optJSONArray("upcoming") != null && PointsManager.getPoints().optJSONArray("upcoming").length() > 0) {
-                val iterator = (PointsManager.getPoints().optJSONArray("upcoming").get(0) as JSONObject).keys()
+            if(PointsManager.points.optJSONArray("upcoming") != null && PointsManager.points.optJSONArray("upcoming").length() > 0) {
+                val iterator = (PointsManager.points.optJSONArray("upcoming").get(0) as JSONObject).keys()
                 if( iterator.hasNext()){
-                    val value = iterator.next();
-                    val amount = (PointsManager.getPoints().optJSONArray("upcoming")
+                    val value = iterator.next().toString();
+                    val amount = (PointsManager.points.optJSONArray("upcoming")
                         .get(0) as JSONObject).optString(value)
                     val str =
-                        "$" + PointsManager.getPoints().optInt("wait_for_valid").toString() + "待生效，其中$" +
+                        "$" + PointsManager.points.optInt("wait_for_valid").toString() + "待生效，其中$" +
                                 amount + "將於" + value + "生效"
                     val stringSpan = SpannableString(str)
 
@@ -150,11 +148,11 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
-                                StringIds.accentColor
+                                R.color.accentColor
                             )
                         ),
                         0,
-                        PointsManager.getPoints()
+                        PointsManager.points
                             .optInt("wait_for_valid").toString().length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -162,12 +160,12 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
-                                StringIds.accentColor
+                                R.color.accentColor
                             )
                         ),
-                        PointsManager.getPoints()
+                        PointsManager.points
                             .optInt("wait_for_valid").toString().length + 7,
-                        PointsManager.getPoints()
+                        PointsManager.points
                             .optInt("wait_for_valid").toString().length + 7 +
                                 amount.length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -177,13 +175,13 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
-                                StringIds.accentColor
+                                R.color.accentColor
                             )
                         ),
-                        PointsManager.getPoints()
+                        PointsManager.points
                             .optInt("wait_for_valid").toString().length + 7 +
                                 amount.length + 3,
-        PointsManager.getPoints()
+        PointsManager.points
         .optInt("wait_for_valid").toString().length + 7 +
         amount.length + 3 + value.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -222,7 +220,7 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
             // Pages use this fragment's child fragment manager, so they are tied to this
             // fragment's lifecycle.
             val pagerAdapter = CollectPointPagerAdapter(
-                fragment.childFragmentManager, holder.tabLayout!!, tabBeingRedeem = true
+                fragment.childFragmentManager, holder.tabLayout!!, showMore = true
             )
 
             pager?.adapter = pagerAdapter

@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCART: {
         if ("layout/activity_cart_0".equals(tag)) {
-          return newBinding("app.databinding.CartActivityBinding", component, view);
+          return new app.databinding.CartActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
       }
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCARTPX: {
         if ("layout/fragment_cart_px_0".equals(tag)) {
-          return newBinding("app.databinding.CartFragmentBinding", component, view);
+          return new app.databinding.CartFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart_px is invalid. Received: " + tag);
       }
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSPECIALMVVM: {
         if ("layout/fragment_special_mvvm_0".equals(tag)) {
-          return newBinding("app.databinding.GridListBindingImpl", component, view);
+          return new app.databinding.GridListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_special_mvvm is invalid. Received: " + tag);
       }
@@ -1012,7 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWACTIONBARCARTACTIVITY: {
         if ("layout/view_actionbar_cartactivity_0".equals(tag)) {
-          return newBinding("app.databinding.CartTitleBinding", component, view);
+          return new app.databinding.CartTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_actionbar_cartactivity is invalid. Received: " + tag);
       }
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSHOPCARTEDITMODEBOTTOM: {
         if ("layout/view_shopcart_editmode_bottom_0".equals(tag)) {
-          return newBinding("app.databinding.CartItemCheckBinding", component, view);
+          return new app.databinding.CartItemCheckBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_shopcart_editmode_bottom is invalid. Received: " + tag);
       }
@@ -1032,7 +1032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // this one, in this method.
       case  LAYOUT_VIEWSHOPCARTGOCHECKOUT: {
         if ("layout/view_shopcart_gocheckout_0".equals(tag)) {
-          return newBinding("app.databinding.CartFragmentBinding2", component, view);
+          return new app.databinding.CartFragmentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for view_shopcart_gocheckout is invalid. Received: " + tag);
       }
@@ -1266,22 +1266,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_onboarding_notification_0", R.layout.view_onboarding_notification);
       sKeys.put("layout/view_shopcart_editmode_bottom_0", R.layout.view_shopcart_editmode_bottom);
       sKeys.put("layout/view_shopcart_gocheckout_0", R.layout.view_shopcart_gocheckout);
-    }
-  }
-
-  /**
-   * Builds the binding of a layout whose binding class is not in the build yet: it waits for
-   * classes of another part (build/out-of-build.txt names them). Null while the class is absent;
-   * once it is in the build, its case goes back to a plain constructor call.
-   */
-  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
-    try {
-      return (ViewDataBinding) Class.forName(className)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-    } catch (ClassNotFoundException e) {
-      return null;
-    } catch (ReflectiveOperationException e) {
-      throw new RuntimeException(e);
     }
   }
 }

@@ -17,9 +17,34 @@ import com.dradadex.projectx.R;
  * Holds the views of the bottomsheet_usecoupon layout.
  */
 public abstract class BottomsheetUsecouponBinding extends ViewDataBinding {
-  protected BottomsheetUsecouponBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final android.widget.TextView titleTxt;
+  public final android.widget.TextView cancelTxt;
+  public final android.widget.TextView confirmTxt;
+  public final android.widget.EditText inputCouponEditText;
+  public final android.widget.TextView useCouponTxt;
+  public final android.widget.TextView couponNoticeText;
+  public final android.view.View emptyLayout;
+  public final androidx.recyclerview.widget.RecyclerView useCouponBottomSheetDialogRV;
+  protected com.dradadex.projectx.utils.ProjectXInitializedManager mProjectXInitializedManager;
+
+  protected BottomsheetUsecouponBinding(Object _bindingComponent, View _root, int _localFieldCount, Object[] views) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleTxt = (android.widget.TextView) views[1];
+    this.cancelTxt = (android.widget.TextView) views[2];
+    this.confirmTxt = (android.widget.TextView) views[3];
+    this.inputCouponEditText = (android.widget.EditText) views[4];
+    this.useCouponTxt = (android.widget.TextView) views[5];
+    this.couponNoticeText = (android.widget.TextView) views[6];
+    this.emptyLayout = (android.view.View) views[7];
+    this.useCouponBottomSheetDialogRV = (androidx.recyclerview.widget.RecyclerView) views[8];
   }
+
+  @Nullable
+  public com.dradadex.projectx.utils.ProjectXInitializedManager getProjectXInitializedManager() {
+    return mProjectXInitializedManager;
+  }
+
+  public abstract void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager);
 
   @NonNull
   public static BottomsheetUsecouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -26,7 +26,15 @@ public class BottomsheetUsecouponBindingImpl extends BottomsheetUsecouponBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.titleTxt, 1);
+    sViewsWithIds.put(R.id.cancelTxt, 2);
+    sViewsWithIds.put(R.id.confirmTxt, 3);
+    sViewsWithIds.put(R.id.inputCouponEditText, 4);
+    sViewsWithIds.put(R.id.useCouponTxt, 5);
+    sViewsWithIds.put(R.id.couponNoticeText, 6);
+    sViewsWithIds.put(R.id.emptyLayout, 7);
+    sViewsWithIds.put(R.id.useCouponBottomSheetDialogRV, 8);
   }
 
   @NonNull
@@ -35,11 +43,11 @@ public class BottomsheetUsecouponBindingImpl extends BottomsheetUsecouponBinding
   private long mDirtyFlags = -1;
 
   public BottomsheetUsecouponBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private BottomsheetUsecouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, bindings);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -69,6 +77,11 @@ public class BottomsheetUsecouponBindingImpl extends BottomsheetUsecouponBinding
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setProjectXInitializedManager(@Nullable com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager) {
+    this.mProjectXInitializedManager = projectXInitializedManager;
   }
 
   @Override

@@ -17,8 +17,20 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_limited_campaign_normal_home layout.
  */
 public abstract class RowLimitedCampaignNormalHomeBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.constraintlayout.widget.ConstraintLayout limitedCampaignNormalConstraint;
+  public final com.google.android.material.imageview.ShapeableImageView bgSpecial;
+  public final android.widget.TextView limitedCampaignHomeMore;
+  public final com.dradadex.projectx.widget.CountDownView limitedCampaignHomeCountDown;
+  public final RowXRvLayoutmanagerBinding limitedCampaignNormalRv;
+
   protected RowLimitedCampaignNormalHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    limitedCampaignNormalConstraint = (androidx.constraintlayout.widget.ConstraintLayout) _root;
+    bgSpecial = _root.findViewById(R.id.bg_special);
+    limitedCampaignHomeMore = _root.findViewById(R.id.limited_campaign_home_more);
+    limitedCampaignHomeCountDown = _root.findViewById(R.id.limited_campaign_home_count_down);
+    limitedCampaignNormalRv = RowXRvLayoutmanagerBinding.bind(_root.findViewById(R.id.limited_campaign_normal_rv));
   }
 
   @NonNull
@@ -48,4 +60,13 @@ public abstract class RowLimitedCampaignNormalHomeBinding extends ViewDataBindin
     return (RowLimitedCampaignNormalHomeBinding)bind(component, view, R.layout.row_limited_campaign_normal_home);
   }
 
+  protected Boolean mIsBuy123;
+
+  public Boolean getIsBuy123() {
+    return mIsBuy123;
+  }
+
+  public void setIsBuy123(Boolean isBuy123) {
+    mIsBuy123 = isBuy123;
+  }
 }

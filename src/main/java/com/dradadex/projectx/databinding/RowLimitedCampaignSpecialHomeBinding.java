@@ -17,8 +17,18 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_limited_campaign_special_home layout.
  */
 public abstract class RowLimitedCampaignSpecialHomeBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.constraintlayout.widget.ConstraintLayout mainNewItemsConstraint;
+  public final RowXMainTitleBinding rowXMainTitle;
+  public final android.widget.TextView titleWatchMore;
+  public final RowXRvLayoutmanagerBinding limitedCampaignRv;
+
   protected RowLimitedCampaignSpecialHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    mainNewItemsConstraint = (androidx.constraintlayout.widget.ConstraintLayout) _root;
+    rowXMainTitle = RowXMainTitleBinding.bind(_root.findViewById(R.id.row_x_main_title));
+    titleWatchMore = _root.findViewById(R.id.title_watch_more);
+    limitedCampaignRv = RowXRvLayoutmanagerBinding.bind(_root.findViewById(R.id.limited_campaign_rv));
   }
 
   @NonNull

@@ -17,8 +17,18 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_main_category_px layout.
  */
 public abstract class RowMainCategoryPxBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.constraintlayout.widget.ConstraintLayout mainCategoryConstraint;
+  public final RowXMainTitleBinding rowXMainTitle;
+  public final android.widget.TextView mainCategorySeeMoreButton;
+  public final RowXRvLayoutmanagerBinding categoriesList;
+
   protected RowMainCategoryPxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    mainCategoryConstraint = (androidx.constraintlayout.widget.ConstraintLayout) _root;
+    rowXMainTitle = RowXMainTitleBinding.bind(_root.findViewById(R.id.row_x_main_title));
+    mainCategorySeeMoreButton = _root.findViewById(R.id.main_category_see_more_button);
+    categoriesList = RowXRvLayoutmanagerBinding.bind(_root.findViewById(R.id.categories_list));
   }
 
   @NonNull

@@ -17,8 +17,14 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_main_curation_themes_list_commodity layout.
  */
 public abstract class RowMainCurationThemesListCommodityBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final android.widget.ImageView itemImage;
+  public final android.widget.TextView itemName;
+
   protected RowMainCurationThemesListCommodityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    itemImage = _root.findViewById(R.id.item_image);
+    itemName = _root.findViewById(R.id.item_name);
   }
 
   @NonNull

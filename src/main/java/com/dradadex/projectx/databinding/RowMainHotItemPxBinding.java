@@ -17,8 +17,16 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_main_hot_item_px layout.
  */
 public abstract class RowMainHotItemPxBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final android.widget.ImageView itemImage;
+  public final android.widget.TextView itemName;
+  public final android.widget.TextView itemPrice;
+
   protected RowMainHotItemPxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    itemImage = _root.findViewById(R.id.item_image);
+    itemName = _root.findViewById(R.id.item_name);
+    itemPrice = _root.findViewById(R.id.item_price);
   }
 
   @NonNull

@@ -17,8 +17,16 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_main_hot_searches_px layout.
  */
 public abstract class RowMainHotSearchesPxBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.constraintlayout.widget.ConstraintLayout mainHotSearchConstraint;
+  public final RowXMainTitleBinding rowXMainTitle;
+  public final RowXRvLayoutmanagerBinding hotSearchesList;
+
   protected RowMainHotSearchesPxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    mainHotSearchConstraint = (androidx.constraintlayout.widget.ConstraintLayout) _root;
+    rowXMainTitle = RowXMainTitleBinding.bind(_root.findViewById(R.id.row_x_main_title));
+    hotSearchesList = RowXRvLayoutmanagerBinding.bind(_root.findViewById(R.id.hot_searches_list));
   }
 
   @NonNull

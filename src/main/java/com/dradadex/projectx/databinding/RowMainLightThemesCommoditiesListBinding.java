@@ -17,8 +17,12 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_main_light_themes_commodities_list layout.
  */
 public abstract class RowMainLightThemesCommoditiesListBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.recyclerview.widget.RecyclerView themeCommodities;
+
   protected RowMainLightThemesCommoditiesListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    themeCommodities = _root.findViewById(R.id.theme_commodities);
   }
 
   @NonNull

@@ -17,8 +17,16 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_main_recently_viewed_items layout.
  */
 public abstract class RowMainRecentlyViewedItemsBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.constraintlayout.widget.ConstraintLayout mainRecentlyViewedItemsConstraint;
+  public final RowXMainTitleBinding rowXMainTitle;
+  public final RowXRvLayoutmanagerBinding recentlyViewedItemsList;
+
   protected RowMainRecentlyViewedItemsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    mainRecentlyViewedItemsConstraint = (androidx.constraintlayout.widget.ConstraintLayout) _root;
+    rowXMainTitle = RowXMainTitleBinding.bind(_root.findViewById(R.id.row_x_main_title));
+    recentlyViewedItemsList = RowXRvLayoutmanagerBinding.bind(_root.findViewById(R.id.recently_viewed_items_list));
   }
 
   @NonNull

@@ -17,8 +17,12 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_main_themes_list layout.
  */
 public abstract class RowMainThemesListBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.recyclerview.widget.RecyclerView rowMainThemesList;
+
   protected RowMainThemesListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    rowMainThemesList = (androidx.recyclerview.widget.RecyclerView) _root;
   }
 
   @NonNull

@@ -17,8 +17,20 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_point_promote layout.
  */
 public abstract class RowPointPromoteBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final android.widget.LinearLayout pointInfoBlock;
+  public final android.widget.ImageView pointImage;
+  public final android.widget.TextView pointInfoTitle;
+  public final android.widget.TextView pointValue;
+  public final com.youth.banner.Banner pointActivityCarousell;
+
   protected RowPointPromoteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    pointInfoBlock = _root.findViewById(R.id.point_info_block);
+    pointImage = _root.findViewById(R.id.point_image);
+    pointInfoTitle = _root.findViewById(R.id.point_info_title);
+    pointValue = _root.findViewById(R.id.point_value);
+    pointActivityCarousell = _root.findViewById(R.id.point_activity_carousell);
   }
 
   @NonNull

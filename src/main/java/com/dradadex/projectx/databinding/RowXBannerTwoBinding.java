@@ -17,8 +17,12 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_x_banner_two layout.
  */
 public abstract class RowXBannerTwoBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final com.dradadex.projectx.home.BannerTwoView bannerTwo;
+
   protected RowXBannerTwoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    bannerTwo = _root.findViewById(R.id.banner_two);
   }
 
   @NonNull

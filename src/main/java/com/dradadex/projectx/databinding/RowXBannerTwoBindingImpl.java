@@ -30,7 +30,7 @@ public class RowXBannerTwoBindingImpl extends RowXBannerTwoBinding {
   }
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.view.View mboundView0;
 
   private long mDirtyFlags = -1;
 
@@ -40,7 +40,7 @@ public class RowXBannerTwoBindingImpl extends RowXBannerTwoBinding {
 
   private RowXBannerTwoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

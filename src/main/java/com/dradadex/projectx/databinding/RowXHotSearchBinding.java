@@ -17,8 +17,12 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_x_hot_search layout.
  */
 public abstract class RowXHotSearchBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final android.widget.TextView itemName;
+
   protected RowXHotSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    itemName = _root.findViewById(R.id.item_name);
   }
 
   @NonNull

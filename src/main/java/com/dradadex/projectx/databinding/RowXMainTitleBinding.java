@@ -17,8 +17,14 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_x_main_title layout.
  */
 public abstract class RowXMainTitleBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final android.widget.ImageView rowXMainHeaderIconImageView;
+  public final android.widget.TextView rowXMainTitle;
+
   protected RowXMainTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    rowXMainHeaderIconImageView = _root.findViewById(R.id.row_x_main_header_icon);
+    rowXMainTitle = _root.findViewById(R.id.row_x_main_title_txt);
   }
 
   @NonNull

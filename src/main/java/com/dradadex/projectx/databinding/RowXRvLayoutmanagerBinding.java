@@ -17,8 +17,12 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_x_rv_layoutmanager layout.
  */
 public abstract class RowXRvLayoutmanagerBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.recyclerview.widget.RecyclerView rvLayoutmanager;
+
   protected RowXRvLayoutmanagerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    rvLayoutmanager = _root.findViewById(R.id.rv_layoutmanager);
   }
 
   @NonNull

@@ -17,8 +17,26 @@ import com.dradadex.projectx.R;
  * Holds the views of the row_x_search_bar layout.
  */
 public abstract class RowXSearchBarBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final androidx.constraintlayout.widget.ConstraintLayout xProjMainSearchBarLayout;
+  public final android.widget.LinearLayout searchBarFrame;
+  public final android.widget.ImageView searchBarIcSearch;
+  public final android.widget.TextView searchBarText;
+  public final android.widget.LinearLayout searchBarIcons;
+  public final ViewIconPointLayoutProjxBinding pointLayout;
+  public final ViewIconCartLayoutProjxBinding iconCartLayout;
+  public final ViewIconNotificationLayoutProjxBinding notificationLayout;
+
   protected RowXSearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    xProjMainSearchBarLayout = (androidx.constraintlayout.widget.ConstraintLayout) _root;
+    searchBarFrame = _root.findViewById(R.id.search_bar_frame);
+    searchBarIcSearch = _root.findViewById(R.id.search_bar_ic_search);
+    searchBarText = _root.findViewById(R.id.search_bar_text);
+    searchBarIcons = _root.findViewById(R.id.search_bar_icons);
+    pointLayout = ViewIconPointLayoutProjxBinding.bind(_root.findViewById(R.id.pointLayout));
+    iconCartLayout = ViewIconCartLayoutProjxBinding.bind(_root.findViewById(R.id.icon_cart_layout));
+    notificationLayout = ViewIconNotificationLayoutProjxBinding.bind(_root.findViewById(R.id.notification_layout));
   }
 
   @NonNull

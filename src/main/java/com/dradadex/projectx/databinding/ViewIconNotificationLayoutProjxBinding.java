@@ -17,8 +17,14 @@ import com.dradadex.projectx.R;
  * Holds the views of the view_icon_notification_layout_projx layout.
  */
 public abstract class ViewIconNotificationLayoutProjxBinding extends ViewDataBinding {
+  // HOME2: views looked up by id (the layout has no binding expressions)
+  public final android.widget.RelativeLayout iconNotificationLayout;
+  public final android.widget.TextView notificationBadgeNumTxt;
+
   protected ViewIconNotificationLayoutProjxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    iconNotificationLayout = _root.findViewById(R.id.iconNotificationLayout);
+    notificationBadgeNumTxt = _root.findViewById(R.id.notificationBadgeNumTxt);
   }
 
   @NonNull

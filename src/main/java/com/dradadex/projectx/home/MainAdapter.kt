@@ -417,11 +417,11 @@ class MainAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // 附著到畫面時，橫向列表的列恢復可回收
         if (holder is HotSearchViewHolder) {
-            holder.isRecyclable = true
+            holder.setIsRecyclable(true)
         }
 
         if (holder is CategoryViewHolder) {
-            holder.isRecyclable = true
+            holder.setIsRecyclable(true)
         }
 
         super.onViewAttachedToWindow(holder)
@@ -434,11 +434,11 @@ class MainAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         // 離開畫面時，橫向列表的列暫停回收
         if (holder is HotSearchViewHolder) {
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
 
         if (holder is CategoryViewHolder) {
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
         super.onViewDetachedFromWindow(holder)
     }
@@ -446,9 +446,9 @@ class MainAdapter(
     inner class TopBannerViewHolder(val binding: RowTopBannerBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             if (topBanner.isNullOrEmpty()) {
-                hideItem(this@TopBannerViewHolder)
+                hideItem()
             } else {
-                showItem(this@TopBannerViewHolder)
+                showItem()
                 binding.mainTopBanner.setLayoutParams(getLayoutParams(0, 0, 0, 0))
             }
             // The adapter is built even when the banner is hidden, with null or empty data in that
@@ -472,7 +472,7 @@ class MainAdapter(
                 setIndicatorNormalColor(
                     Color.parseColor(
                         ColorTransparentUtils.transparentColor(
-                            R.color.color_black_3b,
+                            String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(binding.root.context, R.color.color_black_3b)),
                             10
                         )
                     )
@@ -507,9 +507,9 @@ class MainAdapter(
             // Only pointsPromote decides visibility; a logged-in user with pointsAfterLogin but no
             // pointsPromote gets no row.
             if (pointsPromote == null) {
-                hideItem(this@PointPromoteViewHolder)
+                hideItem()
             } else {
-                showItem(this@PointPromoteViewHolder)
+                showItem()
                 binding.root.setLayoutParams(
                     getLayoutParams(0, Utils.dpToPx(10), 0, 0)
                 )
@@ -579,7 +579,7 @@ class MainAdapter(
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             binding.root.visibility = if (smallBanner.isNullOrEmpty()) View.GONE else View.VISIBLE
             val normalActivityAdapter = NormalActivityAdapter(
-                data = smallBanner,
+                smallBanner,
                 lifecycleScope,
                 listener,
                 themeTextColor
@@ -627,9 +627,9 @@ class MainAdapter(
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             // Hidden unless both tabs have data, so the tab switcher never shows an empty side.
             if (dailySale.isNullOrEmpty() || areaKiller.isNullOrEmpty()) {
-                hideItem(this@HotSaleItemsViewHolder)
+                hideItem()
             } else {
-                showItem(this@HotSaleItemsViewHolder)
+                showItem()
                 binding.hotSaleItemsConstraint.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), 0)
                 )
@@ -762,9 +762,9 @@ class MainAdapter(
             // isFlashSaleEmpty already returns true for null, so this row hides on any model
             // without commodities.
             if (isFlashSaleEmpty(flashSaleLimit) || flashSaleLimit == null) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.mainNewItemsConstraint.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(12), Utils.dpToPx(8), 0)
                 )
@@ -824,9 +824,9 @@ class MainAdapter(
             // Same emptiness rule as the special campaign row: null, no groups, or no commodities
             // in any group.
             if (isFlashSaleEmpty(flashSaleNormal) || flashSaleNormal == null) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.limitedCampaignNormalConstraint.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(12), Utils.dpToPx(8), 0)
                 )
@@ -862,10 +862,7 @@ class MainAdapter(
             // endtime, the value is null and the string "null" is passed to start.
             val endTimestamp = flashSaleNormal?.flashSaleGroups?.getOrNull(0)?.endtime?.convertToLong()
             // The countdown is started on the given lifecycleScope on every bind.
-            binding.limitedCampaignHomeCountDown.start(
-                endTimestamp = endTimestamp.toString(),
-                lifecycleScope = lifecycleScope
-            )
+            binding.limitedCampaignHomeCountDown.start(endTimestamp.toString(), lifecycleScope)
 
             if (binding.limitedCampaignNormalRv.rvLayoutmanager.itemDecorationCount > 0) {
                 binding.limitedCampaignNormalRv.rvLayoutmanager.removeItemDecorationAt(0)
@@ -896,9 +893,9 @@ class MainAdapter(
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             // The check is on shuffledHotCategories, the same list passed to HotCategoryAdapter.
             if (categoryModuleData?.shuffledHotCategories.isNullOrEmpty()) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.mainCategoryConstraint
                     .setLayoutParams(getLayoutParams(0, Utils.dpToPx(4), 0, 0))
             }
@@ -944,7 +941,7 @@ class MainAdapter(
                 if (itemDecorationCount == 0) {
                     val padding15 = Utils.dpToPx(12)
                     val padding5 = Utils.dpToPx(12)
-                    addItemDecoration(RowMarginItemDecoration(padding15 = padding15, padding5 = padding5))
+                    addItemDecoration(RowMarginItemDecoration(padding5, padding15, padding5, padding15))
                 }
             }
             infiniteAutoScroll(binding.categoriesList.rvLayoutmanager)
@@ -982,9 +979,9 @@ class MainAdapter(
 
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             if (premiumCommodityModuleData?.commodities.isNullOrEmpty()) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.mainTopBanner.setLayoutParams(getLayoutParams(0, Utils.dpToPx(12), 0, 0))
             }
             XLog.w("PremiumCommodityViewHolder", "premiumCommodityModuleData?.size=${premiumCommodityModuleData?.commodities?.size}")
@@ -1053,9 +1050,9 @@ class MainAdapter(
 
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             if (newProductsData?.newCommodities.isNullOrEmpty()) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.mainNewItemsConstraint.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), 0)
                 )
@@ -1066,7 +1063,7 @@ class MainAdapter(
                 binding.root.context.getString(R.string.homepage_title_new_products)
 
             val newItemsAdapter = NewItemsAdapter(
-                data = newProductsData?.newCommodities,
+                newProductsData?.newCommodities,
                 lifecycleScope,
                 listener
             )
@@ -1104,9 +1101,9 @@ class MainAdapter(
             if (recentlyViewed?.recentlyViewedItems?.commodities.isNullOrEmpty() ||
                 (recentlyViewed?.recentlyViewedItems?.commodities?.size ?: 0) < 3
             ) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.mainRecentlyViewedItemsConstraint.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), 0)
                 )
@@ -1154,9 +1151,9 @@ class MainAdapter(
 
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             if (curationThemes?.curationThemes.isNullOrEmpty()) {
-                hideItem(this@CurationThemesViewHolder)
+                hideItem()
             } else {
-                showItem(this@CurationThemesViewHolder)
+                showItem()
                 binding.root.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), 0)
                 )
@@ -1184,9 +1181,9 @@ class MainAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             if (lightWeightThemes?.lightweightThemes.isNullOrEmpty()) {
-                hideItem(this@LightWeightThemesViewHolder)
+                hideItem()
             } else {
-                showItem(this@LightWeightThemesViewHolder)
+                showItem()
                 binding.root.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), 0)
                 )
@@ -1194,10 +1191,9 @@ class MainAdapter(
             // This prunes the model's own list in place, so lightweightThemes must be mutable and
             // later binds see the pruned list. Visibility was decided above, before pruning, so a
             // list whose themes all lack commodities still shows the row.
-            lightWeightThemes?.lightweightThemes?.removeAll { it.commodities.isNullOrEmpty() }
             val LightWeightThemesListAdapter =
                 HomeLightThemesListAdapter(
-                    data = lightWeightThemes?.lightweightThemes,
+                    data = lightWeightThemes?.lightweightThemes?.filter { !it.commodities.isNullOrEmpty() },
                     lifecycleScope,
                     listener
                 )
@@ -1218,9 +1214,9 @@ class MainAdapter(
                         "${premiumMerchantModuleData?.premiumMerchants}"
             )
             if (premiumMerchantModuleData?.premiumMerchants.isNullOrEmpty()) {
-                hideItem(this)
+                hideItem()
             } else {
-                showItem(this)
+                showItem()
                 binding.mainPremiumMerchantConstraint.setLayoutParams(
                     getLayoutParams(0, Utils.dpToPx(12), 0, 0)
                 )
@@ -1258,9 +1254,9 @@ class MainAdapter(
                                 left = eightDp,
                                 right = eightDp
                             ),
-                            SpacingItemDecoration.Horizontal(gap = 10),
-                            SpacingItemDecoration.Vertical(gap = 4),
-                            includeLastItem = true
+                            SpacingItemDecoration.Horizontal(horizontalSpacing = 10),
+                            SpacingItemDecoration.Vertical(verticalSpacing = 4),
+                            isOrientationEqualToHorizontal = true
                         )
                     )
                 }
@@ -1276,9 +1272,9 @@ class MainAdapter(
             // keyed on hotSearches being empty.
             binding.root.visibility = if (hotSearches.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (hotSearches.isNullOrEmpty()) {
-                hideItem(this@HotSearchViewHolder)
+                hideItem()
             } else {
-                showItem(this@HotSearchViewHolder)
+                showItem()
                 binding.mainHotSearchConstraint.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), 0)
                 )
@@ -1317,9 +1313,9 @@ class MainAdapter(
             // As with hot searches, visibility is set directly and through hideItem/showItem.
             binding.root.visibility = if (hotEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (hotEvents.isNullOrEmpty()) {
-                hideItem(this@PopularEventsViewHolder)
+                hideItem()
             } else {
-                showItem(this@PopularEventsViewHolder)
+                showItem()
                 binding.mainItemPopularEventsConstraint.setLayoutParams(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(8), 0)
                 )
@@ -1332,7 +1328,7 @@ class MainAdapter(
                 LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
             )
             val popularEventsAdapter = PopularEventsAdapter(
-                data = hotEvents,
+                hotEvents,
                 lifecycleScope,
                 listener
             )
@@ -1341,7 +1337,7 @@ class MainAdapter(
                 // popularEventsAdapter is used only for its itemCount, which matches because both
                 // wrap the same list.
                 adapter = PopularEventsAdapter(
-                    data = hotEvents,
+                    hotEvents,
                     lifecycleScope,
                     listener
                 )

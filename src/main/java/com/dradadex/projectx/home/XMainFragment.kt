@@ -52,6 +52,7 @@ import com.dradadex.projectx.utils.GeneralInfoManager
 import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.PersistentDbRepository
 import com.dradadex.projectx.utils.ProjectXInitializedManager
+import com.dradadex.projectx.utils.ProjectXInitializedManager.isFromBuy123
 import com.dradadex.projectx.utils.Utils
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.getThemeColor
@@ -132,7 +133,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
     private fun initObserver() {
         fViewModel.getCartItemsCount().observe(viewLifecycleOwner, Observer { shopCartItemsCountInfo ->
-            if (shopCartItemsCountInfo.validItemsCount > 0) {
+            if ((shopCartItemsCountInfo.validItemsCount ?: 0) > 0) {
                 binding.rowXSearchBar.iconCartLayout.cartItemAmountTxt.visibility = View.VISIBLE
             } else {
                 binding.rowXSearchBar.iconCartLayout.cartItemAmountTxt.visibility = View.GONE
@@ -142,38 +143,38 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
 
         fViewModel.mainBanner.observe(viewLifecycleOwner, Observer { mainBanner ->
-            adapter.setTopBanner(mainBanner?.items)
+            adapter.topBanner = mainBanner?.items
         })
 
         fViewModel.points.observe(viewLifecycleOwner, Observer { btDeepLinkData ->
             if (btDeepLinkData != null) {
-                adapter.setPointsPromote(btDeepLinkData)
+                adapter.pointsPromote = btDeepLinkData
                 XLog.e(TAG, "fViewModel.points.observe getUserPoints")
                 // Points are fetched only for a logged-in user, and only after promotion data
                 // arrives.
-                if (isLogin()) {
+                if (isLogin) {
                     fViewModel.getUserPoints2()
                 }
             }
         })
 
         fViewModel.userPoints.observe(viewLifecycleOwner, Observer { userPoints ->
-            if (adapter.getPointsPromote() != null) {
-                adapter.setUserPoints(userPoints)
+            if (adapter.pointsPromote != null) {
+                adapter.userPoints = userPoints
             }
             binding.rowXSearchBar.pointLayout.pointHeaderView.setPointValue(userPoints?.points)
         })
 
         fViewModel.smallBanner.observe(viewLifecycleOwner, Observer { smallBanner ->
-            adapter.setSmallBanner(smallBanner?.items)
+            adapter.smallBanner = smallBanner?.items
         })
 
         fViewModel.bannerTwo.observe(viewLifecycleOwner, Observer { bannerTwo ->
-            adapter.setBannerTwo(bannerTwo?.items)
+            adapter.bannerTwo = bannerTwo?.items
         })
 
         fViewModel.dailySale.observe(viewLifecycleOwner, Observer { dailySale ->
-            adapter.setDailySale(dailySale?.items)
+            adapter.dailySale = dailySale?.items
 
             dailySale?.let {
                 val items = dailySale.items
@@ -188,53 +189,53 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         })
 
         fViewModel.areaKiller.observe(viewLifecycleOwner, Observer { areaKiller ->
-            adapter.setAreaKiller(areaKiller?.items)
+            adapter.areaKiller = areaKiller?.items
         })
 
         fViewModel.flashSaleLimit.observe(viewLifecycleOwner, Observer { flashSaleLimitGroupsModel ->
-            adapter.setFlashSaleLimit(flashSaleLimitGroupsModel)
+            adapter.flashSaleLimit = flashSaleLimitGroupsModel
         })
 
         fViewModel.flashSaleNormal.observe(viewLifecycleOwner, Observer { flashSaleNormalGroupsModel ->
-            adapter.setFlashSaleNormal(flashSaleNormalGroupsModel)
+            adapter.flashSaleNormal = flashSaleNormalGroupsModel
         })
 
         fViewModel.recentlyViewed.observe(viewLifecycleOwner, Observer { recentlyViewed ->
-            adapter.setRecentlyViewed(recentlyViewed)
+            adapter.recentlyViewed = recentlyViewed
         })
 
         fViewModel.curationThemes.observe(viewLifecycleOwner, Observer { curationThemes ->
-            adapter.setCurationThemes(curationThemes)
+            adapter.curationThemes = curationThemes
         })
 
         fViewModel.lightWeightThemes.observe(viewLifecycleOwner, Observer { lightWeightThemes ->
-            adapter.setLightWeightThemes(lightWeightThemes)
+            adapter.lightWeightThemes = lightWeightThemes
         })
 
         fViewModel.newProducts.observe(viewLifecycleOwner, Observer { newProduct ->
-            adapter.setNewProductsData(newProduct)
+            adapter.newProductsData = newProduct
         })
 
         fViewModel.hotEvents.observe(viewLifecycleOwner, Observer { events ->
-            adapter.setHotEvents(events?.items)
+            adapter.hotEvents = events?.items
         })
 
         fViewModel.hotSearch.observe(viewLifecycleOwner, Observer { hotSearch ->
-            adapter.setHotSearches(hotSearch?.hotSearchData)
+            adapter.hotSearches = hotSearch?.hotSearchData
         })
 
         fViewModel.premiumCommodities.observe(viewLifecycleOwner, Observer { premiumCommodities ->
 
-            adapter.setPremiumCommodityModuleData(premiumCommodities)
+            adapter.premiumCommodityModuleData = premiumCommodities
 
         })
 
         fViewModel.hotCategory.observe(viewLifecycleOwner, Observer { hotCategory ->
-            adapter.setCategoryModuleData(hotCategory)
+            adapter.categoryModuleData = hotCategory
         })
 
         fViewModel.premiumMerchantLiveData.observe(viewLifecycleOwner, Observer { premiumMerchant ->
-            adapter.setPremiumMerchantModuleData(premiumMerchant)
+            adapter.premiumMerchantModuleData = premiumMerchant
         })
 
         fViewModel.isStartScrolling.observe(viewLifecycleOwner, Observer { isStartScrolling ->
@@ -295,7 +296,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 fViewModel.isStartScrolling.value = true
                 // Reapplies the points from the last initialization page data, or null if none has
                 // arrived yet.
-                adapter.setPointsAfterLogin(fViewModel.initializationPageLiveData.value?.points)
+                adapter.pointsAfterLogin = pagePoint(fViewModel.initializationPageLiveData.value?.points)
 
                 if (RetrofitManager.isTest()) fViewModel.alertMessage.postValue("你正在測試站 host = ${RetrofitManager.interceptor.host}")
             }
@@ -316,7 +317,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         }
 
         binding.rowXSearchBar.iconCartLayout.root.onSingleClick(lifecycleScope) {
-            IntentUtils.intentToCartForResult("a_main_cart")
+            IntentUtils.intentToCartForResult(requireActivity(), ref = "a_main_cart")
         }
 
         binding.rowXSearchBar.notificationLayout.iconNotificationLayout.onSingleClick(lifecycleScope) {
@@ -384,12 +385,12 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         })
 
         // Favour state is observed only for a logged-in user with a known uId.
-        if (isLogin()) {
+        if (isLogin) {
             ProjectXInitializedManager.xCookieManager?.uId?.let { uId ->
                 fViewModel.getFavourListLiveData(uId).observe(viewLifecycleOwner, Observer { list ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         if (isAdded && !isDetached) {
-                            adapter.setFavourList(list)
+                            personalizedItemAdapter.setFavourList(list)
                         }
                     }
                 })
@@ -475,7 +476,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             val navigationColorStr = if (RetrofitManager.isTest()) {
                 getString(R.color.color_green_test_53d06a)
             } else it?.theme?.get("home")?.navigation_color
-            adapter.setThemeTextColor(it?.theme?.get("home")?.text_colors?.get("small_banner") ?: "")
+            adapter.themeTextColor = it?.theme?.get("home")?.text_colors?.get("small_banner") ?: ""
             // parseColor throws on null or malformed strings. In either case the search bar falls
             // back to the app theme color.
             val color = try {
@@ -535,7 +536,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         loadPageEventData(object : PageEventView.PageEventViewListener {
             override fun getInitPage(initPage: InitializationPageData) {
                 binding.pageEventView.setEventView(initPage, lifecycle)
-                adapter.setPointsAfterLogin(initPage.points)
+                adapter.pointsAfterLogin = pagePoint(initPage.points)
             }
 
             override fun getGrayBar(grayBar: GrayBarModel) {
@@ -552,7 +553,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         // as a pending action (position defaults to 0), and the login page opens with request code
         // 625.
         item.displayId?.let {
-            if (isLogin()) {
+            if (isLogin) {
                 HomepageTrackingManager.sendFavoriteOrDisfavor(item, doAddFavor, position)
                 fViewModel.addToFavour(XProjFavour(null, ProjectXInitializedManager.xCookieManager?.uId
                         ?: "", it, System.currentTimeMillis().toString()), doAddFavor, item.tracking?.trackingId)
@@ -590,7 +591,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             }
             is HomepageClickAction.HomePointTitleClickAction -> {
                 // A logged-out user always gets the login page, whatever the action.
-                if (!isLogin()) {
+                if (!isLogin) {
                     DeeplinkHandler.openLoginPage(requireContext(), 625, "")
                 } else if (action.action == "link") {
                     DeeplinkHandler.goHandleDeeplink(requireContext(), action.deepLink, "a_main_points_num")
@@ -721,12 +722,15 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         }
     }
 
-    private fun getItemDeepLink(displayId: String): String {
+    /** The page data carries the member's points as text: it is the logged-in title of the point row. */
+    private fun pagePoint(points: String?) = points?.let { com.dradadex.projectx.model.PagePoint(com.dradadex.projectx.model.AfterLogin(it), null) }
+
+    private fun getItemDeepLink(displayId: String?): String {
         if (isFromBuy123().not()) {
             // The link is the current site's prefix string followed by the display id.
-            return requireContext().getString(R.string.deeplink_pcone_prefix) + displayId
+            return requireContext().getString(R.string.deeplink_pcone_prefix) + displayId.orEmpty()
         }
-        return requireContext().getString(R.string.deeplink_buy123_prefix) + displayId
+        return requireContext().getString(R.string.deeplink_buy123_prefix) + displayId.orEmpty()
     }
 
     override fun onAttach(context: Context) {
@@ -769,7 +773,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
         fViewModel.getItemsCount()
         if (isFromBuy123()) {
-            if (isLogin()) {
+            if (isLogin) {
                 fViewModel.getUserPoints2()
             } else {
                 // Logged-out Buy123 users see this text in place of a point value.
@@ -778,21 +782,21 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         }
 
         XLog.e(TAG, "fViewModel.isLogin.value : ${fViewModel.isLogin.value}")
-        XLog.e(TAG, "isLogin() : ${isLogin()}")
+        XLog.e(TAG, "isLogin : ${isLogin}")
         // Login state is compared with the value stored on the previous resume. A stored null or
         // false with a logged-in user now counts as a login, and recently viewed data is fetched.
         // Any other mismatch counts as a logout and clears the data. That includes the very first
         // resume while logged out (null versus false).
-        if ((fViewModel.isLogin.value == null && isLogin()) || (isLogin() != fViewModel.isLogin.value && fViewModel.isLogin.value == false)) {
+        if ((fViewModel.isLogin.value == null && isLogin) || (isLogin != fViewModel.isLogin.value && fViewModel.isLogin.value == false)) {
             // Log in
             fViewModel.getRecentlyViewedData()
-        } else if (isLogin() != fViewModel.isLogin.value) {
+        } else if (isLogin != fViewModel.isLogin.value) {
             // Log out
             fViewModel.clearRecentlyViewedData()
         }
         // postValue queues the update on the main thread, so the stored value does not change
         // until after this call returns.
-        fViewModel.isLogin.postValue(isLogin())
+        fViewModel.isLogin.postValue(isLogin)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1009,7 +1013,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             fViewModel.getFavourListLiveData(uId).observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (isAdded && !isDetached) {
-                        adapter.setFavourList(list)
+                        personalizedItemAdapter.setFavourList(list)
                     }
                 }
             })
@@ -1017,7 +1021,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             // The pending favour is replayed only when the uId is not blank.
             fViewModel.pendingAddToFavourAction?.let { pendingAddToFavourAction ->
                 if (uId.isNotBlank()) {
-                    pendingAddToFavourAction.setUserId(uId)
+                    pendingAddToFavourAction.userId = uId
                     fViewModel.addToFavour(XProjFavour(null, ProjectXInitializedManager.xCookieManager?.uId
                             ?: "", pendingAddToFavourAction.commodityId, System.currentTimeMillis().toString()), pendingAddToFavourAction.doAddFavor, pendingAddToFavourAction.commodityItem.tracking?.trackingId)
                 }
@@ -1027,7 +1031,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
     fun showPointHeaderActionAfterLogin() {
         // Points are fetched only for Buy123 with a logged-in user.
-        if (isFromBuy123() && isLogin()) {
+        if (isFromBuy123() && isLogin) {
             fViewModel.getUserPoints2()
         }
     }

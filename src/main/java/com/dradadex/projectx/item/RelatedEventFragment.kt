@@ -42,7 +42,7 @@ class RelatedEventFragment: BaseFragment<OrderListActivity, OrderDetailViewModel
         binding.recyclerOrderInfo.adapter = infoAdapter
         // Strings, Ints, Doubles and Floats are passed in one list, in this order.
         infoAdapter.setFirstItemList(
-            listOf(
+            arrayListOf<Any>(
                 "訂單資訊", 1, 2, 3,
                 "訂購內容", 1.0, 2.0, 3.0,
                 "訂單金額", 1.0F, 2.0F, 3.0F,

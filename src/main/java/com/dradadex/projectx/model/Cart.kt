@@ -7,7 +7,7 @@ data class Cart(
     @SerializedName("app_link") val appLink: String?,
     @SerializedName("groups") val groups: List<Cart_Group>?,
     @SerializedName("image") val image: String?,
-    @SerializedName("items") val items: List<Cart_Item>?,
+    @SerializedName("items") val items: List<Item>?,
     @SerializedName("shipment") val shipment: Cart_Shipment?,
     @SerializedName("site") val site: String?,
     @SerializedName("title") val title: String?,

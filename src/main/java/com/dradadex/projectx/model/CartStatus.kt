@@ -1,8 +1,4 @@
 package com.dradadex.projectx.model
 
-import com.google.gson.annotations.SerializedName
-
-data class CartStatus(
-    @SerializedName("status") val status: String? = null,
-    @SerializedName("message") val message: String? = null
-)
+/** How the cart info came about; EDITED_CART: after a line's package was changed in the cart. */
+enum class CartStatus { EDITED_CART }

@@ -9,9 +9,12 @@ data class HomepageItem(
     @SerializedName("product_line") val productLine: String? = null,
     @SerializedName("amount") val amount: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
-    @SerializedName("image_url") val image_url: String? = null,
     @SerializedName("link") val link: String? = null,
     @SerializedName("delay") val delay: Int? = null,
     @SerializedName("tracking") val tracking: CommodityTracking? = null,
-    @SerializedName("items") val items: List<HomepageItem>? = null
-)
+    @SerializedName("items") val items: List<HomepageItem>? = null,
+    @SerializedName("action") val action: String? = null
+) {
+    /** The same picture under the name MainAdapter reads (Gson allows one field per JSON name). */
+    val image_url: String? get() = imageUrl
+}

@@ -12,9 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources.ResourceIds
-import app.resources.StringIds
-import app.resources.StyleIds
+import com.dradadex.projectx.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dradadex.projectx.utils.IntentUtils
 import kuo.android.app.model.Apps
@@ -57,7 +55,7 @@ open class ActionBarControlFragment  : RootFragment() {
      * Needs the fragment's root view to exist; otherwise fab stays null and no listener is set.
      */
     open fun bindScrollToTop(manager: LinearLayoutManager?) {
-        fab = view?.findViewById(ResourceIds.ID_EXPANDABLE)
+        fab = view?.findViewById(R.id.id_expandable)
         fab?.setOnClickListener { view -> scrollToTopOnClick(manager, view) }
     }
 
@@ -88,10 +86,10 @@ open class ActionBarControlFragment  : RootFragment() {
 
         // Returns when detached, before the view exists, or when the layout has no
         // ACTIONBAR_BASE_LAYOUT, so the !! below cannot throw.
-        if (activity == null || view == null || requireView().findViewById<View>(ResourceIds.ACTIONBAR_BASE_LAYOUT) == null)
+        if (activity == null || view == null || requireView().findViewById<View>(R.id.actionbar_base_layout) == null)
             return
 
-        val actionBar : View? = requireView().findViewById(ResourceIds.ACTIONBAR_BASE_LAYOUT)
+        val actionBar : View? = requireView().findViewById(R.id.actionbar_base_layout)
         // Inside MainActivityNew only the fragment's own bar is hidden; title and back button are
         // not set.
         if(requireActivity() is MainActivityNew) {
@@ -99,11 +97,11 @@ open class ActionBarControlFragment  : RootFragment() {
             return
         }
 
-        val actionBar_title = actionBar!!.findViewById<TextView>(ResourceIds.ACTION_TITLE)
+        val actionBar_title = actionBar!!.findViewById<TextView>(R.id.action_title)
         actionBar_title.text = title
 
 
-        val backBtn = actionBar.findViewById<TextView>(ResourceIds.ACTION_FUNCTION1)
+        val backBtn = actionBar.findViewById<TextView>(R.id.action_function1)
         // title_1 becomes the back button's label and is passed on as given, null included.
         ApplicationService.setSuperscriptTextSimple(backBtn, title_1)
         backBtn.setOnClickListener {
@@ -118,32 +116,32 @@ open class ActionBarControlFragment  : RootFragment() {
         if(Apps.isEnabled())
             return
 
-        if (activity == null || view == null || requireView().findViewById<View>(ResourceIds.ACTIONBAR_BASE_LAYOUT) == null)
+        if (activity == null || view == null || requireView().findViewById<View>(R.id.actionbar_base_layout) == null)
             return
 
-        val actionBar : View? = requireView().findViewById(ResourceIds.ACTIONBAR_BASE_LAYOUT)
+        val actionBar : View? = requireView().findViewById(R.id.actionbar_base_layout)
         // The cast throws unless the action bar's parent uses margin layout params.
         val params = actionBar!!.layoutParams as ViewGroup.MarginLayoutParams
         // The host must also be a MyBaseAppCompatActivity, since onActionBarTransparent is reached
         // through a cast.
         if(requireActivity() is MainActivityNew) {
             actionBar.visibility = View.GONE
-            if ((activity as MainActivityNew).findViewById<View>(ResourceIds.MAIN_ACTIONBAR_PARAMS) != null) {
-                val layout_params = (activity as MainActivityNew).findViewById<FrameLayout>(ResourceIds.MAIN_ACTIONBAR_PARAMS).layoutParams
+            if ((activity as MainActivityNew).findViewById<View>(R.id.main_actionbar_params) != null) {
+                val layout_params = (activity as MainActivityNew).findViewById<FrameLayout>(R.id.main_actionbar_params).layoutParams
                 val paramsLayout = layout_params as RelativeLayout.LayoutParams
                 // An anchor of 0 removes the BELOW rule, so the container is no longer placed
                 // below the main action bar.
                 paramsLayout.addRule(RelativeLayout.BELOW, 0)
-                (activity as MainActivityNew).findViewById<FrameLayout>(ResourceIds.MAIN_ACTIONBAR_PARAMS).layoutParams = layout_params
+                (activity as MainActivityNew).findViewById<FrameLayout>(R.id.main_actionbar_params).layoutParams = layout_params
             }
 
-            val mainActionBar = requireActivity().findViewById<RelativeLayout>(ResourceIds.MAIN_ACTION_LAYOUT)
-            val main_actionBar = mainActionBar?.findViewById<View>(ResourceIds.ACTIONBAR_BASE_LAYOUT)
+            val mainActionBar = requireActivity().findViewById<RelativeLayout>(R.id.main_action_layout)
+            val main_actionBar = mainActionBar?.findViewById<View>(R.id.actionbar_base_layout)
             // Both the bar and its inner container get the transparent colour.
-            main_actionBar?.setBackgroundColor(ContextCompat.getColor(requireActivity(), StringIds.ACTIONBAR_TRANSPARENT))
+            main_actionBar?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.actionbar_transparent))
             if(main_actionBar != null) {
-                val main_actionBar_container = main_actionBar.findViewById<RelativeLayout>(ResourceIds.ACTIONBAR_BASE_CONTAINER)
-                main_actionBar_container?.setBackgroundColor(ContextCompat.getColor(requireActivity(), StringIds.ACTIONBAR_TRANSPARENT))
+                val main_actionBar_container = main_actionBar.findViewById<RelativeLayout>(R.id.actionbar_base_container)
+                main_actionBar_container?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.actionbar_transparent))
             }
 
             (activity as MyBaseAppCompatActivity).onActionBarTransparent()
@@ -151,11 +149,11 @@ open class ActionBarControlFragment  : RootFragment() {
         }
 
 
-        val actionBar_title : TextView? = actionBar.findViewById(ResourceIds.ACTION_TITLE)
+        val actionBar_title : TextView? = actionBar.findViewById(R.id.action_title)
         actionBar_title!!.text = title
         actionBar_title.visibility = View.VISIBLE
 
-        val btn : TextView? = actionBar.findViewById(ResourceIds.ACTION_FUNCTION1)
+        val btn : TextView? = actionBar.findViewById(R.id.action_function1)
         // The label is cleared, but a click still finishes the activity.
         ApplicationService.setCustomTypefaceText(btn, "")
         // The casts below require ACTION_FUNCTION1 to be a CircularTextView; stroke and fill get
@@ -163,20 +161,20 @@ open class ActionBarControlFragment  : RootFragment() {
         btn!!.setOnClickListener { view -> finishOnClickAlt(this, view) }
 
         (btn as CircularTextView).setStrokeWidth(0)
-        (btn).setStrokeColor(ContextCompat.getColor(mContext, StringIds.ACTION_BUTTON_TRANSPARENT))
-        (btn).setSolidColor(ContextCompat.getColor(mContext, StringIds.ACTION_BUTTON_TRANSPARENT))
+        (btn).setStrokeColor(ContextCompat.getColor(mContext, R.color.action_button_transparent))
+        (btn).setSolidColor(ContextCompat.getColor(mContext, R.color.action_button_transparent))
 
         // The search button appears only when setIcon is true; a null infoUrl is passed on as an
         // empty string.
         if(setIcon) {
-            val right_btn: CircularTextView? = actionBar.findViewById(ResourceIds.ACTION_FUNCTION2)
+            val right_btn: CircularTextView? = actionBar.findViewById(R.id.action_function2)
             right_btn?.typeface = ApplicationService.getIconTypeface()
-            right_btn?.text = resources.getString(StyleIds.SEARCH_ICON)
+            right_btn?.text = resources.getString(R.string.search_icon)
             right_btn?.setOnClickListener { view -> openSearchOnClick(this, infoUrl, view) }
 
             (right_btn as CircularTextView).setStrokeWidth(0)
-            right_btn.setStrokeColor(ContextCompat.getColor(mContext, StringIds.ACTION_BUTTON_TRANSPARENT))
-            right_btn.setSolidColor(ContextCompat.getColor(mContext, StringIds.ACTION_BUTTON_TRANSPARENT))
+            right_btn.setStrokeColor(ContextCompat.getColor(mContext, R.color.action_button_transparent))
+            right_btn.setSolidColor(ContextCompat.getColor(mContext, R.color.action_button_transparent))
 
             right_btn.visibility = View.VISIBLE
         }

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources.ResourceIds
-import app.resources.StringIds
+import com.dradadex.projectx.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kuo.android.app.model.Apps
 import kuo.android.app.page.main.MainActivityNew
@@ -56,14 +55,14 @@ open class ActionBarFragment : RootFragment() {
 
     fun bindFab(view: View?) {
         // A null view, or a layout without ID_EXPANDABLE, leaves fab null.
-        fab = view?.findViewById(ResourceIds.ID_EXPANDABLE)
+        fab = view?.findViewById(R.id.id_expandable)
     }
 
     // Binds the FAB so that a click scrolls the list back to the top
     open fun bindScrollToTop(manager: LinearLayoutManager?) {
         // Reads the fragment's own root view, so calling this before the view exists leaves fab
         // null and sets no listener.
-        val button: FloatingActionButton? = view?.findViewById(ResourceIds.ID_EXPANDABLE)
+        val button: FloatingActionButton? = view?.findViewById(R.id.id_expandable)
         fab = button
         Logger.error(logTag, "top null : ${button == null}")
         fab?.setOnClickListener { view -> scrollToTopOnClick(manager, view) }
@@ -74,8 +73,8 @@ open class ActionBarFragment : RootFragment() {
         // The title is cleared only while Apps.isEnabled() is false.
         if(!Apps.isEnabled() ) {
             // Looked up in the activity's hierarchy, not in the fragment's view.
-            val actionBar = requireActivity().findViewById<View>(ResourceIds.ACTIONBAR_BASE_LAYOUT)
-            val actionBar_title : TextView? = actionBar?.findViewById(ResourceIds.ACTION_TITLE)
+            val actionBar = requireActivity().findViewById<View>(R.id.actionbar_base_layout)
+            val actionBar_title : TextView? = actionBar?.findViewById(R.id.action_title)
             actionBar_title?.setText("")
             actionBar_title?.visibility = View.INVISIBLE
 
@@ -89,10 +88,10 @@ open class ActionBarFragment : RootFragment() {
 
         // Returns when detached, before the view exists, or when the layout has no
         // ACTIONBAR_BASE_LAYOUT, so the require calls and the !! below cannot throw.
-        if (activity == null || view == null || requireView().findViewById<View>(ResourceIds.ACTIONBAR_BASE_LAYOUT) == null)
+        if (activity == null || view == null || requireView().findViewById<View>(R.id.actionbar_base_layout) == null)
             return
 
-        val actionBar : View? = requireView().findViewById(ResourceIds.ACTIONBAR_BASE_LAYOUT)
+        val actionBar : View? = requireView().findViewById(R.id.actionbar_base_layout)
         if(requireActivity() is MainActivityNew) {
             Logger.error(logTag, "actionbar gone")
             // Inside MainActivityNew the fragment's own bar is hidden and the title goes to the
@@ -100,12 +99,12 @@ open class ActionBarFragment : RootFragment() {
             actionBar!!.visibility = View.GONE
             // A blank text leaves the main action bar's current title in place.
             if(text.isNotBlank()) {
-                val mainActionBar = activity?.findViewById<RelativeLayout>(ResourceIds.MAIN_ACTION_LAYOUT)
-                val main_actionBar = mainActionBar?.findViewById<View>(ResourceIds.ACTIONBAR_BASE_LAYOUT)
-                val main_actionBar_title : TextView? = main_actionBar?.findViewById(ResourceIds.ACTION_TITLE)
+                val mainActionBar = activity?.findViewById<RelativeLayout>(R.id.main_action_layout)
+                val main_actionBar = mainActionBar?.findViewById<View>(R.id.actionbar_base_layout)
+                val main_actionBar_title : TextView? = main_actionBar?.findViewById(R.id.action_title)
                 main_actionBar_title?.text = text
 
-                val actionBar_title : TextView? = main_actionBar?.findViewById(ResourceIds.ACTION_TITLE)
+                val actionBar_title : TextView? = main_actionBar?.findViewById(R.id.action_title)
                 actionBar_title?.visibility = View.VISIBLE
 
             }
@@ -115,10 +114,10 @@ open class ActionBarFragment : RootFragment() {
             // activity.
             actionBar!!.visibility = View.VISIBLE
 
-            val actionBar_title = actionBar.findViewById<TextView>(ResourceIds.ACTION_TITLE)
+            val actionBar_title = actionBar.findViewById<TextView>(R.id.action_title)
             actionBar_title.text = text
 
-            val backBtn = actionBar.findViewById<TextView>(ResourceIds.ACTION_FUNCTION1)
+            val backBtn = actionBar.findViewById<TextView>(R.id.action_function1)
             ApplicationService.setSuperscriptTextSimple(backBtn, "\u8fd4\u56de")
             backBtn.setOnClickListener { view -> finishHostActivity(this, view) }
 
@@ -130,18 +129,18 @@ open class ActionBarFragment : RootFragment() {
     fun setMainActionBarFull() {
         Logger.error(logTag, "setMainActionBarFull")
         if(activity!= null && requireActivity() is MainActivityNew) {
-            if ((activity as MainActivityNew).findViewById<View>(ResourceIds.MAIN_ACTIONBAR_PARAMS) != null) {
-                val params = (activity as MainActivityNew).findViewById<FrameLayout>(ResourceIds.MAIN_ACTIONBAR_PARAMS).layoutParams
+            if ((activity as MainActivityNew).findViewById<View>(R.id.main_actionbar_params) != null) {
+                val params = (activity as MainActivityNew).findViewById<FrameLayout>(R.id.main_actionbar_params).layoutParams
                 val layout_params = params as RelativeLayout.LayoutParams
                 // Places the container below the main action bar; the cast throws unless the
                 // container's parent is a RelativeLayout.
-                layout_params.addRule(RelativeLayout.BELOW, ResourceIds.MAIN_ACTION_LAYOUT)
-                (activity as MainActivityNew).findViewById<FrameLayout>(ResourceIds.MAIN_ACTIONBAR_PARAMS).layoutParams = layout_params
+                layout_params.addRule(RelativeLayout.BELOW, R.id.main_action_layout)
+                (activity as MainActivityNew).findViewById<FrameLayout>(R.id.main_actionbar_params).layoutParams = layout_params
             }
 
-            val mainActionBar = requireActivity().findViewById<RelativeLayout>(ResourceIds.MAIN_ACTION_LAYOUT)
-            val main_actionBar = mainActionBar?.findViewById<View>(ResourceIds.ACTIONBAR_BASE_LAYOUT)
-            main_actionBar?.setBackgroundColor(ContextCompat.getColor(requireActivity(), StringIds.ACTIONBAR_BACKGROUND))
+            val mainActionBar = requireActivity().findViewById<RelativeLayout>(R.id.main_action_layout)
+            val main_actionBar = mainActionBar?.findViewById<View>(R.id.actionbar_base_layout)
+            main_actionBar?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.actionbar_background))
             if(main_actionBar != null) {
                 val params = main_actionBar.layoutParams
                 // A parent without margin params leaves the top margin unchanged.

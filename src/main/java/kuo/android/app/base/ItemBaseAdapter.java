@@ -1,5 +1,7 @@
 package kuo.android.app.base;
 
+import com.dradadex.projectx.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,11 +30,6 @@ import java.util.Arrays;
 import java.util.Date;
 
 import app.net.ApiConfig;
-import resources.ColorIds;
-import app.resources.DimenIds;
-import app.resources.DrawableIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
 
 import kuo.android.app.model.Item;
 import kuo.android.app.utils.ApplicationService;
@@ -69,9 +66,9 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 	 * and cached on disk only, not in memory.
 	 */
 	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(DrawableIds.itemPlaceholder)
-			.showImageForEmptyUri(DrawableIds.itemPlaceholder)
-			.showImageOnFail(DrawableIds.itemPlaceholder).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+			.showImageOnLoading(R.drawable.itemPlaceholder)
+			.showImageForEmptyUri(R.drawable.itemPlaceholder)
+			.showImageOnFail(R.drawable.itemPlaceholder).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 			.bitmapConfig(Bitmap.Config.RGB_565)
 			.cacheInMemory(false)
 			.cacheOnDisk(true)
@@ -87,8 +84,8 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 		this.fragment = fragment;
 		this.pageName = pageName;
 		this.source = source;
-		this.paddingVertical = (int) context.getResources().getDimension(DimenIds.tagPaddingVertical);
-        this.paddingHorizontal = (int) context.getResources().getDimension(DimenIds.tagPaddingHorizontal);
+		this.paddingVertical = (int) context.getResources().getDimension(R.dimen.tagPaddingVertical);
+        this.paddingHorizontal = (int) context.getResources().getDimension(R.dimen.tagPaddingHorizontal);
 		
 		// The helper is static, so every adapter uses the one created by the most recent
 		// constructor call.
@@ -114,7 +111,7 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
                 holder.discountBadge.setVisibility(View.GONE);
 				holder.discountPriceContainer.setVisibility(View.GONE);
                 holder.priceText.setTextColor(0xffc50a00);
-                holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds.priceTextSize));
+                holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.priceTextSize));
             } else {
                 if (couponJson.optJSONObject("discount") != null) {
                     DecimalFormat formatDiscount = new DecimalFormat("0.00", Tools.instance.getDecimalFormatSymbols());
@@ -135,14 +132,14 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
                         holder.discountLabel.setText("折後價");
                         holder.discountPriceText.setText(Html.fromHtml("<font color=#E90A18><b><big>$" + discountPrice + "</big></b></font>"));
                         holder.priceText.setTextColor(0xff555555);
-                        holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds.discountedPriceTextSize));
+                        holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.discountedPriceTextSize));
                     } else {
                         // Without highlighting, only the badge is shown. Its text is padded with
                         // two blank lines, and the discounted price row is hidden.
                         holder.discountBadge.setText("結帳" + (int) discount + "折\n\n");
 						holder.discountPriceContainer.setVisibility(RelativeLayout.GONE);
                         holder.priceText.setTextColor(0xffc50a00);
-                        holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds.priceTextSize));
+                        holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.priceTextSize));
                     }
                 } else if (couponJson.optJSONArray("value").length() != 0) {
                     JSONArray valueJson = couponJson.optJSONArray("value");
@@ -165,12 +162,12 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 					holder.minAmountText.setText("");
 					holder.discountPriceText.setText(Html.fromHtml("滿" + (int) amount + "<font color=#E90A18><b><big><big>折" + value + "</big></big><b></font>元"));
 					holder.priceText.setTextColor(0xff555555);
-					holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds.discountedPriceTextSize));
+					holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.discountedPriceTextSize));
 				} else {
 					holder.discountBadge.setVisibility(View.GONE);
 					holder.discountPriceContainer.setVisibility(View.GONE);
 					holder.priceText.setTextColor(0xffc50a00);
-					holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DimenIds.priceTextSize));
+					holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.priceTextSize));
 				}
 			}
 
@@ -210,10 +207,10 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 			holder.rateCountText.setText("(" + String.valueOf(item.display_rate_count) + ")");
 
 			if(ApplicationService.isFavorite(item.contractid)) {
-				holder.favoriteLabel.setText(context.getResources().getString(StringIds.favorited));
+				holder.favoriteLabel.setText(context.getResources().getString(R.string.favorited));
 				holder.favoriteLabel.setTextColor(0xffff2d55);
 			} else {
-				holder.favoriteLabel.setText(context.getResources().getString(StringIds.addFavorite));
+				holder.favoriteLabel.setText(context.getResources().getString(R.string.addFavorite));
 				holder.favoriteLabel.setTextColor(0xffffb8b8);
 			}
 
@@ -223,25 +220,25 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 					// The label text itself is the toggle state. The favourite is added only when
 					// the label equals the addFavorite string, so the label must always be set
 					// from these two string resources.
-					if(((TextView)v.findViewById(ResourceIds.favoriteLabel)).getText().toString()
-							.equals(context.getResources().getString(StringIds.addFavorite))) {
-						ApplicationService.trackEvent(context.getResources().getString(StringIds.favoriteEventCategory), "加入追蹤清單",
+					if(((TextView)v.findViewById(R.id.favoriteLabel)).getText().toString()
+							.equals(context.getResources().getString(R.string.addFavorite))) {
+						ApplicationService.trackEvent(context.getResources().getString(R.string.favoriteEventCategory), "加入追蹤清單",
 								String.valueOf(item.contractid) + " - " + item.name, null);
 						// position is the value captured at bind time, not the holder's current
 						// position.
 						ApplicationService.logUserAction(context,
 								String.valueOf(item.contractid), "favorite", "a_" + pageName + "_" + (position - source), null, null, null, null);
 
-						((TextView)v.findViewById(ResourceIds.favoriteLabel)).setText(context.getResources().getString(StringIds.favorited));
-						((TextView)v.findViewById(ResourceIds.favoriteLabel)).setTextColor(0xffff2d55);
+						((TextView)v.findViewById(R.id.favoriteLabel)).setText(context.getResources().getString(R.string.favorited));
+						((TextView)v.findViewById(R.id.favoriteLabel)).setTextColor(0xffff2d55);
 						ApplicationService.addFavorite(context, item);
 					} else {
-						ApplicationService.trackEvent(context.getResources().getString(StringIds.favoriteEventCategory), "移除追蹤清單",
+						ApplicationService.trackEvent(context.getResources().getString(R.string.favoriteEventCategory), "移除追蹤清單",
 								String.valueOf(item.contractid) + " - " + item.name, null);
 						ApplicationService.logUserAction(context,
 								String.valueOf(item.contractid), "disfavor", "a_" + pageName + "_" + (position - source), null, null, null, null);
-						((TextView)v.findViewById(ResourceIds.favoriteLabel)).setText(context.getResources().getString(StringIds.addFavorite));
-						((TextView)v.findViewById(ResourceIds.favoriteLabel)).setTextColor(0xffffb8b8);
+						((TextView)v.findViewById(R.id.favoriteLabel)).setText(context.getResources().getString(R.string.addFavorite));
+						((TextView)v.findViewById(R.id.favoriteLabel)).setTextColor(0xffffb8b8);
 						ApplicationService.removeFavorite(context, item);
 					}
 				}
@@ -295,10 +292,10 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 				if(Arrays.asList(item.type).contains("family")
 						|| Arrays.asList(item.type).contains("711")) {
 					holder.familyTag.setVisibility(View.VISIBLE);
-					holder.familyTag.setText(context.getString(StringIds.storeTag));
-					holder.familyTag.setTextColor(context.getResources().getColor(ColorIds.storeTagText));
+					holder.familyTag.setText(context.getString(R.string.storeTag));
+					holder.familyTag.setTextColor(context.getResources().getColor(R.color.storeTagText));
 					holder.familyTag.setBackgroundDrawable(context.getResources()
-							.getDrawable(DrawableIds.storeTagBackground));
+							.getDrawable(R.drawable.storeTagBackground));
 				} else {
 					holder.familyTag.setVisibility(View.GONE);
 					holder.familyTag.setBackgroundDrawable(null);
@@ -319,30 +316,30 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 						if(lastTime >= 1) {
 							holder.timeTag.setText("倒數" + lastTime + "H");
 						} else if(lastTime < 1 && lastTime >= 0) {
-							holder.timeTag.setText(context.getString(StringIds.endingSoonTag));
+							holder.timeTag.setText(context.getString(R.string.endingSoonTag));
 						} else {
-							holder.timeTag.setText(context.getString(StringIds.endedTag));
+							holder.timeTag.setText(context.getString(R.string.endedTag));
 						}
 
 						holder.timeTag.setTextColor(context.getResources().getColor(
-								ColorIds.endingSoonTagText));
+								R.color.endingSoonTagText));
 						holder.timeTag.setBackgroundDrawable(context.getResources()
-								.getDrawable(DrawableIds.endingSoonTagBackground));
+								.getDrawable(R.drawable.endingSoonTagBackground));
 					} else {
-						holder.timeTag.setText(context.getString(StringIds.lastDaysTag));
+						holder.timeTag.setText(context.getString(R.string.lastDaysTag));
 						holder.timeTag.setTextColor(context.getResources().getColor(
-								ColorIds.lastDaysTagText));
+								R.color.lastDaysTagText));
 						holder.timeTag.setBackgroundDrawable(context.getResources()
-								.getDrawable(DrawableIds.lastDaysTagBackground));
+								.getDrawable(R.drawable.lastDaysTagBackground));
 					}
 				} else if(Arrays.asList(item.type).contains("first") && !item.isDailyCampaign) {
 
 					holder.timeTag.setVisibility(View.VISIBLE);
-					holder.timeTag.setText(context.getString(StringIds.newTag));
+					holder.timeTag.setText(context.getString(R.string.newTag));
 					holder.timeTag.setTextColor(context.getResources().getColor(
-							ColorIds.newTagText));
+							R.color.newTagText));
 					holder.timeTag.setBackgroundDrawable(context.getResources()
-							.getDrawable(DrawableIds.newTagBackground));
+							.getDrawable(R.drawable.newTagBackground));
 
 				} else {
 
@@ -356,20 +353,20 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 			if(item.count >= 10000 && !item.isDailyCampaign) {
 
 				holder.hotTag.setVisibility(View.VISIBLE);
-				holder.hotTag.setText(context.getString(StringIds.bestSellerTag));
+				holder.hotTag.setText(context.getString(R.string.bestSellerTag));
 				holder.hotTag.setTextColor(context.getResources().getColor(
-						ColorIds.bestSellerTagText));
+						R.color.bestSellerTagText));
 				holder.hotTag.setBackgroundDrawable(context.getResources()
-						.getDrawable(DrawableIds.bestSellerTagBackground));
+						.getDrawable(R.drawable.bestSellerTagBackground));
 
 			} else if(item.count >= 1000 && !item.isDailyCampaign) {
 
 				holder.hotTag.setVisibility(View.VISIBLE);
-				holder.hotTag.setText(context.getString(StringIds.hotTag));
+				holder.hotTag.setText(context.getString(R.string.hotTag));
 				holder.hotTag.setTextColor(context.getResources().getColor(
-						ColorIds.hotTagText));
+						R.color.hotTagText));
 				holder.hotTag.setBackgroundDrawable(context.getResources()
-						.getDrawable(DrawableIds.hotTagBackground));
+						.getDrawable(R.drawable.hotTagBackground));
 
 			} else {
 
@@ -383,11 +380,11 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 					&& holder.hotTag.getVisibility() == View.GONE
 					&& holder.timeTag.getVisibility() == View.GONE) {
 				holder.familyTag.setVisibility(View.VISIBLE);
-				holder.familyTag.setText(context.getString(StringIds.defaultTag));
+				holder.familyTag.setText(context.getString(R.string.defaultTag));
 				holder.familyTag.setTextColor(context.getResources().getColor(
-						ColorIds.defaultTagText));
+						R.color.defaultTagText));
 				holder.familyTag.setBackgroundDrawable(context.getResources()
-						.getDrawable(DrawableIds.defaultTagBackground));
+						.getDrawable(R.drawable.defaultTagBackground));
 			}
 
 			// A background drawable with padding replaces the view's padding. Padding is therefore
@@ -435,35 +432,35 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 		public ItemViewHolder(View v) {
 			super(v);
 			this.itemView = v;
-			nameText = (AutoResizeTextView)v.findViewById(ResourceIds.itemName);
-			soldCountText = (TextView)v.findViewById(ResourceIds.itemSoldCount);
-			originalPriceText = (AutoResizeTextView)v.findViewById(ResourceIds.itemOriginalPrice);
-			priceText = (TextView)v.findViewById(ResourceIds.itemPrice);
-			priceContainer = (RelativeLayout)v.findViewById(ResourceIds.itemPriceContainer);
+			nameText = (AutoResizeTextView)v.findViewById(R.id.itemName);
+			soldCountText = (TextView)v.findViewById(R.id.itemSoldCount);
+			originalPriceText = (AutoResizeTextView)v.findViewById(R.id.itemOriginalPrice);
+			priceText = (TextView)v.findViewById(R.id.itemPrice);
+			priceContainer = (RelativeLayout)v.findViewById(R.id.itemPriceContainer);
 
-			familyTag = (AutoResizeTextView)v.findViewById(ResourceIds.familyTag);
-			hotTag = (AutoResizeTextView)v.findViewById(ResourceIds.hotTag);
-			timeTag = (AutoResizeTextView)v.findViewById(ResourceIds.timeTag);
+			familyTag = (AutoResizeTextView)v.findViewById(R.id.familyTag);
+			hotTag = (AutoResizeTextView)v.findViewById(R.id.hotTag);
+			timeTag = (AutoResizeTextView)v.findViewById(R.id.timeTag);
 
-			thumbImage = (ImageView)v.findViewById(ResourceIds.itemThumb);
-			favoriteButton = (NewRippleView)v.findViewById(ResourceIds.favoriteButton);
+			thumbImage = (ImageView)v.findViewById(R.id.itemThumb);
+			favoriteButton = (NewRippleView)v.findViewById(R.id.favoriteButton);
 
-			favoriteLabel = (TextView)v.findViewById(ResourceIds.favoriteLabel);
+			favoriteLabel = (TextView)v.findViewById(R.id.favoriteLabel);
 			favoriteLabel.setTypeface(ApplicationService.getIconTypeface());
 
-			ratingBar = (AppCompatRatingBar)v.findViewById(ResourceIds.ratingBar);
-			ratingText = (TextView)v.findViewById(ResourceIds.ratingText);
-			rateCountText = (TextView)v.findViewById(ResourceIds.rateCount);
+			ratingBar = (AppCompatRatingBar)v.findViewById(R.id.ratingBar);
+			ratingText = (TextView)v.findViewById(R.id.ratingText);
+			rateCountText = (TextView)v.findViewById(R.id.rateCount);
 
-			discountBadge = (TextView)v.findViewById(ResourceIds.discountBadge);
-			discountContainer = (RelativeLayout)v.findViewById(ResourceIds.discountContainer);
-			discountPriceContainer = (RelativeLayout)v.findViewById(ResourceIds.discountPriceContainer);
-			discountPriceText = (AutoResizeTextView)v.findViewById(ResourceIds.discountPriceText);
-			discountLabel = (TextView)v.findViewById(ResourceIds.discountLabel);
-			minAmountText = (TextView)v.findViewById(ResourceIds.minAmountText);
-			badgeContainer = (RelativeLayout)v.findViewById(ResourceIds.badgeContainer);
-			if (v.findViewById(ResourceIds.extraText) != null) {
-				extraText = (TextView)v.findViewById(ResourceIds.extraText);
+			discountBadge = (TextView)v.findViewById(R.id.discountBadge);
+			discountContainer = (RelativeLayout)v.findViewById(R.id.discountContainer);
+			discountPriceContainer = (RelativeLayout)v.findViewById(R.id.discountPriceContainer);
+			discountPriceText = (AutoResizeTextView)v.findViewById(R.id.discountPriceText);
+			discountLabel = (TextView)v.findViewById(R.id.discountLabel);
+			minAmountText = (TextView)v.findViewById(R.id.minAmountText);
+			badgeContainer = (RelativeLayout)v.findViewById(R.id.badgeContainer);
+			if (v.findViewById(R.id.extraText) != null) {
+				extraText = (TextView)v.findViewById(R.id.extraText);
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package kuo.android.app.base;
 
+import com.dradadex.projectx.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,7 +19,10 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
@@ -30,11 +35,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.ApiConfig;
-import app.resources.DimenIds;
-import app.resources.DrawableIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
 
 import kuo.android.app.model.GeneralCoupons;
 import kuo.android.app.model.Item;
@@ -62,14 +62,14 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
         if(fragActivity instanceof Fragment)
             this.fragment = (Fragment)fragActivity;
         this.pageName = pageName_;
-        this.verticalPadding = (int)context.getResources().getDimension(DimenIds.badge_padding_vertical);
-        this.horizontalPadding = (int)this.context.getResources().getDimension(DimenIds.badge_padding_horizontal);
+        this.verticalPadding = (int)context.getResources().getDimension(R.dimen.badge_padding_vertical);
+        this.horizontalPadding = (int)this.context.getResources().getDimension(R.dimen.badge_padding_horizontal);
         itemHelper = new ImageLoaderHelper();
     }
     public static DisplayImageOptions imageOptions  = new DisplayImageOptions.Builder()
-            .showImageOnLoading(DrawableIds.item_placeholder)
-            .showImageForEmptyUri(DrawableIds.item_placeholder)
-            .showImageOnFail(DrawableIds.item_placeholder)
+            .showImageOnLoading(R.drawable.item_placeholder)
+            .showImageForEmptyUri(R.drawable.item_placeholder)
+            .showImageOnFail(R.drawable.item_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -104,40 +104,40 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
         public ItemViewHolder(View v){
             super(v);
             itemView = v;
-            nameView = (TextView) v.findViewById(ResourceIds.item_name);
-            subtitleView = (TextView) v.findViewById(ResourceIds.item_subtitle);
-            originalPriceView = (AutoResizeTextView) v.findViewById(ResourceIds.item_original_price);
-            countView = (TextView) v.findViewById(ResourceIds.item_count);
+            nameView = (TextView) v.findViewById(R.id.item_name);
+            subtitleView = (TextView) v.findViewById(R.id.item_subtitle);
+            originalPriceView = (AutoResizeTextView) v.findViewById(R.id.item_original_price);
+            countView = (TextView) v.findViewById(R.id.item_count);
 
-            rowLayout = (RelativeLayout) v.findViewById(ResourceIds.row_layout);
+            rowLayout = (RelativeLayout) v.findViewById(R.id.row_layout);
 
-            familyBadge = (AutoResizeTextView) v.findViewById(ResourceIds.family_badge);
-            discountBadge = (AutoResizeTextView) v.findViewById(ResourceIds.discount_badge);
-            lastBadge = (AutoResizeTextView) v.findViewById(ResourceIds.last_badge);
-            thumbImage = (ImageView) v.findViewById(ResourceIds.thumb_image);
-            infoView = (TextView) v.findViewById(ResourceIds.info_text);
-            favoriteText = (TextView) v.findViewById(ResourceIds.favorite_text);
-            favoriteRipple = (NewRippleView) v.findViewById(ResourceIds.favorite_ripple);
+            familyBadge = (AutoResizeTextView) v.findViewById(R.id.family_badge);
+            discountBadge = (AutoResizeTextView) v.findViewById(R.id.discount_badge);
+            lastBadge = (AutoResizeTextView) v.findViewById(R.id.last_badge);
+            thumbImage = (ImageView) v.findViewById(R.id.thumb_image);
+            infoView = (TextView) v.findViewById(R.id.info_text);
+            favoriteText = (TextView) v.findViewById(R.id.favorite_text);
+            favoriteRipple = (NewRippleView) v.findViewById(R.id.favorite_ripple);
 
             favoriteText.setTypeface(ApplicationService.getTypeface());
-            ratingBar = (AppCompatRatingBar) v.findViewById(ResourceIds.rating_bar);
-            ratingValueText = (TextView) v.findViewById(ResourceIds.rating_value);
-            ratingCountText = (TextView) v.findViewById(ResourceIds.rating_count);
-            extraText = (TextView) v.findViewById(ResourceIds.extra_text);
+            ratingBar = (AppCompatRatingBar) v.findViewById(R.id.rating_bar);
+            ratingValueText = (TextView) v.findViewById(R.id.rating_value);
+            ratingCountText = (TextView) v.findViewById(R.id.rating_count);
+            extraText = (TextView) v.findViewById(R.id.extra_text);
 
-            priceLayout = (RelativeLayout) v.findViewById(ResourceIds.price_layout);
-            priceDetailLayout = (RelativeLayout) v.findViewById(ResourceIds.price_detail_layout);
-            priceText = (TextView) v.findViewById(ResourceIds.price_text);
-            discountText = (TextView) v.findViewById(ResourceIds.discount_text);
-            couponText = (TextView) v.findViewById(ResourceIds.coupon_text);
-            containerLayout = (RelativeLayout) v.findViewById(ResourceIds.container_layout);
-            if(v.findViewById(ResourceIds.extra_label)!=null) {
-                extraLabel = (TextView) v.findViewById(ResourceIds.extra_label);
+            priceLayout = (RelativeLayout) v.findViewById(R.id.price_layout);
+            priceDetailLayout = (RelativeLayout) v.findViewById(R.id.price_detail_layout);
+            priceText = (TextView) v.findViewById(R.id.price_text);
+            discountText = (TextView) v.findViewById(R.id.discount_text);
+            couponText = (TextView) v.findViewById(R.id.coupon_text);
+            containerLayout = (RelativeLayout) v.findViewById(R.id.container_layout);
+            if(v.findViewById(R.id.extra_label)!=null) {
+                extraLabel = (TextView) v.findViewById(R.id.extra_label);
                 extraLabel.setTypeface(ApplicationService.getTypeface());
-                extraLabel.setText(context.getResources().getString(StyleIds.extra_label_text));
+                extraLabel.setText(context.getResources().getString(R.string.extra_label_text));
             }
-            borderedLayout = (RelativeLayout) v.findViewById(ResourceIds.bordered_layout);
-            badgeText = (TextView) v.findViewById(ResourceIds.badge_text);
+            borderedLayout = (RelativeLayout) v.findViewById(R.id.bordered_layout);
+            badgeText = (TextView) v.findViewById(R.id.badge_text);
         }
     }
     protected void bindItem(final Item item, final int position, final ItemViewHolder holder) {
@@ -239,18 +239,18 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
             else holder.favoriteRipple.setVisibility(View.VISIBLE);
 
             if(ApplicationService.isFavorite(item.contractid)) {
-                holder.favoriteText.setText(context.getResources().getString(StyleIds.favorite_added));
+                holder.favoriteText.setText(context.getResources().getString(R.string.favorite_added));
                 holder.favoriteText.setTextColor(0xffff2d55);
             }
             else {
-                holder.favoriteText.setText(context.getResources().getString(StyleIds.favorite_add));
+                holder.favoriteText.setText(context.getResources().getString(R.string.favorite_add));
                 holder.favoriteText.setTextColor(Color.GRAY);
             }
             holder.favoriteRipple.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (((TextView) view.findViewById(ResourceIds.favorite_text)).getText().toString().equals(context.getResources().getString(StyleIds.favorite_add))) {
-                        ApplicationService.trackEvent(context.getResources().getString(StyleIds.favorite_event), "", item.contractid + " - " + item.name, null);
+                    if (((TextView) view.findViewById(R.id.favorite_text)).getText().toString().equals(context.getResources().getString(R.string.favorite_add))) {
+                        ApplicationService.trackEvent(context.getResources().getString(R.string.favorite_event), "", item.contractid + " - " + item.name, null);
                         if(pageName.equals("indexRatingBoard")) {
                             Map<String, String> _map = new HashMap<String, String>();
                             if(item.recommended) {
@@ -267,14 +267,14 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                             }
                         }
 
-                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setText(context.getResources().getString(StyleIds.favorite_added));
-                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setTextColor(0xffff2d55);
+                        ((TextView) view.findViewById(R.id.favorite_text)).setText(context.getResources().getString(R.string.favorite_added));
+                        ((TextView) view.findViewById(R.id.favorite_text)).setTextColor(0xffff2d55);
                         ApplicationService.addFavorite(context, item);
 
                         if (listener != null)
                             listener.onFavoriteChanged(true, String.valueOf(item.skuid));
                     } else {
-                        ApplicationService.trackEvent(context.getResources().getString(StyleIds.favorite_event), "", item.contractid + " - " + item.name, null);
+                        ApplicationService.trackEvent(context.getResources().getString(R.string.favorite_event), "", item.contractid + " - " + item.name, null);
                             if(pageName.equals("indexRatingBoard")) {
                             Map<String, String> _map = new HashMap<String, String>();
                             if(item.recommended) {
@@ -290,8 +290,8 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                                 ApplicationService.logTrackingEvent(context, _map);
                             }
                         }
-                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setText(context.getResources().getString(StyleIds.favorite_add));
-                        ((TextView) view.findViewById(ResourceIds.favorite_text)).setTextColor(Color.GRAY);
+                        ((TextView) view.findViewById(R.id.favorite_text)).setText(context.getResources().getString(R.string.favorite_add));
+                        ((TextView) view.findViewById(R.id.favorite_text)).setTextColor(Color.GRAY);
                         ApplicationService.removeFavorite(context, item);
                         if (listener != null)
                             listener.onFavoriteChanged(false, String.valueOf(item.skuid));
@@ -304,11 +304,11 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
 
             } else {
                 if(item.is_adult&&!("indexRatingBoard".equals(pageName)&&!ApplicationService.isPushEnabledFlag)) {
-                    com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).o(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.adult_img).D0(holder.thumbImage);
+                    Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).load(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.adult_img).into(holder.thumbImage);
                 }
                 else if(item.square_img!=null&&!"null".equals(item.square_img)&&!"".equals(item.square_img)) {
                     // Falls back to the item thumbnail when the square image fails to load
-                    com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).a(new j4.d_2() {
+                    Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).addDefaultRequestListener(new RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             Logger.error(TAG, "onLoadingFailed replace with : " + ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img);
@@ -319,21 +319,21 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
-                    }).o(ApiConfig.THUMB_BASE_URL + "/thumb/" + item.square_img).v0(com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).o(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img)).D0(holder.thumbImage);
+                    }).load(ApiConfig.THUMB_BASE_URL + "/thumb/" + item.square_img).error(Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).load(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img)).into(holder.thumbImage);
 
                 }
                 else {
                     Logger.error(TAG, "onLoadingStarted : " + ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img);
-                    com.bumptech.glide.b_2.t(this.context).t(ProductListAdapter.glideOptions).o(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img).D0(holder.thumbImage);
+                    Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).load(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img).into(holder.thumbImage);
                 }
                 holder.thumbImage.setTag(item.name);
             }
             if (item.type != null) {
                 if (Arrays.asList(item.type).contains("family") || Arrays.asList(item.type).contains("711")) {
                     holder.familyBadge.setVisibility(View.VISIBLE);
-                    holder.familyBadge.setText(context.getString(StyleIds.badge_convenience_store));
-                    holder.familyBadge.setTextColor(context.getResources().getColor(StringIds.badge_convenience_store));
-                    applyBorderBackground(holder.familyBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_convenience_store));
+                    holder.familyBadge.setText(context.getString(R.string.badge_convenience_store));
+                    holder.familyBadge.setTextColor(context.getResources().getColor(R.color.badge_convenience_store));
+                    applyBorderBackground(holder.familyBadge, Color.WHITE, context.getResources().getColor(R.color.badge_convenience_store));
                 } else {
                     holder.familyBadge.setVisibility(View.GONE);
                     holder.familyBadge.setBackgroundDrawable(null);
@@ -346,18 +346,18 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                         if (_diff >= 1) {
                             holder.lastBadge.setText("" + _diff + "");
                         } else if(_diff < 1&&_diff>=0) {
-                            holder.lastBadge.setText(context.getString(StyleIds.badge_last_hour));
+                            holder.lastBadge.setText(context.getString(R.string.badge_last_hour));
                         }
                         else {
-                            holder.lastBadge.setText(context.getString(StyleIds.badge_last_expired));
+                            holder.lastBadge.setText(context.getString(R.string.badge_last_expired));
                         }
-                        holder.lastBadge.setTextColor(context.getResources().getColor(StringIds.badge_last_urgent));
-                        applyBorderBackground(holder.lastBadge, context.getResources().getColor(StringIds.badge_last), context.getResources().getColor(StringIds.badge_last_urgent));
+                        holder.lastBadge.setTextColor(context.getResources().getColor(R.color.badge_last_urgent));
+                        applyBorderBackground(holder.lastBadge, context.getResources().getColor(R.color.badge_last), context.getResources().getColor(R.color.badge_last_urgent));
                     }
                     else {
-                        holder.lastBadge.setText(context.getString(StyleIds.badge_last_chance));
-                        holder.lastBadge.setTextColor(context.getResources().getColor(StringIds.badge_last));
-                        applyBorderBackground(holder.lastBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_last));
+                        holder.lastBadge.setText(context.getString(R.string.badge_last_chance));
+                        holder.lastBadge.setTextColor(context.getResources().getColor(R.color.badge_last));
+                        applyBorderBackground(holder.lastBadge, Color.WHITE, context.getResources().getColor(R.color.badge_last));
                     }
                 } else {
                     holder.lastBadge.setVisibility(View.GONE);
@@ -367,14 +367,14 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
 
             if (Double.compare(item.discount, 4.1d) >= 0 && Double.compare(item.discount, 6.0d) <= 0) {
                 holder.discountBadge.setVisibility(View.VISIBLE);
-                holder.discountBadge.setText(context.getString(StyleIds.badge_discount));
-                holder.discountBadge.setTextColor(context.getResources().getColor(StringIds.badge_discount));
-                applyBorderBackground(holder.discountBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_discount));
+                holder.discountBadge.setText(context.getString(R.string.badge_discount));
+                holder.discountBadge.setTextColor(context.getResources().getColor(R.color.badge_discount));
+                applyBorderBackground(holder.discountBadge, Color.WHITE, context.getResources().getColor(R.color.badge_discount));
             } else if (Double.compare(item.discount, 0d) > 0 && Double.compare(item.discount, 4d) <= 0) {
                 holder.discountBadge.setVisibility(View.VISIBLE);
-                holder.discountBadge.setText(context.getString(StyleIds.badge_big_discount));
-                holder.discountBadge.setTextColor(context.getResources().getColor(StringIds.badge_big_discount));
-                applyBorderBackground(holder.discountBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_big_discount));
+                holder.discountBadge.setText(context.getString(R.string.badge_big_discount));
+                holder.discountBadge.setTextColor(context.getResources().getColor(R.color.badge_big_discount));
+                applyBorderBackground(holder.discountBadge, Color.WHITE, context.getResources().getColor(R.color.badge_big_discount));
             } else {
                 holder.discountBadge.setVisibility(View.GONE);
                 holder.discountBadge.setBackgroundDrawable(null);
@@ -383,9 +383,9 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
             // Show the default badge when no other badge applies
             if (holder.familyBadge.getVisibility() == View.GONE && holder.discountBadge.getVisibility() == View.GONE && holder.lastBadge.getVisibility() == View.GONE) {
                 holder.familyBadge.setVisibility(View.VISIBLE);
-                holder.familyBadge.setText(context.getString(StyleIds.badge_default));
-                holder.familyBadge.setTextColor(context.getResources().getColor(StringIds.badge_default));
-                applyBorderBackground(holder.familyBadge, Color.WHITE, context.getResources().getColor(StringIds.badge_default));
+                holder.familyBadge.setText(context.getString(R.string.badge_default));
+                holder.familyBadge.setTextColor(context.getResources().getColor(R.color.badge_default));
+                applyBorderBackground(holder.familyBadge, Color.WHITE, context.getResources().getColor(R.color.badge_default));
             }
             // At most two badges are shown at once
             if(holder.familyBadge.getVisibility() == View.VISIBLE&&holder.discountBadge.getVisibility() == View.VISIBLE&&holder.lastBadge.getVisibility() == View.VISIBLE) {

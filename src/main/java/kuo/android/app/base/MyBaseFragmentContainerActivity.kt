@@ -39,26 +39,21 @@ import com.dradadex.projectx.utils.setResultParams
 
 import kuo.android.app.model.User
 import kuo.android.app.page.category.XHotCategoryFragment
-import kuo.android.app.page.coupon.MyCouponListFragment
-import kuo.android.app.page.coupon.NewCouponShareFragment
 import kuo.android.app.page.favorite.XMyFavoriteFragment
-import kuo.android.app.page.index.IndexFragment
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.main.MainActivityNew
-import kuo.android.app.page.newsfeed.NewsFeedCommentBoardFragment
-import kuo.android.app.page.newsfeed.NewsFeedFragment
 import kuo.android.app.page.webview.WebviewFragment
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.Logger
 import kuo.android.app.utils.callback.CouponsCallback
 
-import app.resources.R
-import app.resources.StyleIds
+import com.dradadex.projectx.R
+import kuo.android.app.utils.DeeplinkHandler2
 
 /**
  * Hosts a single page fragment chosen by the "fragmentType" intent extra.
  */
-open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsCallback {
+open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsCallback<Any?> {
     private lateinit var currentFragment: Fragment
     private lateinit var fragmentArgs: Bundle
     private var dislikeFlag = false
@@ -83,9 +78,9 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
     private fun openFragmentByType() {
         // Each branch compares fragmentType with a string resource, and the first match wins.
         when (fragmentType) {
-            getString(StyleIds.fragment_index) -> {
+            getString(R.string.fragment_index) -> {
                 requestFullWindow()
-                currentFragment = IndexFragment()
+                currentFragment = page("kuo.android.app.page.index.IndexFragment") ?: return finish() // by name until it is built
                 fragmentArgs = Bundle().apply {
                     // Missing extras are stored as null values in the bundle.
                     putString(IntentKeys.INDEX_CATEGORY, intent.getStringExtra(IntentKeys.INDEX_CATEGORY))
@@ -93,9 +88,9 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     putString("ref", dejavuRef)
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_index), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_index), false)
             }
-            getString(StyleIds.fragment_daily_campaign) -> {
+            getString(R.string.fragment_daily_campaign) -> {
                 tracker.setPage("dailycampaign")
                 tracker.setAction("pageview")
                 sendPageView()
@@ -109,11 +104,11 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     }
                     currentFragment.arguments = args
                 }
-                replaceFragment(currentFragment, getString(StyleIds.fragment_daily_campaign), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_daily_campaign), false)
             }
             // When logged in, this branch opens the order screen and closes this container without
             // creating a fragment here.
-            getString(StyleIds.fragment_order) -> {
+            getString(R.string.fragment_order) -> {
                 if (ApiClient.getInstance(this).isLogin()) {
                     IntentUtils.intentToOrderForResult(this)
                     finish()
@@ -129,25 +124,25 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     startActivityForResult(intent, 103)
                 }
             }
-            getString(StyleIds.fragment_webview) -> {
+            getString(R.string.fragment_webview) -> {
                 currentFragment = WebviewFragment()
                 fragmentArgs = Bundle().apply {
                     putString("popup", intent.getStringExtra("popup"))
                     putString("number", intent.getStringExtra("number"))
-                    putString(IntentKeys.WEBVIEW_URL, intent.getStringExtra(IntentKeys.WEBVIEW_URL))
-                    putString(IntentKeys.WEBVIEW_TITLE, intent.getStringExtra(IntentKeys.WEBVIEW_TITLE))
+                    putString(IntentKeys.URL, intent.getStringExtra(IntentKeys.URL) ?: intent.getStringExtra(IntentKeys.LINK_URL))
+                    putString(IntentKeys.TITLE, intent.getStringExtra(IntentKeys.TITLE))
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_webview), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_webview), false)
             }
-            getString(StyleIds.fragment_my_coupon) -> {
-                currentFragment = MyCouponListFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_my_coupon), false)
+            getString(R.string.fragment_my_coupon) -> {
+                currentFragment = page("kuo.android.app.page.coupon.MyCouponListFragment") ?: return finish() // by name until it is built
+                replaceFragment(currentFragment, getString(R.string.fragment_my_coupon), false)
             }
-            getString(StyleIds.fragment_coupon_share) -> {
+            getString(R.string.fragment_coupon_share) -> {
                 if (ApiClient.getInstance(this).isLogin()) {
-                    currentFragment = NewCouponShareFragment()
-                    replaceFragment(currentFragment, getString(StyleIds.fragment_coupon_share), false)
+                    currentFragment = page("kuo.android.app.page.coupon.NewCouponShareFragment") ?: return finish() // by name until it is built
+                    replaceFragment(currentFragment, getString(R.string.fragment_coupon_share), false)
                 } else {
                     val intent = Intent(
                         this,
@@ -158,18 +153,18 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     startActivityForResult(intent, 112)
                 }
             }
-            getString(StyleIds.fragment_my_favorite) -> {
+            getString(R.string.fragment_my_favorite) -> {
                 currentFragment = XMyFavoriteFragment()
                 fragmentArgs = Bundle().apply {
                     putString("ref", dejavuRef)
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_my_favorite), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_my_favorite), false)
             }
-            getString(StyleIds.fragment_first_buy) -> {
+            getString(R.string.fragment_first_buy) -> {
                 if (ApiClient.getInstance(this).isLogin()) {
                     currentFragment = FirstBuyFragment()
-                    replaceFragment(currentFragment, getString(StyleIds.fragment_first_buy), false)
+                    replaceFragment(currentFragment, getString(R.string.fragment_first_buy), false)
                 } else {
                     val intent = Intent(
                         this,
@@ -180,10 +175,10 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     startActivityForResult(intent, 106)
                 }
             }
-            getString(StyleIds.fragment_new_user_event) -> {
+            getString(R.string.fragment_new_user_event) -> {
                 if (ApiClient.getInstance(this).isLogin()) {
                     currentFragment = NewUserFragment()
-                    replaceFragment(currentFragment, getString(StyleIds.fragment_new_user_event), false)
+                    replaceFragment(currentFragment, getString(R.string.fragment_new_user_event), false)
                 } else {
                     val intent = Intent(
                         this,
@@ -194,7 +189,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     startActivityForResult(intent, 115)
                 }
             }
-            getString(StyleIds.fragment_special) -> {
+            getString(R.string.fragment_special) -> {
                 currentFragment = SpecialsFragment()
                 fragmentArgs = Bundle().apply {
                     putString("event_name", intent.getStringExtra("event_name"))
@@ -203,9 +198,9 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     putString("categoryId", intent.getStringExtra("categoryId"))
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_special), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_special), false)
             }
-            getString(StyleIds.fragment_new_user_gift) -> {
+            getString(R.string.fragment_new_user_gift) -> {
                 currentFragment = SpecialFragment()
                 fragmentArgs = Bundle().apply {
                     putString("event_name", intent.getStringExtra("event_name"))
@@ -213,9 +208,9 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     putString("it", intent.getStringExtra("it"))
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_new_user_gift), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_new_user_gift), false)
             }
-            getString(StyleIds.fragment_hot_category) -> {
+            getString(R.string.fragment_hot_category) -> {
                 requestFullWindow()
                 currentFragment = XHotCategoryFragment()
                 fragmentArgs = Bundle().apply {
@@ -223,74 +218,73 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     putString("ref", dejavuRef)
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_hot_category), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_hot_category), false)
             }
-            getString(StyleIds.fragment_reset_password) -> {
+            getString(R.string.fragment_reset_password) -> {
                 currentFragment = ChangePasswordFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_reset_password), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_reset_password), false)
             }
-            getString(StyleIds.fragment_notification_center) -> {
+            getString(R.string.fragment_notification_center) -> {
                 currentFragment = NotificationCenterFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_notification_center), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_notification_center), false)
             }
-            getString(StyleIds.fragment_browse_history) -> {
+            getString(R.string.fragment_browse_history) -> {
                 requestFullWindow()
                 currentFragment = BrowseHistoryFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_browse_history), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_browse_history), false)
             }
-            getString(StyleIds.fragment_user_dashboard) -> {
+            getString(R.string.fragment_user_dashboard) -> {
                 currentFragment = XUserDashBoardFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_user_dashboard), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_user_dashboard), false)
             }
-            getString(StyleIds.fragment_collect_point) -> {
+            getString(R.string.fragment_collect_point) -> {
                 currentFragment = CoinBalanceFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_collect_point), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_collect_point), false)
             }
-            getString(StyleIds.fragment_single_use_point_record) -> {
+            getString(R.string.fragment_single_use_point_record) -> {
                 currentFragment = RedeemDetailFragment()
                 val args = Bundle().apply {
                     // A missing position extra becomes 0.
                     putInt("position", intent.getIntExtra("position", 0))
                 }
                 currentFragment.arguments = args
-                replaceFragment(currentFragment, getString(StyleIds.fragment_single_use_point_record), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_single_use_point_record), false)
             }
-            getString(StyleIds.fragment_preferential) -> {
+            getString(R.string.fragment_preferential) -> {
                 requestFullWindow()
                 currentFragment = CampaignFragment()
                 fragmentArgs = Bundle().apply {
-                    putString(IntentKeys.PREFERENTIAL_ID, intent.getStringExtra(IntentKeys.PREFERENTIAL_ID))
-                    putString(IntentKeys.PREFERENTIAL_TYPE, intent.getStringExtra(IntentKeys.PREFERENTIAL_TYPE))
+                    putString("category_type", intent.getStringExtra(IntentKeys.CAMPAIGN_ID))
                     putString("ref", dejavuRef)
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_preferential), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_preferential), false)
             }
             // Uses the same DailyCampaignFragment class as the daily campaign page, but with no
             // arguments and its own tag and page label.
-            getString(StyleIds.fragment_flash_sale) -> {
+            getString(R.string.fragment_flash_sale) -> {
                 requestFullWindow()
                 currentFragment = DailyCampaignFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_flash_sale), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_flash_sale), false)
             }
-            getString(StyleIds.fragment_new_notification_center) -> {
+            getString(R.string.fragment_new_notification_center) -> {
                 currentFragment = NotificationFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_new_notification_center), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_new_notification_center), false)
             }
-            getString(StyleIds.fragment_notification_setting) -> {
+            getString(R.string.fragment_notification_setting) -> {
                 currentFragment = NotificationSettingsFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_notification_setting), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_notification_setting), false)
             }
-            getString(StyleIds.fragment_news_feed) -> {
-                currentFragment = NewsFeedFragment()
+            getString(R.string.fragment_news_feed) -> {
+                currentFragment = page("kuo.android.app.page.newsfeed.NewsFeedFragment") ?: return finish() // by name until it is built
                 fragmentArgs = Bundle().apply {
                     putString(IntentKeys.NEWS_FEED_ID, intent.getStringExtra(IntentKeys.NEWS_FEED_ID))
                 }
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_news_feed), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_news_feed), false)
             }
-            getString(StyleIds.fragment_news_feed_comment_board) -> {
-                currentFragment = NewsFeedCommentBoardFragment()
+            getString(R.string.fragment_news_feed_comment_board) -> {
+                currentFragment = page("kuo.android.app.page.newsfeed.NewsFeedCommentBoardFragment") ?: return finish() // by name until it is built
                 fragmentArgs = bundleOf(
                     IntentKeys.COMMENT_BOARD_FEED_ID to intent.getStringExtra(IntentKeys.COMMENT_BOARD_FEED_ID),
                     IntentKeys.COMMENT_BOARD_POST_ID to intent.getStringExtra(IntentKeys.COMMENT_BOARD_POST_ID),
@@ -299,28 +293,28 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     IntentKeys.COMMENT_BOARD_SOURCE to intent.getStringExtra(IntentKeys.COMMENT_BOARD_SOURCE),
                 )
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_news_feed_comment_board), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_news_feed_comment_board), false)
             }
-            getString(StyleIds.fragment_ranking_tabs_list) -> {
+            getString(R.string.fragment_ranking_tabs_list) -> {
                 requestFullWindow()
                 currentFragment = RankingListFragment()
                 fragmentArgs = bundleOf(
                     IntentKeys.RANKING_TAB to intent.getStringExtra(IntentKeys.RANKING_TAB)
                 )
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_ranking_tabs_list), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_ranking_tabs_list), false)
             }
-            getString(StyleIds.fragment_live_streaming_list) -> {
+            getString(R.string.fragment_live_streaming_list) -> {
                 currentFragment = LiveStreamFragment()
-                // Each missing boolean extra defaults to false.
+                // The live list's link opens a live room or a trailer (OPEN_LIVE / OPEN_TRAILER with
+                // LIVE_ID); each missing boolean extra defaults to false.
                 fragmentArgs = bundleOf(
-                    IntentKeys.LIVE_LIST_TYPE to intent.getStringExtra(IntentKeys.LIVE_LIST_TYPE),
-                    IntentKeys.LIVE_LIST_SHOW_TOOLBAR to intent.getBooleanExtra(IntentKeys.LIVE_LIST_SHOW_TOOLBAR, false),
-                    IntentKeys.LIVE_LIST_FROM_PUSH to intent.getBooleanExtra(IntentKeys.LIVE_LIST_FROM_PUSH, false),
-                    IntentKeys.LIVE_LIST_FROM_MAIN to intent.getBooleanExtra(IntentKeys.LIVE_LIST_FROM_MAIN, false),
+                    IntentKeys.VIDEO_ID to intent.getStringExtra(IntentKeys.LIVE_ID),
+                    IntentKeys.FROM_LIVE_LIST_LIVE to intent.getBooleanExtra(IntentKeys.OPEN_LIVE, false),
+                    IntentKeys.FROM_LIVE_LIST_TRAILER to intent.getBooleanExtra(IntentKeys.OPEN_TRAILER, false),
                 )
                 currentFragment.arguments = fragmentArgs
-                replaceFragment(currentFragment, getString(StyleIds.fragment_live_streaming_list), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_live_streaming_list), false)
             }
             else -> {
                 finish()
@@ -336,7 +330,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
         // An unmatched type keeps the previous pageLabel, which starts as "", and that label is
         // still passed to setPage below.
         when (fragmentType) {
-            getString(StyleIds.fragment_index) -> {
+            getString(R.string.fragment_index) -> {
                 setPageLabel("items")
                 val categoryGa = intent.getStringExtra(IntentKeys.INDEX_CATEGORY)
                 // The category is only set when the extra exists, so a missing extra leaves the
@@ -345,48 +339,48 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                     tracker.setCategory(categoryGa)
                 }
             }
-            getString(StyleIds.fragment_daily_campaign) -> setPageLabel("dailycampaign")
-            getString(StyleIds.fragment_order) -> setPageLabel("orders")
-            getString(StyleIds.fragment_webview) -> setPageLabel("webview")
-            getString(StyleIds.fragment_my_coupon) -> setPageLabel("coupons")
-            getString(StyleIds.fragment_coupon_share) -> setPageLabel("dailylottery")
-            getString(StyleIds.fragment_my_favorite) -> setPageLabel("favorite")
-            getString(StyleIds.fragment_first_buy) -> setPageLabel("firstbuy")
-            getString(StyleIds.fragment_special) -> {
+            getString(R.string.fragment_daily_campaign) -> setPageLabel("dailycampaign")
+            getString(R.string.fragment_order) -> setPageLabel("orders")
+            getString(R.string.fragment_webview) -> setPageLabel("webview")
+            getString(R.string.fragment_my_coupon) -> setPageLabel("coupons")
+            getString(R.string.fragment_coupon_share) -> setPageLabel("dailylottery")
+            getString(R.string.fragment_my_favorite) -> setPageLabel("favorite")
+            getString(R.string.fragment_first_buy) -> setPageLabel("firstbuy")
+            getString(R.string.fragment_special) -> {
                 setPageLabel("special")
                 // A missing event_name sets the category to "", replacing any earlier value.
                 val categoryGa = intent.getStringExtra("event_name") ?: ""
                 tracker.setCategory(categoryGa)
             }
             // Shares the "special" label with the specials page but always uses a fixed category.
-            getString(StyleIds.fragment_new_user_gift) -> {
+            getString(R.string.fragment_new_user_gift) -> {
                 setPageLabel("special")
                 tracker.setCategory("newuserpresent")
             }
-            getString(StyleIds.fragment_hot_category) -> setPageLabel("category")
-            getString(StyleIds.fragment_reset_password) -> setPageLabel("passwordEdit")
-            getString(StyleIds.fragment_cs_center) -> setPageLabel("cscenter")
-            getString(StyleIds.fragment_new_notification_center) -> setPageLabel("notification")
-            getString(StyleIds.fragment_browse_history) -> setPageLabel("history")
-            getString(StyleIds.fragment_user_dashboard) -> setPageLabel("usercenter")
-            getString(StyleIds.fragment_preferential) -> setPageLabel("campaign")
-            getString(StyleIds.fragment_collect_point) -> {
+            getString(R.string.fragment_hot_category) -> setPageLabel("category")
+            getString(R.string.fragment_reset_password) -> setPageLabel("passwordEdit")
+            getString(R.string.fragment_cs_center) -> setPageLabel("cscenter")
+            getString(R.string.fragment_new_notification_center) -> setPageLabel("notification")
+            getString(R.string.fragment_browse_history) -> setPageLabel("history")
+            getString(R.string.fragment_user_dashboard) -> setPageLabel("usercenter")
+            getString(R.string.fragment_preferential) -> setPageLabel("campaign")
+            getString(R.string.fragment_collect_point) -> {
                 setPageLabel("points")
             }
-            getString(StyleIds.fragment_flash_sale) -> {
+            getString(R.string.fragment_flash_sale) -> {
                 setPageLabel("flashsalecampaign")
             }
-            getString(StyleIds.fragment_notification_setting) -> setPageLabel("notificationsetting")
-            getString(StyleIds.fragment_news_feed) -> {
+            getString(R.string.fragment_notification_setting) -> setPageLabel("notificationsetting")
+            getString(R.string.fragment_news_feed) -> {
                 setPageLabel("newsfeed")
             }
-            getString(StyleIds.fragment_news_feed_comment_board) -> {
+            getString(R.string.fragment_news_feed_comment_board) -> {
                 setPageLabel("feed")
             }
-            getString(StyleIds.fragment_ranking_tabs_list) -> {
+            getString(R.string.fragment_ranking_tabs_list) -> {
                 setPageLabel("ranklists")
             }
-            getString(StyleIds.fragment_live_streaming_list) -> {
+            getString(R.string.fragment_live_streaming_list) -> {
                 setPageLabel("liveList")
             }
         }
@@ -398,35 +392,35 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
         Logger.debug(logTag, "fragment Transaction")
         val manager = supportFragmentManager
         if (position) {
-            manager.s()
-                .u(
-                    R.anim.fragment_slide_from_right,
-                    R.anim.fragment_slide_to_right,
-                    R.anim.fragment_slide_from_right,
-                    R.anim.fragment_slide_to_right
+            manager.beginTransaction()
+                .setCustomAnimations(
+                    R.anim.page_enter,
+                    R.anim.page_exit,
+                    R.anim.page_enter,
+                    R.anim.page_exit
                 )
-                .c(R.id.fragment_activity_container, fragment, tagName)
-                .g(null)
-                .i()
-            manager.k0() // executePendingTransaction
+                .add(R.id.fragment_activity_container, fragment, tagName)
+                .addToBackStack(null)
+                .commit()
+            manager.executePendingTransactions()
         } else {
             // Every call in this class passes false, so each page switch runs clearBackStack first
             // and takes the path without slide animations.
             clearBackStack()
-            manager.s()
-                .s(R.id.fragment_activity_container, fragment, tagName)
-                .j()
-            manager.k0()
+            manager.beginTransaction()
+                .replace(R.id.fragment_activity_container, fragment, tagName)
+                .commitAllowingStateLoss()
+            manager.executePendingTransactions()
         }
     }
 
     override fun onUserUpdated(user: User?) {}
     fun clearBackStack() {
         val mgr = supportFragmentManager
-        // The range end is evaluated once before the loop, so g1() is called as many times as w0()
-        // returned at entry, even if each call changes that count.
-        for (i in 0 until mgr.w0()) {
-            mgr.g1()
+        // The range end is evaluated once before the loop, so popBackStack() is called as many
+        // times as there were entries at entry, even if each call changes that count.
+        for (i in 0 until mgr.backStackEntryCount) {
+            mgr.popBackStack()
         }
     }
 
@@ -457,44 +451,37 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
         // Pages not listed here make no setResultParams call. When both apply, setResult(111) runs
         // before the setResultParams call with 401.
         when (fragmentType) {
-            getString(StyleIds.fragment_special) -> setResultParams(
-                this,
+            getString(R.string.fragment_special) -> setResultParams(
                 401,
                 "ref" to "a_backToPrevious",
                 "special_back_to_main" to "a_special_backToPrevious"
             )
-            getString(StyleIds.fragment_daily_campaign) -> setResultParams(
-                this,
+            getString(R.string.fragment_daily_campaign) -> setResultParams(
                 401,
                 "ref" to "a_backToPrevious",
                 "dailycampaign_back_to_main" to "a_dailycampaign_backToPrevious"
             )
-            getString(StyleIds.fragment_coupon_share) -> setResultParams(
-                this,
+            getString(R.string.fragment_coupon_share) -> setResultParams(
                 401,
                 "ref" to "a_backToPrevious",
                 "dailylottery_back_to_main" to "a_dailylottery_backToPrevious"
             )
-            getString(StyleIds.fragment_new_notification_center) -> setResultParams(
-                this,
+            getString(R.string.fragment_new_notification_center) -> setResultParams(
                 401,
                 "ref" to "a_backToPrevious",
                 "notification_back_to_main" to "a_notification_backToPrevious"
             )
-            getString(StyleIds.fragment_preferential) -> setResultParams(
-                this,
+            getString(R.string.fragment_preferential) -> setResultParams(
                 401,
                 "ref" to "a_backToPrevious",
                 "campaign_back_to_main" to "a_campaign_backToPrevious"
             )
-            getString(StyleIds.fragment_webview) -> setResultParams(
-                this,
+            getString(R.string.fragment_webview) -> setResultParams(
                 401,
                 "ref" to "a_backToPrevious",
                 "webview_back_to_main" to "a_webview_backToPrevious"
             )
-            getString(StyleIds.fragment_index) -> setResultParams(
-                this,
+            getString(R.string.fragment_index) -> setResultParams(
                 401,
                 "ref" to "a_backToPrevious",
                 "index_back_to_main" to "a_items_backToPrevious"
@@ -506,7 +493,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only CampaignFragment and SpecialsFragment receive the result directly, and this happens
         // before super.onActivityResult. Both are cast to RootFragment, so they must extend it.
-        for (f in supportFragmentManager.D0()) {
+        for (f in supportFragmentManager.fragments) {
             if (f is CampaignFragment || f is SpecialsFragment) {
                 (f as RootFragment).onActivityResult(requestCode, resultCode, data)
             }
@@ -526,22 +513,22 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
             4 -> {
                 Logger.debug(logTag, "refresh order")
                 currentFragment = OrderListMainFragment()
-                replaceFragment(currentFragment, getString(StyleIds.fragment_order), false)
+                replaceFragment(currentFragment, getString(R.string.fragment_order), false)
             }
         }
         // a login succeeded when request and result code both equal the login flag
         if (listOf(requestCode, resultCode, 112).toSet().size == 1) {
             Logger.debug(logTag, "flag_draw_coupon_login")
-            currentFragment = NewCouponShareFragment()
-            replaceFragment(currentFragment, getString(StyleIds.fragment_coupon_share), false)
+            currentFragment = page("kuo.android.app.page.coupon.NewCouponShareFragment") ?: return finish() // by name until it is built
+            replaceFragment(currentFragment, getString(R.string.fragment_coupon_share), false)
         } else if (listOf(requestCode, resultCode, 106).toSet().size == 1) {
             Logger.debug(logTag, "flag_firstbuy_login")
             currentFragment = FirstBuyFragment()
-            replaceFragment(currentFragment, getString(StyleIds.fragment_first_buy), false)
+            replaceFragment(currentFragment, getString(R.string.fragment_first_buy), false)
         } else if (listOf(requestCode, resultCode, 115).toSet().size == 1) {
             Logger.debug(logTag, "flag_new_user_event_login")
             currentFragment = NewUserFragment()
-            replaceFragment(currentFragment, getString(StyleIds.fragment_new_user_event), false)
+            replaceFragment(currentFragment, getString(R.string.fragment_new_user_event), false)
         } else if (listOf(requestCode, resultCode, 103).toSet().size == 1) {
             Logger.debug(logTag, "flag_order_login")
             IntentUtils.intentToOrderForResult(this)
@@ -559,15 +546,15 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
 
     override fun onBackPressed() {
         // A fragment found under the default-back tag takes priority over the webview check.
-        if (supportFragmentManager.o0(getString(StyleIds.fragment_default_back)) != null) {
+        if (supportFragmentManager.findFragmentByTag(getString(R.string.fragment_default_back)) != null) {
             super.onBackPressed()
         } else {
             // When the lookup by the webview tag returns a fragment, back is passed on only if
             // canCloseOnBack() is true. Otherwise the press is consumed here and the activity
             // stays.
-            if (supportFragmentManager.o0(getString(StyleIds.fragment_webview)) != null) {
+            if (supportFragmentManager.findFragmentByTag(getString(R.string.fragment_webview)) != null) {
                 val f =
-                    supportFragmentManager.o0(getString(StyleIds.fragment_webview))
+                    supportFragmentManager.findFragmentByTag(getString(R.string.fragment_webview))
                 if ((f as WebviewFragment).canCloseOnBack()) {
                     super.onBackPressed()
                 }
@@ -602,8 +589,15 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
             openFragmentByType()
         } else {
             returnToMain = true
-            handlePendingDeeplink(intent)
+            DeeplinkHandler2().handleIntent(this, intent, dejavuRef)
         }
+    }
+
+    /** A page whose class is not in the build yet is made by name (null while it is out; the container then closes). */
+    private fun page(name: String): Fragment? = try {
+        Class.forName(name).getDeclaredConstructor().newInstance() as Fragment
+    } catch (e: ClassNotFoundException) {
+        null
     }
 
     override fun onDestroy() {

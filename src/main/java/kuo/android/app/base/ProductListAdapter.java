@@ -1,5 +1,7 @@
 package kuo.android.app.base;
 
+import com.dradadex.projectx.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,9 +20,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.target.i_2;
+import com.bumptech.glide.request.target.Target;
 import com.dradadex.projectx.utils.ProjectXInitializedManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -42,11 +47,6 @@ import kuo.android.app.utils.Logger;
 import kuo.android.app.view.AutoResizeTextView;
 import kuo.android.app.view.NewRippleView;
 
-import app.resources.DimenIds;
-import app.resources.DrawableIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
 
 import app.net.ApiConfig;
 
@@ -74,9 +74,9 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
      * pixel with no alpha. Images are cached on disk only, not in memory.
      */
     public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-        .showImageOnLoading(DrawableIds.loadingBackground)
-        .showImageForEmptyUri(DrawableIds.loadingBackground)
-        .showImageOnFail(DrawableIds.loadingBackground)
+        .showImageOnLoading(R.drawable.loadingBackground)
+        .showImageForEmptyUri(R.drawable.loadingBackground)
+        .showImageOnFail(R.drawable.loadingBackground)
         .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -86,9 +86,9 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
     /**
      * Public and static, shared by every adapter and every image request in bindView.
      */
-    public static j4.e_2 glideOptions = new j4.e_2().W(DrawableIds.loadingBackground).h(DrawableIds.loadingBackground);
+    public static RequestOptions glideOptions = new RequestOptions().placeholder(R.drawable.loadingBackground).error(R.drawable.loadingBackground);
 
-    public static j4.e_2 thumbOptions = new j4.e_2().X(null).i(null);
+    public static RequestOptions thumbOptions = new RequestOptions().placeholder(null).error((android.graphics.drawable.Drawable) null);
 
     /**
      * context must be a MyBaseAppCompatActivity or the cast throws. A null context passes the cast
@@ -109,11 +109,11 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
         if (this.context != null)
         {
             // getDimension returns pixels as a float and the cast truncates, e.g. 4.5 becomes 4.
-            this.verticalPadding = (int) this.context.getResources().getDimension(DimenIds.badgeVerticalPadding);
+            this.verticalPadding = (int) this.context.getResources().getDimension(R.dimen.badgeVerticalPadding);
         }
         if (this.context != null)
         {
-            this.horizontalPadding = (int) this.context.getResources().getDimension(DimenIds.badgeHorizontalPadding);
+            this.horizontalPadding = (int) this.context.getResources().getDimension(R.dimen.badgeHorizontalPadding);
         }
 
         helper = new ImageLoaderHelper();
@@ -173,47 +173,47 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
         {
             super(view);
             this.itemView = view;
-            this.titleText = (TextView) view.findViewById(ResourceIds.titleText);
-            this.countText = (TextView) view.findViewById(ResourceIds.countText);
-            this.priceText = (TextView) view.findViewById(ResourceIds.priceText);
-            this.subtitleText = (TextView) view.findViewById(ResourceIds.subtitleText);
-            this.container = (RelativeLayout) view.findViewById(ResourceIds.badgeContainer);
-            this.internalBadge = (AutoResizeTextView) view.findViewById(ResourceIds.internalBadge);
-            this.familyBadge = (AutoResizeTextView) view.findViewById(ResourceIds.familyBadge);
-            this.expensiveBadge = (AutoResizeTextView) view.findViewById(ResourceIds.expensiveBadge);
-            this.discountBadge = (AutoResizeTextView) view.findViewById(ResourceIds.discountBadge);
-            this.lastBadge = (AutoResizeTextView) view.findViewById(ResourceIds.lastBadge);
-            this.thumbnail = (ImageView) view.findViewById(ResourceIds.thumbnail);
-            this.pointView = (TextView) view.findViewById(ResourceIds.pointText);
-            this.extraLabel = (TextView) view.findViewById(ResourceIds.extraLabel);
-            this.favoriteRipple = (NewRippleView) view.findViewById(ResourceIds.favoriteRipple);
-            this.favoriteText = (TextView) view.findViewById(ResourceIds.favoriteText);
+            this.titleText = (TextView) view.findViewById(R.id.titleText);
+            this.countText = (TextView) view.findViewById(R.id.countText);
+            this.priceText = (TextView) view.findViewById(R.id.priceText);
+            this.subtitleText = (TextView) view.findViewById(R.id.subtitleText);
+            this.container = (RelativeLayout) view.findViewById(R.id.badgeContainer);
+            this.internalBadge = (AutoResizeTextView) view.findViewById(R.id.internalBadge);
+            this.familyBadge = (AutoResizeTextView) view.findViewById(R.id.familyBadge);
+            this.expensiveBadge = (AutoResizeTextView) view.findViewById(R.id.expensiveBadge);
+            this.discountBadge = (AutoResizeTextView) view.findViewById(R.id.discountBadge);
+            this.lastBadge = (AutoResizeTextView) view.findViewById(R.id.lastBadge);
+            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            this.pointView = (TextView) view.findViewById(R.id.pointText);
+            this.extraLabel = (TextView) view.findViewById(R.id.extraLabel);
+            this.favoriteRipple = (NewRippleView) view.findViewById(R.id.favoriteRipple);
+            this.favoriteText = (TextView) view.findViewById(R.id.favoriteText);
             // favoriteText must exist in every row layout. The icon typeface is what turns the
             // favoriteOn/favoriteOff strings into glyphs.
             this.favoriteText.setTypeface(ApplicationService.getIconTypeface());
-            this.ratingBar = (AppCompatRatingBar) view.findViewById(ResourceIds.ratingBar);
-            this.ratingValue = (TextView) view.findViewById(ResourceIds.ratingValue);
-            this.ratingCount = (TextView) view.findViewById(ResourceIds.ratingCount);
+            this.ratingBar = (AppCompatRatingBar) view.findViewById(R.id.ratingBar);
+            this.ratingValue = (TextView) view.findViewById(R.id.ratingValue);
+            this.ratingCount = (TextView) view.findViewById(R.id.ratingCount);
 
-            this.labelText = (TextView) view.findViewById(ResourceIds.labelText);
-            this.couponRow = (RelativeLayout) view.findViewById(ResourceIds.couponRow);
-            this.extraRow = (RelativeLayout) view.findViewById(ResourceIds.extraRow);
-            this.finalPrice = (TextView) view.findViewById(ResourceIds.finalPrice);
-            this.finalPriceLabel = (TextView) view.findViewById(ResourceIds.finalPriceLabel);
+            this.labelText = (TextView) view.findViewById(R.id.labelText);
+            this.couponRow = (RelativeLayout) view.findViewById(R.id.couponRow);
+            this.extraRow = (RelativeLayout) view.findViewById(R.id.extraRow);
+            this.finalPrice = (TextView) view.findViewById(R.id.finalPrice);
+            this.finalPriceLabel = (TextView) view.findViewById(R.id.finalPriceLabel);
 
-            this.ctaText = (TextView) view.findViewById(ResourceIds.ctaText);
-            this.ctaRow = (RelativeLayout) view.findViewById(ResourceIds.ctaRow);
+            this.ctaText = (TextView) view.findViewById(R.id.ctaText);
+            this.ctaRow = (RelativeLayout) view.findViewById(R.id.ctaRow);
 
             // statusText is optional; layouts without it leave the field null.
-            if (view.findViewById(ResourceIds.statusText) != null)
+            if (view.findViewById(R.id.statusText) != null)
             {
-                this.statusText = (TextView) view.findViewById(ResourceIds.statusText);
+                this.statusText = (TextView) view.findViewById(R.id.statusText);
                 this.statusText.setTypeface(ApplicationService.getIconTypeface());
-                this.statusText.setText(ProductListAdapter.this.context.getResources().getString(StyleIds.statusIcon));
+                this.statusText.setText(ProductListAdapter.this.context.getResources().getString(R.string.statusIcon));
             }
 
-            this.footerRow = (RelativeLayout) view.findViewById(ResourceIds.footerRow);
-            this.footerText = (TextView) view.findViewById(ResourceIds.footerText);
+            this.footerRow = (RelativeLayout) view.findViewById(R.id.footerRow);
+            this.footerText = (TextView) view.findViewById(R.id.footerText);
         }
     }
 
@@ -258,22 +258,22 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
             if (Arrays.asList(item.type).contains("internal"))
             {
                 viewHolder.internalBadge.setVisibility(View.VISIBLE);
-                viewHolder.internalBadge.setText(this.context.getString(StyleIds.internalLabel));
+                viewHolder.internalBadge.setText(this.context.getString(R.string.internalLabel));
 
                 viewHolder.internalBadge.setTextColor(
-                    ContextCompat.getColor(this.context, StringIds.internalColor)
+                    ContextCompat.getColor(this.context, R.color.internalColor)
                 );
-                this.applyBadge(viewHolder.internalBadge, Color.WHITE, ContextCompat.getColor(this.context, StringIds.internalColor));
+                this.applyBadge(viewHolder.internalBadge, Color.WHITE, ContextCompat.getColor(this.context, R.color.internalColor));
             }
             else if (Arrays.asList(item.type).contains("oversea"))
             {
                 viewHolder.internalBadge.setVisibility(View.VISIBLE);
-                viewHolder.internalBadge.setText(this.context.getString(StyleIds.overseaLabel));
+                viewHolder.internalBadge.setText(this.context.getString(R.string.overseaLabel));
 
                 viewHolder.internalBadge.setTextColor(
-                    ContextCompat.getColor(this.context, StringIds.overseaColor)
+                    ContextCompat.getColor(this.context, R.color.overseaColor)
                 );
-                this.applyBadge(viewHolder.internalBadge, Color.WHITE, ContextCompat.getColor(this.context, StringIds.overseaColor));
+                this.applyBadge(viewHolder.internalBadge, Color.WHITE, ContextCompat.getColor(this.context, R.color.overseaColor));
             }
             else
             {
@@ -285,12 +285,12 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
             if (Arrays.asList(item.type).contains("family") || Arrays.asList(item.type).contains("711"))
             {
                 viewHolder.familyBadge.setVisibility(View.VISIBLE);
-                viewHolder.familyBadge.setText(this.context.getString(StyleIds.pickupLabel));
+                viewHolder.familyBadge.setText(this.context.getString(R.string.pickupLabel));
 
                 viewHolder.familyBadge.setTextColor(
-                    ContextCompat.getColor(this.context, StringIds.pickupColor)
+                    ContextCompat.getColor(this.context, R.color.pickupColor)
                 );
-                this.applyBadge(viewHolder.familyBadge, Color.WHITE, ContextCompat.getColor(this.context, StringIds.pickupColor));
+                this.applyBadge(viewHolder.familyBadge, Color.WHITE, ContextCompat.getColor(this.context, R.color.pickupColor));
             }
             else
             {
@@ -301,12 +301,12 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
             if (Arrays.asList(item.type).contains("expensive"))
             {
                 viewHolder.expensiveBadge.setVisibility(View.VISIBLE);
-                viewHolder.expensiveBadge.setText(this.context.getString(StyleIds.expensiveLabel));
+                viewHolder.expensiveBadge.setText(this.context.getString(R.string.expensiveLabel));
 
                 viewHolder.expensiveBadge.setTextColor(
-                    ContextCompat.getColor(this.context, StringIds.highlightColor)
+                    ContextCompat.getColor(this.context, R.color.highlightColor)
                 );
-                this.applyBadge(viewHolder.expensiveBadge, Color.WHITE, ContextCompat.getColor(this.context, StringIds.highlightColor));
+                this.applyBadge(viewHolder.expensiveBadge, Color.WHITE, ContextCompat.getColor(this.context, R.color.highlightColor));
             }
             else
             {
@@ -336,24 +336,24 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                     }
                     else if (timeRemaining < 1 && timeRemaining >= 0)
                     {
-                        viewHolder.lastBadge.setText(this.context.getString(StyleIds.endingSoonLabel));
+                        viewHolder.lastBadge.setText(this.context.getString(R.string.endingSoonLabel));
                     }
                     else
                     {
-                        viewHolder.lastBadge.setText(this.context.getString(StyleIds.endedLabel));
+                        viewHolder.lastBadge.setText(this.context.getString(R.string.endedLabel));
                     }
-                    viewHolder.lastBadge.setTextColor(ContextCompat.getColor(this.context, StringIds.lastUrgentColor));
+                    viewHolder.lastBadge.setTextColor(ContextCompat.getColor(this.context, R.color.lastUrgentColor));
                     this.applyBadge(
                         viewHolder.lastBadge,
-                        ContextCompat.getColor(this.context, StringIds.lastColor),
-                        ContextCompat.getColor(this.context, StringIds.lastUrgentColor)
+                        ContextCompat.getColor(this.context, R.color.lastColor),
+                        ContextCompat.getColor(this.context, R.color.lastUrgentColor)
                     );
                 }
                 else
                 {
-                    viewHolder.lastBadge.setText(this.context.getString(StyleIds.lastChanceLabel));
-                    viewHolder.lastBadge.setTextColor(ContextCompat.getColor(this.context, StringIds.lastColor));
-                    this.applyBadge(viewHolder.lastBadge, Color.WHITE, ContextCompat.getColor(this.context, StringIds.lastColor));
+                    viewHolder.lastBadge.setText(this.context.getString(R.string.lastChanceLabel));
+                    viewHolder.lastBadge.setTextColor(ContextCompat.getColor(this.context, R.color.lastColor));
+                    this.applyBadge(viewHolder.lastBadge, Color.WHITE, ContextCompat.getColor(this.context, R.color.lastColor));
                 }
             }
             else
@@ -369,18 +369,18 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
         if (item.discount >= 4.1 && item.discount <= 6.0 )
         {
             viewHolder.discountBadge.setVisibility(View.VISIBLE);
-            viewHolder.discountBadge.setText(this.context.getString(StyleIds.discountLabel));
+            viewHolder.discountBadge.setText(this.context.getString(R.string.discountLabel));
 
-            viewHolder.discountBadge.setTextColor(ContextCompat.getColor(this.context, StringIds.discountColor));
-            this.applyBadge(viewHolder.discountBadge, Color.WHITE, ContextCompat.getColor(this.context, StringIds.discountColor));
+            viewHolder.discountBadge.setTextColor(ContextCompat.getColor(this.context, R.color.discountColor));
+            this.applyBadge(viewHolder.discountBadge, Color.WHITE, ContextCompat.getColor(this.context, R.color.discountColor));
             }
         else if (item.discount > 0 && item.discount <= 4.0 )
         {
             viewHolder.discountBadge.setVisibility(View.VISIBLE);
-            viewHolder.discountBadge.setText(this.context.getString(StyleIds.deepDiscountLabel));
+            viewHolder.discountBadge.setText(this.context.getString(R.string.deepDiscountLabel));
 
-            viewHolder.discountBadge.setTextColor(ContextCompat.getColor(this.context, StringIds.highlightColor));
-            this.applyBadge(viewHolder.discountBadge, Color.WHITE, ContextCompat.getColor(this.context, StringIds.highlightColor));
+            viewHolder.discountBadge.setTextColor(ContextCompat.getColor(this.context, R.color.highlightColor));
+            this.applyBadge(viewHolder.discountBadge, Color.WHITE, ContextCompat.getColor(this.context, R.color.highlightColor));
             }
         else
         {
@@ -598,12 +598,12 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
             // the flag in step.
             if (item.isFavorite)
             {
-                viewHolder.favoriteText.setText(this.context.getResources().getString(StyleIds.favoriteOn));
+                viewHolder.favoriteText.setText(this.context.getResources().getString(R.string.favoriteOn));
                 viewHolder.favoriteText.setTextColor(0xffff2d55);
             }
             else
             {
-                viewHolder.favoriteText.setText(this.context.getResources().getString(StyleIds.favoriteOff));
+                viewHolder.favoriteText.setText(this.context.getResources().getString(R.string.favoriteOff));
                 viewHolder.favoriteText.setTextColor(Color.GRAY);
             }
 
@@ -617,9 +617,9 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                 @Override
                 public void onClick(View view)
                 {
-                    TextView favoriteText = (TextView) view.findViewById(ResourceIds.favoriteText);
+                    TextView favoriteText = (TextView) view.findViewById(R.id.favoriteText);
                     Map<String, String> ecommerceMap;
-                    if (favoriteText.getText().toString().equals(ProductListAdapter.this.context.getResources().getString(StyleIds.favoriteOff)))
+                    if (favoriteText.getText().toString().equals(ProductListAdapter.this.context.getResources().getString(R.string.favoriteOff)))
                     {
                         if (ProductListAdapter.this.source.equals("all"))
                         {
@@ -791,8 +791,8 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                             ApplicationService.sendTrackingEvent(ProductListAdapter.this.context, ecommerceMap);
                         }
 
-                        ((TextView) view.findViewById(ResourceIds.favoriteText)).setText(ProductListAdapter.this.context.getResources().getString(StyleIds.favoriteOn));
-                        ((TextView) view.findViewById(ResourceIds.favoriteText)).setTextColor(0xffff2d55);
+                        ((TextView) view.findViewById(R.id.favoriteText)).setText(ProductListAdapter.this.context.getResources().getString(R.string.favoriteOn));
+                        ((TextView) view.findViewById(R.id.favoriteText)).setTextColor(0xffff2d55);
                         // The glyph is flipped before this call, so the row changes even if adding
                         // takes longer. The flag update keeps a later rebind consistent.
                         ApplicationService.addFavorite(ProductListAdapter.this.context, item);
@@ -956,8 +956,8 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                             ApplicationService.sendTrackingEvent(ProductListAdapter.this.context, ecommerceMap);
                         }
 
-                        ((TextView) view.findViewById(ResourceIds.favoriteText)).setText(ProductListAdapter.this.context.getResources().getString(StyleIds.favoriteOff));
-                        ((TextView) view.findViewById(ResourceIds.favoriteText)).setTextColor(Color.GRAY);
+                        ((TextView) view.findViewById(R.id.favoriteText)).setText(ProductListAdapter.this.context.getResources().getString(R.string.favoriteOff));
+                        ((TextView) view.findViewById(R.id.favoriteText)).setTextColor(Color.GRAY);
                         ApplicationService.removeFavorite(ProductListAdapter.this.context, item);
                         item.isFavorite = false;
                         if (ProductListAdapter.this.listener != null)
@@ -982,7 +982,7 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                 // Adult items always load adult_img and ignore square_img and thumb_img.
                 if (item.is_adult)
                 {
-                    com.bumptech.glide.b_2.t(this.context).t(glideOptions).o(ApiConfig.imageHost + "/images/item/" + item.adult_img).D0(viewHolder.thumbnail);
+                    Glide.with(this.context).applyDefaultRequestOptions(glideOptions).load(ApiConfig.imageHost + "/images/item/" + item.adult_img).into(viewHolder.thumbnail);
                 }
                 else
                 {
@@ -990,12 +990,12 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                     // any of those cases thumb_img is loaded directly instead.
                     if (item.square_img != null && !"null".equals(item.square_img) && !"".equals(item.square_img))
                     {
-                        com.bumptech.glide.b_2.t(this.context).t(glideOptions)
-                            .a(new j4.d_2()
+                        Glide.with(this.context).applyDefaultRequestOptions(glideOptions)
+                            .addDefaultRequestListener(new RequestListener()
                             {
                                 @Override
                                 public boolean onLoadFailed(GlideException e,
-                                                            Object o, i_2 target,
+                                                            Object o, Target target,
                                                             boolean isFirstResource)
                                 {
                                     Logger.error(LOG_TAG, "onLoadingFailed replace with : " + ApiConfig.imageHost + "/images/item/" + ApiConfig.imageHost + "/images/item/" + item.thumb_img);
@@ -1004,24 +1004,23 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
 
                                 @Override
                                 public boolean onResourceReady(Object o,
-                                                               Object o2, i_2 target,
+                                                               Object o2, Target target,
                                                                DataSource dataSource,
                                                                boolean isFirstResource)
                                 {
                                     return false;
                                 }
-                            })
-                            .o(ApiConfig.thumbHost + "/thumb/" + item.square_img)
-                            .f(T3.a_2.a)
-                            .v0(
-                                com.bumptech.glide.b_2.t(this.context).t(glideOptions).o(ApiConfig.imageHost + "/images/item/" + item.thumb_img)
+                            }).load(ApiConfig.thumbHost + "/thumb/" + item.square_img)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .error(
+                                Glide.with(this.context).applyDefaultRequestOptions(glideOptions).load(ApiConfig.imageHost + "/images/item/" + item.thumb_img)
                             )
-                            .D0(viewHolder.thumbnail);
+                            .into(viewHolder.thumbnail);
                     }
                     else
                     {
                         Logger.error(LOG_TAG, "onLoadingStarted : " + ApiConfig.imageHost + "/images/item/" + item.thumb_img);
-                        com.bumptech.glide.b_2.t(this.context).t(glideOptions).o(ApiConfig.imageHost + "/images/item/" + item.thumb_img).D0(viewHolder.thumbnail);
+                        Glide.with(this.context).applyDefaultRequestOptions(glideOptions).load(ApiConfig.imageHost + "/images/item/" + item.thumb_img).into(viewHolder.thumbnail);
                     }
                 }
 

@@ -12,7 +12,7 @@ import com.dradadex.projectx.room_database.repo.FavourRepository
 import com.dradadex.projectx.utils.XLog
 import kotlinx.coroutines.launch
 
-class RootFragmentViewModel(private val repository: FavourRepository) : BaseViewModel() {
+open class RootFragmentViewModel(private val repository: FavourRepository) : BaseViewModel() {
     private val TAG = this.javaClass.simpleName
 
     val successAddFavourCommodity = MutableLiveData<String>()

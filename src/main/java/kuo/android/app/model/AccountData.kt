@@ -4,7 +4,7 @@ package kuo.android.app.model
  * Tabs, profile and menus start as empty objects rather than null.
  */
 class AccountData {
-    var tabs: List<Any> = ArrayList()
+    var tabs: List<Coupon2> = ArrayList()
     var profile: ProfileInfo = ProfileInfo()
-    var menus: List<Any> = ArrayList()
+    var menus: List<BannerItem> = ArrayList()
 }

@@ -27,10 +27,10 @@ public class AppConfig {
     private static StampsConfig stamps = StampsConfig.getInstance();
     private static ActivityPromotion activityPromotions = ActivityPromotion.getInstance();
     private static PointActivity pointActivity;
-    private static PointRatingActivity pointRatingActivity;
+    private static ProductInfo pointRatingActivity;
     private static boolean dailyCouponSwitch = true;
-    private static CouponConfig coupons = new CouponConfig();
-    private static ChatConfig chatConfig = new ChatConfig();
+    private static AccountData coupons = new AccountData();
+    private static LabelUrlInfo chatConfig = new LabelUrlInfo();
     private static PushChannelConfig pushChannels = new PushChannelConfig();
     private static PriceModeConfig priceMode = new PriceModeConfig();
     private static AnimationConfig animation = new AnimationConfig();
@@ -154,24 +154,7 @@ public class AppConfig {
                 JSONArray available = response.optJSONArray("available");
                 if (available != null) {
                     for (int i = 0; i < available.length(); i++) {
-                        JSONObject couponJson = available.optJSONObject(i);
-                        Coupon2 coupon = new Coupon2();
-                        coupon.setName(couponJson.optString("id"));
-                        coupon.setTitle(couponJson.optString("batchid"));
-                        coupon.setSubtitle(couponJson.optString("type"));
-                        coupon.setDescription(couponJson.optString("categories"));
-                        coupon.setIcon(couponJson.optString("coupon"));
-                        coupon.setUrl(couponJson.optString("min_amount"));
-                        coupon.setImage(couponJson.optString("value"));
-                        coupon.setButtonText(couponJson.optString("discount"));
-                        coupon.setDeeplink(couponJson.optString("status"));
-                        coupon.setType(couponJson.optString("app_only"));
-                        coupon.setCode(couponJson.optString("start_ts"));
-                        coupon.setExpireTs(couponJson.optString("expire_ts"));
-                        coupon.setLabel(couponJson.optString("button_text"));
-                        coupon.setNote(couponJson.optString("expire_wording"));
-                        coupon.setHint(couponJson.optString("detail"));
-                        couponList.add(coupon);
+                        couponList.add(Coupon2.fromJson(available.optJSONObject(i)));
                     }
                     // Tabs are replaced only when "available" is an array. Without it, the earlier
                     // tab list is kept.
@@ -184,7 +167,7 @@ public class AppConfig {
 
             if (share != null) {
 
-                ShareCoupon shareCoupon = new ShareCoupon();
+                ProfileInfo shareCoupon = new ProfileInfo();
                 // start_ts is held through setColor and end_ts through setMessage. The window
                 // check below reads them back with getColor and getMessage.
                 shareCoupon.setColor(share.optString("start_ts"));
@@ -250,14 +233,14 @@ public class AppConfig {
 
 
                         if(share.optJSONObject("before_share_wording")!=null){
-                            ShareWording shareWording = new ShareWording();
+                            KeyValuePair shareWording = new KeyValuePair();
                             shareWording.setKey(share.optJSONObject("before_share_wording").optString("title"));
                             shareWording.setValue(share.optJSONObject("before_share_wording").optString("subtitle"));
                             shareCoupon.setHeader(shareWording);
                         }
 
                         if(share.optJSONObject("after_share_wording")!= null){
-                            AfterShareWording afterShareWording = new AfterShareWording();
+                            CodeLabelPair afterShareWording = new CodeLabelPair();
                             afterShareWording.setCode(share.optJSONObject("after_share_wording").optString("title"));
                             afterShareWording.setLabel(share.optJSONObject("after_share_wording").optString("subtitle"));
                             shareCoupon.setFooter(afterShareWording);
@@ -270,7 +253,7 @@ public class AppConfig {
                             shareCoupon.setSettings(shareContent2);
                         }
 
-                        coupons.setShareCoupon(shareCoupon);
+                        coupons.setProfile(shareCoupon);
                     }
 
                 } catch (Exception e) {
@@ -281,9 +264,9 @@ public class AppConfig {
 
             JSONArray loginDefaultCoupon = response.optJSONArray("login_default_coupon_info");
 
-            List<LoginDefaultCoupon> loginDefaultCouponList = new ArrayList<>();
+            List<BannerItem> loginDefaultCouponList = new ArrayList<>();
             for (int i = 0; i < loginDefaultCoupon.length(); i++) {
-                LoginDefaultCoupon loginDefaultCouponTemp = new LoginDefaultCoupon();
+                BannerItem loginDefaultCouponTemp = new BannerItem();
                 loginDefaultCouponTemp.setName(loginDefaultCoupon.optJSONObject(i).optString("title"));
                 loginDefaultCouponTemp.setTitle(loginDefaultCoupon.optJSONObject(i).optString("popup_text"));
                 loginDefaultCouponTemp.setSubtitle(loginDefaultCoupon.optJSONObject(i).optString("popup_button_text"));
@@ -291,10 +274,10 @@ public class AppConfig {
                 loginDefaultCouponTemp.setImage(loginDefaultCoupon.optJSONObject(i).optString("after_popup_button_text"));
                 loginDefaultCouponTemp.setUrl(loginDefaultCoupon.optJSONObject(i).optString("best_discount"));
 
-                List<LoginCouponDiscount> loginDefaultCouponTagsTemp = new ArrayList<>();
+                List<LinkItem> loginDefaultCouponTagsTemp = new ArrayList<>();
                 for (int j = 0; j < loginDefaultCoupon.optJSONObject(i).optJSONArray("coupons").length(); j++) {
                     JSONObject couponJson = loginDefaultCoupon.optJSONObject(i).optJSONArray("coupons").optJSONObject(j);
-                    LoginCouponDiscount couponTags = new LoginCouponDiscount();
+                    LinkItem couponTags = new LinkItem();
                     couponTags.setName(couponJson.optString("coupon_discount"));
                     couponTags.setUrl(couponJson.optString("coupon_hidden_text"));
                     couponTags.setLabel(couponJson.optString("coupon_expired_text"));
@@ -316,7 +299,7 @@ public class AppConfig {
                 loginDefaultCouponList.add(loginDefaultCouponTemp);
             }
 
-            coupons.setLoginDefaultCoupons(loginDefaultCouponList);
+            coupons.setMenus(loginDefaultCouponList);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,7 +360,7 @@ public class AppConfig {
             if (response == null || response.length() == 0)
                 return;
 
-            pointRatingActivity = new PointRatingActivity();
+            pointRatingActivity = new ProductInfo();
             pointRatingActivity.setTitle(response.optString("id"));
             pointRatingActivity.setSubtitle(response.optString("title"));
             pointRatingActivity.setImageUrl(response.optString("detail"));
@@ -399,7 +382,7 @@ public class AppConfig {
             if (response.optJSONObject("pointRemind") != null) {
                 JSONObject model = response.optJSONObject("pointRemind");
 
-                PointRemind pointRemind = new PointRemind();
+                DetailInfo pointRemind = new DetailInfo();
                 pointRemind.setName(model.optString("image"));
                 pointRemind.setInfo(model.optString("title"));
                 pointRemind.setAvatar(model.optString("msg"));
@@ -428,9 +411,9 @@ public class AppConfig {
             pushChannels.setSubscribeTitle(response.optString("subscribe_title"));
             pushChannels.setSubscribeDescription(response.optString("subscribe_description"));
             JSONArray notificationTypes = response.optJSONArray("notification_types");
-            List<NotificationType> notificationTypeList = new ArrayList<NotificationType>();
+            List<PushCategory> notificationTypeList = new ArrayList<PushCategory>();
             for (int i = 0; i < notificationTypes.length(); i++) {
-                NotificationType notificationType = new NotificationType();
+                PushCategory notificationType = new PushCategory();
 
                 notificationType.setId(notificationTypes.optJSONObject(i).optString("id"));
                 notificationType.setPushType(notificationTypes.optJSONObject(i).optString("push_type"));
@@ -545,7 +528,7 @@ public class AppConfig {
         }
     }
 
-    public CouponConfig getCoupons() {
+    public AccountData getCoupons() {
         return coupons;
     }
 
@@ -578,17 +561,17 @@ public class AppConfig {
      * strictly contains now. Entries with unparseable dates are skipped. Returns null when none
      * match.
      */
-    public LoginDefaultCoupon getActiveLoginDefaultCoupon() {
-        for (int i = 0; i < getInstance().getCoupons().getLoginDefaultCoupons().size(); i++) {
+    public BannerItem getActiveLoginDefaultCoupon() {
+        for (int i = 0; i < getInstance().getCoupons().getMenus().size(); i++) {
             try {
                 // A new formatter is built for each entry because SimpleDateFormat is not
                 // thread-safe.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-                Date startDate = sdf.parse(getInstance().getCoupons().getLoginDefaultCoupons().get(i).getBadge());
-                Date endDate = sdf.parse(getInstance().getCoupons().getLoginDefaultCoupons().get(i).getNote());
+                Date startDate = sdf.parse(getInstance().getCoupons().getMenus().get(i).getBadge());
+                Date endDate = sdf.parse(getInstance().getCoupons().getMenus().get(i).getNote());
                 if (System.currentTimeMillis() > startDate.getTime() && System.currentTimeMillis() < endDate.getTime()) {
-                    return getCoupons().getLoginDefaultCoupons().get(i);
+                    return getCoupons().getMenus().get(i);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

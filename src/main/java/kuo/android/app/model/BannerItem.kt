@@ -10,7 +10,7 @@ class BannerItem {
     var description: String = ""
     var image: String = ""
     var url: String = ""
-    var tags: List<Any> = ArrayList()
+    var tags: List<LinkItem> = ArrayList()
     var buttonText: String = ""
     var code: String = ""
     var label: String = ""

@@ -10,5 +10,5 @@ class CampaignSection {
     var subtitle: String = ""
     var url: String = ""
     private var  description: String = ""
-    var items: ArrayList<Item> = ArrayList<Item>()
+    var items: ArrayList<ItemDetails> = ArrayList<ItemDetails>()
 }

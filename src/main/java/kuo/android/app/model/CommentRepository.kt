@@ -6,7 +6,7 @@ import app.model.FeedComment
 import app.model.ItemDetail
 import app.model.ResultWrapper
 import app.model.TimerState
-import network.ApiRequester
+import app.net.ApiClient
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.callback.CouponsCallback
 import org.json.JSONObject
@@ -15,14 +15,14 @@ import java.util.ArrayList
 object CommentRepository {
     private val TAG: String = FeedRepository::class.java.getSimpleName()
 
-    fun loadComments(mContext: Context, feedId: String, sortkey: String, floor: String, cb: CouponsCallback) {
+    fun loadComments(mContext: Context, feedId: String, sortkey: String, floor: String, cb: CouponsCallback<ResultWrapper?>) {
         fetchComments(mContext, feedId, sortkey, floor, cb)
     }
 
     /**
      * A null response is reported as null.
      */
-    private fun parseComments(cb: CouponsCallback, json: JSONObject?) {
+    private fun parseComments(cb: CouponsCallback<ResultWrapper?>, json: JSONObject?) {
         if (json == null) {
             cb.onResult(null)
             return
@@ -45,7 +45,7 @@ object CommentRepository {
                         comment.parseFromJson(obj1)
                         commentList.add(comment)
                     }
-                    info.items = commentList
+                    info.items = ArrayList<Any>(commentList)
                 }
                 // Feed fields go into ItemDetail fields with unrelated names (feedId→title,
                 // type→subtitle, likes→coverImage, views→shopName, link→status, content→price,
@@ -59,16 +59,16 @@ object CommentRepository {
                     detail.shopName = rawFeed.optString("views")
                     if (rawFeed.optJSONObject("comments") != null) {
                         // total is set only when "comments" is an object.
-                        detail.shopInfo.total = rawFeed.optJSONObject("comments").optString("total")
+                        detail.shopInfo.name = rawFeed.optJSONObject("comments").optString("total")
                     }
                     detail.status =
                         rawFeed.optString("link")
                     if (rawFeed.optJSONObject("author") != null) {
                         val author: JSONObject = rawFeed.optJSONObject("author")
-                        detail.priceInfo.id = author.optString("id")
-                        detail.priceInfo.name = author.optString("name")
-                        detail.priceInfo.info = author.optString("info")
-                        detail.priceInfo.avatar = author.optString("avatar")
+                        detail.priceInfo.authorId = author.optString("id")
+                        detail.priceInfo.displayName = author.optString("name")
+                        detail.priceInfo.description = author.optString("info")
+                        detail.priceInfo.avatarUrl = author.optString("avatar")
                     }
                     detail.price = rawFeed.optString("content")
                     detail.originalPrice = rawFeed.optString("scheduleTs")
@@ -90,7 +90,7 @@ object CommentRepository {
                             img.repeating = rawImg.optBoolean("playLoop")
                             imgList.add(img)
                         }
-                        detail.images = imgList
+                        detail.images = ArrayList<Any>(imgList)
                     }
                     if (rawFeed.optJSONArray("items") != null) {
                         val reviewList: ArrayList<CouponPage> = ArrayList<CouponPage>()
@@ -126,12 +126,12 @@ object CommentRepository {
                             review.footer = objR.optString("list_display_original_price")
                             reviewList.add(review)
                         }
-                        detail.reviews = reviewList
+                        detail.reviews = ArrayList<Any>(reviewList)
                     }
-                    // liked maps to isFavorite and subscribed to isSold. A missing flag reads as
+                    // liked maps to isLiked and subscribed to sold. A missing flag reads as
                     // false.
-                    detail.isFavorite =  rawFeed.optBoolean("liked")
-                    detail.isSold = rawFeed.optBoolean("subscribed")
+                    detail.isLiked =  rawFeed.optBoolean("liked")
+                    detail.sold = rawFeed.optBoolean("subscribed")
                     info.detail = detail
                 }
                 // info is returned even without a "feed" object, in which case detail stays unset.
@@ -150,7 +150,7 @@ object CommentRepository {
         feedId: String,
         sortkey: String,
         floor: String,
-        cb: CouponsCallback
+        cb: CouponsCallback<ResultWrapper?>
     ) {
         // sortKey wins over floor, and only one of them is sent. Example: feedId "42", sortkey "",
         // floor "3" gives /comments?feedId=42&floor=3. If both are empty, only feedId is sent.
@@ -161,9 +161,9 @@ object CommentRepository {
             reqUrl = reqUrl + "&floor=" + floor
         }
 
-        val requester: ApiRequester = ApiRequester.getInstance(context)
+        val requester: ApiClient = ApiClient.getInstance(context)
         // Base is ApplicationService.getBaseUrl() plus "/api".
-        requester.getJson(context, ApplicationService.getBaseUrl() + "/api", reqUrl, { response ->
+        requester.getApi(context, ApplicationService.getBaseUrl() + "/api", reqUrl, { response ->
             parseComments(cb, response as JSONObject?) })
     }
 }

@@ -5,7 +5,6 @@ import app.model.CategoryGroup
 import app.model.CommentDetails
 import app.model.ItemList
 import app.net.ApiClient
-import network.ApiRequester
 import java.sql.Timestamp
 import java.util.ArrayList
 import kuo.android.app.model.pojo.PriteNexResponse_tabs_categories_items
@@ -24,7 +23,7 @@ object DailyCampaignRepository {
     private val TAG: String = DailyCampaignRepository::class.java.getSimpleName()
     private var cache: ItemList = ItemList()
 
-    private fun parseResponse(cb: CouponsCallback, json: JSONObject?) {
+    private fun parseResponse(cb: CouponsCallback<ItemList?>, json: JSONObject?) {
         // Cleared before any other step, even when the response is null, so a pending URL is sent
         // with at most one request.
         MainActivityNew.pendingUrl = ""
@@ -121,19 +120,19 @@ object DailyCampaignRepository {
                                     items.add(newItem)
                                 }
                             }
-                            newCategory.children = items
+                            newCategory.children = ArrayList<Any>(items)
 
                             newTabCategories.add(newCategory)
                         }
                     }
-                    newTab.tags = newTabCategories
+                    newTab.tags = ArrayList<Any>(newTabCategories)
 
                     tabs.add(newTab)
                 }
 
                 // Cache is updated only on full success. On any failure it keeps the previous tabs
                 // while the callback gets null.
-                cache.items = tabs
+                cache.items = ArrayList<Any>(tabs)
                 cb.onResult(cache)
             } else {
                 // A response without a "tabs" array is reported as null, not as an empty list.
@@ -152,7 +151,7 @@ object DailyCampaignRepository {
         return this
     }
 
-    fun loadItems(mContext: Context, cb: CouponsCallback) {
+    fun loadItems(mContext: Context, cb: CouponsCallback<ItemList?>) {
         fetchItems(mContext, cb)
     }
 
@@ -160,14 +159,14 @@ object DailyCampaignRepository {
         return cache
     }
 
-    fun fetchItems(context: Context, cb: CouponsCallback) {
+    fun fetchItems(context: Context, cb: CouponsCallback<ItemList?>) {
 
         // The pending URL is appended as a trailing path segment. When it is empty, the base path
         // ends in "/".
         val autoOpenUrl: String =  if (MainActivityNew.pendingUrl.length > 0) MainActivityNew.pendingUrl else ""
 
-        val requester: ApiRequester = ApiRequester.getInstance(context)
+        val requester: ApiClient = ApiClient.getInstance(context)
 
-        requester.getJson(context, ApiClient.tertiaryApiUrl, "/activity_api/daily_campaign_items_v2/" + autoOpenUrl) { response -> parseResponse(cb, response as JSONObject?) }
+        requester.getApi(context, ApiClient.tertiaryApiUrl, "/activity_api/daily_campaign_items_v2/" + autoOpenUrl) { response -> parseResponse(cb, response as JSONObject?) }
     }
 }

@@ -9,7 +9,7 @@ import app.model.NoteDetail
 import app.model.ScheduledTask
 import app.model.ShareInfo
 import app.model.TextHolder
-import app.net.NetworkClient
+import app.net.ApiClient
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.PreferenceStore
 import kuo.android.app.utils.callback.CouponsCallback
@@ -23,13 +23,13 @@ object FeedRepository {
     /**
      * Delegates to requestFeed, which takes the same arguments in a different order.
      */
-    fun loadFeed(mContext: Context, postId: String, cb: CouponsCallback) {
+    fun loadFeed(mContext: Context, postId: String, cb: CouponsCallback<ItemGroup?>) {
         requestFeed(mContext, cb, postId)
     }
 
-    fun requestFeed(context: Context, cb: CouponsCallback, postId: String) {
+    fun requestFeed(context: Context, cb: CouponsCallback<ItemGroup?>, postId: String) {
         val endpoint = "/readFeed"
-        val wn = NetworkClient.shared.get(context)
+        val wn = ApiClient.getInstance(context)
         val preferenceStore = PreferenceStore(context)
 
         // An empty postId sends no query string; otherwise it adds "?topId=<postId>".
@@ -42,7 +42,7 @@ object FeedRepository {
         var domainUrl = preferenceStore.get("newsFeedDomain", "https://newsfeed.shop.example")
         domainUrl += "/api"
 
-        wn.request(context, domainUrl, endpoint + topId) { response ->
+        wn.getApi(context, domainUrl, endpoint + topId) { response ->
             run {
                 parseFeedResponse(cb, response as JSONObject?)
             }
@@ -53,7 +53,7 @@ object FeedRepository {
      * Every path ends in exactly one cb.onResult call. A null response, a missing "data" object or
      * any thrown error gives null.
      */
-    private fun parseFeedResponse(cb: CouponsCallback, response: JSONObject?) {
+    private fun parseFeedResponse(cb: CouponsCallback<ItemGroup?>, response: JSONObject?) {
         if (response == null) {
             cb.onResult(null)
             return
@@ -99,9 +99,9 @@ object FeedRepository {
                             val author = feed.optJSONObject("author")
 
                             val contactInfo = ContactInfo()
-                            contactInfo.city = author.optString("name")
-                            contactInfo.district = author.optString("info")
-                            contactInfo.street = author.optString("avatar")
+                            contactInfo.displayName = author.optString("name")
+                            contactInfo.description = author.optString("info")
+                            contactInfo.avatarUrl = author.optString("avatar")
 
                             note.stats = contactInfo
                         }
@@ -120,7 +120,7 @@ object FeedRepository {
                                 coverImages.add(coverImage)
                             }
 
-                            note.images = coverImages
+                            note.images = ArrayList<Any>(coverImages)
                         }
 
                         note.createTime = feed.optString("content")
@@ -155,7 +155,7 @@ object FeedRepository {
                                 coupons.add(coupon)
                             }
 
-                            note.comments = coupons
+                            note.comments = ArrayList<Any>(coupons)
                         }
 
                         if (feed.optJSONObject("comments") != null) {
@@ -182,7 +182,7 @@ object FeedRepository {
                                     options.add(share)
                                 }
 
-                                category.options = options
+                                category.options = ArrayList<Any>(options)
                             }
 
                             category.icon = comments.optString("total")
@@ -192,7 +192,7 @@ object FeedRepository {
                         items.add(note)
                     }
 
-                    cachedFeed?.items = items
+                    cachedFeed?.items = ArrayList<Any>(items)
                 }
                 // Reached even when neither pagination nor feeds are present, so the callback may
                 // get an empty group.

@@ -1,22 +1,18 @@
 package kuo.android.app.model
 
+import com.dradadex.projectx.home.XMainFragment
 import android.content.Context
 import android.content.Intent
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
-import com.dradadex.projectx.home.XMainFragment
 import com.dradadex.projectx.user_dashboard.XUserDashBoardFragment
 
-import kuo.android.app.page.category.XHotCategoryFragment
-import kuo.android.app.page.coupon.MyCouponListFragment
-import kuo.android.app.page.favorite.XMyFavoriteFragment
-import kuo.android.app.page.newsfeed.NewsfeedFragment
 import kuo.android.app.page.webview.WebviewFragment
 import kuo.android.app.utils.IntentKeys
 
-import resources.R
+import com.dradadex.projectx.R
 
 /**
  * IntentRouter：根據 Intent 的 fragmentType 判斷應該顯示哪一個頁面，
@@ -102,7 +98,7 @@ class IntentRouter {
                 // Without IS_TAG, only the title and DejavuPage are set; fragment stays null and
                 // tabBar keeps its default.
                 if (intent.getBooleanExtra(IntentKeys.IS_TAG, false)) {
-                    fragment = XMyFavoriteFragment()
+                    fragment = kuo.android.app.page.favorite.XMyFavoriteFragment()
                     title = context.getString(R.string.frag_name_favorite)
                     tabBar = TabBar(isFromTab = true, "shopapp://site/myfavorite")
                     isTabSelected = false
@@ -118,7 +114,7 @@ class IntentRouter {
                 )
 
                 if (intent.getBooleanExtra(IntentKeys.IS_TAG, false)) {
-                    fragment = MyCouponListFragment()
+                    fragment = page("kuo.android.app.page.coupon.MyCouponListFragment") // by name until it is built
                     title = context.getString(R.string.frag_name_coupon)
                     tabBar = TabBar(isFromTab = true, "shopapp://site/mycoupons")
                     isTabSelected = false
@@ -134,7 +130,7 @@ class IntentRouter {
                 )
 
                 if (intent.getBooleanExtra(IntentKeys.IS_TAG, false)) {
-                    fragment = XHotCategoryFragment()
+                    fragment = kuo.android.app.page.category.XHotCategoryFragment()
                     title = context.getString(R.string.frag_name_category)
                     tabBar = TabBar(isFromTab = true, "shopapp://category")
                     isTabSelected = false
@@ -171,7 +167,7 @@ class IntentRouter {
                 )
 
                 if (intent.getBooleanExtra(IntentKeys.IS_TAG, false)) {
-                    fragment = NewsfeedFragment()
+                    fragment = page("kuo.android.app.page.newsfeed.NewsfeedFragment") // by name until it is built
                     title = context.getString(R.string.frag_name_newsfeed)
                     tabBar = TabBar(isFromTab = true, "shopapp://feeds")
                 } else {
@@ -203,6 +199,13 @@ class IntentRouter {
 
             else -> IntentRouter()
         }
+    }
+
+    /** A page whose class is not in the build yet is made by name (null while it is out). */
+    private fun page(name: String): Fragment? = try {
+        Class.forName(name).getDeclaredConstructor().newInstance() as Fragment
+    } catch (e: ClassNotFoundException) {
+        null
     }
 
 }

@@ -1,8 +1,8 @@
 package kuo.android.app.model
 
 /**
- * Untyped list; readers must check each element's type before use.
+ * The campaign overview's categories (its tab header row holds this list).
  */
 class ItemList {
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<CampaignSection> = ArrayList()
 }

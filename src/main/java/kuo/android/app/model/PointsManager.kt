@@ -17,21 +17,18 @@ object PointsManager {
     private val TAG: String = PointsManager::class.java.simpleName
 
     /**
-     * Reading this before a load has set it throws NullPointerException, because the getter
-     * applies !! to the field. The same holds for logs and redeemLogs.
+     * Reading this before a load has set it throws UninitializedPropertyAccessException. The same
+     * holds for logs and redeemLogs.
      */
-    var points: JSONObject? = null
-        get() = field!!
+    lateinit var points: JSONObject
         private set
 
     private var pointLogs: JSONObject? = null
 
-    var logs: JSONArray? = null
-        get() = field!!
+    lateinit var logs: JSONArray
         private set
 
-    var redeemLogs: JSONArray? = null
-        get() = field!!
+    lateinit var redeemLogs: JSONArray
         private set
 
     var bannerImgUrl: String? = null
@@ -45,11 +42,11 @@ object PointsManager {
 
     val logItems: ArrayList<RedeemLog> = ArrayList()
 
-    fun loadPoints(context: Context, clear: Boolean, callback: CouponsCallback) {
+    fun loadPoints(context: Context, clear: Boolean, callback: CouponsCallback<JSONObject?>) {
         fetchPoints(context, clear, callback)
     }
 
-    private fun fetchPoints(context: Context, clear: Boolean, callback: CouponsCallback) {
+    private fun fetchPoints(context: Context, clear: Boolean, callback: CouponsCallback<JSONObject?>) {
         // When clear is true, "/true" is appended to the endpoint path. The same flag then
         // decides, in populateLogs, whether logItems is emptied.
         val api: String = if (clear) "/user_api/user_Points/true" else "/user_api/user_Points"
@@ -60,7 +57,7 @@ object PointsManager {
      * The callback gets null for a null response or a JSONException. Otherwise it gets the raw
      * response, and only after every field below has been assigned.
      */
-    private fun handleResponse(cb: CouponsCallback, clear: Boolean, jsonObject: JSONObject?) {
+    private fun handleResponse(cb: CouponsCallback<JSONObject?>, clear: Boolean, jsonObject: JSONObject?) {
         if (jsonObject == null) {
             cb.onResult(null)
             return
@@ -92,11 +89,11 @@ object PointsManager {
         if (!clear) {
             logItems.clear()
         }
-        val length: Int = logs!!.length()
+        val length: Int = logs.length()
         for (i in 0 until length) {
             // Each element of logs must be a JSON object, since a null element cannot go into the
             // non-null obj.
-            val obj: JSONObject = logs!!.optJSONObject(i)
+            val obj: JSONObject = logs.optJSONObject(i)
             val log: RedeemLog = RedeemLog()
             log.orderId = obj.optInt("orderid")
             log.num = obj.optInt("num")

@@ -7,7 +7,7 @@ class ProfileInfo {
     var name: String = ""
     var title: String = ""
     var subtitle: String = ""
-    var items: List<Any> = ArrayList()
+    var items: List<ShareCouponItem> = ArrayList()
     var icon: String = ""
     var badge: String = ""
     var color: String = ""

@@ -3,7 +3,6 @@ package kuo.android.app.model
 import android.content.Context
 import app.model.NotificationItem
 import app.net.ApiClient
-import network.ApiRequester
 import java.util.ArrayList
 import kuo.android.app.utils.PreferenceStore
 import org.json.JSONArray
@@ -14,8 +13,7 @@ class PushRepository {
     }
 
     fun loadPushes(context: Context, callback: PushRepository.PushCallback) {
-        val requester: ApiRequester = ApiRequester.getInstance(context)
-        requester.getJsonArray(context, ApiClient.primaryApiUrl, "/push_api/general", { response -> parsePushes(context, callback, response) })
+        ApiClient.getInstance(context).getJsonArray(context, ApiClient.primaryApiUrl, "/push_api/general", { response -> parsePushes(context, callback, response as JSONArray?) })
     }
 
     /**

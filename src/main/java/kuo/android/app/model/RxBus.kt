@@ -3,17 +3,17 @@ package kuo.android.app.model
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import reactive.Stream
-import threading.MainSchedulers
-import disposables.DailyCampaignAdapter
-import disposables.ObserverList
-import functions.Callback
-import app.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 object RxBus {
 
     @Volatile private var instance: RxBus? = null
-    private var subject: Subject? = null
+    private var subject: Subject<Any>? = null
 
     /**
      * Must run before post or toObservable, because it creates subject, which both dereference
@@ -25,26 +25,26 @@ object RxBus {
                 if (RxBus.instance == null) {
                     RxBus.instance = RxBus
                     // The serialized wrapper lets onNext be called from several threads at once.
-                    RxBus.subject = PublishSubject.create().toSerialized()
+                    RxBus.subject = PublishSubject.create<Any>().toSerialized()
                 }
             }
         }
         return RxBus.instance
     }
 
-    private var observers: HashMap<String, ObserverList>? = null
+    private var observers: HashMap<String, CompositeDisposable>? = null
 
-    fun toObservable(c: Class<*>?): Stream {
+    fun toObservable(c: Class<*>?): Flowable<*> {
         // BUFFER keeps every event for slow consumers without a bound. ofType passes only events
         // of class c.
-        return subject!!.toStream(BackpressureStrategy.BUFFER).ofType(c)
+        return subject!!.toFlowable(BackpressureStrategy.BUFFER).ofType(c)
     }
 
     fun subscribe(c: Class<*>? ,
-                  onNext: Callback?, onError: Callback?): DailyCampaignAdapter {
+                  onNext: Consumer<Any?>?, onError: Consumer<Throwable>?): Disposable {
         // Work starts on the io scheduler; onNext and onError are delivered on the main thread.
-        return RxBus.toObservable(c).subscribeOn(Schedulers.ioScheduler())
-                .observeOn(MainSchedulers.mainThread())
+        return RxBus.toObservable(c).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError)
     }
 
@@ -52,7 +52,7 @@ object RxBus {
         RxBus.subject!!.onNext(o)
     }
 
-    fun register(o: Any, observer: DailyCampaignAdapter?) {
+    fun register(o: Any, observer: Disposable?) {
         if (observers == null) {
             observers = HashMap()
         }
@@ -65,7 +65,7 @@ object RxBus {
             observers!![name]!!.add(observer!!)
         }
         else {
-            val observerList = ObserverList()
+            val observerList = CompositeDisposable()
             observerList.add(observer!!)
             observers!![name] = observerList
         }

@@ -2,7 +2,12 @@ package kuo.android.app.model
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.b_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.Subject
 import kuo.android.app.utils.Logger
 
 /**
@@ -14,8 +19,8 @@ object RxBus2 : SubscriptionRegistry() {
     private val TAG: String = RxBus2::class.java.simpleName
 
     @Volatile
-    private var instance: RxBus2? = null
-    private var subject: b_2? = null
+    @JvmField var instance: RxBus2? = null
+    private var subject: Subject<Any>? = null
 
     /**
      * Errors routed here from subscriptions made by register are discarded.
@@ -28,37 +33,37 @@ object RxBus2 : SubscriptionRegistry() {
             synchronized(RxBus2::class.java) {
                 if (instance == null) {
                     instance = RxBus2
-                    subject = PublishSubject.q().o()
+                    subject = PublishSubject.create<Any>().toSerialized()
                 }
             }
         }
         return instance!!
     }
 
-    fun toObservable(cls: Class<*>): i7.b_2 {
+    fun toObservable(cls: Class<*>): Flowable<*> {
         return subject!!
-                .n(BackpressureStrategy.BUFFER)
-                .h(cls)
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .ofType(cls)
     }
 
-    fun subscribe(cls: Class<*>, onNext: n7.c_2, onError: n7.c_2): l7.b_2 {
+    fun subscribe(cls: Class<*>, onNext: Consumer<Any?>, onError: Consumer<Throwable>): Disposable {
         return toObservable(cls)
-                .q(s7.a_2.a())
-                .f(k7.a_2.a())
-                .m(onNext, onError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError)
     }
 
     fun post(o: Any) {
-        subject!!.b(o)
+        subject!!.onNext(o)
     }
 
     /**
-     * The returned subscription is also handed to addSubscription under the key o.
+     * The returned subscription is also handed to register under the key o.
      */
-    fun register(o: Any, cls: Class<*>, onNext: n7.c_2): l7.b_2 {
-        val b: l7.b_2 = instance!!.subscribe(cls, onNext, n7.c_2 { throwable -> handleError(throwable as Throwable) })
+    fun register(o: Any, cls: Class<*>, onNext: Consumer<Any?>): Disposable {
+        val b: Disposable = instance!!.subscribe(cls, onNext, Consumer { throwable -> handleError(throwable) })
         Logger.debug(TAG, "registerRxBus $b")
-        instance!!.addSubscription(o, b)
+        instance!!.register(o, b)
         return b
     }
 }

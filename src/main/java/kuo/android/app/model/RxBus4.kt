@@ -2,6 +2,12 @@ package kuo.android.app.model
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.Subject
 import kuo.android.app.utils.Logger
 
 /**
@@ -28,7 +34,7 @@ object RxBus4: SubscriptionRegistry() {
     /**
      * 內部使用的事件 Subject，以 PublishSubject 建立，於首次取得實體時初始化。
      */
-    private var subject: io.reactivex.subjects.b_2<Any>? = null
+    private var subject: Subject<Any>? = null
 
     /**
      * 使用 Double-Check Locking（DCL）取得或建立 RxBus 的單例實體。
@@ -52,7 +58,7 @@ object RxBus4: SubscriptionRegistry() {
                 // The subject is created only here, so getInstance must be read before post,
                 // observe or register; until then subject is null and the `!!` calls throw
                 // NullPointerException.
-                subject = PublishSubject.q<Any>().o()
+                subject = PublishSubject.create<Any>().toSerialized()
             }
         }
         // After the synchronized block, instance has been assigned, so this `!!` cannot throw.
@@ -64,7 +70,7 @@ object RxBus4: SubscriptionRegistry() {
      */
     fun post(obj: Any) {
         // Throws NullPointerException if getInstance has never been read.
-        subject!!.b(obj)
+        subject!!.onNext(obj)
     }
 
     /**
@@ -75,7 +81,7 @@ object RxBus4: SubscriptionRegistry() {
      * @param callback 收到事件後的回呼
      * @return 訂閱控制 Disposable
      */
-    fun <T> register(owner: Any, tag: Class<T>, callback: n7.c_2<T>): l7.b_2 {
+    fun <T> register(owner: Any, tag: Class<T>, callback: Consumer<T>): Disposable {
         // Errors go to handleError, whose body is empty, so a failing stream is dropped without
         // any log entry.
         val disposable = instance!!.subscribe(tag, callback) { throwable ->
@@ -97,13 +103,13 @@ object RxBus4: SubscriptionRegistry() {
      * @return 訂閱控制 Disposable
      */
     fun <T> subscribe(clazz: Class<T>,
-                      onNext: n7.c_2<T>,
-                      onError: n7.c_2<Throwable>
-    ): l7.b_2 {
+                      onNext: Consumer<T>,
+                      onError: Consumer<Throwable>
+    ): Disposable {
         return observe(clazz)
-                .q(s7.a_2.a())
-                .f(k7.a_2.a())
-                .m(onNext, onError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError)
     }
 
     /**
@@ -112,11 +118,11 @@ object RxBus4: SubscriptionRegistry() {
      * @param clazz 欲觀察的事件型別
      * @return 以 BUFFER 背壓策略轉換並只保留指定型別（ofType）事件的事件流
      */
-    fun <T> observe(clazz: Class<T>): i7.b_2<T> {
+    fun <T> observe(clazz: Class<T>): Flowable<T> {
         // BackpressureStrategy.BUFFER keeps every posted event until subscribers consume it, with
         // no upper bound, so fast posting is never dropped.
-        return subject!!.n(BackpressureStrategy.BUFFER)
-            .h(clazz)
+        return subject!!.toFlowable(BackpressureStrategy.BUFFER)
+            .ofType(clazz)
     }
 
     /**

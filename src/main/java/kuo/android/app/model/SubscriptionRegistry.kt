@@ -1,16 +1,16 @@
 package kuo.android.app.model
 
 import kuo.android.app.utils.Logger
-import disposables.DailyCampaignAdapter
-import disposables.ObserverList
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class SubscriptionRegistry {
 
-    private var observers: HashMap<String, ObserverList>? = null
+    private var observers: HashMap<String, CompositeDisposable>? = null
 
-    private val tag = SubscriptionHost::class.java.simpleName
+    private val tag = SubscriptionRegistry::class.java.simpleName
 
-    fun register(o: Any, observer: DailyCampaignAdapter?) {
+    fun register(o: Any, observer: Disposable?) {
         if (observers == null) {
             observers = HashMap()
         }
@@ -22,12 +22,12 @@ abstract class SubscriptionRegistry {
         }
         else {
             // The new list starts empty.
-            val observerList = ObserverList()
+            val observerList = CompositeDisposable()
             observers!![name] = observerList
         }
     }
 
-    fun unregister(o: Any, disposable: DailyCampaignAdapter) {
+    fun unregister(o: Any, disposable: Disposable) {
         if (observers != null) {
             val name = o.javaClass.name
             if (observers!!.containsKey(name)) {

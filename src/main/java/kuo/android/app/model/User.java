@@ -36,6 +36,8 @@ public class User {
     private boolean subscribed;
     private String loginType = "";
     private boolean verified;
+    /** Set for an enterprise member whose account is still to be enabled. */
+    private String userKey = "";
 
     public static synchronized User getInstance() {
         if (instance == null) {
@@ -100,7 +102,7 @@ public class User {
     }
 
     /** Reloads the member's details from the server; the callback gets null when not signed in. */
-    public static void loadUser(CouponsCallback callback, Context context) {
+    public static void loadUser(CouponsCallback<User> callback, Context context) {
         ApiClient.getInstance(context).requestGet(context, true, "/user_api/userinfo", response -> {
             User user = fromResponse((JSONObject) response);
             if (user != null) {
@@ -172,6 +174,7 @@ public class User {
         subscribed = "YES".equals(json.optString("subscription", subscribed ? "YES" : "NO"));
         loginType = json.optString("login_type", loginType);
         verified = json.optBoolean("verified", verified);
+        userKey = json.optString("user_key", userKey);
     }
 
     public int getId() { return userId; }
@@ -187,4 +190,5 @@ public class User {
     public void setSubscribed(boolean subscribed) { this.subscribed = subscribed; }
     public String getLoginType() { return loginType; }
     public boolean isVerified() { return verified; }
+    public String getUserKey() { return userKey; }
 }

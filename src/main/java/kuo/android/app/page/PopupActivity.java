@@ -1,5 +1,7 @@
 package kuo.android.app.page;
 
+import com.dradadex.projectx.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -38,18 +40,13 @@ import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.PreferenceStore;
 import kuo.android.app.utils.callback.CouponsCallback;
 import kuo.android.app.utils.Logger;
-import kuo.android.app.utils.AppConfig;
+import kuo.android.app.utils.ImageLoaderHolder;
 import kuo.android.app.view.AutoResizeTextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resources.ColorIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.StringIds;
-import resources.ViewIds;
 
 import app.net.ApiClient;
 
@@ -84,9 +81,9 @@ public class PopupActivity extends Activity {
 	private SharedPreferences.Editor prefsEditor;
 	
 	private static DisplayImageOptions options = new DisplayImageOptions.Builder()
-    .showImageOnLoading(DrawableIds.popup_placeholder)
-    .showImageForEmptyUri(DrawableIds.popup_placeholder)
-    .showImageOnFail(DrawableIds.popup_placeholder)
+    .showImageOnLoading(R.drawable.popup_placeholder)
+    .showImageForEmptyUri(R.drawable.popup_placeholder)
+    .showImageOnFail(R.drawable.popup_placeholder)
     .build();
 	
 	@Override
@@ -102,7 +99,7 @@ public class PopupActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		mImageLoader = AppConfig.getImageLoader();
+		mImageLoader = ImageLoaderHolder.getImageLoader();
 		handleIntent(getIntent());
 	}
 
@@ -134,13 +131,13 @@ public class PopupActivity extends Activity {
         });
 
 		LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
-		View dialogLayout = inflater.inflate(LayoutIds.dialog_popup, null);
+		View dialogLayout = inflater.inflate(R.layout.dialog_popup, null);
 
-		Button addFavoriteButton = (Button)dialogLayout.findViewById(ViewIds.add_favorite_button);
+		Button addFavoriteButton = (Button)dialogLayout.findViewById(R.id.add_favorite_button);
 
-		TextView switchTextView = (TextView)dialogLayout.findViewById(ViewIds.switch_of_popup);
+		TextView switchTextView = (TextView)dialogLayout.findViewById(R.id.switch_of_popup);
 		switchTextView.setTypeface(ApplicationService.getTypeface());
-		switchTextView.setText(getResources().getString(StringIds.popup_setting));
+		switchTextView.setText(getResources().getString(R.string.popup_setting));
 		switchTextView.setTextColor(Color.WHITE);
 		switchTextView.setOnClickListener(new OnClickListener() {
 
@@ -150,10 +147,10 @@ public class PopupActivity extends Activity {
 				infoDialog.setCanceledOnTouchOutside(true);
 
 				LayoutInflater inflater = getLayoutInflater();
-				View dialogLayout = inflater.inflate(LayoutIds.dialog_popup_info, null);
-				TextView forceWelcomePopupTextView = (TextView)dialogLayout.findViewById(ViewIds.force_welcome_popup);
+				View dialogLayout = inflater.inflate(R.layout.dialog_popup_info, null);
+				TextView forceWelcomePopupTextView = (TextView)dialogLayout.findViewById(R.id.force_welcome_popup);
 				forceWelcomePopupTextView.setTypeface(ApplicationService.getTypeface());
-				forceWelcomePopupTextView.setText(getResources().getString(StringIds.general_return)+" 返回");
+				forceWelcomePopupTextView.setText(getResources().getString(R.string.general_return)+" 返回");
 				forceWelcomePopupTextView.setTextColor(Color.WHITE);
 				forceWelcomePopupTextView.setOnClickListener(new OnClickListener() {
 					@Override
@@ -162,7 +159,7 @@ public class PopupActivity extends Activity {
 					}
 				});
 				
-				final CheckBox checkBox = (CheckBox) dialogLayout.findViewById(ViewIds.popup_checkBox);
+				final CheckBox checkBox = (CheckBox) dialogLayout.findViewById(R.id.popup_checkBox);
 				PreferenceStore store = new PreferenceStore(PopupActivity.this);
 				// A checked box means popups are turned off, so its state is stored inverted as
 				// show_popup_dialog. The flag defaults to true when never set.
@@ -195,11 +192,11 @@ public class PopupActivity extends Activity {
         
 		String url = uri.toString();
 		// Only item and discount links get the add-to-favorites button; every other link hides it.
-		if(url != null && (url.startsWith(getString(StringIds.internal_url).toString()+"discount") || url.startsWith(getString(StringIds.internal_url).toString()+"item/") || url.startsWith(getString(StringIds.url_path).toString()+"site/item/") || url.startsWith(getString(StringIds.url_path).toString()+"site/discount/")|| url.startsWith(getString(StringIds.url_path).toString()+"#/site/item/") || url.startsWith(getString(StringIds.url_path).toString()+"#/site/discount/"))){
+		if(url != null && (url.startsWith(getString(R.string.internal_url).toString()+"discount") || url.startsWith(getString(R.string.internal_url).toString()+"item/") || url.startsWith(getString(R.string.url_path).toString()+"site/item/") || url.startsWith(getString(R.string.url_path).toString()+"site/discount/")|| url.startsWith(getString(R.string.url_path).toString()+"#/site/item/") || url.startsWith(getString(R.string.url_path).toString()+"#/site/discount/"))){
 			// For site/item/ links the id sits between "item/" and the last slash, e.g.
 			// .../site/item/123/ gives 123. Other links take the text after the last slash, e.g.
 			// .../discount/456 gives 456.
-			if(url.startsWith(getString(StringIds.url_path).toString()+"site/item/")){
+			if(url.startsWith(getString(R.string.url_path).toString()+"site/item/")){
 				itemId = url.substring(url.indexOf("item")+5,url.lastIndexOf("/"));
 			}else {
 				itemId = url.substring(url.lastIndexOf("/") + 1);
@@ -210,7 +207,7 @@ public class PopupActivity extends Activity {
 				Logger.debug(logTag, "not contains id");
 
 				addFavoriteButton.setTypeface(ApplicationService.getTypeface());
-				addFavoriteButton.setText(getResources().getString(StringIds.master_yes) + "加到最愛");
+				addFavoriteButton.setText(getResources().getString(R.string.master_yes) + "加到最愛");
 				addFavoriteButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -246,7 +243,7 @@ public class PopupActivity extends Activity {
 			addFavoriteButton.setVisibility(Button.GONE);
 		}
 
-		ImageView thumb = (ImageView)dialogLayout.findViewById(ViewIds.thumb_image);
+		ImageView thumb = (ImageView)dialogLayout.findViewById(R.id.thumb_image);
 		if(thumbUrl != null&& !thumbUrl.equals("")) {
 			Logger.error(logTag, "thumb_img : "+ thumbUrl);
 			if(!thumbUrl.contains("https://")){
@@ -257,10 +254,10 @@ public class PopupActivity extends Activity {
 		else
 			thumb.setVisibility(ImageView.GONE);
 
-		TextView alertTextView = (TextView)dialogLayout.findViewById(ViewIds.alert_of_popup);
+		TextView alertTextView = (TextView)dialogLayout.findViewById(R.id.alert_of_popup);
 		alertTextView.setText(alertText);
 
-		AutoResizeTextView contentTextView = (AutoResizeTextView)dialogLayout.findViewById(ViewIds.content_of_popup);
+		AutoResizeTextView contentTextView = (AutoResizeTextView)dialogLayout.findViewById(R.id.content_of_popup);
 		if(content != null && !"".equals(content)){
 			// Grays the text from the first quote through the last, quotes included. In Buy "Hat"
 			// now the positions are 4 and 8, so [4, 9) is colored. With a single quote only that
@@ -270,18 +267,18 @@ public class PopupActivity extends Activity {
 				int lastposition = content.lastIndexOf("\"");
 				SpannableString spanString = new SpannableString(content);
 
-				ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(ColorIds.color_9e9e9e));
+				ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_9e9e9e));
 				spanString.setSpan(span, firstposition, lastposition+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				contentTextView.setText(spanString);
 			}else {
-				contentTextView.setTextColor(getResources().getColor(ColorIds.color_9e9e9e));
+				contentTextView.setTextColor(getResources().getColor(R.color.color_9e9e9e));
 				contentTextView.setText(content);
 			}
 		}else{
 			contentTextView.setVisibility(AutoResizeTextView.GONE);
 		}
 
-		Button goButton = (Button)dialogLayout.findViewById(ViewIds.go_of_popup);
+		Button goButton = (Button)dialogLayout.findViewById(R.id.go_of_popup);
 		goButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -325,13 +322,13 @@ public class PopupActivity extends Activity {
 					// Internal discount, item and sku links open the item screen; anything else
 					// opens the main screen with the link as data. The extracted ids are only
 					// logged.
-					if(url != null && (url.startsWith(PopupActivity.this.getString(StringIds.internal_url).toString()+"discount") || url.startsWith(PopupActivity.this.getString(StringIds.internal_url).toString()+"item/"))){
+					if(url != null && (url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"discount") || url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"item/"))){
 						String itemFromContract = url.substring(url.lastIndexOf("/") + 1);
 						Logger.debug(logTag, "itemFromContract : " + itemFromContract);
 						Logger.debug(logTag, "url is " + url);
 						intent.setData(uri);
 						ApplicationService.openItem(PopupActivity.this, intent);
-					}else if(url != null && url.startsWith(PopupActivity.this.getString(StringIds.internal_url).toString()+"sku")){
+					}else if(url != null && url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"sku")){
 						String itemFromSKU = url.substring(url.lastIndexOf("/") + 1);
 						Logger.debug(logTag, "itemFromSku : " + itemFromSKU);
 						Logger.debug(logTag, "url is " + url);
@@ -355,13 +352,13 @@ public class PopupActivity extends Activity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 					String url = uri.toString();
-					if(url != null && (url.startsWith(PopupActivity.this.getString(StringIds.internal_url).toString()+"discount") || url.startsWith(PopupActivity.this.getString(StringIds.internal_url).toString()+"item/"))){
+					if(url != null && (url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"discount") || url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"item/"))){
 						String itemFromContract = url.substring(url.lastIndexOf("/") + 1);
 						Logger.debug(logTag, "itemFromContract : " + itemFromContract);
 						Logger.debug(logTag, "url is " + url);
 						intent.setData(uri);
 						ApplicationService.openItem(PopupActivity.this, intent);
-					}else if(url != null && url.startsWith(PopupActivity.this.getString(StringIds.internal_url).toString()+"sku")){
+					}else if(url != null && url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"sku")){
 						String itemFromSKU = url.substring(url.lastIndexOf("/") + 1);
 						Logger.debug(logTag, "itemFromSku : " + itemFromSKU);
 						Logger.debug(logTag, "url is " + url);
@@ -377,7 +374,7 @@ public class PopupActivity extends Activity {
 			}
 		});
 
-		Button exitButton = (Button)dialogLayout.findViewById(ViewIds.exit_of_popup);
+		Button exitButton = (Button)dialogLayout.findViewById(R.id.exit_of_popup);
 		exitButton.setOnClickListener(new OnClickListener() {
 
 			@Override

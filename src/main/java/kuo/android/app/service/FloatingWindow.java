@@ -1,10 +1,10 @@
 package kuo.android.app.service;
 
-import listener.BufferUpdateListener;
-import listener.CompletionListener;
-import listener.ErrorListener;
-import listener.PlayerPreparedListener;
-import listener.SeekCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener;
 
 import android.app.Service;
 import android.content.Context;
@@ -35,7 +35,7 @@ import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 
 import java.util.ArrayList;
 
-import resources.R;
+import com.dradadex.projectx.R;
 
 import kuo.android.app.page.livestream.LiveHistoryStreamActivity;
 import kuo.android.app.page.livestream.LiveStreamingActivityNew;
@@ -43,7 +43,7 @@ import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.Logger;
 import kuo.android.app.view.MyEMVideoView;
 
-public class FloatingWindow extends Service implements PlayerPreparedListener {
+public class FloatingWindow extends Service implements OnPreparedListener {
 
     private static final String TAG = FloatingWindow.class.getSimpleName();
 
@@ -111,7 +111,7 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
     public void onDestroy() {
         Logger.error(TAG, "onDestroy");
         if(videoView != null) {
-            videoView.o();
+            videoView.stop();
         }
         if(floatingView != null) {
             windowManager.removeView(floatingView);
@@ -172,7 +172,7 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
         if(introPending && !isHistoryStream) {
             introPending = false;
             TextView tvIntro = (TextView)rlIntro.findViewById(R.id.tvIntro);
-            tvIntro.setTypeface(ApplicationService.getAppTypeface());
+            tvIntro.setTypeface(ApplicationService.getTypeface());
             tvIntro.setText(getString(R.string.floating_window_intro));
             TextView tvHint = (TextView)rlIntro.findViewById(R.id.tvHint);
             // Hint text pulses between 30% and full opacity, 1.2 s each way, reversing forever.
@@ -184,11 +184,11 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
             tvHint.startAnimation(anim);
 
             TextView tvClose = (TextView)floatingView.findViewById(R.id.tvClose);
-            tvClose.setTypeface(ApplicationService.getAppTypeface());
+            tvClose.setTypeface(ApplicationService.getTypeface());
             tvClose.setText(getString(R.string.close));
             tvClose.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {       ApplicationService.sendTrackingEvent(getString(R.string.eventCategory_live_floating_window),
+                public void onClick(View view) {       ApplicationService.trackEvent(getString(R.string.eventCategory_live_floating_window),
                         "點擊視窗叉叉","小視窗", null);
                     isManualClose = true;
                     FloatingWindow.this.stopSelf();
@@ -200,11 +200,11 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
         } else {
             rlIntro.setVisibility(View.GONE);
             TextView tvClose = (TextView)floatingView.findViewById(R.id.tvSecondClose);
-            tvClose.setTypeface(ApplicationService.getAppTypeface());
+            tvClose.setTypeface(ApplicationService.getTypeface());
             tvClose.setText(getString(R.string.close));
             tvClose.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {       ApplicationService.sendTrackingEvent(getString(R.string.eventCategory_live_floating_window),
+                public void onClick(View view) {       ApplicationService.trackEvent(getString(R.string.eventCategory_live_floating_window),
                         "點擊視窗叉叉","小視窗", null);
                     isManualClose = true;
                     FloatingWindow.this.stopSelf();
@@ -220,15 +220,15 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
         videoView.setMeasureBasedOnAspectRatioEnabled(false);
         ColorDrawable cd = new ColorDrawable(0xFF000000);
         videoView.setPreviewImage(cd);
-        videoView.setOnSeekCompletionListener(new SeekCompletionListener() {
+        videoView.setOnSeekCompletionListener(new OnSeekCompletionListener() {
             @Override
             public void onSeekComplete() {
                 Logger.error(TAG, "onSeekComplete");
-                videoView.s();
-                videoView.n();
+                videoView.onVideoPrepared();
+                videoView.start();
             }
         });
-        videoView.setOnErrorListener(new ErrorListener() {
+        videoView.setOnErrorListener(new OnErrorListener() {
             @Override
             public boolean onError(Exception e) {
                 Logger.error(TAG, "onError");
@@ -236,13 +236,13 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
                 return false;
             }
         });
-        videoView.setOnBufferUpdateListener(new BufferUpdateListener() {
+        videoView.setOnBufferUpdateListener(new OnBufferUpdateListener() {
             @Override
-            public void onBufferUpdate(int percent) {
+            public void onBufferingUpdate(int percent) {
 
             }
         });
-        videoView.setOnCompletionListener(new CompletionListener() {
+        videoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion() {
                 Logger.error(TAG, "onCompletion");
@@ -345,7 +345,7 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
                 if(gestureDetector.onTouchEvent(motionEvent)) {
                     if(clickHintPending && !isHistoryStream) {
                         clickHintPending = false;
-                        ApplicationService.sendTrackingEvent(getString(R.string.eventCategory_live_floating_window),
+                        ApplicationService.trackEvent(getString(R.string.eventCategory_live_floating_window),
                                 "點擊小視窗",null, null);
                     }
                     // Disabled before starting the activity and stopping, so the view does not act
@@ -424,10 +424,10 @@ public class FloatingWindow extends Service implements PlayerPreparedListener {
         // History streams pass seekTime to l(). The seek completion listener then makes the same
         // s() and n() calls that live streams make here directly.
         if(isHistoryStream) {
-            videoView.l(seekTime);
+            videoView.seekTo(seekTime);
         } else {
-            videoView.s();
-            videoView.n();
+            videoView.onVideoPrepared();
+            videoView.start();
         }
     }
 

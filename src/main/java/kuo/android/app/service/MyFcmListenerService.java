@@ -1,9 +1,5 @@
 package kuo.android.app.service;
 
-import entry.EntryActivity;
-
-import random.RandomFactory;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -27,7 +23,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.common.e_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dradadex.projectx.utils.NotificationsUtils;
@@ -42,13 +37,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import kuo.android.app.model.Apps;
 import kuo.android.app.model.PushCategory;
-import kuo.android.app.model.GeneralConfig;
+import kuo.android.app.model.AppConfig;
 import kuo.android.app.page.InitActivity;
-import kuo.android.app.page.PopupActivity;
 import kuo.android.app.page.main.MainActivityNew;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.PreferenceStore;
@@ -57,10 +52,7 @@ import kuo.android.app.utils.Logger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import res.ColorIds;
-import app.resources.DrawableIds;
-import res.MipmapIds;
-import app.resources.StringIds;
+import com.dradadex.projectx.R;
 
 import app.net.ApiClient;
 
@@ -164,7 +156,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     this.isOrderPush = "".equals(pushChannel);
                     this.typeId = pushData.optInt("type_id");
                     //get prefs
-                    prefs = ApplicationService.getSettingsPreferences();
+                    prefs = ApplicationService.getPreferences();
                     if (!isOrderPush) {
                         if (apsPayload != null) {
                             ApplicationService.trackEvent("系統push", "發出通數", apsPayload.optString("alert", "沒有內容"), null);
@@ -228,9 +220,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     // fields as they are at callback time, not as they were when this message
                     // arrived.
                     if (!"".equals(pushData.optString("i", ""))) {
-                        Glide.with(this).c().K0(pushData.optString("i", "")).A0(new com.bumptech.glide.request.target.c_2<Bitmap>() {
+                        Glide.with(this).asBitmap().load(pushData.optString("i", "")).into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(final Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 XLog.Companion.e(LOG_TAG, "onResourceReady");
                                 buildAndShowNotification(MyFcmListenerService.this, bitmap);
                             }
@@ -261,14 +253,14 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         SpannableString spanText;
         // A custom title ("at") is bold and highlighted; the default title is bold only.
         if (pushData.optString("at").isEmpty()) {
-            spanText = new SpannableString(context.getResources().getString(StringIds.defaultPushTitle));
+            spanText = new SpannableString(context.getResources().getString(R.string.defaultPushTitle));
         } else {
             spanText = new SpannableString(pushData.optString("at"));
         }
 
         spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (!pushData.optString("at").isEmpty()) {
-            spanText.setSpan(new ForegroundColorSpan(context.getResources().getColor(ColorIds.highlight)), 0, spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.highlight)), 0, spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         PreferenceStore store = new PreferenceStore(context);
@@ -296,7 +288,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel(notification_channel_id);
 
             if (null == notificationChannel) {
-                notificationChannel = e_2.a(notification_channel_id, "好康推薦通知", NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel = new NotificationChannel(notification_channel_id, "好康推薦通知", NotificationManager.IMPORTANCE_HIGH);
 
                 // Configure the notification channel.
                 notificationChannel.setDescription("時時掌握熱銷、關注商品降價等優惠通知");
@@ -308,21 +300,21 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         }
         notificationBuilder = new NotificationCompat.Builder(context, notification_channel_id)
-                .l(spanText)
-                .k(apsPayload.optString("alert", defaultAlert));
+                .setContentTitle(spanText)
+                .setContentText(apsPayload.optString("alert", defaultAlert));
         secondaryBuilder = new NotificationCompat.Builder(context, notification_channel_id)
-                .l(spanText)
-                .k(apsPayload.optString("alert", defaultAlert));
+                .setContentTitle(spanText)
+                .setContentText(apsPayload.optString("alert", defaultAlert));
 
         Logger.debug(LOG_TAG, "LOLLIPOP");
 
-        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), MipmapIds.appIcon))
-                .z(DrawableIds.notificationIcon);
-        secondaryBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), MipmapIds.appIcon))
-                .z(DrawableIds.notificationIcon);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_login))
+                .setSmallIcon(R.drawable.ic_push_login);
+        secondaryBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_login))
+                .setSmallIcon(R.drawable.ic_push_login);
 
         // Without "d" the link falls back to the app scheme, e.g. "<appVersion>://site/items/all".
-        String url = pushData.optString("d", ApplicationService.appVersion + "://site/items/all");
+        String url = pushData.optString("d", context.getString(R.string.deeplink_prefix) + "items/all");
 
 
         Intent intent = new Intent();
@@ -334,15 +326,15 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if(Apps.usesEntryActivity()){
-            intent.setClass(context, EntryActivity.class);
+            intent.setClass(context, InitActivity.class);
         }
         else {
-            if (url.startsWith(context.getString(StringIds.appLinkPrefix) + "discount") || url.startsWith(context.getString(StringIds.appLinkPrefix) + "item/")) {
+            if (url.startsWith(context.getString(R.string.deeplink_prefix) + "discount") || url.startsWith(context.getString(R.string.deeplink_prefix) + "item/")) {
                 Logger.debug(LOG_TAG, "itemFromContract : " + url.substring(url.lastIndexOf("/") + 1));
                 Logger.debug(LOG_TAG, "url is " + url);
                 intent.setData(Uri.parse(url));
                 intent.setClass(context, MainActivityNew.class);
-            } else if (url.startsWith(context.getString(StringIds.appLinkPrefix) + "sku")) {
+            } else if (url.startsWith(context.getString(R.string.deeplink_prefix) + "sku")) {
                 Logger.debug(LOG_TAG, "itemFromSku : " + url.substring(url.lastIndexOf("/") + 1));
                 Logger.debug(LOG_TAG, "url is " + url);
                 intent.setData(Uri.parse(url));
@@ -355,12 +347,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         if(bitmap != null) {
             Logger.error(LOG_TAG, "set big picture");
-            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().i(bitmap).j(spanText).k(apsPayload.optString("alert", defaultAlert)));
+            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setBigContentTitle(spanText).setSummaryText(apsPayload.optString("alert", defaultAlert)));
         } else {
             Logger.error(LOG_TAG, "set big content");
-            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().h(apsPayload.optString("alert", defaultAlert)).i(spanText));
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(apsPayload.optString("alert", defaultAlert)).setBigContentTitle(spanText));
         }
-        secondaryBuilder.setStyle(new NotificationCompat.InboxStyle().i(spanText).j(apsPayload.optString("alert", defaultAlert)));
+        secondaryBuilder.setStyle(new NotificationCompat.InboxStyle().setBigContentTitle(spanText).setSummaryText(apsPayload.optString("alert", defaultAlert)));
 
         // This intent, sent to InitActivity, is what a tap opens. Its "alert" extra falls back to
         // a different default than the displayed text.
@@ -375,21 +367,21 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         // Codes fall in 0–999. Two notifications that draw the same code resolve to the same
         // PendingIntent, and with no update flag the earlier extras stay in it.
-        int requestID = RandomFactory.seeded(System.currentTimeMillis()).nextInt(1000);
+        int requestID = new java.util.Random(System.currentTimeMillis()).nextInt(1000);
 
         // FLAG_IMMUTABLE is required for PendingIntents on API 31 and above.
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, requestID, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.f(true).p(isOrderPush ? "oreder" : "general").v(2).j(pendingNotificationIntent);
-        secondaryBuilder.p(isOrderPush ? "oreder" : "general").q(true).v(2);
+        notificationBuilder.setAutoCancel(true).setGroup(isOrderPush ? "oreder" : "general").setPriority(2).setContentIntent(pendingNotificationIntent);
+        secondaryBuilder.setGroup(isOrderPush ? "oreder" : "general").setGroupSummary(true).setPriority(2);
 
-        Notification generalNotification = notificationBuilder.c();
-        Notification secondaryNotification = secondaryBuilder.c();
+        Notification generalNotification = notificationBuilder.build();
+        Notification secondaryNotification = secondaryBuilder.build();
         // If the built notification still has no small icon, both are rebuilt with the icons
         // applied again.
         if(generalNotification.getSmallIcon() == null) {
-            generalNotification = notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), MipmapIds.appIcon)).z(DrawableIds.notificationIcon).c();
-            secondaryNotification = secondaryBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), MipmapIds.appIcon)).z(DrawableIds.notificationIcon).c();
+            generalNotification = notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_login)).setSmallIcon(R.drawable.ic_push_login).build();
+            secondaryNotification = secondaryBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_login)).setSmallIcon(R.drawable.ic_push_login).build();
         }
         // The millis cast to int gives each general notification its own id, so they stack instead
         // of replacing each other.
@@ -398,9 +390,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // The popup needs both a true "s" in the payload and the user setting, which defaults to
         // off. It always links to the default items URL, not to "d".
         if (pushData.optBoolean("s") && new PreferenceStore(context).getBoolean("show_popup_dialog", false)) {
-            Intent popupIntent = new Intent(context, PopupActivity.class);
+            Intent popupIntent = new Intent(context, kuo.android.app.page.PopupActivity.class);
             popupIntent.putExtra("alert", apsPayload.optString("alert", defaultAlert));
-            popupIntent.setData(Uri.parse(ApplicationService.appVersion + "://site/items/all"));
+            popupIntent.setData(Uri.parse(context.getString(R.string.deeplink_prefix) + "items/all"));
             popupIntent.putExtra("thumb_img", pushData.optString("i", ""));
             popupIntent.putExtra("content", pushData.optString("at", ""));
             popupIntent.putExtra("push_hash", pushData.optString("push_hash", ""));
@@ -411,13 +403,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     }
 
     private void storeTokenAndSubscribe(String token) {
-        prefs = ApplicationService.getPushPreferences();
+        prefs = ApplicationService.pushHistoryEditor();
         prefsEditor = prefs.edit();
         // The token is committed before the check below, so it is kept even when the config is not
         // loaded yet and no subscribe request is sent.
         prefsEditor.putString("token", token).commit();
         PreferenceStore preferenceStore = new PreferenceStore(this);
-        if (!prefs.getString("token", "").equals("") && GeneralConfig.loadInstance(this) != null) {
+        if (!prefs.getString("token", "").equals("") && AppConfig.loadInstance(this) != null) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("action", "subscribePush");
             params.put("site", "buy123");
@@ -426,8 +418,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
             // Only "general" categories are sent: "1" unless the user turned
             // notification_setting_<key> off, which defaults to on.
-            for (int i = 0; i < GeneralConfig.loadInstance(this).getPushChannels().getCategories().size(); i++) {
-                PushCategory cat = GeneralConfig.getInstance().getPushChannels().getCategories().get(i);
+            for (int i = 0; i < AppConfig.loadInstance(this).getPushChannels().getCategories().size(); i++) {
+                PushCategory cat = AppConfig.getInstance().getPushChannels().getCategories().get(i);
                 if (cat.getType().equals("general")) {
                     if (preferenceStore.getBoolean("notification_setting_" + cat.getKey(), true)) {
                         params.put(cat.getKey(), "1");
@@ -489,7 +481,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             dataObject.put("received_time", (new Date()).getTime());  // in milliseconds
             dataObject.put("is_read", false);
 
-            prefs = ApplicationService.getPushPreferences();
+            prefs = ApplicationService.pushHistoryEditor();
             prefsEditor = prefs.edit();
             String existingPushesString = prefs.getString("pushes", "[]");
 

@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import app.resources.StringIds;
+import com.dradadex.projectx.R;
 
 import java.util.Locale;
 
@@ -62,10 +62,10 @@ public class CampaignCountDownTimer extends CountDownTimer{
         // inner spaces stay unstyled. With two-digit fields the ranges are [0,4), [7,11), [14,18)
         // and [21,24). Offsets use the actual string lengths, so a three-digit hour still lines
         // up.
-        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerDigitColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),0,countTimeH.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerDigitColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),countTimeH.length()+5,countTimeH.length()+5+countTimeM.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerDigitColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),countTimeH.length()+5+countTimeM.length()+5,countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerTenthColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+5,builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_digit_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),0,countTimeH.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_digit_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),countTimeH.length()+5,countTimeH.length()+5+countTimeM.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_digit_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),countTimeH.length()+5+countTimeM.length()+5,countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_tenth_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+5,builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.count_down_timer.setText(builder);
     }
 
@@ -109,10 +109,10 @@ public class CampaignCountDownTimer extends CountDownTimer{
                 SpannableString countTimeT = new SpannableString(twoDigitsT);
 
                 builder.append(" "+countTimeH+"  時  "+countTimeM+"  分  "+countTimeS+"  秒  "+countTimeT+" ");
-                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerDigitColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),0,countTimeH.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerDigitColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),countTimeH.length()+5,countTimeH.length()+5+countTimeM.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerDigitColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),countTimeH.length()+5+countTimeM.length()+5,countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(StringIds.timerTenthColor),this.context.getResources().getColor(StringIds.timerGradientEndColor),8),countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+5,builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_digit_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),0,countTimeH.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_digit_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),countTimeH.length()+5,countTimeH.length()+5+countTimeM.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_digit_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),countTimeH.length()+5+countTimeM.length()+5,countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new GradientSpan(this.context,this.context.getResources().getColor(R.color.timer_tenth_color),this.context.getResources().getColor(R.color.timer_gradient_end_color),8),countTimeH.length()+5+countTimeM.length()+5+countTimeS.length()+5,builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.count_down_timer.setText(builder);
             }
         }catch (Exception e){

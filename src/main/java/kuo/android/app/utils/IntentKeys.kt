@@ -40,7 +40,7 @@ object IntentKeys {
     const val ITEM_ID = "itemId"
     const val EXTRA_ITEM_ID = "extraItemId"
     const val ITEM_SKUID = "itemSkuid"
-    const val SKU_ID = "skuId"
+    const val SKU_ID = "skuid"
     const val SKUID = "skuid"
     const val skuid = "skuid"
     const val DEAL_ID = "dealId"

@@ -5,8 +5,11 @@ import android.content.Context
 import android.content.Intent
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
+import kuo.android.app.base.MyBaseFragmentContainerActivity
+import kuo.android.app.page.aibot.AIChatBotActivity
 import kuo.android.app.page.main.MainActivityNew
 import com.dradadex.projectx.R
+import kuo.android.app.page.livestream.LiveStreamingActivityNew
 
 /**
  * Each route writes its target class into the given intent and starts it. Any route that casts
@@ -21,7 +24,7 @@ object IntentRouter {
     }
 
     fun navigateToCampaigns(context: Context, campaignsIntent: Intent, dejavuRef: String?) {
-        campaignsIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        campaignsIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         (context as Activity).startActivityForResult(
             campaignsIntent,
             645
@@ -29,14 +32,14 @@ object IntentRouter {
     }
 
     fun navigateToChatbot(context: Context, chatbotIntent: Intent, dejavuRef: String?) {
-        chatbotIntent.setClassName(context, "kuo.android.app.page.aibot.AIChatBotActivity") // by name until it is built
+        chatbotIntent.setClass(context, AIChatBotActivity::class.java)
         // This is the only route here that passes dejavuRef on, as the "ref" extra.
         chatbotIntent.putExtra("ref", dejavuRef)
         context.startActivity(chatbotIntent)
     }
 
     fun navigateToCoupon(context: Context, couponIntent: Intent, dejavuRef: String?) {
-        couponIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        couponIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         couponIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         (context as Activity).startActivityForResult(
             couponIntent,
@@ -51,7 +54,7 @@ object IntentRouter {
     }
 
     fun navigateToFeedComments(context: Context, feedComments: Intent, dejavuRef: String?) {
-        feedComments.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        feedComments.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(feedComments)
     }
 
@@ -61,12 +64,12 @@ object IntentRouter {
     }
 
     fun navigateToFirstBuy(context: Context, firstBuyIntent: Intent, dejavuRef: String?) {
-        firstBuyIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        firstBuyIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(firstBuyIntent)
     }
 
     fun navigateToHistory(context: Context, historyIntent: Intent, dejavuRef: String?) {
-        historyIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        historyIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(historyIntent)
     }
 
@@ -78,7 +81,7 @@ object IntentRouter {
             hotCategoryIntent.setClass(context, MainActivityNew::class.java)
             hotCategoryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
-            hotCategoryIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+            hotCategoryIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         }
         (context as Activity).overridePendingTransition(
             R.anim.page_enter,
@@ -99,7 +102,7 @@ object IntentRouter {
                 R.anim.index_enter,
                 R.anim.index_exit
             )
-            indexIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
             context.startActivityForResult(indexIntent, 655)
             return
         } else if (status == context.getString(R.string.fragment_type_calendar_history)) {
@@ -107,7 +110,7 @@ object IntentRouter {
                 R.anim.index_enter,
                 R.anim.index_exit
             )
-            indexIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
             context.startActivityForResult(indexIntent, 630)
             return
         } else if (status == context.getString(R.string.fragment_type_main)) {
@@ -117,14 +120,14 @@ object IntentRouter {
     }
 
     fun navigateToLive(context: Context, liveIntent: Intent, dejavuRef: String?) {
-        liveIntent.setClassName(context, "kuo.android.app.page.livestream.LiveStreamingActivityNew") // by name until it is built
+        liveIntent.setClass(context, LiveStreamingActivityNew::class.java)
         // Assigning flags replaces any flags already on the intent, leaving only CLEAR_TOP.
         liveIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         (context as Activity).startActivityForResult(liveIntent, 0)
     }
 
     fun navigateToLiveList(context: Context, liveIntent: Intent, dejavuRef: String?) {
-        liveIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        liveIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(liveIntent)
     }
 
@@ -140,12 +143,12 @@ object IntentRouter {
     }
 
     fun navigateToNewUser(context: Context, newUserIntent: Intent, dejavuRef: String?) {
-        newUserIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        newUserIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(newUserIntent)
     }
 
     fun navigateToNotification(context: Context, notificationIntent: Intent, dejavuRef: String?) {
-        notificationIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        notificationIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         (context as Activity).startActivityForResult(notificationIntent, 640)
     }
 
@@ -156,22 +159,22 @@ object IntentRouter {
     }
 
     fun navigateToPoint(context: Context, pointIntent: Intent, dejavuRef: String?) {
-        pointIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        pointIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(pointIntent)
     }
 
     fun navigateToRankLists(context: Context, rankListsIntent: Intent, dejavuRef: String?) {
-        rankListsIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        rankListsIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(rankListsIntent)
     }
 
     fun navigateToResetPwd(context: Context, resetPwdIntent: Intent, dejavuRef: String?) {
-        resetPwdIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        resetPwdIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         context.startActivity(resetPwdIntent)
     }
 
     fun navigateToSpecial(context: Context, specialIntent: Intent, dejavuRef: String?) {
-        specialIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+        specialIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         (context as Activity).startActivityForResult(specialIntent, 605)
     }
 
@@ -188,7 +191,7 @@ object IntentRouter {
             webViewIntent.setClass(context, MainActivityNew::class.java)
             webViewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
-            webViewIntent.setClassName(context, "kuo.android.app.base.MyBaseFragmentContainerActivity") // by name until it is built
+            webViewIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         }
         (context as Activity).overridePendingTransition(
             R.anim.page_enter,

@@ -6,6 +6,9 @@ import android.content.Intent
 import com.dradadex.projectx.model.OrdersInfo
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Utils
+import kuo.android.app.page.cart.CartActivity
+import kuo.android.app.page.login.LoginActivity
+import kuo.android.app.page.login.RegisterActivity
 
 /**
  * The app's side of the shop module's DeeplinkHandler (registered by ApplicationService): links go through
@@ -23,11 +26,11 @@ class ShopDeeplinkListener : DeeplinkHandler.Listener {
     }
 
     override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) {
-        startForResult(context, "kuo.android.app.page.login.LoginActivity", currentSessionSelect, openFrom) // by name until it is built
+        startForResult(context, LoginActivity::class.java, currentSessionSelect, openFrom)
     }
 
     override fun openRegisterPage(context: Context?, currentSessionSelect: Int, openFrom: String?) {
-        startForResult(context, "kuo.android.app.page.login.RegisterActivity", currentSessionSelect, openFrom) // by name until it is built
+        startForResult(context, RegisterActivity::class.java, currentSessionSelect, openFrom)
     }
 
     override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) {
@@ -45,8 +48,12 @@ class ShopDeeplinkListener : DeeplinkHandler.Listener {
         IntentRouter.navigateToChatbot(context, Intent(), openFrom)
     }
 
+    /** The callers pass: the source site, the request code, the ref, the attribution and the source sku id. */
     override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) {
-        Logger.error(tag, "openCartPage: the cart page is not in this build")
+        context ?: return
+        val intent = Intent(context, CartActivity::class.java).putExtra("source_site", skuId).putExtra("ref", skuAmount)
+            .putExtra("attribution", pjxref).putExtra("source_sku_id", title)
+        if (context is Activity) context.startActivityForResult(intent, productNumber ?: 0) else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun openSettingsPage(context: Context?, openFrom: String?) {
@@ -61,9 +68,9 @@ class ShopDeeplinkListener : DeeplinkHandler.Listener {
         Logger.error(tag, "startCustomerService: customer service is not in this build")
     }
 
-    private fun startForResult(context: Context?, page: String, requestCode: Int, openFrom: String?) {
+    private fun startForResult(context: Context?, page: Class<*>, requestCode: Int, openFrom: String?) {
         context ?: return
-        val intent = Intent().setClassName(context, page).putExtra("ref", openFrom)
+        val intent = Intent(context, page).putExtra("ref", openFrom)
         if (context is Activity) context.startActivityForResult(intent, requestCode) else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -26,6 +26,10 @@ public class AutoResizeTextView extends AppCompatTextView {
         maxTextSize = getTextSize();
     }
 
+    /** Sizes are worked out afresh on every layout here, so there is no cache to switch. */
+    public void setEnableSizeCache(boolean enable) {
+    }
+
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);

@@ -3,6 +3,9 @@ package kuo.android.app.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -19,5 +22,21 @@ public class MyRecyclerView extends RecyclerView {
 
     public MyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The pages' scroll-to-top button: goTop shows once the first visible row is past
+     * firstVisibleOffset and hides again at the top. The other arguments are not used.
+     */
+    public void setup(Context context, Object header, Object footer, View goTop, LinearLayoutManager manager,
+                      Object listener, Object extra, int firstVisibleOffset) {
+        if (goTop == null || manager == null) return;
+        goTop.setVisibility(GONE);
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                goTop.setVisibility(manager.findFirstVisibleItemPosition() > firstVisibleOffset ? VISIBLE : GONE);
+            }
+        });
     }
 }

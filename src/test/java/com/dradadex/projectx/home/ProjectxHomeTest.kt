@@ -25,6 +25,7 @@ import com.dradadex.projectx.R
 import com.dradadex.projectx.model.OrdersInfo
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.IntentUtils
+import com.dradadex.projectx.utils.PersistentDbRepository
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.widget.CountDownView
 import com.dradadex.projectx.widget.CouponOverlayActivity
@@ -47,8 +48,7 @@ import stubs.server.ShopStub
 /**
  * The home part: the rules the flash sale page rests on (its rows and their CTA states, computed by the page's view
  * model from the groups answer) and the countdown of the flash sale, coupon overlay and gray bar (time formatting,
- * deadline forms, attributes). The page tests (flash sale list and reminder, member centre, coupon overlay) are kept
- * in /work/team/scratch-home/ProjectxHomeTest.full.kt until they run here (see the HOME report).
+ * deadline forms, attributes); the flash sale page and the coupon overlay showing their rows from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxHomeTest {
@@ -112,6 +112,40 @@ class ProjectxHomeTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    // ---- the home tab's data (XMainViewModel, from the stand-in) ----
+
+    @Test
+    fun homeModulesAndFlashSaleComeFromTheServer() {
+        val vm = XMainViewModel(PersistentDbRepository.favourRepo)
+        vm.getHomepageData()
+        vm.getFlashSaleLimitDataBuy123Only()
+        vm.getHotCategoryDataPconeOnly()
+        val banner = CoreTestStart.await(vm.mainBanner) { it != null }
+        assertEquals(listOf("領券中心", "廚房好物"), banner?.items?.map { it.title })
+        assertEquals(4, vm.dailySale.value?.items?.size)
+        assertEquals(true, vm.homepageDataCallback.value)
+        val limited = CoreTestStart.await(vm.flashSaleLimit) { it != null }
+        assertEquals("limited", limited?.tabType)
+        // buy123 has no hot-category module (pcone only)
+        assertEquals(null, vm.hotCategory.value)
+    }
+
+    // ---- the pages home opens ----
+
+    @Test
+    fun flashSalePageShowsTheGroupsCommodities() {
+        val page = Robolectric.buildActivity(FlashSaleActivity::class.java, Intent().putExtra("ref", "a_main_flashsale")).setup().get()
+        waitFor("the flash-sale rows", { texts(page.window.decorView) }) { texts(page.window.decorView).containsAll(listOf("矽膠料理鏟三件組", "去搶購")) }
+    }
+
+    @Test
+    fun couponOverlayShowsTheCatalogueCoupons() {
+        val page = Robolectric.buildActivity(CouponOverlayActivity::class.java, Intent().putExtra("ref", "a_main_banner_0")).setup().get()
+        waitFor("the coupon rows", { texts(page.window.decorView) }) {
+            texts(page.window.decorView).containsAll(listOf("新會員禮 100 元", "App 專屬 50 元"))
+        }
     }
 
     // ---- rules of the flash-sale rows ----

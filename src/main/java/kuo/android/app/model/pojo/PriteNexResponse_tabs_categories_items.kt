@@ -9,7 +9,7 @@ class PriteNexResponse_tabs_categories_items : Item() {
     var categoryPosition : Int = 0
     var position : Int = 0
     var afterDiscountPrice : String = ""
-    var tags_attribute = ArrayList<PriteNexResponse_tabs_categories_items_tags>()
+    var tagsAttribute = ArrayList<PriteNexResponse_tabs_categories_items_tags>()
     var limitedTimeItemStringType: String? = ""
     var hotSaleCount : Int = 1
     var category_name : String = "unknown"

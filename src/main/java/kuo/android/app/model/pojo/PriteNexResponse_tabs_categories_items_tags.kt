@@ -9,7 +9,7 @@ class PriteNexResponse_tabs_categories_items_tags: Serializable {
 
     var text : String = ""
     var type : String = ""
-    var text_color : String = ""
-    var background_color : String = ""
-    var border_color : String = ""
+    var textColor : String = ""
+    var backgroundColor : String = ""
+    var borderColor : String = ""
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.R
+import com.dradadex.projectx.R
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 import com.dradadex.projectx.model.AIChatBotChatDataVerbatim
@@ -852,6 +852,9 @@ class AIBotChatAdapter(
 
             } else {
 
+                // While typing, the loading image shows only for a DELTA part, set again once typed.
+                binding.aibotReplyLoadingImageView.setVisibleOrGone(chat?.messageType == "DELTA")
+
                 // Wait for the running job before typing, or start typing right away
                 typingJob?.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch {
@@ -860,6 +863,7 @@ class AIBotChatAdapter(
                             textView = binding.textView,
                             text = text
                         ) {
+                            binding.aibotReplyLoadingImageView.setVisibleOrGone(chat?.messageType == "DELTA")
                             markShownOnce()
                         }
                     }
@@ -870,6 +874,7 @@ class AIBotChatAdapter(
                             textView = binding.textView,
                             text = text
                         ) {
+                            binding.aibotReplyLoadingImageView.setVisibleOrGone(chat?.messageType == "DELTA")
                             markShownOnce()
                         }
                     }

@@ -119,15 +119,15 @@ class AIChatBotActivityViewModel : BaseViewModel() {
     }
 
     private fun saveUsageCount(count: Int) {
-        PersistentDbRepository.aiChatBotUsageCount = count
+        PersistentDbRepository.setAiChatBotUsageCount(count)
         // The timestamp is rewritten on every save because the daily reset compares against the
         // day of the last counted chat.
-        PersistentDbRepository.aiChatBotUsageDateTimestamp = System.currentTimeMillis()
+        PersistentDbRepository.setAiChatBotUsageDateTimestamp(System.currentTimeMillis())
         usageCount = count
     }
 
     private fun isTokenExpired(token: String?): Boolean {
-        val jwtParseResult = JwtTokenParser.parse(token)
+        val jwtParseResult = JwtTokenParser.parseJwtPayload(token)
         val expiredTimeSeconds: String? = jwtParseResult?.optString("exp")
         val isTokenExpired = if (jwtParseResult == null || expiredTimeSeconds == null) {
             true
@@ -178,7 +178,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
                 ?.after(Utils.timestampToDate(PersistentDbRepository.aiChatBotUsageDateTimestamp, "yyyy-MM-dd")) == true
         ) {
             // Only the count is cleared. The timestamp is updated by the next saveUsageCount.
-            PersistentDbRepository.aiChatBotUsageCount = 0
+            PersistentDbRepository.setAiChatBotUsageCount(0)
         }
     }
 
@@ -194,7 +194,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
     fun closeAIBot(sessionId: String?) {
         // Nothing to close without a session id, so no request is sent.
         if (sessionId.isNullOrEmpty()) return
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadingState.postValue(true)
             val response = try {
                 ApiRepository.closeAIBot(sessionId)
@@ -238,7 +238,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
 
     fun fetchAIBotConfig() {
         XLog.i(tag, "getAIBotConfig")
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val response = try {
                 ApiRepository.getAIBotConfig()
             } catch (e: Exception) {
@@ -265,10 +265,10 @@ class AIChatBotActivityViewModel : BaseViewModel() {
     suspend fun fetchCommodityInfo(commodityId: String?, source: String?): Any? {
         try {
             showLoading()
-            val response = ApiRepository.getItemInfo(commodityId, source)
+            val response = ApiRepository.getItemInfo(commodityId.orEmpty(), source.orEmpty())
             // Loading is hidden only on the failure paths here, not on success.
             if (response.isSuccess) {
-                return response.getData()
+                return response.data
             }
             hideLoading()
             showToastOrAlert(response)
@@ -306,7 +306,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
 
     fun initAiChatBot() {
         XLog.i(tag, "initAIChatBot")
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadingState.postValue(true)
             val response = try {
                 val deviceId = ProjectXInitializedManager.deviceId
@@ -325,7 +325,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
                 } else {
                     val response = response.data!!
                     val sessionId = response.sessionId
-                    val jwtParseResult = JwtTokenParser.parse(response.token)
+                    val jwtParseResult = JwtTokenParser.parseJwtPayload(response.token)
                     XLog.d(
                         tag,
                         "initAIChatBot, it.sessionId=$sessionId, response=$response, JwtParseResult=$jwtParseResult"
@@ -355,8 +355,8 @@ class AIChatBotActivityViewModel : BaseViewModel() {
         val encodedMessage = URLEncoder.encode(inputText.toString(), "UTF-8")
         val request = Request.Builder()
             .url("${RetrofitManager.aiChatBaseUrl}ai-chat/sse?message=$encodedMessage&sessionId=$sessionId")
-            .d("Authorization", "Bearer $authToken")
-            .d("Accept", "text/event-stream")
+            .header("Authorization", "Bearer $authToken")
+            .header("Accept", "text/event-stream")
             .build()
         factory.newEventSource(
             request, object : SseConnection.Listener {
@@ -435,7 +435,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
                             tag,
                             "postChatToAIBotWithSSE, onOpen, xTraceId=$xTraceId"
                         )
-                        AiChatBotTrackingManager.trackSseLog(xTraceId, deviceHash)
+                        AiChatBotTrackingManager.trackSseLog(xTraceId, getDeviceHash())
                     }
                     // Usage is counted when the server opens the stream, not when the user presses
                     // send. Requests refused before opening are not counted.

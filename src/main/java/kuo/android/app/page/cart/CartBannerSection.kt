@@ -12,9 +12,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import Y6.a_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.dradadex.projectx.model.Banner as BannerModel
 import com.dradadex.projectx.utils.ColorTransparentUtils
 import com.dradadex.projectx.utils.DeeplinkHandler
@@ -25,10 +24,9 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
-import k4.b_2
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
+import com.bumptech.glide.request.transition.Transition
+import com.dradadex.projectx.R
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 /**
  * A header-only section: the header holds the banner carousel, and getContentItemsTotal reports no
@@ -39,10 +37,10 @@ class CartBannerSection(
     private val apiCaller: CartView,
     private val banners: List<BannerModel>
 ) : Section(
-    a_2.a()
-        .p(LayoutIds.cartBannerItem)
-        .o(LayoutIds.cartBannerHeader)
-        .m()
+    SectionParameters.builder()
+        .itemResourceId(R.layout.section_cart_spacing)
+        .headerResourceId(R.layout.section_cart_banner)
+        .build()
 ) {
 
     private val tag = CartBannerSection::class.java.simpleName
@@ -63,8 +61,8 @@ class CartBannerSection(
         val bannerImageAdapter = BannerImageAdapter(lifecycleScope, banners, bannerHeaderViewHolder.banner)
         bannerHeaderViewHolder.banner.setAdapter(bannerImageAdapter)
         bannerHeaderViewHolder.banner.setIndicator(CircleIndicator(bannerHeaderViewHolder.itemView.context))
-        bannerHeaderViewHolder.banner.setIndicatorNormalColor(Color.parseColor(ColorTransparentUtils.transparentColor(StringIds.bannerIndicatorNormal, 10)))
-        val selectColor = if (ProjectXInitializedManager.isFromBuy123()) StringIds.bannerIndicatorSelectedBuy123 else StringIds.bannerIndicatorSelectedPcone
+        bannerHeaderViewHolder.banner.setIndicatorNormalColor(Color.parseColor(ColorTransparentUtils.transparentColor(bannerHeaderViewHolder.itemView.context.getString(R.string.bannerIndicatorNormal), 10)))
+        val selectColor = if (ProjectXInitializedManager.isFromBuy123()) R.color.bannerIndicatorSelectedBuy123 else R.color.bannerIndicatorSelectedPcone
         // The selected-dot color follows the build flag read at bind time. The normal-dot color is
         // the same for both.
         bannerHeaderViewHolder.banner.setIndicatorSelectedColor(ContextCompat.getColor(bannerHeaderViewHolder.itemView.context, selectColor))
@@ -77,7 +75,7 @@ class CartBannerSection(
 
     class BannerHeaderViewHolder(headerView: View) : RecyclerView.ViewHolder(headerView) {
 
-        val banner: Banner = headerView.findViewById(ResourceIds.cartBanner)
+        val banner: Banner<BannerModel, BannerImageAdapter> = headerView.findViewById(R.id.banner)
     }
 
     override fun getContentItemsTotal(): Int {
@@ -89,16 +87,16 @@ class CartBannerSection(
     class BannerImageAdapter(
         private val lifecycleScope: LifecycleCoroutineScope,
         banners: List<BannerModel>?,
-        val bannersView: Banner
+        val bannersView: Banner<BannerModel, BannerImageAdapter>
     ) : BannerAdapter<BannerModel, BannerImageAdapter.BannerImageViewHolder>(banners) {
 
         class BannerImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-            val banner: ImageView = view.findViewById(ResourceIds.bannerImage)
+            val banner: ImageView = view.findViewById(R.id.bannerImage)
         }
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.bannerImageItem, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_cart_banner_image, parent, false)
             return BannerImageViewHolder(view)
         }
 
@@ -124,15 +122,15 @@ class CartBannerSection(
         class BannerBitmapTarget(
             private val holder: BannerImageViewHolder,
             private val adapter: BannerImageAdapter
-        ) : c_2<Bitmap>() {
+        ) : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
 
-            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 showBannerImage(resource, transition)
             }
 
-            private fun showBannerImage(loadedImage: Bitmap, transition: b_2<in Bitmap>?) {
+            private fun showBannerImage(loadedImage: Bitmap, transition: Transition<in Bitmap>?) {
                 try {
                     XLog.e("CartBannerSection", "banner_width : ${loadedImage.width}")
                     XLog.e("CartBannerSection", "banner_height : ${loadedImage.height}")

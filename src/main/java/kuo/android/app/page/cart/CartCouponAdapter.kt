@@ -16,7 +16,7 @@ import com.dradadex.projectx.utils.setBackgroundResource
 import app.databinding.CouponItemBinding
 import app.databinding.ItemSummaryBinding
 import app.databinding.SingleTextBinding3
-import kotlinx.coroutines.L_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows a mixed list of AbstractCouponGroup headers and Coupon rows. At most one row is selected,
@@ -24,8 +24,8 @@ import kotlinx.coroutines.L_2
  */
 class CartCouponAdapter(
     private val context: Context,
-    allList: ArrayList<Any>,
-    private val lifecycleScope: L_2?
+    allList: ArrayList<Any?>,
+    private val lifecycleScope: CoroutineScope?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val tag = CartCouponAdapter::class.java.simpleName
     private val groupViewType = 0
@@ -38,7 +38,7 @@ class CartCouponAdapter(
      * at the same coupon if the list is reordered or changed.
      */
     private var selectedPosition: Int = -1
-    private var items = ArrayList<Any>()
+    private var items = ArrayList<Any?>()
     private var keyword: String? = null
     private val fromBuy123 = ProjectXInitializedManager.isFromBuy123()
 
@@ -131,7 +131,7 @@ class CartCouponAdapter(
             // fromBuy123 is read once, when the adapter is built. A change to the flag afterwards
             // does not restyle rows until a new adapter is created.
             if (fromBuy123) {
-                holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123)
+                holder.binding.couponTitle.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123)
                 if (selectedPosition == position) {
                     Glide.with(context)
                         .load(R.drawable.ic_checkbox_xproj)
@@ -143,7 +143,7 @@ class CartCouponAdapter(
                 }
                 holder.binding.couponValue.setTextColor(ContextCompat.getColor(context, R.color.color_orange_f6b))
             } else {
-                holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
+                holder.binding.couponTitle.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
                 if (selectedPosition == position) {
                     Glide.with(context)
                         .load(R.drawable.ic_checkbox_pcone)
@@ -179,7 +179,7 @@ class CartCouponAdapter(
             holder.binding.titleView.visibility = View.GONE
 
             if (fromBuy123) {
-                holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123)
+                holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123)
                 if (selectedPosition == position) {
                     Glide.with(context)
                         .load(R.drawable.ic_checkbox_xproj)
@@ -191,7 +191,7 @@ class CartCouponAdapter(
                 }
                 holder.binding.countView.setTextColor(ContextCompat.getColor(context, R.color.color_orange_f6b))
             } else {
-                holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
+                holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
                 if (selectedPosition == position) {
                     Glide.with(context)
                         .load(R.drawable.ic_checkbox_pcone)
@@ -221,7 +221,7 @@ class CartCouponAdapter(
             // null render as unusable and set no listener here.
             if (coupon.useable == true) {
                 if (fromBuy123) {
-                    holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123)
+                    holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123)
                     if (selectedPosition == position) {
                         Glide.with(context)
                             .load(R.drawable.ic_checkbox_xproj)
@@ -234,7 +234,7 @@ class CartCouponAdapter(
                     holder.binding.countView.setTextColor(ContextCompat.getColor(context, R.color.color_orange_f6b))
                     holder.binding.priceView.setTextColor(ContextCompat.getColor(context, R.color.color_orange_f6b))
                 } else {
-                    holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
+                    holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
                     if (selectedPosition == position) {
                         Glide.with(context)
                             .load(R.drawable.ic_checkbox_pcone)
@@ -278,7 +278,7 @@ class CartCouponAdapter(
                 holder.binding.countView.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                 holder.binding.subtitleView.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                 holder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
-                holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_unusable)
+                holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_unusable)
             }
 
             // Texts are set for both usable and unusable rows. Colors are set only on the paths

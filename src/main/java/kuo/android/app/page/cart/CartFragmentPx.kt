@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
@@ -32,11 +33,13 @@ import com.dradadex.projectx.base.BaseFragment
 import com.dradadex.projectx.item.PackagesSelectBottomSheetDialog
 import com.dradadex.projectx.model.Cart
 import com.dradadex.projectx.model.CartStatus
+import com.dradadex.projectx.model.CommodityData
 import com.dradadex.projectx.model.Item
 import com.dradadex.projectx.model.SelectedPackageData
 import com.dradadex.projectx.model.ShopCartInfo
 import com.dradadex.projectx.model.ShopCartInfo_Coupon_Group
 import com.dradadex.projectx.tracking.CartTrackingManager
+import com.dradadex.projectx.tracking.PreSelectTrackingManager
 import com.dradadex.projectx.tracking.tagprovider.FirebaseEventManager
 import com.dradadex.projectx.utils.EventCenter
 import com.dradadex.projectx.utils.IntentUtils
@@ -57,8 +60,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import app.resources.DrawableIds
-import app.resources.ResourceIds
 
 /**
  * The cart page renders cart sections, coupon recommendations and item recommendations in one
@@ -79,7 +80,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     val cartViewModel: CartViewModel by activityViewModels()
     private lateinit var binding: FragmentCartBinding
 
-    private var sectionAdapter = AnimationConfig()
+    private var sectionAdapter = CartSectionAdapter()
     private lateinit var concatAdapter: ConcatAdapter
     private lateinit var recommendAdapter: CartRecommendCommoditiesAdapter
     private lateinit var recommendCouponAdapter: CartRecommendCommoditiesAdapter
@@ -166,7 +167,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             fViewModel.hideLoading()
             IntentUtils.intentToCheckout(
                 requireActivity(), Intent().apply {
-                    putExtra("HASHKEY", checkoutInfo?.hash)
+                    putExtra("HASHKEY", checkoutInfo?.hashKey)
                     putExtra("attribution", attribution)
                     putExtra("source_sku_id", sourceSkuId)
                 }, "a_cart_checkout"
@@ -179,7 +180,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                     checkoutBottom.recommendCouponBar.root.visibility = View.VISIBLE
 
                     checkoutBottom.recommendCouponBar.cartRecommendCouponCountdownBg.setPath(
-                        DrawableIds.couponCountdownBackground, mContext
+                        R.drawable.coupon_countdown_background, mContext
                     )
 
                     recommendCouponAdapter.setRecommendCoupon(recommendCoupon)
@@ -264,19 +265,19 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
     override fun selectItems(itemIds: List<String>?, site: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            fViewModel.selectItems(site, itemIds)
+            fViewModel.selectItems(site, itemIds.orEmpty())
         }
     }
 
     override fun unSelectItems(itemIds: List<String>?, site: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            fViewModel.unSelectItems(site, itemIds)
+            fViewModel.unSelectItems(site, itemIds.orEmpty())
         }
     }
 
     override fun deleteItems(itemIds: List<String>?, site: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            fViewModel.deleteItems(site, itemIds)
+            fViewModel.deleteItems(site, itemIds.orEmpty())
         }
     }
 
@@ -332,14 +333,14 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         payload.put("points", binding.checkoutBottom.pointInputEdit.text.toString())
         action.put("payload", payload)
         actions.put(action)
-        fViewModel.updateCartActions(ProjectXInitializedManager.SITE, actions)
+        fViewModel.postValidate(ProjectXInitializedManager.SITE, actions)
     }
 
     // bottomSheet
     private fun showCheckoutDetail() {
         val bottomSheet = CheckoutDetailListBottomSheetDialog()
-        bottomSheet.setScreenHeightScale(0.6f)
-        bottomSheet.setCancelOnTouchOutSide(true)
+        bottomSheet.screenHeightScale = 0.6f
+        bottomSheet.cancelOnTouchOutSide = true
         bottomSheet.showNow(childFragmentManager, "CheckoutDetailListBottomSheet")
     }
 
@@ -470,26 +471,42 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
         lifecycleScope.launch(Dispatchers.IO) {
             val commodityData =
-                fViewModel.getCommodityData(selectedItemInfo.commodityId, selectedItemInfo.skuId)
+                fViewModel.getCommodityInfo(selectedItemInfo.commodityId, selectedItemInfo.skuId)
             fViewModel.hideLoading()
 
             if (commodityData != null) {
                 withContext(Dispatchers.Main) {
-                    packageDialog = PackagesSelectBottomSheetDialog(
-                        selectedPackageData,
-                        commodityData,
-                        ref,
-                        status,
-                        this@CartFragmentPx
-                    ).also {
-                        it.show(childFragmentManager, PackagesSelectBottomSheetDialog::class.java.simpleName)
-                    }
+                    showPreSelectBottomSheet(selectedPackageData, commodityData, ref, status)
                 }
             }
         }
     }
 
-    override fun onPackageDialogDismiss(selectedPackageData: SelectedPackageData) {
+    //selectedPackageData: 每個 item 的方案選擇資訊, 會從 bottomSheet 中改變值
+    private fun showPreSelectBottomSheet(selectedPackageData: SelectedPackageData, result: CommodityData, ref: String, status: String) {
+        // Replaces any earlier packageDialog reference.
+        packageDialog = PackagesSelectBottomSheetDialog().apply {
+            screenHeightScale = 0.85f
+
+            arguments = bundleOf(
+                "status" to status
+            )
+        }
+        // Must be set before showNow so the sheet reads current data.
+        packageDialog?.setSelectedPackage(selectedPackageData.copy(commodityData = result))
+
+        packageDialog?.setPackageSelectListener(this)
+
+        packageDialog?.showNow(childFragmentManager, getString(R.string.packagesSelect))
+
+        // Missing fields are tracked as empty strings.
+        val trackingId = result.commodity?.tracking?.trackingId ?: ""
+        val displayId = result.commodity?.displayId ?: ""
+        val sourceSite = result.commodity?.source_site ?: ""
+        PreSelectTrackingManager.sendViewItemPackage(trackingId, displayId, ref, sourceSite)
+    }
+
+    override fun onPackageDialogDismiss(selectedPackageData: SelectedPackageData?) {
         packageId = ""
     }
 
@@ -516,10 +533,10 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                             }
                             if (addedInfo != null) {
                                 // get cart info
-                                val cartInfo = fViewModel.requestCartInfo(site)
+                                val cartInfo = fViewModel.getCartInfoResponse(site)
                                 if (cartInfo != null) {
                                     cartInfo.ref = submitBtnAction.addToCartParameter.ref
-                                    cartInfo.setCartStatus(CartStatus.EDITED_CART)
+                                    cartInfo.cartStatus = CartStatus.EDITED_CART
                                     firstLoad = true
                                     packageDialog?.dismiss()
                                     binding.cartListPx.scrollToPosition(0)
@@ -623,8 +640,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         cartRecommendCoupon: List<ShopCartInfo_Coupon_Group>?
     ) {
         val bottomSheet = UseCouponBottomSheetDialog()
-        bottomSheet.setScreenHeightScale(0.6f)
-        bottomSheet.setCancelOnTouchOutSide(true)
+        bottomSheet.screenHeightScale = 0.6f
+        bottomSheet.cancelOnTouchOutSide = true
         // showNow commits the sheet synchronously, so it is attached before updateCoupons is
         // called on it.
         bottomSheet.showNow(childFragmentManager, "UseCouponBottomSheet")
@@ -701,7 +718,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                     // Tapping the header of the PushChannelConfig section at this position scrolls
                     // to the top. Any other header scrolls to itself with a 1dp offset. If that
                     // section is not found, the tap does nothing.
-                    sectionAdapter.findSectionPosition(PushChannelConfig::class.java.simpleName)?.let { position ->
+                    sectionAdapter.findSectionPosition(CartTitleSection::class.java.simpleName)?.let { position ->
                         if (position == adapterPosition) {
                             binding.cartListPx.smoothScrollToPosition(0)
                         } else {
@@ -713,28 +730,28 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                     }
                 }
 
-                headerView?.findViewById<TextView>(ResourceIds.headerStickyText)?.visibility = View.VISIBLE
-                headerView?.findViewById<ConstraintLayout>(ResourceIds.headerStickyHiddenLayout)?.visibility =
+                headerView?.findViewById<TextView>(R.id.headerStickyText)?.visibility = View.VISIBLE
+                headerView?.findViewById<ConstraintLayout>(R.id.headerStickyHiddenLayout)?.visibility =
                     View.GONE
 
                 if (headerView != null) {
                     // A header whose toggle view is already visible only swaps to the alternate
                     // text. Otherwise the toggle view is shown, the action layout is made
                     // INVISIBLE so it keeps its space, and the default text is shown.
-                    val toggleView = headerView.findViewById<View>(ResourceIds.headerToggleView)
+                    val toggleView = headerView.findViewById<View>(R.id.headerToggleView)
                     if (toggleView != null && toggleView.visibility == View.VISIBLE) {
-                        headerView.findViewById<TextView>(ResourceIds.headerDefaultText)?.visibility = View.GONE
-                        headerView.findViewById<TextView>(ResourceIds.headerAlternateText)?.visibility =
+                        headerView.findViewById<TextView>(R.id.headerDefaultText)?.visibility = View.GONE
+                        headerView.findViewById<TextView>(R.id.headerAlternateText)?.visibility =
                             View.VISIBLE
                         return
                     }
                 }
 
-                headerView?.findViewById<View>(ResourceIds.headerToggleView)?.visibility = View.VISIBLE
-                headerView?.findViewById<RelativeLayout>(ResourceIds.headerActionLayout)?.visibility =
+                headerView?.findViewById<View>(R.id.headerToggleView)?.visibility = View.VISIBLE
+                headerView?.findViewById<RelativeLayout>(R.id.headerActionLayout)?.visibility =
                     View.INVISIBLE
-                headerView?.findViewById<TextView>(ResourceIds.headerDefaultText)?.visibility = View.VISIBLE
-                headerView?.findViewById<TextView>(ResourceIds.headerAlternateText)?.visibility = View.GONE
+                headerView?.findViewById<TextView>(R.id.headerDefaultText)?.visibility = View.VISIBLE
+                headerView?.findViewById<TextView>(R.id.headerAlternateText)?.visibility = View.GONE
             }
 
             override fun headerDetached(headerView: View?, adapterPosition: Int) {
@@ -812,8 +829,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
      */
     private fun isLastSectionItem(i: Int): Boolean {
         return try {
-            val section = sectionAdapter.o(sectionAdapter.p() - 1)
-            if (section !is ShareWording) {
+            val section = sectionAdapter.getSection(sectionAdapter.sectionCount - 1)
+            if (section !is CartInvalidGroupItemsSection) {
                 return false
             }
             i > sectionAdapter.itemCount - 1 - section.getSectionItemsTotal()
@@ -889,14 +906,14 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         // A new AnimationConfig is not yet in concatAdapter, so the true branch further down must
         // remove and re-add all three adapters for it to show.
         if (!isAdd) {
-            sectionAdapter.u()
+            sectionAdapter.removeAllSections()
         } else {
-            sectionAdapter = AnimationConfig()
+            sectionAdapter = CartSectionAdapter()
         }
         cartViewModel.cartSetting.value?.getFilteredBanners(site)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                sectionAdapter.b(
+                sectionAdapter.addSection(
                     CartBannerSection(
                         lifecycleScope,
                         this@CartFragmentPx,
@@ -906,9 +923,9 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             }
 
         fViewModel.cartInfoLiveData.value?.carts?.let { carts ->
-            if (sectionAdapter.p() == 0) {
+            if (sectionAdapter.sectionCount == 0) {
                 XLog.e(tag, "addSection CartSpacingSection")
-                sectionAdapter.b(
+                sectionAdapter.addSection(
                     SpacingSection(
                         ContextCompat.getColor(
                             mContext,
@@ -929,12 +946,12 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                     cart != null && (cart.type == "normal" || cart.type == "oversea") -> {
                         // The selection state is computed before the title section is built from
                         // this cart.
-                        cart.setAllItemsSelected(isCartGroupsSelected(cart))
+                        cart.isAllItemsSelected = isCartGroupsSelected(cart)
 
                         if (!cart.groups.isNullOrEmpty()) {
                             XLog.e(tag, "addSection CartTitleSection")
-                            sectionAdapter.b(
-                                PushChannelConfig(
+                            sectionAdapter.addSection(
+                                CartTitleSection(
                                     cartIndex == 0,
                                     site,
                                     lifecycleScope,
@@ -947,7 +964,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                         cart.groups?.forEachIndexed { index, it ->
                             val isLastItem = index == (cart.groups?.size ?: 0) - 1
                             XLog.e(tag, "addSection CartGroupSection")
-                            sectionAdapter.b(
+                            sectionAdapter.addSection(
                                 CartGroupSection(
                                     isLastItem,
                                     lifecycleScope,
@@ -961,7 +978,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
                         if (!cart.groups.isNullOrEmpty()) {
                             XLog.e(tag, "addSection CartSpacingSection")
-                            sectionAdapter.b(
+                            sectionAdapter.addSection(
                                 SpacingSection(
                                     ContextCompat.getColor(
                                         mContext,
@@ -975,8 +992,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                     cart != null && cart.type == "invalid" -> {
                         if (!cart.items.isNullOrEmpty()) {
                             XLog.e(tag, "addSection CartInvalidGroupItemsSection")
-                            sectionAdapter.b(
-                                ShareWording(
+                            sectionAdapter.addSection(
+                                CartInvalidGroupItemsSection(
                                     site,
                                     lifecycleScope,
                                     this@CartFragmentPx,
@@ -1351,7 +1368,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
         binding.checkoutBottom.goCheckoutTxt.setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {
-                fViewModel.preprocessCheckout(site)
+                fViewModel.getCartHashKey()
             }
         }
 

@@ -11,7 +11,10 @@ import com.dradadex.projectx.item.PackageSelectBottomSheetViewModel
 import com.dradadex.projectx.model.Action
 import com.dradadex.projectx.model.Action_Payload
 import com.dradadex.projectx.model.ApiRepository
+import com.dradadex.projectx.model.CommodityData
+import com.dradadex.projectx.model.HomeRecommendAllItem
 import com.dradadex.projectx.model.CartAddedCompleteInfo
+import com.dradadex.projectx.model.CartRecommendCoupon
 import com.dradadex.projectx.model.ShopCartAddOrRemoveCartInfo
 import com.dradadex.projectx.model.ShopCartInfo
 import com.dradadex.projectx.model.ShopCartPreprocessInfo
@@ -27,17 +30,18 @@ import kotlinx.coroutines.flow.Flow
 import org.json.JSONArray
 
 class CartFragmentViewModel : BaseViewModel() {
-    private val cartInfoLiveData = MutableLiveData<ShopCartInfo>()
-    private val checkoutInfoLiveData = MutableLiveData<ShopCartPreprocessInfo>()
-    private val recommendCouponLiveData = MutableLiveData<Any>()
-    private var cartItems = arrayListOf<Any>()
-    private var couponItems = arrayListOf<Any>()
-    private var recommendItems = arrayListOf<Any>()
+    val cartInfoLiveData = MutableLiveData<ShopCartInfo>()
+    val checkoutInfo = MutableLiveData<ShopCartPreprocessInfo>()
+    val recommendCouponLiveData = MutableLiveData<CartRecommendCoupon?>()
+    /** Edit mode's delete lists: cart item ids, their contract ids and sku ids, kept together. */
+    val cartItems = arrayListOf<String?>()
+    val couponItems = arrayListOf<String?>()
+    val recommendItems = arrayListOf<String?>()
     /**
      * Starts with a value, so refKey.value is never null; it is sent as the ref of every
      * preprocess, delete, select and validate request.
      */
-    private var refKey = NonNullLiveData<String>("buy123")
+    val refKey = NonNullLiveData<String>("buy123")
 
     companion object {
         // Hands each new source this view model's recommendCouponLiveData, so every source the
@@ -55,9 +59,9 @@ class CartFragmentViewModel : BaseViewModel() {
      * Returns the raw response on any outcome without hiding loading; only a thrown exception
      * hides it and yields null.
      */
-    suspend fun checkCheckout(): BaseResponse? {
+    suspend fun checkCheckout(): BaseResponse<ShopCartInfo>? {
         showLoading()
-        var result: BaseResponse? = null
+        var result: BaseResponse<ShopCartInfo>? = null
         try {
             val parameter = ShopCartPreprocessRequestParameter(ProjectXInitializedManager.SITE, refKey.value)
             result = ApiRepository.checkCheckout(parameter)
@@ -70,10 +74,10 @@ class CartFragmentViewModel : BaseViewModel() {
         return null
     }
 
-    suspend fun deleteItems(site: String, deleteCartItemIds: List<String>) {
+    suspend fun deleteItems(site: String, deleteCartItemIds: List<String?>) {
         showLoading()
         val result = try {
-            val parameter = ShopCartRemoveCartRequestParameter(deleteCartItemIds, site, refKey.value)
+            val parameter = ShopCartRemoveCartRequestParameter(deleteCartItemIds.filterNotNull(), site, refKey.value)
             ApiRepository.deleteCart(parameter)
         } catch (e: Exception) {
             hideLoading()
@@ -117,7 +121,7 @@ class CartFragmentViewModel : BaseViewModel() {
         }
         if (result.errCode == "0000" && result.data != null) {
             result.data!!.let { data ->
-                (data as ShopCartPreprocessInfo).let { checkoutInfoLiveData.postValue(it) }
+                (data as ShopCartPreprocessInfo).let { checkoutInfo.postValue(it) }
             }
         } else {
             hideLoading()
@@ -125,15 +129,9 @@ class CartFragmentViewModel : BaseViewModel() {
         }
     }
 
-    fun getCartInfoLiveData(): MutableLiveData<ShopCartInfo> {
-        return cartInfoLiveData
-    }
 
-    fun getCheckoutInfo(): MutableLiveData<ShopCartPreprocessInfo> {
-        return checkoutInfoLiveData
-    }
 
-    suspend fun getCartInfo(site: String, ref: String) {
+    suspend fun getCartInfo(site: String, ref: String?) {
         showLoading()
         val result = try {
             ApiRepository.getCarInfo(site)
@@ -161,11 +159,11 @@ class CartFragmentViewModel : BaseViewModel() {
 
     }
 
-    suspend fun getCartInfoResponse(site: String): BaseResponse.CommodityData? {
+    suspend fun getCartInfoResponse(site: String): ShopCartInfo? {
         showLoading()
         return try {
             val response = ApiRepository.getCarInfo(site)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // 成功
                 response.data
             } else {
@@ -181,11 +179,8 @@ class CartFragmentViewModel : BaseViewModel() {
         }
     }
 
-    fun getRecommendCouponLiveData(): MutableLiveData<Any> {
-        return recommendCouponLiveData
-    }
 
-    fun getRecommendCouponsFlow(source_site: String): Flow<PagingData<Any>> {
+    fun getRecommendCouponsFlow(source_site: String): Flow<PagingData<HomeRecommendAllItem>> {
         // Page size 20, prefetch 14 items from the edge, placeholders on, first load 40 (two
         // pages). The factory builds a fresh source each time, because Paging cannot reuse a
         // source once it is invalidated.
@@ -194,18 +189,18 @@ class CartFragmentViewModel : BaseViewModel() {
         }).flow
     }
 
-    fun getRecommendItemsFlow(source_site: String): Flow<PagingData<Any>> {
+    fun getRecommendItemsFlow(source_site: String): Flow<PagingData<HomeRecommendAllItem>> {
         return Pager(PagingConfig(20, 14, true, 40), null, {
             createRecommendItemSource(source_site)
         }).flow
 
     }
 
-    suspend fun getCommodityInfo(site: String, id: String): BaseResponse.CommodityData? {
+    suspend fun getCommodityInfo(displayId: String, commodityId: String): CommodityData? {
         return try {
             showLoading()
-            val response = ApiRepository.getItemInfo(site, id)
-            if (response.isSuccess()) {
+            val response = ApiRepository.getItemInfo(displayId, commodityId)
+            if (response.isSuccess) {
                 // 成功
                 response.data
             } else {
@@ -221,25 +216,16 @@ class CartFragmentViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * Returns the backing list itself, so changes the caller makes are seen by this view model.
-     */
-    fun getCouponItems(): ArrayList<Any> {
-        return couponItems
-    }
 
-    fun getRecommendItems(): ArrayList<Any> {
-        return recommendItems
-    }
 
     /**
      * Returns the response unchecked; the caller must read errCode. Loading stays shown for any
      * returned response.
      */
-    suspend fun getDeleteItemsResult(site: String, deleteCartItemIds: List<String>): BaseResponse ?{
+    suspend fun deleteItemsAsync(deleteCartItemIds: List<String>): BaseResponse<ShopCartInfo>? {
         return try {
             showLoading()
-            val parameter = ShopCartRemoveCartRequestParameter(deleteCartItemIds, site, refKey.value)
+            val parameter = ShopCartRemoveCartRequestParameter(deleteCartItemIds, ProjectXInitializedManager.SITE, refKey.value)
             ApiRepository.deleteCart(parameter)
         } catch (e: Exception) {
             hideLoading()
@@ -248,13 +234,7 @@ class CartFragmentViewModel : BaseViewModel() {
         }
     }
 
-    fun getCartItems(): ArrayList<Any> {
-        return cartItems
-    }
 
-    fun getRefKey(): NonNullLiveData<String> {
-        return refKey
-    }
 
     /**
      * Never shows loading itself but hides it on failure. A successful response with null data
@@ -264,7 +244,7 @@ class CartFragmentViewModel : BaseViewModel() {
         var addedInfo : ShopCartAddOrRemoveCartInfo? = null
         try {
             val response = ApiRepository.addToCart(requestParameter.shopCartAddCartRequestParameter)
-            if (response.isSuccess())
+            if (response.isSuccess)
                 // A data type other than ShopCartAddOrRemoveCartInfo throws inside the try and is
                 // routed to handleException.
                 addedInfo = response.data as ShopCartAddOrRemoveCartInfo?
@@ -287,17 +267,17 @@ class CartFragmentViewModel : BaseViewModel() {
         } else null
     }
 
-    suspend fun postValidate(site: String, actions: JSONArray) {
+    suspend fun postValidate(webSite: String, jsonEvents: JSONArray) {
         showLoading()
         val response = try {
-            val parameter = ShopCartValidateRequestParameter(site, null, refKey.value)
+            val parameter = ShopCartValidateRequestParameter(webSite, null, refKey.value)
             val actionArr = arrayListOf<Action>()
 
-            actions.length().let { len ->
+            jsonEvents.length().let { len ->
                 for (i in 0 until len) {
                     // A non-object element gives null here; the next line then throws, and the
                     // catch ends the whole call, so no action is sent.
-                    val actionObj = actions.optJSONObject(i)
+                    val actionObj = jsonEvents.optJSONObject(i)
                     val action = Action(null, null).apply {
                         // optString returns "" for a missing key, so absent names and payload
                         // fields become empty strings, not nulls.
@@ -315,7 +295,7 @@ class CartFragmentViewModel : BaseViewModel() {
                     actionArr.add(action)
                 }
             }
-            parameter.site = site
+            parameter.site = webSite
             parameter.actions = actionArr
 
             // An empty actions array still posts, with an empty action list.

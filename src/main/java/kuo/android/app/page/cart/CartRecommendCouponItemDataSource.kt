@@ -4,13 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.dradadex.projectx.model.ApiRepository
+import com.dradadex.projectx.model.CartRecommendCoupon
 import com.dradadex.projectx.model.HomeRecommendAllItem
 
 /**
  * Loads the whole recommendation list in one request and also shares the coupon that comes with
  * it.
  */
-class CartRecommendCouponItemDataSource(private val source_site: String, private val couponLiveData: MutableLiveData<Any>?) : PagingSource<Int, HomeRecommendAllItem>() {
+class CartRecommendCouponItemDataSource(private val source_site: String, private val couponLiveData: MutableLiveData<CartRecommendCoupon?>?) : PagingSource<Int, HomeRecommendAllItem>() {
     private val tag = CartRecommendCouponItemDataSource::class.java.simpleName
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeRecommendAllItem> {
         try {

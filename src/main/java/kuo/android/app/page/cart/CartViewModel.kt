@@ -8,14 +8,10 @@ import com.dradadex.projectx.utils.NonNullLiveData
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 
 class CartViewModel : BaseViewModel(){
-    val cartSettingLiveData = MutableLiveData<ShopCartSettingInfo>()
+    val cartSetting = MutableLiveData<ShopCartSettingInfo>()
 
-    var flagOffLiveData = NonNullLiveData(false)
-        private set
-    var textLiveData = NonNullLiveData("buy123")
-        private set
-    var flagOnLiveData = NonNullLiveData(true)
-        private set
+    val isEditMode = NonNullLiveData(false)
+    val isActivityVisible = NonNullLiveData(true)
 
     suspend fun getCartConfig() {
         // Failures are reported here and turned into null.
@@ -30,7 +26,7 @@ class CartViewModel : BaseViewModel(){
         // The let block always yields Unit, so the elvis runs only when the request threw.
         response?.let { resp ->
             if (resp.errCode == "0000" && resp.data != null) {
-                cartSettingLiveData.postValue(resp.data!!)
+                cartSetting.postValue(resp.data!!)
             } else {
                 hideLoading()
                 showToastOrAlert(resp)

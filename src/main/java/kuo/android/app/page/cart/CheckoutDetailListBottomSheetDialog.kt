@@ -18,7 +18,6 @@ import databinding.AfterShareWording
  * Bottom sheet listing the checkout price breakdown from the parent fragment's cart data.
  */
 class CheckoutDetailListBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragmentViewModel, AfterShareWording>(), CheckoutDetailGroupAdapter.CheckoutDetailGroupActionListener {
-    private var detailAdapter: CheckoutGroupListAdapter? = null
     private val TAG = CheckoutDetailListBottomSheetDialog::class.java.simpleName
 
     /**
@@ -40,22 +39,19 @@ class CheckoutDetailListBottomSheetDialog : BaseBottomSheetDialog<CartActivity, 
         }
 
         // Read once when the view is built, so later cart changes do not show here.
-        val data = getFViewModel().cartInfoLiveData.value
+        val data = fViewModel.cartInfoLiveData.value
         val noticeText = data?.price?.shipmentNotice
         // A blank notice hides its whole layout rather than showing an empty line.
         if (noticeText.isNullOrBlank()) {
-            setVisibleOrGone(layoutBinding.cartCheckoutDetailPriceShipmentNoticeLayout, false)
+            layoutBinding.cartCheckoutDetailPriceShipmentNoticeLayout.setVisibleOrGone(false)
         } else {
             layoutBinding.cartCheckoutDetailPriceShipmentNoticeTxt.text = noticeText
         }
         layoutBinding.cartCheckoutDetailPriceFinalTxt.text=data?.price?.final
         val detailGroups = data?.price?.detailGroups
         XLog.e(TAG, "detailGroups : $detailGroups")
-        detailAdapter = CheckoutGroupListAdapter(
-                mContext = requireContext(),
-                detailGroups = detailGroups
-        )
-        layoutBinding.cartCheckoutDetailRecyclerView.adapter = detailAdapter
+        layoutBinding.cartCheckoutDetailRecyclerView.adapter =
+            CheckoutDetailGroupAdapter(requireContext(), detailGroups, this)
 
 
         val spaceInDp = 16
@@ -69,9 +65,8 @@ class CheckoutDetailListBottomSheetDialog : BaseBottomSheetDialog<CartActivity, 
         return layoutBinding.root
     }
 
-    override fun getFViewModel(): CartFragmentViewModel {
-        return fViewModelLazy.value
-    }
+    override val fViewModel: CartFragmentViewModel
+        get() = fViewModelLazy.value
 
     override fun onNoticeLinkClick(data: CheckoutPriceDetailGroup?) {
         val link = data?.noticeLink
@@ -80,7 +75,7 @@ class CheckoutDetailListBottomSheetDialog : BaseBottomSheetDialog<CartActivity, 
         val fm = childFragmentManager
         val sheet = BaseWebViewBottomSheet().apply {
             setScreenHeightScale(0.6f)
-            bundleOf(
+            arguments = bundleOf(
                     "title" to data?.title,
                     "url" to link
             )

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CheckoutGroupItemBinding
 import com.dradadex.projectx.checkout.CheckoutDetailGroupAdapter
+import com.dradadex.projectx.model.CheckoutPriceDetailGroup
 
 class CheckoutGroupListAdapter(
     private val context: Context,
-    private val groups:ArrayList<ArrayList<Any>>?
+    private val groups:ArrayList<ArrayList<CheckoutPriceDetailGroup>>?
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     private val tag = CheckoutGroupListAdapter::class.java.simpleName

@@ -178,7 +178,7 @@ class GridSpacingDecoration(private val spanCount:Int, private val headerCount:I
         val params =  view.layoutParams
         val spanSize = if(params is GridLayoutManager.LayoutParams)
         {
-            params.b()
+            params.spanSize
         }
         else
         {

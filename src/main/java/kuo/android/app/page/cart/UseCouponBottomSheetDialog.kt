@@ -16,6 +16,7 @@ import com.dradadex.projectx.base.BaseBottomSheetDialog
 import com.dradadex.projectx.databinding.BottomsheetUsecouponBinding
 import com.dradadex.projectx.model.AbstractCouponGroup
 import com.dradadex.projectx.model.Coupon
+import com.dradadex.projectx.model.ShopCartInfo_Coupon_Group
 import com.dradadex.projectx.tracking.CartTrackingManager
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
@@ -53,7 +54,7 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
      * when there is no cart info, itemId is null, or no item matches.
      */
     fun findItemCouponGroups(): List<AbstractCouponGroup?>? {
-        val carts = fViewModel.cartInfo.value?.carts
+        val carts = fViewModel.cartInfoLiveData.value?.carts
         if (carts != null && itemId != null) {
             for (i in 0 until carts.size) {
                 carts[i]?.groups?.forEachIndexed { _, group ->
@@ -69,7 +70,7 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
     }
 
     fun findItemCouponNoticeText(): String? {
-        val carts = fViewModel.cartInfo.value?.carts
+        val carts = fViewModel.cartInfoLiveData.value?.carts
         if (carts != null && itemId != null) {
             for (i in 0 until carts.size) {
                 carts[i]?.groups?.forEachIndexed { _, group ->
@@ -86,6 +87,22 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
 
     fun getItemId(): String? {
         return itemId
+    }
+
+    private var merchantId: String? = null
+    private var couponGroups: List<ShopCartInfo_Coupon_Group>? = null
+
+    fun getSellerId(): String? = itemId
+
+    fun getMerchantId(): String? = merchantId
+
+    fun getCouponGroups(): List<ShopCartInfo_Coupon_Group>? = couponGroups
+
+    /** Shows the coupon groups of the cart (sellerId null) or of one seller's line. */
+    fun updateCoupons(sellerId: String?, merchantId: String?, groups: List<ShopCartInfo_Coupon_Group>?) {
+        this.merchantId = merchantId
+        couponGroups = groups
+        bindData(sellerId, if (sellerId == null) null else findItemCouponNoticeText(), groups)
     }
 
     fun setAdapterListener() {
@@ -168,7 +185,7 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
                 jsonEvents.put(jsonItem)
 
                 // The dialog closes only after postValidate returns.
-                lifecycleScope.launch(Dispatchers.Default) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     fViewModel.postValidate(webSite = ProjectXInitializedManager.SITE, jsonEvents = jsonEvents)
                     dismiss()
                 }
@@ -235,7 +252,7 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
         binding.couponNoticeText.text = couponNoticeText
 
         // The empty layout shows when cart info is missing or there are no groups.
-        if (fViewModel.cartInfo.value != null && groups != null && groups.isNotEmpty()) {
+        if (fViewModel.cartInfoLiveData.value != null && groups != null && groups.isNotEmpty()) {
             binding.emptyLayout.visibility = View.GONE
             binding.useCouponBottomSheetDialogRV.visibility = View.VISIBLE
             if (groups.isNotEmpty()) {
@@ -265,7 +282,7 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
                 setAdapterListener()
             }
         } else {
-            XLog.e(TAG, "fViewModel.cartInfo.value == null : ${fViewModel.cartInfo.value}")
+            XLog.e(TAG, "fViewModel.cartInfoLiveData.value == null : ${fViewModel.cartInfoLiveData.value}")
             binding.emptyLayout.visibility = View.VISIBLE
             binding.useCouponBottomSheetDialogRV.visibility = View.GONE
         }
@@ -274,7 +291,7 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This observer only logs and does not rebind the list when the cart changes.
-        fViewModel.cartInfo.observe(viewLifecycleOwner) {
+        fViewModel.cartInfoLiveData.observe(viewLifecycleOwner) {
             XLog.e(TAG, "fViewModel.cartInfo Observer")
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import com.dradadex.projectx.model.HotCategoryFilter
 
-import resources.ColorIds
+import com.dradadex.projectx.R
 
 @Composable
 fun CategoryFiltersRow(
@@ -33,15 +33,15 @@ fun CategoryFiltersRow(
     if (list == null)
         return
     val state: LazyListState = rememberLazyListState()
-    val unselectedBackground = colorResource(ColorIds.filterBackground)
-    val selectedBackground = colorResource(ColorIds.selectedFilterBackground)
-    val unselectedText = colorResource(ColorIds.filterText)
-    val selectedText = colorResource(ColorIds.selectedFilterText)
+    val unselectedBackground = colorResource(R.color.filterBackground)
+    val selectedBackground = colorResource(R.color.selectedFilterBackground)
+    val unselectedText = colorResource(R.color.filterText)
+    val selectedText = colorResource(R.color.selectedFilterText)
     // Background comes before the bottom padding, so the 12dp gap below the chips also takes that
     // colour.
     val modifier: Modifier = Modifier
         .fillMaxWidth()
-        .background(Color.i())
+        .background(Color.White)
         .padding(bottom = 12.dp)
     // Content padding rather than modifier padding lets chips scroll under the edges while still
     // resting 12dp in at either end.

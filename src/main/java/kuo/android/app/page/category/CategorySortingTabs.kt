@@ -26,8 +26,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.resources.ColorIds
-import app.resources.DrawableIds
+import com.dradadex.projectx.R
 
 @Composable
 fun CategorySortingTabs(
@@ -35,9 +34,9 @@ fun CategorySortingTabs(
     selectedTabIndex: MutableState<Int>,
     onClick: (SortTabItem) -> Unit,
 ) {
-    val filactoryStringColor = colorResource(ColorIds.prif)
-    val minimumStringColor = colorResource(ColorIds.mi)
-    val priceStringColor = colorResource(ColorIds.pr)
+    val filactoryStringColor = colorResource(R.color.prif)
+    val minimumStringColor = colorResource(R.color.mi)
+    val priceStringColor = colorResource(R.color.pr)
 
     // Indicator and divider are empty, so TabRow draws neither; the per-tab VerticalDivider
     // provides the separation.
@@ -53,7 +52,7 @@ fun CategorySortingTabs(
                 // Every click on price flips the direction, including the click that selects it.
                 // Any value other than "desc" becomes "desc".
                 sortTabItem.direction = if (sortTabItem.direction == "desc") "asc" else "desc"
-                sortTabItem.icon = if (sortTabItem.direction == "desc") DrawableIds.DROP_DOWN_ARROW else DrawableIds.ARROW_DROP_UP
+                sortTabItem.icon = if (sortTabItem.direction == "desc") R.drawable.drop_down_arrow else R.drawable.arrow_drop_up
             } else {
                 // This runs before selectedTabIndex is updated, so it resets the tab being left.
                 // For example, leaving price stores "desc", and the next price click flips it to
@@ -84,10 +83,10 @@ fun CategorySortingTabs(
                         ) {
                             // The direction icon is only shown while the price tab is the selected one
                             val iconId = if (sortingTabs[selectedTabIndex.value].name != "price") {
-                                DrawableIds.SORT_DEFAULT
+                                R.drawable.sort_default
                             } else {
                                 // A price item with no icon set yet falls back to SORT_DEFAULT.
-                                sortItemBody.icon ?: DrawableIds.SORT_DEFAULT
+                                sortItemBody.icon ?: R.drawable.sort_default
                             }
                             Image(
                                 painter = painterResource(iconId),

@@ -25,8 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.resources.ColorIds
-import app.resources.DrawableIds
+import com.dradadex.projectx.R
 import kuo.android.app.utils.ButtonStyleConfig
 
 /**
@@ -47,7 +46,7 @@ fun EmptyViewOrLoadingView(
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 CircularProgressIndicator(
                     modifier = Modifier.padding(top = 150.dp).align(Alignment.TopCenter),
-                    color = colorResource(ColorIds.primary),
+                    color = colorResource(R.color.primary),
                 )
             }
         }
@@ -55,10 +54,10 @@ fun EmptyViewOrLoadingView(
             // Zero items with no selected filters renders nothing. The hint and clear button
             // appear only when filters are selected.
             if ( fViewModel.selectedFilters.isNotEmpty() ) {
-                val buttonColor = colorResource(ColorIds.primary)
+                val buttonColor = colorResource(R.color.primary)
                 val columnModifier: Modifier = Modifier.fillMaxSize().padding(horizontal = 40.dp)
                 Column(modifier = columnModifier, horizontalAlignment = Alignment.Start) {
-                    val painter = painterResource(DrawableIds.emptyFilterResult)
+                    val painter = painterResource(R.drawable.empty_filter_result)
                     Image(
                         painter,
                         contentDescription = null,
@@ -67,7 +66,7 @@ fun EmptyViewOrLoadingView(
                     Text(
                         text = "沒有符合您篩選的結果",
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = colorResource(ColorIds.emptyHintText),
+                        color = colorResource(R.color.emptyHintText),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center,
                     )
@@ -82,7 +81,7 @@ fun EmptyViewOrLoadingView(
                         modifier = Modifier.background(buttonColor, RoundedCornerShape(4.dp)).align(Alignment.CenterHorizontally),
                         contentPadding = PaddingValues(0.dp, 0.dp),
                         interactionSource = ButtonStyleConfig(),
-                        content = EmptyViewOrLoadingViewComposables.clearFilterLambda,
+                        content = EmptyViewSingletons.lambda1,
                     )
                     Spacer(modifier = Modifier.height(46.dp))
                 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.resources.StringIds
+import com.dradadex.projectx.R
 import com.dradadex.projectx.model.MainCategory
 import com.dradadex.projectx.utils.XLog
 
@@ -42,8 +42,8 @@ fun MainCategoryTabs(
         // white color. The empty divider drops the default line.
         ScrollableTabRow(
             selectedTabIndex = selectedTabIndex,
-            containerColor = colorResource(StringIds.tabBackground),
-            contentColor = colorResource(StringIds.tabBackground),
+            containerColor = colorResource(R.color.tabBackground),
+            contentColor = colorResource(R.color.tabBackground),
             edgePadding = 8.dp,
             indicator = { tabPositions ->
                 TabRowDefaults.PrimaryIndicator(
@@ -83,7 +83,7 @@ fun MainCategoryTabs(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(10.dp)
-                .background(colorResource(StringIds.tabBackground))
+                .background(colorResource(R.color.tabBackground))
         )
     }
 }

@@ -17,7 +17,7 @@ import com.dradadex.projectx.model.SubCategory
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.conditional
 import java.util.ArrayList
-import res.ColorIds
+import com.dradadex.projectx.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -32,11 +32,11 @@ fun SubcategoriesTabs(
     // the strip with no tabs.
     if (categories == null) return
 
-    val hintTextColor = colorResource(id = ColorIds.response_view_bg)
-    val onSurface = colorResource(id = ColorIds.tab_text_unselected)
-    val selectedBorderColor = colorResource(id = ColorIds.tab_border_selected)
-    val selectedItemBg = colorResource(id = ColorIds.tab_bg_selected)
-    val unselectedItemBg = colorResource(id = ColorIds.tab_bg_unselected)
+    val hintTextColor = colorResource(id = R.color.response_view_bg)
+    val onSurface = colorResource(id = R.color.tab_text_unselected)
+    val selectedBorderColor = colorResource(id = R.color.tab_border_selected)
+    val selectedItemBg = colorResource(id = R.color.tab_bg_selected)
+    val unselectedItemBg = colorResource(id = R.color.tab_bg_unselected)
     Box(
         modifier = Modifier.background(hintTextColor)
     ) {

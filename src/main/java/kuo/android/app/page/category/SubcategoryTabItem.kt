@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.dradadex.projectx.model.SubCategory
-import app.resources.DrawableIds
+import com.dradadex.projectx.R
 
 /**
  * Callers pass these positionally. The colour each parameter receives depends only on its place in
@@ -92,7 +92,7 @@ internal class SubcategoryTabItem(
             // height.
             if (isSelected) {
                 Image(
-                    painter = painterResource(DrawableIds.reward_top_left_gold),
+                    painter = painterResource(R.drawable.reward_top_left_gold),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(top = 0.dp)

@@ -26,7 +26,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.dradadex.projectx.model.ThirdLevelCategory
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.conditional
-import resources.R
+import com.dradadex.projectx.R
 import java.util.ArrayList
 
 /**

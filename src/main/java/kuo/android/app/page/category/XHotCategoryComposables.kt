@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.DrawableIds
+import com.dradadex.projectx.R
 
 object XHotCategoryComposables {
 
@@ -29,7 +29,7 @@ object XHotCategoryComposables {
      * ContentScale.Fit keeps the image's aspect ratio inside whatever bounds the caller gives it.
      */
     val backToTopLambda: @Composable () -> Unit = {
-        val resId = DrawableIds.backToTop
+        val resId = R.drawable.back_to_top
         val contentDesc = "backToTop"
         val painterRes = painterResource(resId)
         Image(

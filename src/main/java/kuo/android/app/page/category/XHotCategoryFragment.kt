@@ -48,7 +48,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
-import app.R
+import com.dradadex.projectx.R
 import app.databinding.ComposeViewBinding
 
 import com.dradadex.projectx.model.BaseListCommodityData
@@ -66,7 +66,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import kuo.android.app.base.ActionBarFragment
-import kuo.android.app.page.login.LoginActivity
 
 class XHotCategoryFragment : ActionBarFragment() {
 
@@ -87,7 +86,7 @@ class XHotCategoryFragment : ActionBarFragment() {
         setMainActionBarFull()
 
         CategoryTracking.trackViewCategory(
-            ref = arguments?.getString("ref", "")
+            refURL = arguments?.getString("ref", "")
         )
     }
 
@@ -104,7 +103,7 @@ class XHotCategoryFragment : ActionBarFragment() {
             }"
         )
         // A missing id becomes an empty string.
-        this.fViewModel.setDeeplinkCategoryId(arguments?.getString("id", "").orEmpty())
+        this.fViewModel.deeplinkCategoryId = arguments?.getString("id", "").orEmpty()
 
         initObserver()
         fViewModel.loadCategoriesData()
@@ -172,7 +171,7 @@ class XHotCategoryFragment : ActionBarFragment() {
                 }
 
                 val pagingFlow: LazyPagingItems<HotCategoryCommodity> =
-                    fViewModel.createPagingFlow(tag = 1).collectAsLazyPagingItems()
+                    fViewModel.createPagingFlow(pageSize = 1).collectAsLazyPagingItems()
 
                 Column {
                     Spacer(
@@ -233,9 +232,9 @@ class XHotCategoryFragment : ActionBarFragment() {
                                                         FirebaseEventManager.sendFirebaseClickToFavoriteForListCommodity(
                                                             favoriteItem
                                                         )
-                                                        CategoryTracking.trackAddToFavourite()
+                                                        CategoryTracking.trackFavoriteClick()
                                                     } else {
-                                                        CategoryTracking.trackRemoveFromFavourite()
+                                                        CategoryTracking.trackDisfavorClick()
                                                     }
                                                     setClickFavorStatus(favoriteItem, isFavour, position)
                                                 }
@@ -271,7 +270,7 @@ class XHotCategoryFragment : ActionBarFragment() {
                             // both the extra params and the selected filters.
                             item {
                                 EmptyViewOrLoadingView(
-                                    fViewModel = fViewModel, pagingFlow = pagingFlow, onClear = {
+                                    fViewModel = fViewModel, categoryCommodities = pagingFlow, onClearFilterClick = {
                                         extraParams.clear()
                                         selectedFilters.clear()
                                     }
@@ -330,27 +329,27 @@ class XHotCategoryFragment : ActionBarFragment() {
 
         // When logged in, the favour is written straight away. Otherwise it is parked as a pending
         // action, and login is started.
-        if (this.isLogin()) {
+        if (this.isLogin) {
             val xProjFavour = XProjFavour(
                 userId = ProjectXInitializedManager.xCookieManager?.uId.orEmpty(),
                 commodityId = commodityId,
-                createdAt = System.currentTimeMillis().toString()
+                addTime = System.currentTimeMillis().toString()
             )
             fViewModel.addToFavour(
-                xProjFavour = xProjFavour,
-                initStatus = initStatus,
-                trackingId = data.tracking?.trackingId
+                favour = xProjFavour,
+                doAddFavor = initStatus,
+                from = data.tracking?.trackingId
             )
 
         } else {
             fViewModel.onAddToFavourClickedButNotLoginYet(
                     PendingActionDoAddToFavour(userId = ProjectXInitializedManager.xCookieManager?.uId.orEmpty(),
-                        commodityId = commodityId, createdAt = System.currentTimeMillis().toString(),
-                        initFavourStatus = initStatus, rawData = data, initFavourStatusArgs = initFavourStatusArgs ?: 0)
+                        commodityId = commodityId, addTime = System.currentTimeMillis().toString(),
+                        doAddFavor = initStatus, commodityItem = data, position = initFavourStatusArgs ?: 0)
             )
 
             // The login result echoes this flag back when the login succeeded
-            val loginIntent = Intent(context, LoginActivity::class.java).apply {
+            val loginIntent = Intent(requireContext(), kuo.android.app.page.login.LoginActivity::class.java).apply {
                 putExtra("flag", 680)
             }
 
@@ -362,6 +361,8 @@ class XHotCategoryFragment : ActionBarFragment() {
                 // login has no data and reads as -1.
                 if (data2 == 680) {
                     initFavourListLiveDataIfNecessary()
+                    // The favourite tapped before login is done now.
+                    fViewModel.pendingFavourAction?.let { setClickFavorStatus(it.commodityItem, it.doAddFavor, it.position) }
                 }
             }
         }
@@ -370,14 +371,14 @@ class XHotCategoryFragment : ActionBarFragment() {
     private fun initFavourListLiveDataIfNecessary() {
         // This does nothing when logged out. It runs once from onCreateView and again after each
         // successful login, and every run registers another observer.
-        if (this.isLogin()) {
+        if (this.isLogin) {
             val favourListLiveData = ProjectXInitializedManager.xCookieManager?.uId?.let { userId ->
                 fViewModel.getFavourListLiveData(userId)
             }
             favourListLiveData?.observe(viewLifecycleOwner) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     it.forEach { xProjFavour: XProjFavour ->
-                        if (!fViewModel.favourCommodityIds.contains(xProjFavour.commodityId)) {
+                        if (xProjFavour.commodityId != null && !fViewModel.favourCommodityIds.contains(xProjFavour.commodityId)) {
                             fViewModel.favourCommodityIds.add(xProjFavour.commodityId)
                         }
                     }

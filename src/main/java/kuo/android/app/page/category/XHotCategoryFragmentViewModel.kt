@@ -17,6 +17,7 @@ import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.Category
 import com.dradadex.projectx.model.CategoryBanner
 import com.dradadex.projectx.model.HotCategories
+import com.dradadex.projectx.model.HotCategoryCommodity
 import com.dradadex.projectx.model.HotCategoryFilter
 import com.dradadex.projectx.model.HotCategoryFilters
 import com.dradadex.projectx.model.MainCategory
@@ -33,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kuo.android.app.base.RootFragmentViewModel
-import app.resources.DrawableIds
+import com.dradadex.projectx.R
 
 class XHotCategoryFragmentViewModel(repository: FavourRepository) :
     RootFragmentViewModel(repository) {
@@ -64,7 +65,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
     val thirdLevelCategory = mutableStateOf<ThirdLevelCategory?>(null)
     val selectedCategory = mutableStateOf<Category?>(null)
 
-    private var pendingFavourAction: PendingActionDoAddToFavour? = null
+    var pendingFavourAction: PendingActionDoAddToFavour? = null
     val favourCommodityIds = mutableStateListOf<String>()
 
     private fun buildQueryMap(): ArrayMap<String, String?> {
@@ -93,11 +94,11 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
     }
 
 
-    fun createPagingFlow(pageSize: Int): Flow<PagingData<Any>> {
+    fun createPagingFlow(pageSize: Int): Flow<PagingData<HotCategoryCommodity>> {
         // The query map is built once here and captured by the paging source, so changes to sort,
         // filters or the selected category only reach the server after this is called again for a
         // new flow.
-        dataPagingSource = XHotCategoryDataPagingSource(buildQueryMap())
+        dataPagingSource = XHotCategoryDataPagingSource(buildQueryMap().mapValues { it.value.orEmpty() })
         // Paging starts from key "1", and the first load asks for 20 items whatever pageSize is.
         return Pager(
             config = PagingConfig(
@@ -166,13 +167,13 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
         viewModelScope.launch {
             if (doAddFavor) {
                 favourRepository.addFavourCommodity(favour)
-                doAddFavourCommodity(favour.commodityId)
+                doAddFavourCommodity(favour.commodityId.orEmpty())
             } else {
                 favourRepository.removeFavourCommodity(
                     ProjectXInitializedManager.xCookieManager?.uId,
                     favour.commodityId
                 )
-                doRemoveFavourCommodity(favour.commodityId)
+                doRemoveFavourCommodity(favour.commodityId.orEmpty())
             }
             // The pending not-logged-in action is cleared after either path, so it is never
             // replayed once the user has acted.
@@ -185,7 +186,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
             var response: BaseResponse<Map<*, *>>? = null
             try {
                 response =
-                    ApiRepository.addFavourCommodity<Map<*, *>>(id) as BaseResponse<Map<*, *>>?
+                    ApiRepository.addFavourCommodity(id) as BaseResponse<Map<*, *>>?
             } catch (exception: Exception) {
                 // A thrown exception leaves the response null, so the null branch below also runs
                 // and hides the loading indicator a second time.
@@ -222,7 +223,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
             var response: BaseResponse<Map<*, *>>? = null
             try {
                 response =
-                    ApiRepository.removeFavourCommodity<Map<*, *>>(id) as BaseResponse<Map<*, *>>?
+                    ApiRepository.removeFavourCommodity(id) as BaseResponse<Map<*, *>>?
             } catch (exception: Exception) {
                 hideLoading()
                 handleException(exception, true)
@@ -246,7 +247,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
         }
     }
 
-    fun getFavourListLiveData(productReference: String?): LiveData<*>? {
+    fun getFavourListLiveData(productReference: String?): LiveData<List<XProjFavour>>? {
         // Null or blank references return null without querying the repository.
         return if (productReference.isNullOrBlank()) {
             null
@@ -259,7 +260,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
         viewModelScope.launch(Dispatchers.IO) {
             var response: BaseResponse<ShopCartItemsCountInfo>? = null
             try {
-                response = ApiRepository.getCartItemCount<ShopCartItemsCountInfo>()
+                response = ApiRepository.getCartItemCount()
             } catch (exception: Exception) {
                 hideLoading()
                 handleException(exception, true)
@@ -287,7 +288,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
             showLoading()
             var response: BaseResponse<HotCategories>? = null
             try {
-                response = ApiRepository.getHotCategoryList<HotCategories>()
+                response = ApiRepository.getHotCategoryList()
             } catch (exception: Exception) {
                 hideLoading()
                 handleException(exception, true)
@@ -371,7 +372,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
             var response: BaseResponse<HotCategoryFilters>? = null
             try {
                 response =
-                    ApiRepository.getHotCategoryFilters<HotCategoryFilters>()
+                    ApiRepository.getHotCategoryFilters()
             } catch (exception: Exception) {
                 hideLoading()
                 handleException(exception, true)
@@ -408,7 +409,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
         SortTabItem("綜合", "default"),
         SortTabItem("好評", "review"),
         SortTabItem("熱銷", "sales"),
-        SortTabItem("價格", "price", icon = DrawableIds.icSortPrice),
+        SortTabItem("價格", "price", icon = R.drawable.ic_sort_price),
     )
 
     fun onAddToFavourClickedButNotLoginYet(pendingAction: PendingActionDoAddToFavour?) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.OnSingleClickListener
 import kotlinx.coroutines.CoroutineScope
-import resources.StringIds
+import com.dradadex.projectx.R
 
 class DeeplinkClickListener(scope: CoroutineScope, private val fragment: XMyFavoriteFragment) :
     OnSingleClickListener(scope) {
@@ -13,6 +13,6 @@ class DeeplinkClickListener(scope: CoroutineScope, private val fragment: XMyFavo
      * handler is available.
      */
     override fun onSingleClick(view: View) {
-        DeeplinkHandler.getDeeplinkHandler()?.handleDeeplink(fragment.mContext, fragment.getString(StringIds.resourceId), "")
+        DeeplinkHandler.deeplinkHandler?.handleDeeplink(fragment.mContext, fragment.getString(R.string.favorite_empty_deeplink), "")
     }
 }

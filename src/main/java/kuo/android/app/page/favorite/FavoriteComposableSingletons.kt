@@ -14,15 +14,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.DrawableIds
-import app.resources.StringIds
+import com.dradadex.projectx.R
 
 internal object FavoriteComposableSingletons {
 
     @JvmField
     val backToTopIcon: @Composable () -> Unit = {
         Image(
-            painter = painterResource(DrawableIds.ic_back_to_top),
+            painter = painterResource(R.drawable.ic_back_to_top),
             contentDescription = "backToTop",
             contentScale = ContentScale.Fit
         )
@@ -35,7 +34,7 @@ internal object FavoriteComposableSingletons {
     @JvmField
     val clearFilterButton: @Composable RowScope.() -> Unit = {
         val fontSize = 14.sp
-        val color = colorResource(StringIds.clear_filter_text)
+        val color = colorResource(R.color.clear_filter_text)
         Text(
             text = "清除篩選",
             modifier = Modifier.padding(vertical = 10.dp),

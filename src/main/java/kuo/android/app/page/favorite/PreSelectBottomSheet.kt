@@ -13,8 +13,7 @@ internal fun XMyFavoriteFragment.showPreSelectBottomSheet(selectedPackageData : 
         screenHeightScale = 0.85f
     }
     // The commodity is attached to the package data before the sheet receives it.
-    selectedPackageData.commodityData = commodityData
-    bottomSheetDialog?.setSelectedPackage(selectedPackageData)
+    bottomSheetDialog?.setSelectedPackage(selectedPackageData.copy(commodityData = commodityData))
     bottomSheetDialog?.setPackageSelectListener(this)
     // mContext must be an AppCompatActivity or the cast throws. showNow shows the sheet
     // immediately rather than queueing it.

@@ -21,7 +21,7 @@ class XFavoriteDataPagingSource(private val queryMap: Map<String, String>, priva
                     ", commodities.size=" + response.data?.commodities?.size +", data?.paging?.total=" + response.data?.paging?.total+ ", data=" + response.data)
             // postValue because load runs off the main thread; null is posted when data is
             // missing.
-            favoriteCountLiveData?.postValue(response.data?.favoriteCount)
+            favoriteCountLiveData?.postValue(response.data?.favoriteCount?.count)
             // No next page when there are no pages or the current page is the last one
             val nextKey = if (response.data != null && response.data?.paging?.totalPages != 0 && response.data?.paging?.currentPage != response.data?.paging?.totalPages)
                 (params.key?.toInt() ?: defaultPage) + 1

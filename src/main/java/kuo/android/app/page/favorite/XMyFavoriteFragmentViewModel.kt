@@ -35,7 +35,7 @@ class XMyFavoriteFragmentViewModel(
     private lateinit var dataPagingSource: XFavoriteDataPagingSource
     private val TAG = XMyFavoriteFragmentViewModel::class.java.simpleName
 
-    private val lazyLiveData by lazy { MutableLiveData<Int>() }
+    private val lazyLiveData by lazy { MutableLiveData<Int?>() }
 
     val filterVisibleLiveData = NonNullLiveData(false)
     val filterChangedLiveData = NonNullLiveData(false)
@@ -50,7 +50,7 @@ class XMyFavoriteFragmentViewModel(
     private var filters = mutableStateListOf<FavoriteFilter>()
     private var filterOptions = mutableStateListOf<FavoriteFilterOption>()
 
-    val lazyLiveDataView: LiveData<Int>
+    val lazyLiveDataView: LiveData<Int?>
         get() = lazyLiveData
 
     val filtersSnapshot get() = filters
@@ -65,7 +65,7 @@ class XMyFavoriteFragmentViewModel(
     fun setSelectedFilter(index: Int) {
         // Every selection change resets this flag to false.
         filterChangedLiveData.value = false
-        filters[index] = filters[index].copy(isSelected = true, selectedOptions = ArrayMap())
+        filters[index] = filters[index].copy(isSelected = true, selectedOptionsMap = ArrayMap())
 
         filters[index].name?.let { name ->
             selectedFiltersLiveData.value[name] = "1"
@@ -81,7 +81,7 @@ class XMyFavoriteFragmentViewModel(
      */
     fun clearSelectedFilter(index: Int) {
         filterChangedLiveData.value = false
-        filters[index] = filters[index].copy(isSelected = false, selectedOptions = ArrayMap())
+        filters[index] = filters[index].copy(isSelected = false, selectedOptionsMap = ArrayMap())
         filters[index].name?.let { name ->
             selectedFiltersLiveData.value.remove(name)
             selectedFiltersLiveData.postValue(selectedFiltersLiveData.value)
@@ -160,7 +160,7 @@ class XMyFavoriteFragmentViewModel(
         // list would make this write replace the wrong entry.
         findFilterByName(filterName)?.let { filter ->
             filter.index.let { index ->
-                filters[index] = filters[index].copy(isSelected = true, selectedOptions = ArrayMap())
+                filters[index] = filters[index].copy(isSelected = true, selectedOptionsMap = ArrayMap())
             }
         }
 
@@ -263,7 +263,7 @@ class XMyFavoriteFragmentViewModel(
                 }
             }
 
-            XLog.d(TAG, "getFilters isSuccess: ${dataResponse?.isSuccess()}")
+            XLog.d(TAG, "getFilters isSuccess: ${dataResponse?.isSuccess}")
             hideLoading()
             filterDataLiveData.postValue(dataResponse?.data)
         }
@@ -299,8 +299,8 @@ class XMyFavoriteFragmentViewModel(
         try {
             showLoading()
             val dataResponse =
-                ApiRepository.getItemInfo(userCode, commodityCode)
-            if (dataResponse.isSuccess()) {
+                ApiRepository.getItemInfo(userCode.orEmpty(), commodityCode.orEmpty())
+            if (dataResponse.isSuccess) {
                 dataResponse.data
             } else {
                 hideLoading()
@@ -322,7 +322,7 @@ class XMyFavoriteFragmentViewModel(
         try {
             val responseData =
                 ApiRepository.addToCart(addToCartParameter.shopCartAddCartRequestParameter)
-            if (responseData.isSuccess()) {
+            if (responseData.isSuccess) {
                 shopCartAddOrRemoveCartInfo = responseData.data
 
             } else {
@@ -345,12 +345,16 @@ class XMyFavoriteFragmentViewModel(
         )
     }
 
+    suspend fun addFavourCommodity2(displayId: String, trackingId: String) = addFavourCommodity(displayId, trackingId)
+
+    suspend fun removeFavourCommodity2(displayId: String, trackingId: String) = removeFavourCommodity(displayId, trackingId)
+
     /**
      * Adds an item to the user's favorites
      */
     suspend fun addFavourCommodity(commCode: String?, localTcgId: String?) {
         val res = try {
-            ApiRepository.addFavourCommodity(commCode)
+            ApiRepository.addFavourCommodity(commCode.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
@@ -371,10 +375,8 @@ class XMyFavoriteFragmentViewModel(
                                 null,
                                 uId,
                                 commCode,
-                                System.currentTimeMillis().toString(),
-                                1,
-                                null
-                            ), localTcgId
+                                System.currentTimeMillis().toString()
+                            ), localTcgId.orEmpty()
                         )
                     }
                 }
@@ -392,7 +394,7 @@ class XMyFavoriteFragmentViewModel(
      */
     suspend fun removeFavourCommodity(commCode: String?, localTcgId: String?) {
         val responseBody = try {
-            ApiRepository.removeFavourCommodity(commCode)
+            ApiRepository.removeFavourCommodity(commCode.orEmpty())
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
@@ -407,7 +409,7 @@ class XMyFavoriteFragmentViewModel(
                     // both present.
                     ProjectXInitializedManager.xCookieManager?.let { xCookieManager ->
                         xCookieManager.uId?.let { uId ->
-                            dbRemoveFavourCommodity(uId, commCode, localTcgId)
+                            dbRemoveFavourCommodity(uId, commCode.orEmpty(), localTcgId.orEmpty())
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package kuo.android.app.page.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -13,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,22 +31,19 @@ import kuo.android.app.view.AutoResizeTextView;
 import kuo.android.app.view.MyEMVideoView;
 import kuo.android.app.view.SpaceItemDecoration2;
 
-import listener.BufferUpdateListener;
-import listener.CompletionListener;
-import listener.ErrorListener;
-import listener.PlayerPreparedListener;
-import listener.SeekCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener;
 
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StyleIds;
 
 /**
  * Plays a recorded stream from the "urlStream" extra, optionally starting at "seekTime". When the
  * screen is left other than through the toolbar back button, it passes the URL and current
  * position to the FloatingWindow service. isActive is true from onCreate until onDestroy.
  */
-public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implements PlayerPreparedListener {
+public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implements OnPreparedListener {
     private static final String TAG = "LiveHistoryStreamActivity";
     public static boolean isActive = false;
     private static boolean isResumed = false;
@@ -104,20 +102,20 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
         // The notice is only a warning on mobile data; setup and playback go on either way.
         if (NetworkType.getType(this) == NetworkType.MOBILE) {
             Logger.debug(TAG, "mobile");
-            ApplicationService.showNotice(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 0x0E, 7);
+            ApplicationService.showMessage(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 0x0E, 7);
         }
         // Defaults to 0, which makes onPrepared skip the seek.
         seekTime = getIntent().getLongExtra("seekTime", 0);
-        setContentView(LayoutIds.activityLiveHistoryStream);
+        setContentView(R.layout.activity_live_history_stream);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 
-        player = (MyEMVideoView) findViewById(ResourceIds.videoView);
+        player = (MyEMVideoView) findViewById(R.id.videoView);
         //初始化PopupWindow
-        View contentView = getLayoutInflater().inflate(LayoutIds.popupStreamList, null);
+        View contentView = getLayoutInflater().inflate(R.layout.popup_stream_list, null);
         mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopupWindow.setAnimationStyle(StyleIds.popupAnimation);
+        mPopupWindow.setAnimationStyle(R.style.popupAnimation);
         // A transparent background together with outside touch lets a tap outside the popup
         // dismiss it.
         mPopupWindow.setBackgroundDrawable( new ColorDrawable(0));
@@ -128,29 +126,29 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
                 Logger.error(TAG, "onDismiss");
                 // On dismiss, both the player and the container get the same percent field set to
                 // 1f, and the player's click listener is removed.
-                PercentRelativeLayout.LayoutParams params = (PercentRelativeLayout.LayoutParams) player.getLayoutParams();
-                params.getPercentLayoutInfo().b = 1f;
+                ViewGroup.LayoutParams params = player.getLayoutParams();
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 player.setScaleType(ScaleType.NONE);
                 player.setOnClickListener(null);
                 player.requestLayout();
 
-                PercentRelativeLayout.LayoutParams params2 = (PercentRelativeLayout.LayoutParams) container.getLayoutParams();
-                params2.getPercentLayoutInfo().b = 1f;
+                ViewGroup.LayoutParams params2 = container.getLayoutParams();
+                params2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 container.requestLayout();
             }
         });
-        title = (AutoResizeTextView) contentView.findViewById(ResourceIds.title);
-        recyclerView = (RecyclerView) contentView.findViewById(ResourceIds.popupRecyclerView);
+        title = (AutoResizeTextView) contentView.findViewById(R.id.title);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.popupRecyclerView);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration2(30));
+        recyclerView.addItemDecoration(new SpaceItemDecoration2(30, RecyclerView.VERTICAL, 0));
 
         initViews();
         setupPlayer();
         setupChatroom();
         // Runs after setupPlayer, so the prepared, seek and completion listeners are registered
         // before this call.
-        player.n();
+        player.start();
     }
 
     /**
@@ -159,7 +157,7 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
      */
     private void releasePlayer() {
         if (player != null) {
-            player.o();
+            player.stop();
         }
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
@@ -174,7 +172,7 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
     private void startFloatingWindow(){
         FloatingWindow.isManualClose = false;
         if (player != null) {
-            player.o();
+            player.stop();
         }
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
@@ -209,8 +207,8 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
     }
 
     private void initViews() {
-        container = (RelativeLayout) findViewById(ResourceIds.container);
-        toolbarBack = (TextView) findViewById(ResourceIds.backButton);
+        container = (RelativeLayout) findViewById(R.id.container);
+        toolbarBack = (TextView) findViewById(R.id.backButton);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,20 +228,20 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
         player.setOnPreparedListener(LiveHistoryStreamActivity.this);
         ColorDrawable cd = new ColorDrawable(0xFF000000);
         player.setPreviewImage(cd);
-        player.setOnSeekCompletionListener(new SeekCompletionListener() {
+        player.setOnSeekCompletionListener(new OnSeekCompletionListener() {
             @Override
             public void onSeekComplete() {
                 Logger.error(TAG, "onSeekComplete");
                 // Only the initial seek from onPrepared leads to these calls. Clearing the flag
                 // leaves later seeks alone.
                 if (isSeeking) {
-                    player.s();
-                    player.n();
+                    player.onVideoPrepared();
+                    player.start();
                     isSeeking = false;
                 }
             }
         });
-        player.setOnErrorListener(new ErrorListener() {
+        player.setOnErrorListener(new OnErrorListener() {
             @Override
             public boolean onError(Exception e) {
                 Logger.error(TAG, "onError");
@@ -251,13 +249,13 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
                 return false;
             }
         });
-        player.setOnBufferUpdateListener(new BufferUpdateListener() {
+        player.setOnBufferUpdateListener(new OnBufferUpdateListener() {
             @Override
             public void onBufferingUpdate(int percent) {
                 Logger.error(TAG, "onBufferingUpdate percent : " + percent);
             }
         });
-        player.setOnCompletionListener(new CompletionListener() {
+        player.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion() {
                 Logger.error(TAG, "onCompletion");
@@ -275,13 +273,13 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
     @Override
     public void onPrepared() {
         Logger.error(TAG, "onPrepared");
-        // With a positive seekTime, player.s() runs after the seek completes (see onSeekComplete)
+        // With a positive seekTime, player.onVideoPrepared() runs after the seek completes (see onSeekComplete)
         // instead of straight away.
         if (seekTime > 0) {
             isSeeking = true;
-            player.l(seekTime);
+            player.seekTo(seekTime);
         } else {
-            player.s();
+            player.onVideoPrepared();
         }
     }
 
@@ -330,10 +328,10 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
     protected void onPause() {
         Logger.error(TAG, "onPause");
         isResumed = false;
-        // Playback is paused only when player.d() is true, and the flag lets onResume undo just
+        // Playback is paused only when player.isPlaying() is true, and the flag lets onResume undo just
         // that pause.
-        if (player.d()) {
-            player.f();
+        if (player.isPlaying()) {
+            player.pause();
             wasAutoPaused = true;
         }
 
@@ -352,7 +350,7 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
 
         Logger.error(TAG, "isAutoPause : " + wasAutoPaused);
         if (wasAutoPaused) {
-            player.n();
+            player.start();
             wasAutoPaused = false;
         }
     }

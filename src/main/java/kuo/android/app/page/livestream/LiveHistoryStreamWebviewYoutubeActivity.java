@@ -37,6 +37,11 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.text.DecimalFormat;
@@ -44,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.livestream.LiveHistoryAdapter;
-import app.resources.R;
+import com.dradadex.projectx.R;
 import app.screenshot.ScreenshotHelper;
 import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.model.Item;
@@ -90,8 +95,8 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     private RelativeLayout actionBarLayout;
     private String streamUrl = "";
     private String videoId = "";
-    private Q6.a_2 player;
-    private T6.f_2 playerStateHolder = new T6.f_2();
+    private YouTubePlayer player;
+    private YouTubePlayerTracker playerStateHolder = new YouTubePlayerTracker();
     private long seekTime = 0L;
     private boolean isUnused = false;
     private boolean isAutoPause = false;
@@ -103,34 +108,34 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     private final int shareRequestCode = 1;
     private final int messengerRequestCode = 2;
 
-    private void setupFullscreenListener(Q6.a_2 youTubePlayer) {
-        playerView.c(new R6.b_2() {
+    private void setupFullscreenListener(YouTubePlayer youTubePlayer) {
+        playerView.addFullscreenListener(new FullscreenListener() {
             @Override
-            public void a() {
-                Logger.d(TAG, "onYouTubePlayerExitFullScreen");
+            public void onExitFullscreen() {
+                Logger.debug(TAG, "onYouTubePlayerExitFullScreen");
                 // Leaving full screen returns to portrait and brings the toolbar back. The title
                 // is then re-laid out, since its position depends on the toolbar.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                fullscreenHelper.exitFullscreen();
+                fullscreenHelper.showViews();
 
                 if (actionBarLayout != null) {
-                    Logger.d(TAG, "actionbar.setVisibility(View.VISIBLE)");
+                    Logger.debug(TAG, "actionbar.setVisibility(View.VISIBLE)");
                     actionBarLayout.setVisibility(View.VISIBLE);
                 }
                 titleView.requestLayout();
             }
 
             @Override
-            public void b(View view, S7.a_2 exitAction) {
-                Logger.d(TAG, "onYouTubePlayerEnterFullScreen");
+            public void onEnterFullscreen(View view, kotlin.jvm.functions.Function0<kotlin.Unit> exitAction) {
+                Logger.debug(TAG, "onYouTubePlayerEnterFullScreen");
                 // The toolbar is hidden before switching to landscape, so the full-screen player
                 // does not share the screen with it.
                 if (actionBarLayout != null) {
-                    Logger.d(TAG, "actionbar.setVisibility(View.GONE)");
+                    Logger.debug(TAG, "actionbar.setVisibility(View.GONE)");
                     actionBarLayout.setVisibility(View.GONE);
                 }
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                fullscreenHelper.enterFullscreen();
+                fullscreenHelper.hideViews();
             }
         });
     }
@@ -159,10 +164,10 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
      */
     private void pausePlayer() {
         if (player != null) {
-            Logger.d(TAG, "seekTime : " + currentSecond);
+            Logger.debug(TAG, "seekTime : " + currentSecond);
         }
         if (playerView != null) {
-            playerView.i();
+            playerView.release();
         }
         isPlaybackPaused = true;
     }
@@ -171,7 +176,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         View toolbarLayout = findViewById(R.id.toolbar);
 
         TextView actionBackText = (TextView) toolbarLayout.findViewById(R.id.back_text_view);
-        ApplicationService.setBackText(actionBackText, "返回");
+        ApplicationService.setIconText(actionBackText, "返回");
         actionBackText.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -206,8 +211,8 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
 
     private void updateContentViews() {
         String urlStream = streamUrl;
-        Logger.d(TAG, "urlStream : " + urlStream);
-        Logger.d(TAG, "set title : " + title);
+        Logger.debug(TAG, "urlStream : " + urlStream);
+        Logger.debug(TAG, "set title : " + title);
         // An empty title hides the title view instead of showing a blank line.
         if (!"".equals(title)) {
             titleView.setVisibility(View.VISIBLE);
@@ -268,44 +273,44 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         FacebookCallback<Sharer.Result> callback = new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                Logger.i(TAG, "success");
+                Logger.debug(TAG, "success");
                 ApplicationService.trackEvent("直播", "成功分享至Facebook", "重播分享", null);
-                ApplicationService.showToast(LiveHistoryStreamWebviewYoutubeActivity.this, "分享成功!!", 18, 2);
+                ApplicationService.showMessage(LiveHistoryStreamWebviewYoutubeActivity.this, "分享成功!!", 18, 2);
             }
 
             @Override
             public void onCancel() {
-                Logger.i(TAG, "cancel");
+                Logger.debug(TAG, "cancel");
                 ApplicationService.trackEvent("直播", "取消分享至Facebook", "重播分享", null);
             }
 
             @Override
             public void onError(FacebookException e) {
                 ApplicationService.trackEvent("直播", "分享至Facebook發生錯誤", "重播分享", null);
-                ApplicationService.showToast(LiveHistoryStreamWebviewYoutubeActivity.this, "分享失敗", 18, 2);
-                Logger.d(TAG, e.getMessage());
+                ApplicationService.showMessage(LiveHistoryStreamWebviewYoutubeActivity.this, "分享失敗", 18, 2);
+                Logger.debug(TAG, e.getMessage());
             }
         };
 
         FacebookCallback<Sharer.Result> messengerCallback = new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                Logger.i(TAG, "success");
+                Logger.debug(TAG, "success");
                 ApplicationService.trackEvent("直播", "成功分享至Messenger", "重播分享", null);
-                ApplicationService.showToast(LiveHistoryStreamWebviewYoutubeActivity.this, "分享成功!!", 18, 2);
+                ApplicationService.showMessage(LiveHistoryStreamWebviewYoutubeActivity.this, "分享成功!!", 18, 2);
             }
 
             @Override
             public void onCancel() {
-                Logger.i(TAG, "cancel");
+                Logger.debug(TAG, "cancel");
                 ApplicationService.trackEvent("直播", "取消分享至Messenger", "重播分享", null);
             }
 
             @Override
             public void onError(FacebookException e) {
                 ApplicationService.trackEvent("直播", "分享至Messenger發生錯誤", "重播分享", null);
-                ApplicationService.showToast(LiveHistoryStreamWebviewYoutubeActivity.this, "分享失敗", 18, 2);
-                Logger.d(TAG, e.getMessage());
+                ApplicationService.showMessage(LiveHistoryStreamWebviewYoutubeActivity.this, "分享失敗", 18, 2);
+                Logger.debug(TAG, e.getMessage());
             }
         };
 
@@ -409,7 +414,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                         e.printStackTrace();
                     }
                 } else {
-                    ApplicationService.showAppNotInstalled(LiveHistoryStreamWebviewYoutubeActivity.this);
+                    ApplicationService.showNotInstalledToast(LiveHistoryStreamWebviewYoutubeActivity.this);
                 }
             }
         });
@@ -430,7 +435,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                         e.printStackTrace();
                     }
                 } else {
-                    ApplicationService.showAppNotInstalled(LiveHistoryStreamWebviewYoutubeActivity.this);
+                    ApplicationService.showNotInstalledToast(LiveHistoryStreamWebviewYoutubeActivity.this);
                 }
             }
         });
@@ -449,14 +454,14 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                         // escapes to keep them as CRLF in the message.
                         String shareText2 = shareText.replaceAll("\n", "%0D%0A");
                         Uri myUri = Uri.parse("line://msg/text/" + shareText2);
-                        Logger.d(TAG, "uri : " + myUri.toString());
+                        Logger.debug(TAG, "uri : " + myUri.toString());
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + shareText2));
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ApplicationService.showAppNotInstalled(LiveHistoryStreamWebviewYoutubeActivity.this);
+                    ApplicationService.showNotInstalledToast(LiveHistoryStreamWebviewYoutubeActivity.this);
                 }
             }
         });
@@ -467,7 +472,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
             public void onClick(View v) {
                 sharePopup.dismiss();
                 ApplicationService.trackEvent("直播", "複製URL", "重播分享", null);
-                ApplicationService.showToast(LiveHistoryStreamWebviewYoutubeActivity.this, "連結已複製", 15, 2);
+                ApplicationService.showMessage(LiveHistoryStreamWebviewYoutubeActivity.this, "連結已複製", 15, 2);
                 try {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, shareText);
@@ -479,7 +484,6 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         });
     }
 
-    @Override
     public void onScreenshotTaken(final Bitmap screenImg, String screenImgPath) {
         try {
             Log.e(TAG, "onScreenshotTaken");
@@ -555,7 +559,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.i(TAG, "onActivityResult requestCode : " + String.valueOf(requestCode));
+        Logger.debug(TAG, "onActivityResult requestCode : " + String.valueOf(requestCode));
         // Only when request 251 returns and overlay drawing is now allowed does the page stop
         // playback and close. Every other result is only logged.
         if (requestCode == 251) {
@@ -579,9 +583,9 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     public void onCreate(Bundle savedInstanceState) {
         // The page name is set before super.onCreate, so it is already in place while the base
         // class creates the page.
-        MyBaseAppCompatActivity.pageTracker.setCurrentPage("liveOld");
+        MyBaseAppCompatActivity.setCurrentPage("liveOld");
         super.onCreate(savedInstanceState);
-        Logger.d(TAG, "onCreate");
+        Logger.debug(TAG, "onCreate");
         isVisible = true;
         
         // The "urlStream" extra carries only the video id. When it is absent the id keeps its
@@ -592,7 +596,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         
         streamUrl = "http://www.youtube.com/watch?v=" + videoId;
         
-        Logger.d(TAG, "urlStream : " + streamUrl);
+        Logger.debug(TAG, "urlStream : " + streamUrl);
         
         if (getIntent().getSerializableExtra("items") != null) {
             items = (ArrayList<Item>) getIntent().getSerializableExtra("items");
@@ -610,8 +614,8 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
 
         // On a mobile network the user is only warned, and playback still proceeds.
         if (NetworkType.getNetworkType(this) == NetworkType.MOBILE) {
-            Logger.i(TAG, "mobile");
-            ApplicationService.showToast(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 14, 7);
+            Logger.debug(TAG, "mobile");
+            ApplicationService.showMessage(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 14, 7);
         }
 
         seekTime = getIntent().getLongExtra("seekTime", 0L);
@@ -625,47 +629,47 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         playerView = (YouTubePlayerView) findViewById(R.id.player);
 
         fullscreenHelper = new FullscreenController(this);
-        S6.a_2 playerOptions = new S6.a_2.a_3()
-                .d(0).c();
-        playerView.e(new R6.a_2() {
+        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder()
+                .rel(0).build();
+        playerView.initialize(new AbstractYouTubePlayerListener() {
 
             @Override
-            public void onApiChange(Q6.a_2 youTubePlayer) {
+            public void onApiChange(YouTubePlayer youTubePlayer) {
                     super.onApiChange(youTubePlayer);
             }
 
             @Override
-            public void onCurrentSecond(Q6.a_2 youTubePlayer, float second) {
+            public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
                 super.onCurrentSecond(youTubePlayer, second);
                 currentSecond = second;
             }
 
             @Override
-            public void onError(Q6.a_2 youTubePlayer, PlayerConstants.PlayerError error) {
+            public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
-                Logger.d(TAG, "onError : " + error);
+                Logger.debug(TAG, "onError : " + error);
             }
 
             @Override
-            public void onPlaybackQualityChange(Q6.a_2 youTubePlayer, PlayerConstants.PlaybackQuality playbackQuality) {
+            public void onPlaybackQualityChange(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackQuality playbackQuality) {
                 super.onPlaybackQualityChange(youTubePlayer, playbackQuality);
             }
 
             @Override
-            public void onPlaybackRateChange(Q6.a_2 youTubePlayer, PlayerConstants.PlaybackRate playbackRate) {
+            public void onPlaybackRateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackRate playbackRate) {
                 super.onPlaybackRateChange(youTubePlayer, playbackRate);
             }
 
             @Override
-            public void onReady(Q6.a_2 youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 super.onReady(youTubePlayer);
-                Logger.d(TAG, "onReady");
+                Logger.debug(TAG, "onReady");
                 // The player reference is stored only once the player is ready. Until then it
                 // stays null, and pausePlayer and onPause skip it.
-                youTubePlayer.b(videoId, 0);
+                youTubePlayer.loadVideo(videoId, 0);
                 setupFullscreenListener(youTubePlayer);
                 player = youTubePlayer;
-                player.c(playerStateHolder);
+                player.addListener(playerStateHolder);
 
                 // This runs after the player is stored, because the adapter is constructed with
                 // the player instance.
@@ -673,24 +677,24 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
             }
 
             @Override
-            public void onStateChange(Q6.a_2 youTubePlayer, PlayerConstants.PlayerState state) {
+            public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
                 super.onStateChange(youTubePlayer, state);
-                Logger.d(TAG, "onStateChange : " + state);
+                Logger.debug(TAG, "onStateChange : " + state);
             }
 
             @Override
-            public void onVideoDuration(Q6.a_2 youTubePlayer, float duration) {
+            public void onVideoDuration(YouTubePlayer youTubePlayer, float duration) {
                 super.onVideoDuration(youTubePlayer, duration);
-                Logger.d(TAG, "onVideoDuration : " + duration);
+                Logger.debug(TAG, "onVideoDuration : " + duration);
             }
 
             @Override
-            public void onVideoId(Q6.a_2 youTubePlayer, String videoId) {
+            public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
                 super.onVideoId(youTubePlayer, videoId);
             }
 
             @Override
-            public void onVideoLoadedFraction(Q6.a_2 youTubePlayer, float loadedFraction) {
+            public void onVideoLoadedFraction(YouTubePlayer youTubePlayer, float loadedFraction) {
                 super.onVideoLoadedFraction(youTubePlayer, loadedFraction);
             }
         }, true, playerOptions);
@@ -699,7 +703,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(LiveHistoryStreamWebviewYoutubeActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration2(30));
+        recyclerView.addItemDecoration(new SpaceItemDecoration2(30, RecyclerView.VERTICAL, 0));
 
         callbackManager = CallbackManager.Factory.create();
 
@@ -710,7 +714,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     
     @Override
     protected void onDestroy() {
-        Logger.d(TAG, "onDestroy");
+        Logger.debug(TAG, "onDestroy");
         // This avoids a second pause when back navigation has already paused playback.
         if (!isPlaybackPaused) {
             pausePlayer();
@@ -724,13 +728,13 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     
     @Override
     protected void onPause() {
-        Logger.d(TAG, "onPause");
+        Logger.debug(TAG, "onPause");
         resumed = false;
 
         // Pauses only when the tracked state is PLAYING. The flag records that the pause came from
         // leaving the page rather than from the user.
-        if (player != null && playerStateHolder.a() == PlayerConstants.PlayerState.PLAYING) {
-            Logger.d(TAG, "mPlayer.pause()");
+        if (player != null && playerStateHolder.getState() == PlayerConstants.PlayerState.PLAYING) {
+            Logger.debug(TAG, "mPlayer.pause()");
             player.pause();
             isAutoPause = true;
         }
@@ -739,12 +743,12 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
 
     @Override
     protected void onResume() {
-        Logger.d(TAG, "onResume");
+        Logger.debug(TAG, "onResume");
         resumed = true;
 
-        Logger.d(TAG, "isAutoPause : " + isAutoPause);
+        Logger.debug(TAG, "isAutoPause : " + isAutoPause);
         if (isAutoPause && player != null) {
-            Logger.d(TAG, "mPlayer.play()");
+            Logger.debug(TAG, "mPlayer.play()");
             // Coming back after an automatic pause resets the tracked position and clears the
             // flag, so the next onPause decides afresh.
             currentSecond = 0f;
@@ -756,6 +760,6 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Logger.d(TAG, "onWindowFocusChanged : " + hasFocus);
+        Logger.debug(TAG, "onWindowFocusChanged : " + hasFocus);
     }
 }

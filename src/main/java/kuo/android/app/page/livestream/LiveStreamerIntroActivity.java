@@ -1,5 +1,7 @@
 package kuo.android.app.page.livestream;
 
+import com.dradadex.projectx.R;
+
 import app.livestream.LiveIntroAdapter;
 
 import android.app.AlarmManager;
@@ -42,12 +44,6 @@ import kuo.android.app.view.SpaceItemDecoration2;
 
 import org.json.JSONObject;
 
-import resources.AnimIds;
-import app.resources.ColorIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
 
 /**
  * Shows a streamer's upcoming stream from the "liveStreamBlock" extra, with a reminder toggle and
@@ -83,9 +79,9 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
      */
     private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
             .displayer(new RoundedBitmapDisplayer(25))
-            .showImageOnLoading(DrawableIds.imagePlaceholder)
-            .showImageForEmptyUri(DrawableIds.imagePlaceholder)
-            .showImageOnFail(DrawableIds.imagePlaceholder)
+            .showImageOnLoading(R.drawable.image_placeholder)
+            .showImageForEmptyUri(R.drawable.image_placeholder)
+            .showImageOnFail(R.drawable.image_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false)
@@ -96,8 +92,8 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityLiveStreamerIntro);
-        contentLayout = (RelativeLayout) this.findViewById(ResourceIds.content);
+        setContentView(R.layout.activity_live_streamer_intro);
+        contentLayout = (RelativeLayout) this.findViewById(R.id.content);
 
         Logger.debug(TAG, "onCreate");
         streamBlock = (LiveStreamBlock) this.getIntent().getSerializableExtra("liveStreamBlock");
@@ -105,7 +101,7 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
         // Without a block nothing can be bound, so the activity finishes before any view is set
         // up.
         if (streamBlock != null) {
-            ApplicationService.sendScreenName(getResources().getString(StringIds.screenPrefix) + " - " + streamBlock.name);
+            ApplicationService.sendScreenView(getResources().getString(R.string.screenPrefix) + " - " + streamBlock.liveStreamBlockHeader.name);
         } else {
             this.finish();
             return;
@@ -145,9 +141,9 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
      * 設定 toolbar
      */
     private void setupToolbar() {
-        View toolbar = this.findViewById(ResourceIds.toolbar);
-        TextView toolbarBack = (TextView) toolbar.findViewById(ResourceIds.toolbarBack);
-        ApplicationService.setBackText(toolbarBack, "返回");
+        View toolbar = this.findViewById(R.id.toolbar);
+        TextView toolbarBack = (TextView) toolbar.findViewById(R.id.toolbarBack);
+        ApplicationService.setIconText(toolbarBack, "返回");
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,28 +151,28 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
                 // override follows finish to apply the back animation.
                 setResult(RESULT_OK);
                 finish();
-                overridePendingTransition(AnimIds.backEnter, AnimIds.backExit);
+                overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
             }
         });
-        ((TextView) toolbar.findViewById(ResourceIds.title)).setText("直播預告");
-        ((TextView) toolbar.findViewById(ResourceIds.toolbarRight)).setText("");
+        ((TextView) toolbar.findViewById(R.id.title)).setText("直播預告");
+        ((TextView) toolbar.findViewById(R.id.toolbarRight)).setText("");
     }
 
     private void applyReminderStyle(TextView reminder, boolean isSet) {
         if (isSet) {
             reminder.setText("取消提醒");
-            reminder.setTextColor(getResources().getColor(ColorIds.reminderOnText));
-            reminder.setBackgroundDrawable(getResources().getDrawable(DrawableIds.reminderOnBackground));
+            reminder.setTextColor(getResources().getColor(R.color.reminderOnText));
+            reminder.setBackgroundDrawable(getResources().getDrawable(R.drawable.reminder_on_background));
         } else {
             reminder.setText("開播提醒");
-            reminder.setTextColor(getResources().getColor(ColorIds.reminderOffText));
-            reminder.setBackgroundDrawable(getResources().getDrawable(DrawableIds.reminderOffBackground));
+            reminder.setTextColor(getResources().getColor(R.color.reminderOffText));
+            reminder.setBackgroundDrawable(getResources().getDrawable(R.drawable.reminder_off_background));
         }
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) this.findViewById(ResourceIds.recyclerView);
-        loadingView = (FrameLayout) this.findViewById(ResourceIds.loadingView);
+        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+        loadingView = (FrameLayout) this.findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -199,24 +195,24 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
     }
 
     private void bindIntro() {
-        TextView intro = (TextView) this.findViewById(ResourceIds.intro);
+        TextView intro = (TextView) this.findViewById(R.id.intro);
         // The literal string "null" is treated the same as a missing intro.
         intro.setText(streamBlock.intro != null && !"null".equals(streamBlock.intro) ? streamBlock.intro : "暫無介紹");
 
-        ImageView banner = (ImageView) this.findViewById(ResourceIds.banner);
+        ImageView banner = (ImageView) this.findViewById(R.id.banner);
         banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationService.sendEvent(getString(StringIds.trackingCategory), "點擊預告BN", "直播預告頁_" + streamBlock.liveStreamBlockHeader.name, null);
+                ApplicationService.trackEvent(getString(R.string.trackingCategory), "點擊預告BN", "直播預告頁_" + streamBlock.liveStreamBlockHeader.name, null);
             }
         });
         // banner_src gets "http:" prepended, so it is expected to start with "//".
         ImageLoaderHolder.getImageLoader().displayImage("http:" + streamBlock.liveStreamBlockHeader.banner_src, banner, imageOptions);
-        TextView top = (TextView) this.findViewById(ResourceIds.bannerLabel);
+        TextView top = (TextView) this.findViewById(R.id.bannerLabel);
         top.setText("預告");
-        TextView name = (TextView) this.findViewById(ResourceIds.streamName);
-        name.setText(streamBlock.name);
-        TextView startTime = (TextView) this.findViewById(ResourceIds.startTime);
+        TextView name = (TextView) this.findViewById(R.id.streamName);
+        name.setText(streamBlock.liveStreamBlockHeader.name);
+        TextView startTime = (TextView) this.findViewById(R.id.startTime);
 
         // A start_ts that does not parse leaves the start time text as it is in the layout.
         try {
@@ -227,7 +223,7 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
 
         // Returning here also skips wiring the reminder button and making contentLayout visible.
         if (livePushes == null) return;
-        final TextView reminder = (TextView) this.findViewById(ResourceIds.reminder);
+        final TextView reminder = (TextView) this.findViewById(R.id.reminder);
 
         if (livePushes.containsKey(streamBlock.live_video_id)) {
             applyReminderStyle(reminder, true);
@@ -243,7 +239,7 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
                     // copy from onCreate.
                     livePushes = ApplicationService.getLivePushes();
                     if (!livePushes.containsKey(streamBlock.live_video_id)) {
-                        ApplicationService.sendEvent(getString(StringIds.trackingCategory), "點擊預告提醒", "直播預告頁_" + streamBlock.liveStreamBlockHeader.name, null);
+                        ApplicationService.trackEvent(getString(R.string.trackingCategory), "點擊預告提醒", "直播預告頁_" + streamBlock.liveStreamBlockHeader.name, null);
                         scheduleLiveAlarm(LiveStreamerIntroActivity.this, streamBlock);
 
                         // Stores the start time as epoch milliseconds. If parsing throws here,
@@ -312,9 +308,9 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
             liveStreamingAlarmIntent.putExtra("live_streaming_name", streamBlock.liveStreamBlockHeader.name);
             liveStreamingAlarmIntent.putExtra("live_streaming_start_ts",
                     dateFormat.parse(streamBlock.liveStreamBlockHeader.start_ts).getTime());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1,
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, streamBlock.live_video_id.hashCode(),
                     liveStreamingAlarmIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context
                     .getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);
@@ -332,12 +328,9 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
         try {
             Calendar CalendarInstance = Calendar.getInstance();
             CalendarInstance.setTime(dateFormat.parse(streamBlock.liveStreamBlockHeader.start_ts));
-            CalendarInstance.setTime(new Date());
-            CalendarInstance.add(Calendar.SECOND, 10);
-            // The mask keeps the low 28 bits, so ids stay in 0..268,435,455, are never negative,
-            // and repeat about every 74.6 hours. A different id per tap keeps FLAG_UPDATE_CURRENT
-            // from replacing another reminder's PendingIntent.
-            int requestID = (int) (System.currentTimeMillis() & 0xfffffff);
+            // One request code per stream: cancelLiveAlarm finds the same PendingIntent, and
+            // another stream's reminder is not replaced.
+            int requestID = streamBlock.live_video_id.hashCode();
             if (CalendarInstance.getTime().after(new Date())) {
                 Intent liveStreamingAlarmIntent = new Intent(context,
                         LiveStreamingAlarmReceiver.class);
@@ -347,7 +340,7 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
                 liveStreamingAlarmIntent.putExtra("live_streaming_start_ts",
                         dateFormat.parse(streamBlock.liveStreamBlockHeader.start_ts).getTime());
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestID,
-                        liveStreamingAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        liveStreamingAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) context
                         .getSystemService(Context.ALARM_SERVICE);
                 // RTC_WAKEUP fires at wall-clock time and wakes the device if it is asleep.

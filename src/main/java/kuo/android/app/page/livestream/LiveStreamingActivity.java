@@ -1,15 +1,10 @@
 package kuo.android.app.page.livestream;
 
+import com.dradadex.projectx.R;
+
 import app.livestream.ItemListAdapter;
 import app.livestream.LiveBuyAdapter;
 import app.net.ApiClient;
-import resources.AnimIds;
-import app.resources.ColorIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -88,7 +83,7 @@ import kuo.android.app.view.TriangleShapeView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4.d_2, User.UserListener {
+public class LiveStreamingActivity extends MyBaseAppCompatActivity implements com.devbrackets.android.exomedia.listener.OnPreparedListener, User.UserListener {
 
     private static final String TAG = LiveStreamingActivity.class.getSimpleName();
 
@@ -175,8 +170,8 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
     @Override
     public void a() {
         Logger.error(LiveStreamingActivity.TAG, "onPrepared");
-        videoView.s();
-        videoView.n();
+        videoView.onVideoPrepared();
+        videoView.start();
     }
 
     @Override
@@ -189,25 +184,25 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         // Playback continues on mobile data; the user only gets a toast suggesting Wi-Fi.
         if (NetworkType.getType(this) == NetworkType.MOBILE) {
             Logger.debug(TAG, "mobile");
-            ApplicationService.showToast(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 14, 7);
+            ApplicationService.showMessage(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 14, 7);
         }
 
-        setContentView(LayoutIds.activity_live_streaming);
+        setContentView(R.layout.activity_live_streaming);
         // ADJUST_PAN pans the window when the keyboard opens instead of resizing the video layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        videoView = (MyEMVideoView) findViewById(ResourceIds.video_view);
+        videoView = (MyEMVideoView) findViewById(R.id.video_view);
 
         // The popup and the product list are built here, before bindViews and setupPlayer, because
         // the product-icon handler and the title listener reach autoTitleView and productRecycler.
-        View popupView = getLayoutInflater().inflate(LayoutIds.live_product_popup,  null);
+        View popupView = getLayoutInflater().inflate(R.layout.live_product_popup,  null);
 
         popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true);
 
-        popupWindow.setAnimationStyle(StyleIds.popup_animation);
+        popupWindow.setAnimationStyle(R.style.popup_animation);
 
         // Transparent background plus setOutsideTouchable lets a touch outside the popup dismiss
         // it, which runs the restore listener below.
@@ -233,9 +228,9 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             }
         });
 
-        autoTitleView = (AutoResizeTextView) popupView.findViewById(ResourceIds.title);
+        autoTitleView = (AutoResizeTextView) popupView.findViewById(R.id.title);
 
-        productRecycler = (RecyclerView) popupView.findViewById(ResourceIds.product_list);
+        productRecycler = (RecyclerView) popupView.findViewById(R.id.product_list);
         productLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         productRecycler.setLayoutManager(productLayoutManager);
         productRecycler.addItemDecoration(new SpaceItemDecoration2(30));
@@ -279,9 +274,9 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
     }
 
     private void bindViews() {
-        panelLayout = (RelativeLayout) findViewById(ResourceIds.stream_end_layout);
+        panelLayout = (RelativeLayout) findViewById(R.id.stream_end_layout);
 
-        closeButton = (TextView) findViewById(ResourceIds.stream_end_close);
+        closeButton = (TextView) findViewById(R.id.stream_end_close);
 
         // The end-panel close releases and finishes without sending logout.
         closeButton.setOnClickListener( new View.OnClickListener() {
@@ -297,7 +292,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
     private void releasePlayer() {
         if (videoView != null) {
-            videoView.o();
+            videoView.stop();
         }
 
         if (popupWindow != null && popupWindow.isShowing())
@@ -319,7 +314,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
         videoView.setOnPreparedListener(this);
 
-        videoView.setOnErrorListener(new C4.c_2() {
+        videoView.setOnErrorListener(new com.devbrackets.android.exomedia.listener.OnErrorListener() {
 
             @Override
             public boolean onError(Exception e) {
@@ -330,13 +325,13 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
         });
 
-        videoView.setOnBufferUpdateListener(new C4.a_2() {
+        videoView.setOnBufferUpdateListener(new com.devbrackets.android.exomedia.listener.OnBufferUpdateListener() {
             @Override
             public void L(int i) {
             }
         });
 
-        videoView.setOnCompletionListener(new C4.b_2() {
+        videoView.setOnCompletionListener(new com.devbrackets.android.exomedia.listener.OnCompletionListener() {
 
             @Override
             public void a() {
@@ -345,13 +340,13 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         });
 
         // The pager is inflated into videoView itself, so the pages overlay the video.
-        View startingVideoWrapper = getLayoutInflater().inflate(LayoutIds.live_pager, videoView, true);
-        ViewPager startingVideoWrapperViewPager = (ViewPager) startingVideoWrapper.findViewById(ResourceIds.view_pager);
+        View startingVideoWrapper = getLayoutInflater().inflate(R.layout.live_pager, videoView, true);
+        ViewPager startingVideoWrapperViewPager = (ViewPager) startingVideoWrapper.findViewById(R.id.view_pager);
         List data = new ArrayList();
 
         RelativeLayout startingVideoWrapperContainer = new RelativeLayout(this);
-        View startingVideoWrapperContainerChild_info = getLayoutInflater().inflate(LayoutIds.live_info, startingVideoWrapperContainer, true);
-        View startingVideoWrapperController = getLayoutInflater().inflate(LayoutIds.live_controller, startingVideoWrapperContainer, true);
+        View startingVideoWrapperContainerChild_info = getLayoutInflater().inflate(R.layout.live_info, startingVideoWrapperContainer, true);
+        View startingVideoWrapperController = getLayoutInflater().inflate(R.layout.live_controller, startingVideoWrapperContainer, true);
         data.add(new RelativeLayout(this));
         data.add(startingVideoWrapperContainer);
         startingVideoWrapperViewPager.setAdapter(new PageAdapter(data));
@@ -359,22 +354,22 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         // Starting on page 1 shows the controls, and swiping to page 0 leaves only the video.
         startingVideoWrapperViewPager.setCurrentItem(1);
 
-        messageSwitcher = (TextSwitcher) startingVideoWrapperController.findViewById(ResourceIds.message_switcher);
+        messageSwitcher = (TextSwitcher) startingVideoWrapperController.findViewById(R.id.message_switcher);
         AnimationSet inAnimation = new AnimationSet(true);
-        inAnimation.addAnimation(AnimationUtils.loadAnimation(this, AnimIds.message_in_first));
-        inAnimation.addAnimation(AnimationUtils.loadAnimation(this, AnimIds.message_in_second));
+        inAnimation.addAnimation(AnimationUtils.loadAnimation(this, R.anim.message_in_first));
+        inAnimation.addAnimation(AnimationUtils.loadAnimation(this, R.anim.message_in_second));
         inAnimation.setFillAfter(true);
         inAnimation.setFillEnabled(true);
         messageSwitcher.setInAnimation(inAnimation);
         messageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
-                return (TextView) getLayoutInflater().inflate(LayoutIds.live_message, null);
+                return (TextView) getLayoutInflater().inflate(R.layout.live_message, null);
             }
         });
 
         // blinking live indicator
-        TextView liveIndicator = (TextView) startingVideoWrapperContainerChild_info.findViewById(ResourceIds.live_indicator);
+        TextView liveIndicator = (TextView) startingVideoWrapperContainerChild_info.findViewById(R.id.live_indicator);
         Animation blink = new AlphaAnimation(0.3f, 1f);
         blink.setDuration(1200);
         blink.setStartOffset(20);
@@ -382,7 +377,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         blink.setRepeatCount(Animation.INFINITE);
         liveIndicator.startAnimation(blink);
 
-        titleTextView = (TextView) startingVideoWrapperContainerChild_info.findViewById(ResourceIds.title);
+        titleTextView = (TextView) startingVideoWrapperContainerChild_info.findViewById(R.id.title);
         titleTextView.setSelected(true);
         if (!"".equals(liveTitle)) {
             titleTextView.setVisibility(View.VISIBLE);
@@ -391,13 +386,13 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             titleTextView.setVisibility(View.GONE);
         }
 
-        liveCountText = (TextView) startingVideoWrapperContainerChild_info.findViewById(ResourceIds.live_count);
+        liveCountText = (TextView) startingVideoWrapperContainerChild_info.findViewById(R.id.live_count);
         liveCountText.setTypeface(ApplicationService.getIconFont());
-        liveCountText.setText(getString(StringIds.live_count_label) + " 0");
+        liveCountText.setText(getString(R.string.live_count_label) + " 0");
 
-        TextView floatingButton = (TextView) startingVideoWrapper.findViewById(ResourceIds.floating_button);
+        TextView floatingButton = (TextView) startingVideoWrapper.findViewById(R.id.floating_button);
         floatingButton.setTypeface(ApplicationService.getIconFont());
-        floatingButton.setText(getString(StringIds.floating_icon));
+        floatingButton.setText(getString(R.string.floating_icon));
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,24 +400,24 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             }
         });
 
-        TextView closeIcon = (TextView) startingVideoWrapper.findViewById(ResourceIds.close_icon);
+        TextView closeIcon = (TextView) startingVideoWrapper.findViewById(R.id.close_icon);
         closeIcon.setTypeface(ApplicationService.getIconFont());
-        closeIcon.setText(getString(StringIds.close_icon));
+        closeIcon.setText(getString(R.string.close_icon));
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unlike the end-panel close button, this close sends "logout" before releasing.
-                ApplicationService.trackEvent(getString(StringIds.tracking_category), "點擊視窗叉叉", "全屏視窗", null);
+                ApplicationService.trackEvent(getString(R.string.tracking_category), "點擊視窗叉叉", "全屏視窗", null);
                 sendLogout();
                 releasePlayer();
                 finish();
             }
         });
 
-        highlightLayout = (RelativeLayout) startingVideoWrapperController.findViewById(ResourceIds.highlight_layout);
-        titleLayout = (RelativeLayout) startingVideoWrapperController.findViewById(ResourceIds.title_layout);
+        highlightLayout = (RelativeLayout) startingVideoWrapperController.findViewById(R.id.highlight_layout);
+        titleLayout = (RelativeLayout) startingVideoWrapperController.findViewById(R.id.title_layout);
 
-        arrowView = (TriangleShapeView) startingVideoWrapperController.findViewById(ResourceIds.arrow_down);
+        arrowView = (TriangleShapeView) startingVideoWrapperController.findViewById(R.id.arrow_down);
         arrowView.setMode(1);
         // Runs once. It reads the arrow position after the first layout pass, then hides the
         // highlight card and removes itself. Until then the highlight layout stays visible.
@@ -438,27 +433,27 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         });
 
         heartBitmaps = new ArrayList();
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_1, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_2, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_3, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_4, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_5, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_6, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_7, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_8, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_9, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_10, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_11, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_12, null)).getBitmap());
-        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), DrawableIds.heart_13, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_1, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_2, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_3, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_4, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_5, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_6, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_7, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_8, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_9, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_10, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_11, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_12, null)).getBitmap());
+        heartBitmaps.add(((BitmapDrawable) X0.h_2.f(getResources(), R.drawable.heart_13, null)).getBitmap());
 
-        likeCountText = (TextView) startingVideoWrapperController.findViewById(ResourceIds.heart_count);
+        likeCountText = (TextView) startingVideoWrapperController.findViewById(R.id.heart_count);
         // Starts at 0 and is replaced by init and like events.
         likeCountText.setText("" + totalLikes);
 
-        TextView heartButton = (TextView) startingVideoWrapperController.findViewById(ResourceIds.heart_button);
+        TextView heartButton = (TextView) startingVideoWrapperController.findViewById(R.id.heart_button);
         heartButton.setTypeface(ApplicationService.getIconFont());
-        heartButton.setText(getString(StringIds.heart_icon));
+        heartButton.setText(getString(R.string.heart_icon));
         heartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -472,7 +467,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             }
         });
 
-        divergeView = (DivergeView) startingVideoWrapperController.findViewById(ResourceIds.diverge_view);
+        divergeView = (DivergeView) startingVideoWrapperController.findViewById(R.id.diverge_view);
         divergeView.post(new Runnable() {
             @Override
             public void run() {
@@ -497,14 +492,14 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             }
         }, 1000, 5000);
 
-        productIcon = (ImageView) startingVideoWrapperController.findViewById(ResourceIds.product_icon);
+        productIcon = (ImageView) startingVideoWrapperController.findViewById(R.id.product_icon);
         productIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opening the product popup sets the video and the end panel to 0.35 and fits the
                 // video to the centre. Tapping the video, or dismissing the popup, puts both back
                 // to 1.
-                ApplicationService.trackEvent(getString(StringIds.tracking_category), "點擊購物袋icon", "現正上映", null);
+                ApplicationService.trackEvent(getString(R.string.tracking_category), "點擊購物袋icon", "現正上映", null);
 
                 ((PercentRelativeLayout.LayoutParams)videoView.getLayoutParams()).getPercentLayoutInfo().b = 0.35f;
                 videoView.setScaleType(ScaleType.FIT_CENTER);
@@ -543,9 +538,9 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         // Stays disabled until a product event arrives with at least one item.
         productIcon.setEnabled(false);
 
-        productCountText = (TextView) startingVideoWrapperController.findViewById(ResourceIds.product_count);
+        productCountText = (TextView) startingVideoWrapperController.findViewById(R.id.product_count);
 
-        messageInput = (EditText) startingVideoWrapperController.findViewById(ResourceIds.message_input);
+        messageInput = (EditText) startingVideoWrapperController.findViewById(R.id.message_input);
         messageInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -567,13 +562,13 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    ApplicationService.trackEvent(getString(StringIds.tracking_category), "點擊對話框", null, null);
+                    ApplicationService.trackEvent(getString(R.string.tracking_category), "點擊對話框", null, null);
                 }
                 return false;
             }
         });
 
-        chatRecycler = (RecyclerView) startingVideoWrapperController.findViewById(ResourceIds.chat_list);
+        chatRecycler = (RecyclerView) startingVideoWrapperController.findViewById(R.id.chat_list);
         chatLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         chatRecycler.setLayoutManager(chatLayoutManager);
         chatAdapter = new ItemListAdapter(this, chatMessages);
@@ -585,17 +580,17 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             if (MainActivityNew.Companion.getSocket() != null) {
                 // The event names and listener instances must match those registered in
                 // connectSocket, or a listener stays attached to the shared socket.
-                MainActivityNew.Companion.getSocket().d("login", loginListener)
-                        .d("init", initListener)
-                        .d("title", titleListener)
-                        .d("live_count", liveCountListener)
-                        .d("like", likeListener)
-                        .d("product", productListener)
-                        .d("message", messageListener)
-                        .d("highlight", highlightListener)
-                        .d("start_stream", startStreamListener)
-                        .d("stop_stream", stopStreamListener)
-                        .d("disconnect", disconnectListener);
+                MainActivityNew.Companion.getSocket().off("login", loginListener)
+                        .off("init", initListener)
+                        .off("title", titleListener)
+                        .off("live_count", liveCountListener)
+                        .off("like", likeListener)
+                        .off("product", productListener)
+                        .off("message", messageListener)
+                        .off("highlight", highlightListener)
+                        .off("start_stream", startStreamListener)
+                        .off("stop_stream", stopStreamListener)
+                        .off("disconnect", disconnectListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -677,7 +672,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                         // onActivityResult does not treat a login return as an overlay-permission
                         // result.
                         LiveStreamingActivity.this.startActivityForResult(mIntent, 0);//要求登入後回傳
-                        overridePendingTransition(AnimIds.login_enter, AnimIds.login_exit);
+                        overridePendingTransition(R.anim.login_enter, R.anim.login_exit);
                     }
                 });
             }
@@ -708,23 +703,23 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
     private void connectSocket() {
         try {
             Logger.error(TAG, "setChatroom");
-            MainActivityNew.Companion.getSocket().e("login", loginListener)
-                    .e("init", initListener)
-                    .e("title", titleListener)
-                    .e("live_count", liveCountListener)
-                    .e("like", likeListener)
-                    .e("product", productListener)
-                    .e("message", messageListener)
-                    .e("highlight", highlightListener)
-                    .e("start_stream", startStreamListener)
-                    .e("stop_stream", stopStreamListener)
-                    .e("disconnect", disconnectListener);
+            MainActivityNew.Companion.getSocket().on("login", loginListener)
+                    .on("init", initListener)
+                    .on("title", titleListener)
+                    .on("live_count", liveCountListener)
+                    .on("like", likeListener)
+                    .on("product", productListener)
+                    .on("message", messageListener)
+                    .on("highlight", highlightListener)
+                    .on("start_stream", startStreamListener)
+                    .on("stop_stream", stopStreamListener)
+                    .on("disconnect", disconnectListener);
 
             // The socket is shared through MainActivityNew, so it may already be connected. Then
             // only listeners are added.
-            if (!MainActivityNew.Companion.getSocket().z()) {
+            if (!MainActivityNew.Companion.getSocket().connected()) {
                 Logger.error(TAG, "connect");
-                MainActivityNew.Companion.getSocket().y();
+                MainActivityNew.Companion.getSocket().connect();
             } else {
                 Logger.error(TAG, "is connected");
             }
@@ -734,17 +729,17 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         }
     }
 
-    private u7.a_2.a_3 loginListener;
-    private u7.a_2.a_3 initListener;
-    private u7.a_2.a_3 titleListener;
-    private u7.a_2.a_3 liveCountListener;
-    private u7.a_2.a_3 likeListener;
-    private u7.a_2.a_3 productListener;
-    private u7.a_2.a_3 messageListener;
-    private u7.a_2.a_3 highlightListener;
-    private u7.a_2.a_3 startStreamListener;
-    private u7.a_2.a_3 stopStreamListener;
-    private u7.a_2.a_3 disconnectListener;
+    private io.socket.emitter.Emitter.Listener loginListener;
+    private io.socket.emitter.Emitter.Listener initListener;
+    private io.socket.emitter.Emitter.Listener titleListener;
+    private io.socket.emitter.Emitter.Listener liveCountListener;
+    private io.socket.emitter.Emitter.Listener likeListener;
+    private io.socket.emitter.Emitter.Listener productListener;
+    private io.socket.emitter.Emitter.Listener messageListener;
+    private io.socket.emitter.Emitter.Listener highlightListener;
+    private io.socket.emitter.Emitter.Listener startStreamListener;
+    private io.socket.emitter.Emitter.Listener stopStreamListener;
+    private io.socket.emitter.Emitter.Listener disconnectListener;
 
     private void setupSocketListeners() {
         try {
@@ -753,7 +748,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                 MainActivityNew.Companion.setSocket(IO.socket(ApplicationService.socketUrl));
             }
 
-            initListener = new u7.a_2.a_3() {
+            initListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -817,7 +812,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            loginListener = new u7.a_2.a_3() {
+            loginListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -831,7 +826,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             };
 
 
-            titleListener = new u7.a_2.a_3() {
+            titleListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -871,7 +866,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            liveCountListener = new u7.a_2.a_3() {
+            liveCountListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -892,7 +887,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                             public void run() {
                                 // Shows the label followed by the server's "content" value as
                                 // text.
-                                liveCountText.setText(getString(StringIds.live_count_label) + " " + ((JSONObject) a[0]).optString("content"));
+                                liveCountText.setText(getString(R.string.live_count_label) + " " + ((JSONObject) a[0]).optString("content"));
                             }
                         });
                     }
@@ -900,7 +895,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            likeListener = new u7.a_2.a_3() {
+            likeListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -936,7 +931,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            productListener = new u7.a_2.a_3() {
+            productListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -1000,7 +995,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            messageListener = new u7.a_2.a_3() {
+            messageListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -1023,12 +1018,12 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                                         // so getCurrentView() afterwards is the view holding this
                                         // text, and the background is applied to it.
                                         messageSwitcher.setText(payload_a.optJSONObject(i).optString("message"));
-                                        ((TextView)messageSwitcher.getCurrentView()).setBackground(ContextCompat.getDrawable(LiveStreamingActivity.this,  DrawableIds.system_message_background));
+                                        ((TextView)messageSwitcher.getCurrentView()).setBackground(ContextCompat.getDrawable(LiveStreamingActivity.this,  R.drawable.system_message_background));
                                         messageSwitcher.setVisibility(View.VISIBLE);
 
                                     } else if (payload_a.optJSONObject(i).optString("type").equals("buy")) {
                                         messageSwitcher.setText(payload_a.optJSONObject(i).optString("message"));
-                                        ((TextView)messageSwitcher.getCurrentView()).setBackground(ContextCompat.getDrawable(LiveStreamingActivity.this,  DrawableIds.buy_message_background));
+                                        ((TextView)messageSwitcher.getCurrentView()).setBackground(ContextCompat.getDrawable(LiveStreamingActivity.this,  R.drawable.buy_message_background));
                                         messageSwitcher.setVisibility(View.VISIBLE);
 
                                     } else {
@@ -1089,7 +1084,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            highlightListener = new u7.a_2.a_3() {
+            highlightListener = new io.socket.emitter.Emitter.Listener() {
                 @Override
                 public void call(final Object... a) {
                     if (!socketActive) return;
@@ -1128,21 +1123,21 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                                 Item item = new Item();
 
                                 item.applyDetailJson(content, null);
-                                ((TextView)highlightLayout.findViewById(ResourceIds.highlight_name)).setText(item.name);
-                                ((TextView)highlightLayout.findViewById(ResourceIds.highlight_price)).setText("$" + item.price + "起");
+                                ((TextView)highlightLayout.findViewById(R.id.highlight_name)).setText(item.name);
+                                ((TextView)highlightLayout.findViewById(R.id.highlight_price)).setText("$" + item.price + "起");
 
                                 highlightLayout.setVisibility(View.VISIBLE);
 
-                                int rectHeight = highlightLayout.findViewById(ResourceIds.highlight_image).getHeight();
+                                int rectHeight = highlightLayout.findViewById(R.id.highlight_image).getHeight();
                                 // Sets the image width to its current height so the image box is
                                 // square.
-                                highlightLayout.findViewById(ResourceIds.highlight_image).getLayoutParams().width = rectHeight;
-                                ApplicationService.loadImage(LiveStreamingActivity.this, item.square_img, item.thumb_img, (ImageView)highlightLayout.findViewById(ResourceIds.highlight_image));
+                                highlightLayout.findViewById(R.id.highlight_image).getLayoutParams().width = rectHeight;
+                                ApplicationService.loadImage(LiveStreamingActivity.this, item.square_img, item.thumb_img, (ImageView)highlightLayout.findViewById(R.id.highlight_image));
 
                                 highlightLayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        ApplicationService.trackEvent(getString(StringIds.tracking_category), "點擊highlight商品", null, null);
+                                        ApplicationService.trackEvent(getString(R.string.tracking_category), "點擊highlight商品", null, null);
                                         Intent intent = new Intent();
                                         intent.putExtra(IntentKeys.SKU_ID, item.skuid);
                                         intent.putExtra("fromLive", true);
@@ -1152,7 +1147,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                                         MainActivityNew.Companion.getSocket().emit("buy", item.contractid);
 
                                         if (!"".equals(item.from))
-                                            ApplicationService.setFrom(item.from);
+                                            MyBaseAppCompatActivity.setDejavuRef(item.from);
 
                                         IntentUtils.INSTANCE.intentToItem(LiveStreamingActivity.this, intent, "a_live");
                                     }
@@ -1208,7 +1203,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            startStreamListener = new u7.a_2.a_3() {
+            startStreamListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(final Object... a) {
@@ -1237,10 +1232,10 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                             socketActive = true;
                             setPanelHidden();
 
-                            if (videoView.d()) {
-                                videoView.k();
+                            if (videoView.isPlaying()) {
+                                videoView.restart();
                             } else {
-                                videoView.n();
+                                videoView.start();
                             }
 
                             // Re-sends login for the new stream, which also refreshes the chat
@@ -1252,7 +1247,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            stopStreamListener = new u7.a_2.a_3() {
+            stopStreamListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(Object... a) {
@@ -1264,7 +1259,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                             // In the background it is released and closed so no floating window
                             // starts.
                             if (foreground) {
-                                videoView.o();
+                                videoView.stop();
                                 setPanelVisible();
                             } else {
                                 releasePlayer();
@@ -1276,7 +1271,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
             };
 
-            disconnectListener = new u7.a_2.a_3() {
+            disconnectListener = new io.socket.emitter.Emitter.Listener() {
 
                 @Override
                 public void call(Object... a) {
@@ -1323,7 +1318,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
         // getButton returns null until the dialog is shown, so button styling and listeners are
         // set after show().
-        myDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(ColorIds.dialog_button));
+        myDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.dialog_button));
         myDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
         // Replacing the listener after show() means the dialog closes only through the explicit
         // dismiss() calls.
@@ -1338,7 +1333,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             }
         });
 
-        myDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(ColorIds.dialog_button));
+        myDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.dialog_button));
         // Declining the permission closes the player entirely.
         myDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1356,7 +1351,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         FloatingWindow.isManualClose = false;
 
         if (videoView != null) {
-            videoView.o();
+            videoView.stop();
         }
 
         if (popupWindow != null && popupWindow.isShowing())
@@ -1397,9 +1392,9 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
      */
     private DisplayImageOptions options = new DisplayImageOptions.Builder()
             .displayer(new RoundedBitmapDisplayer(10))
-            .showImageOnLoading(DrawableIds.image_placeholder)
-            .showImageForEmptyUri(DrawableIds.image_placeholder)
-            .showImageOnFail(DrawableIds.image_placeholder)
+            .showImageOnLoading(R.drawable.image_placeholder)
+            .showImageForEmptyUri(R.drawable.image_placeholder)
+            .showImageOnFail(R.drawable.image_placeholder)
             .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(false).cacheOnDisk(true)
@@ -1463,7 +1458,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
         foreground = false;
 
         videoView.setProgressBar(this);
-        videoView.o();
+        videoView.stop();
 
         super.onPause();
     }
@@ -1486,7 +1481,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
             needsLoginSync = false;
         }
 
-        videoView.k();
+        videoView.restart();
     }
 
     /**
@@ -1526,13 +1521,13 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
 
     private void buildNicknameDialog() {
 
-        View vc = View.inflate(this, LayoutIds.dialog_nickname, null);
-        final EditText editText = (EditText) vc.findViewById(ResourceIds.nickname_input);
-        final Button button = (Button) vc.findViewById(ResourceIds.submit_button);
-        ((TextView)vc.findViewById(ResourceIds.title)).setText("請輸入聊天室暱稱");
-        final TextView closeIcon = (TextView)vc.findViewById(ResourceIds.close_icon);
+        View vc = View.inflate(this, R.layout.dialog_nickname, null);
+        final EditText editText = (EditText) vc.findViewById(R.id.nickname_input);
+        final Button button = (Button) vc.findViewById(R.id.submit_button);
+        ((TextView)vc.findViewById(R.id.title)).setText("請輸入聊天室暱稱");
+        final TextView closeIcon = (TextView)vc.findViewById(R.id.close_icon);
         closeIcon.setTypeface(ApplicationService.getIconFont());
-        closeIcon.setText(getResources().getString(StringIds.close_icon));
+        closeIcon.setText(getResources().getString(R.string.close_icon));
 
         // Not cancelable, so only the close icon or an init event with has_nickname closes it.
         // Each call replaces nicknameDialog with a new dialog.
@@ -1562,7 +1557,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements C4
                     LoadingDialog.getInstance(LiveStreamingActivity.this).show("送出中");
                     button.setEnabled(false);
                 } else
-                    ApplicationService.showToast(LiveStreamingActivity.this, "請輸入聊天室暱稱", 18, 2);
+                    ApplicationService.showMessage(LiveStreamingActivity.this, "請輸入聊天室暱稱", 18, 2);
             }
         });
 

@@ -3,18 +3,18 @@ package kuo.android.app.page.livestream;
 import app.livestream.ItemListAdapter;
 import app.livestream.LiveBuyAdapter;
 
-import compat.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import events.EventEmitter;
+import io.socket.emitter.Emitter;
 
 import app.net.ApiClient;
 
-import player.BufferUpdateListener;
-import player.CompletionListener;
-import player.ErrorListener;
-import player.PlayerPreparedListener;
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
-import resources.R;
+import com.dradadex.projectx.R;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -98,7 +98,7 @@ import org.json.JSONObject;
  * shared through MainActivityNew. It hands playback to the FloatingWindow service when minimised
  * or left, and stops that service again in onResume.
  */
-public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements PlayerPreparedListener, User.UserListener {
+public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements OnPreparedListener, User.UserListener {
 
     private static final String TAG = "LiveStreamingActivityNew";
     /**
@@ -140,7 +140,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private MessageDialog messageDialog;
     private AutoResizeTextView titleTxt;
     private Timer t2 = null;
-    private EventEmitter.SocketEventListener loginEvent, initEvent, title_Event, liveCountEvent,
+    private Emitter.Listener loginEvent, initEvent, title_Event, liveCountEvent,
             likeEvent, StartStreamLive, StopStreamLive, getProducts, getMsg, highlightEvent, DisConnect;
     private int offset = 0;
     private float dY = 0, dX = 0;
@@ -177,7 +177,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         // of showing the root overlay.
         isResume = false;
         videoView.setProgressBar(this);
-        videoView.o();
+        videoView.stop();
         super.onPause();
     }
 
@@ -196,7 +196,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             emitLogin();
             needLogin = false;
         }
-        videoView.k();
+        videoView.restart();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         // This is only a warning; playback continues on mobile data.
         if (NetworkType.getType(this) == NetworkType.MOBILE) {
             Logger.debug(TAG, "mobile");
-            ApplicationService.showToast(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 14, 7);
+            ApplicationService.showMessage(this, "您正使用行動數據網路觀看，建議您使用Wi-Fi觀看直播", 14, 7);
         }
         setContentView(R.layout.activity_livestreaming2);
         callbackManager = CallbackManager.Factory.create();
@@ -303,7 +303,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         FloatingWindow.isManualClose = false;
 
         if (videoView != null) {
-            videoView.o();
+            videoView.stop();
         }
 
         // Detaches this activity's socket listeners, so events stop updating a screen that is
@@ -338,7 +338,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         likeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationService.sendEvent(getString(R.string.Content_Page), "點擊愛心", null, null);
+                ApplicationService.trackEvent(getString(R.string.Content_Page), "點擊愛心", null, null);
                 // The tap is shown at once and also added to explodeCount, which the timer sends
                 // in batches.
                 total = total + 1;
@@ -355,7 +355,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             @Override
             public void onClick(View v) {
                 Logger.error(TAG, "send");
-                MainActivityNew.Companion.getSocket().a("message", essay.getText().toString());
+                MainActivityNew.Companion.getSocket().emit("message", essay.getText().toString());
                 essay.setText("");
                 hideKeyboard(LiveStreamingActivityNew.this, v);
             }
@@ -371,7 +371,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                     if (MainActivityNew.Companion.getSocket() != null) {
                         Logger.error(TAG, "send");
-                        MainActivityNew.Companion.getSocket().a("message", essay.getText().toString());
+                        MainActivityNew.Companion.getSocket().emit("message", essay.getText().toString());
                         essay.setText("");
                     }
                 }
@@ -383,7 +383,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    ApplicationService.sendEvent(getString(R.string.Content_Page), "點擊對話框", null, null);
+                    ApplicationService.trackEvent(getString(R.string.Content_Page), "點擊對話框", null, null);
                 }
                 // Returning false leaves the touch to the EditText itself; only the release is
                 // logged.
@@ -397,20 +397,20 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             Logger.error(TAG, "setChatroom");
             // Registers all listeners on the shared socket and connects only if it is not
             // connected yet. Any exception is printed and swallowed.
-            MainActivityNew.Companion.getSocket().e("login", loginEvent)
-                    .e("init", initEvent)
-                    .e("title", title_Event)
-                    .e("live_count", liveCountEvent)
-                    .e("like", likeEvent)
-                    .e("product", getProducts)
-                    .e("message", getMsg)
-                    .e("start_stream", StartStreamLive)
-                    .e("stop_stream", StopStreamLive)
-                    .e("disconnect", DisConnect);
+            MainActivityNew.Companion.getSocket().on("login", loginEvent)
+                    .on("init", initEvent)
+                    .on("title", title_Event)
+                    .on("live_count", liveCountEvent)
+                    .on("like", likeEvent)
+                    .on("product", getProducts)
+                    .on("message", getMsg)
+                    .on("start_stream", StartStreamLive)
+                    .on("stop_stream", StopStreamLive)
+                    .on("disconnect", DisConnect);
 
-            if (!MainActivityNew.Companion.getSocket().z()) {
+            if (!MainActivityNew.Companion.getSocket().connected()) {
                 Logger.error(TAG, "connect");
-                MainActivityNew.Companion.getSocket().y();
+                MainActivityNew.Companion.getSocket().connect();
             } else {
                 Logger.error(TAG, "is connected");
             }
@@ -437,7 +437,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         productRecycler = (RecyclerView) view.findViewById(R.id.productRecycler);
         producrLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         productRecycler.setLayoutManager(producrLinearLayoutManager);
-        productRecycler.addItemDecoration(new SpaceItemDecoration2(30));
+        productRecycler.addItemDecoration(new SpaceItemDecoration2(30, RecyclerView.VERTICAL, 0));
     }
 
 
@@ -482,8 +482,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     @Override
     public void onPrepared() {
         Logger.error(TAG, "onPrepared");
-        videoView.s();
-        videoView.n();
+        videoView.onVideoPrepared();
+        videoView.start();
     }
 
     private void initPlayer() {
@@ -493,7 +493,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         videoView.setMeasureBasedOnAspectRatioEnabled(false);
         videoView.setScaleType(ScaleType.NONE);
         videoView.setOnPreparedListener(this);
-        videoView.setOnErrorListener(new ErrorListener() {
+        videoView.setOnErrorListener(new OnErrorListener() {
             @Override
             public boolean onError(Exception e) {
                 Logger.error(TAG, "onError");
@@ -502,13 +502,13 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
         });
 
-        videoView.setOnBufferUpdateListener(new BufferUpdateListener() {
+        videoView.setOnBufferUpdateListener(new OnBufferUpdateListener() {
             @Override
-            public void onBufferUpdate(int percent) {
+            public void onBufferingUpdate(int percent) {
             }
         });
 
-        videoView.setOnCompletionListener(new CompletionListener() {
+        videoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion() {
                 Logger.error(TAG, "onCompletion");
@@ -521,7 +521,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationService.sendEvent(getString(R.string.Content_Page), "點擊視窗叉叉", "全屏視窗", null);
+                ApplicationService.trackEvent(getString(R.string.Content_Page), "點擊視窗叉叉", "全屏視窗", null);
                 emitLogout();
 
                 pauseStream();
@@ -563,7 +563,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationService.sendEvent(getString(R.string.Content_Page), "點擊分享icon", null, null);
+                ApplicationService.trackEvent(getString(R.string.Content_Page), "點擊分享icon", null, null);
                 if (overlayLayout != null && popupWindow != null) {
                     overlayLayout.setVisibility(View.VISIBLE);
                     popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
@@ -573,19 +573,19 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
 
 
         bitmaps = new ArrayList<>();
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.pink_3, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.pink_6, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.pink_11, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.yellow_3, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.yellow_6, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.yellow_11, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.red_3, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.red_6, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.red_11, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.orange_3, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.blue_3, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.blue_6, null)).getBitmap());
-        bitmaps.add(((BitmapDrawable) ResourceHelper.getDrawable(getResources(), R.drawable.blue_11, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.pink_3, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.pink_6, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.pink_11, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.yellow_3, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.yellow_6, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.yellow_11, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.red_3, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.red_6, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.red_11, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.orange_3, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.blue_3, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.blue_6, null)).getBitmap());
+        bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.blue_11, null)).getBitmap());
 
         divergeView = (DivergeViewHorizontal) findViewById(R.id.diverge_view);
         divergeView.post(new Runnable() {
@@ -609,7 +609,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             @Override
             public void run() {
                 if (explodeCount > 0) {
-                    MainActivityNew.Companion.getSocket().a("like", explodeCount);
+                    MainActivityNew.Companion.getSocket().emit("like", explodeCount);
                     explodeCount = 0;
                 }
             }
@@ -646,7 +646,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             if (MainActivityNew.Companion.getSocket() == null) {
                 MainActivityNew.Companion.setSocket(IO.socket(ApplicationService.devBaseUrl));
             }
-            loginEvent = new EventEmitter.SocketEventListener() {
+            loginEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -660,7 +660,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            initEvent = new EventEmitter.SocketEventListener() {
+            initEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -717,7 +717,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            title_Event = new EventEmitter.SocketEventListener() {
+            title_Event = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -751,7 +751,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            liveCountEvent = new EventEmitter.SocketEventListener() {
+            liveCountEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -779,7 +779,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            likeEvent = new EventEmitter.SocketEventListener() {
+            likeEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -814,7 +814,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            getProducts = new EventEmitter.SocketEventListener() {
+            getProducts = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -862,7 +862,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            getMsg = new EventEmitter.SocketEventListener() {
+            getMsg = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -902,7 +902,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                                         msgs.add(chatMessage);
 
                                         if (chatListAdapter != null) {
-                                            chatRecycler.getRecycledViewPool().c();
+                                            chatRecycler.getRecycledViewPool().clear();
                                             chatListAdapter.notifyDataSetChanged();
                                         }
                                         // Keeps the newest message in view; this runs once for
@@ -920,7 +920,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            StartStreamLive = new EventEmitter.SocketEventListener() {
+            StartStreamLive = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Logger.error(TAG, "start_stream event : " + args[0]);
@@ -948,10 +948,10 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                             active = true;
 
                             hideRoot();
-                            if (videoView.d()) {
-                                videoView.k();
+                            if (videoView.isPlaying()) {
+                                videoView.restart();
                             } else {
-                                videoView.n();
+                                videoView.start();
                             }
                             emitLogin();
                         }
@@ -959,7 +959,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            StopStreamLive = new EventEmitter.SocketEventListener() {
+            StopStreamLive = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Logger.error(TAG, "stop_stream");
@@ -972,7 +972,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                             // finishes. Because pauseStream sets streamPause, onDestroy then
                             // starts no floating window.
                             if (isResume) {
-                                videoView.o();
+                                videoView.stop();
                                 showRoot();
                             } else {
                                 pauseStream();
@@ -983,7 +983,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            DisConnect = new EventEmitter.SocketEventListener() {
+            DisConnect = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Logger.error(TAG, "Socket.EVENT_DISCONNECT");
@@ -1033,7 +1033,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
 
     private void pauseStream() {
         if (videoView != null) {
-            videoView.o();
+            videoView.stop();
         }
         setSockets();
         streamPause = true;
@@ -1046,17 +1046,17 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private void setSockets() {
         try {
             if (MainActivityNew.Companion.getSocket() != null) {
-                MainActivityNew.Companion.getSocket().d("login", loginEvent)
-                        .d("init", initEvent)
-                        .d("title", title_Event)
-                        .d("live_count", liveCountEvent)
-                        .d("like", likeEvent)
-                        .d("product", getProducts)
-                        .d("message", getMsg)
-                        .d("highlight", highlightEvent)
-                        .d("start_stream", StartStreamLive)
-                        .d("stop_stream", StopStreamLive)
-                        .d("disconnect", DisConnect);
+                MainActivityNew.Companion.getSocket().off("login", loginEvent)
+                        .off("init", initEvent)
+                        .off("title", title_Event)
+                        .off("live_count", liveCountEvent)
+                        .off("like", likeEvent)
+                        .off("product", getProducts)
+                        .off("message", getMsg)
+                        .off("highlight", highlightEvent)
+                        .off("start_stream", StartStreamLive)
+                        .off("stop_stream", StopStreamLive)
+                        .off("disconnect", DisConnect);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1074,7 +1074,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
             if (ApiClient.getInstance(this).getCookie("ci_session") != null) {
                 Logger.error(TAG, "emit login");
-                MainActivityNew.Companion.getSocket().a("login", ApiClient.getInstance(this).getCookie("ci_session").getValue());
+                MainActivityNew.Companion.getSocket().emit("login", ApiClient.getInstance(this).getCookie("ci_session").getValue());
                 // With a nickname, the input is editable. Without one, focus is removed and a tap
                 // on the input opens the nickname dialog.
                 if (gotNick) {
@@ -1094,7 +1094,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 // Without a session, an empty login is sent and a tap on the input opens
                 // LoginActivity. If that changes the user, onUserChanged makes the next onResume
                 // log in again.
-                MainActivityNew.Companion.getSocket().a("login", "");
+                MainActivityNew.Companion.getSocket().emit("login", "");
                 essay.setFocusable(false);
                 essay.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1122,9 +1122,9 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
             if (ApiClient.getInstance(this).getCookie("ci_session") != null) {
                 Logger.error(TAG, "emit logout");
-                MainActivityNew.Companion.getSocket().a("logout", ApiClient.getInstance(this).getCookie("ci_session").getValue());
+                MainActivityNew.Companion.getSocket().emit("logout", ApiClient.getInstance(this).getCookie("ci_session").getValue());
             } else {
-                MainActivityNew.Companion.getSocket().a("logout", "");
+                MainActivityNew.Companion.getSocket().emit("logout", "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1206,11 +1206,11 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 // and the button stays disabled while the dialog is open.
                 if (!"".equals(nickname.getText().toString())) {
                     hideKeyboard(LiveStreamingActivityNew.this, v);
-                    MainActivityNew.Companion.getSocket().a("change_username", nickname.getText().toString());
+                    MainActivityNew.Companion.getSocket().emit("change_username", nickname.getText().toString());
                     LoadingDialog.getInstance(LiveStreamingActivityNew.this).showMessage("送出中");
                     sendBtn.setEnabled(false);
                 } else {
-                    ApplicationService.showToast(LiveStreamingActivityNew.this, "請輸入聊天室暱稱", 18, 2);
+                    ApplicationService.showMessage(LiveStreamingActivityNew.this, "請輸入聊天室暱稱", 18, 2);
                 }
             }
         });
@@ -1263,20 +1263,20 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             @Override
             public void onSuccess(Sharer.Result result) {
                 Logger.debug(TAG, "success");
-                ApplicationService.sendEvent("直播", "成功分享至Facebook", "直播分享", null);
-                ApplicationService.showToast(LiveStreamingActivityNew.this, "分享成功!!", 18, 2);
+                ApplicationService.trackEvent("直播", "成功分享至Facebook", "直播分享", null);
+                ApplicationService.showMessage(LiveStreamingActivityNew.this, "分享成功!!", 18, 2);
             }
 
             @Override
             public void onCancel() {
                 Logger.debug(TAG, "cancel");
-                ApplicationService.sendEvent("直播", "取消分享至Facebook", "直播分享", null);
+                ApplicationService.trackEvent("直播", "取消分享至Facebook", "直播分享", null);
             }
 
             @Override
             public void onError(FacebookException error) {
-                ApplicationService.sendEvent("直播", "分享至Facebook發生錯誤", "直播分享", null);
-                ApplicationService.showToast(LiveStreamingActivityNew.this, "分享失敗", 18, 2);
+                ApplicationService.trackEvent("直播", "分享至Facebook發生錯誤", "直播分享", null);
+                ApplicationService.showMessage(LiveStreamingActivityNew.this, "分享失敗", 18, 2);
                 Logger.error(TAG, error.getMessage());
             }
         };
@@ -1285,20 +1285,20 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             @Override
             public void onSuccess(Sharer.Result result) {
                 Logger.debug(TAG, "success");
-                ApplicationService.sendEvent("直播", "成功分享至Messenger", "直播分享", null);
-                ApplicationService.showToast(LiveStreamingActivityNew.this, "分享成功!!", 18, 2);
+                ApplicationService.trackEvent("直播", "成功分享至Messenger", "直播分享", null);
+                ApplicationService.showMessage(LiveStreamingActivityNew.this, "分享成功!!", 18, 2);
             }
 
             @Override
             public void onCancel() {
                 Logger.debug(TAG, "cancel");
-                ApplicationService.sendEvent("直播", "取消分享至Messenger", "直播分享", null);
+                ApplicationService.trackEvent("直播", "取消分享至Messenger", "直播分享", null);
             }
 
             @Override
             public void onError(FacebookException error) {
-                ApplicationService.sendEvent("直播", "分享至Messenger發生錯誤", "直播分享", null);
-                ApplicationService.showToast(LiveStreamingActivityNew.this, "分享失敗", 18, 2);
+                ApplicationService.trackEvent("直播", "分享至Messenger發生錯誤", "直播分享", null);
+                ApplicationService.showMessage(LiveStreamingActivityNew.this, "分享失敗", 18, 2);
                 Logger.error(TAG, error.getMessage());
             }
         };
@@ -1356,7 +1356,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 popupWindow.dismiss();
                 if (ApplicationService.getInstalledPackageInfo(getString(R.string.line_package)) != null) {
                     try {
-                        ApplicationService.sendEvent("直播", "分享至Line", "直播分享", null);
+                        ApplicationService.trackEvent("直播", "分享至Line", "直播分享", null);
                         // The deep link joins the scheme, the message text and the live page URL
                         // with no separator between the text and the URL.
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("line" + "://msg/text/直播開箱好物" + getString(R.string.url) + "/site/live")));
@@ -1374,8 +1374,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                ApplicationService.sendEvent("直播", "複製URL", "直播分享", null);
-                ApplicationService.showToast(LiveStreamingActivityNew.this, "連結已複製", 15, 2);
+                ApplicationService.trackEvent("直播", "複製URL", "直播分享", null);
+                ApplicationService.showMessage(LiveStreamingActivityNew.this, "連結已複製", 15, 2);
                 try {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, getString(R.string.url) + "/site/live");

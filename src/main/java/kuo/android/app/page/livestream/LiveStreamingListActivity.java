@@ -1,5 +1,7 @@
 package kuo.android.app.page.livestream;
 
+import com.dradadex.projectx.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,11 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.livestream.LiveListAdapter;
-import app.resources.AttrIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
 
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -112,24 +109,24 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         tracker.sendEvent("pageview");
         tracker.setPage("live");
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.liveStreamingList);
+        setContentView(R.layout.live_streaming_list);
 
-        scrollTopFab = findViewById(ResourceIds.fabScrollTop);
-        scrollView = findViewById(ResourceIds.nestedScrollView);
-        videoCoverLayout = findViewById(ResourceIds.videoCover);
-        headerLayout = findViewById(ResourceIds.headerLayout);
-        titleText = headerLayout.findViewById(ResourceIds.headerTitle);
-        statusText = headerLayout.findViewById(ResourceIds.title);
-        videoPlayerLayout = findViewById(ResourceIds.videoPlayerLayout);
-        videoView = findViewById(ResourceIds.videoView);
-        youtubePlayerView = findViewById(ResourceIds.youtubePlayerView);
-        playOverlay = findViewById(ResourceIds.playOverlay);
-        liveLabelLayout = findViewById(ResourceIds.liveLabelLayout);
-        liveStatusText = liveLabelLayout.findViewById(ResourceIds.liveStatusText);
-        liveCountText = liveLabelLayout.findViewById(ResourceIds.liveCountText);
-        coverLayout = findViewById(ResourceIds.coverLayout);
-        coverImage = findViewById(ResourceIds.coverImage);
-        badgeView = findViewById(ResourceIds.badgeView);
+        scrollTopFab = findViewById(R.id.fabScrollTop);
+        scrollView = findViewById(R.id.nestedScrollView);
+        videoCoverLayout = findViewById(R.id.videoCover);
+        headerLayout = findViewById(R.id.headerLayout);
+        titleText = headerLayout.findViewById(R.id.headerTitle);
+        statusText = headerLayout.findViewById(R.id.title);
+        videoPlayerLayout = findViewById(R.id.videoPlayerLayout);
+        videoView = findViewById(R.id.videoView);
+        youtubePlayerView = findViewById(R.id.youtubePlayerView);
+        playOverlay = findViewById(R.id.playOverlay);
+        liveLabelLayout = findViewById(R.id.liveLabelLayout);
+        liveStatusText = liveLabelLayout.findViewById(R.id.liveStatusText);
+        liveCountText = liveLabelLayout.findViewById(R.id.liveCountText);
+        coverLayout = findViewById(R.id.coverLayout);
+        coverImage = findViewById(R.id.coverImage);
+        badgeView = findViewById(R.id.badgeView);
 
         Logger.debug(TAG, "onCreate");
 
@@ -142,13 +139,13 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         fromLiveListTrailer = getIntent().getBooleanExtra(IntentKeys.FROM_LIVE_LIST_TRAILER, false);
         Logger.error(TAG, "videoId: " + videoId + ", fromLiveListTrailor: " + fromLiveListTrailer + ", fromLiveListLive: " + fromLiveListLive);
 
-        ApplicationService.setTitle(getResources().getString(StyleIds.pageTitle));
+        ApplicationService.setTitle(getResources().getString(R.string.pageTitle));
         initViews();
     }
 
     private void initViews() {
-        recyclerView = findViewById(ResourceIds.rvStreamList);
-        loadingLayout = findViewById(ResourceIds.rlLoading);
+        recyclerView = findViewById(R.id.rvStreamList);
+        loadingLayout = findViewById(R.id.rlLoading);
         loadingLayout.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -178,19 +175,19 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
     }
 
     private void setupToolbar() {
-        View toolbar = findViewById(ResourceIds.toolbar);
-        TextView backText = toolbar.findViewById(ResourceIds.toolbarLeft);
+        View toolbar = findViewById(R.id.toolbar);
+        TextView backText = toolbar.findViewById(R.id.toolbarLeft);
         ApplicationService.setIconText(backText, "回首頁");
         backText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(RESULT_OK);
                 finish();
-                overridePendingTransition(AttrIds.closeEnter, AttrIds.closeExit);
+                overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
             }
         });
-        ((TextView) toolbar.findViewById(ResourceIds.title)).setText("直播專區");
-        ((TextView) toolbar.findViewById(ResourceIds.toolbarRight)).setText("");
+        ((TextView) toolbar.findViewById(R.id.title)).setText("直播專區");
+        ((TextView) toolbar.findViewById(R.id.toolbarRight)).setText("");
     }
 
     /**
@@ -257,22 +254,22 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
 
         titleText.setTypeface(ApplicationService.getIconTypeface());
-        titleText.setText(getString(StyleIds.liveTitle));
+        titleText.setText(getString(R.string.liveTitle));
 
         liveCountText.setTypeface(ApplicationService.getIconTypeface());
 
         badgeView.setStrokeWidth(2);
-        badgeView.setStrokeColor(getResources().getColor(StringIds.STROKE_COLOR));
-        badgeView.setSolidColor(getResources().getColor(StringIds.SOLID_COLOR));
+        badgeView.setStrokeColor(getResources().getColor(R.color.STROKE_COLOR));
+        badgeView.setSolidColor(getResources().getColor(R.color.SOLID_COLOR));
         badgeView.setTypeface(ApplicationService.getIconTypeface());
-        badgeView.setText(getString(StyleIds.badgeText));
+        badgeView.setText(getString(R.string.badgeText));
 
         // After any seek, the native player's volume is set to 0 again, so the header preview
         // stays muted.
-        videoView.setOnSeekCompletionListener(new C4.e_2() {
+        videoView.setOnSeekCompletionListener(new com.devbrackets.android.exomedia.listener.OnSeekCompletionListener() {
             @Override
             public void T() {
-                videoView.n();
+                videoView.start();
                 videoView.setVolume(0f);
             }
         });
@@ -333,7 +330,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 intent.putExtra("intro", item.intro);
                 intent.putExtra("videoType", "live_list_deeplink_hot_video");
                 startActivityForResult(intent, 0);
-                overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
+                overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
             }
         }
     }
@@ -374,9 +371,9 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         });
     }
 
-    private u7.a_2.a_3 startStreamListener;
-    private u7.a_2.a_3 stopStreamListener;
-    private u7.a_2.a_3 liveCountListener;
+    private io.socket.emitter.Emitter.Listener startStreamListener;
+    private io.socket.emitter.Emitter.Listener stopStreamListener;
+    private io.socket.emitter.Emitter.Listener liveCountListener;
 
     /**
      * The handlers are kept in fields so that offSocketEvents can pass the same instances back
@@ -384,7 +381,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
      */
     private void initSocketListeners() {
         try {
-            startStreamListener = new u7.a_2.a_3() {
+            startStreamListener = new io.socket.emitter.Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     // The payload is expected to be a JSONObject in args[0].
@@ -425,7 +422,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 }
             };
 
-            stopStreamListener = new u7.a_2.a_3() {
+            stopStreamListener = new io.socket.emitter.Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Logger.error(TAG, "stop_stream");
@@ -452,7 +449,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 }
             };
 
-            liveCountListener = new u7.a_2.a_3() {
+            liveCountListener = new io.socket.emitter.Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     String content;
@@ -473,7 +470,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                         public void run() {
                             // The text is the prefix string, a space, then the payload's "content"
                             // field. optString gives "" when that field is absent.
-                            liveCountText.setText(getString(StyleIds.liveCountPrefix) + " "
+                            liveCountText.setText(getString(R.string.liveCountPrefix) + " "
                                     + ((JSONObject) args[0]).optString("content"));
                             liveCountText.setVisibility(View.VISIBLE);
                         }
@@ -500,14 +497,14 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         videoCoverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationService.trackEvent(getString(StyleIds.analyticsCategory)
+                ApplicationService.trackEvent(getString(R.string.analyticsCategory)
                         , "點擊video icon"
                         , "直播預告頁_現正上映"
                         , null);
                 Intent intent = new Intent(LiveStreamingListActivity.this, LiveStreamingActivityNew.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, 1);
-                overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
+                overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
             }
         });
 
@@ -522,8 +519,8 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         animation.setRepeatCount(Animation.INFINITE);
         liveStatusText.startAnimation(animation);
 
-        if (videoView.d()) {
-            videoView.o();
+        if (videoView.isPlaying()) {
+            videoView.stop();
         }
 
         if (youtubePlayerView != null && youtubePlayer != null && playerStateTracker.a() == PlayerConstants.PlayerState.PLAYING) {
@@ -543,17 +540,17 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
             videoView.setMeasureBasedOnAspectRatioEnabled(false);
             videoView.setScaleType(ScaleType.FIT_CENTER);
 
-            videoView.setOnPreparedListener(new C4.d_2() {
+            videoView.setOnPreparedListener(new com.devbrackets.android.exomedia.listener.OnPreparedListener() {
                 @Override
                 public void a() {
                     Logger.error(TAG, "onPrepared");
                     // The volume is set to 0 on prepare, so the header preview never plays sound.
-                    videoView.s();
+                    videoView.onVideoPrepared();
                     videoView.setVolume(0f);
-                    videoView.n();
+                    videoView.start();
                 }
             });
-            videoView.setOnErrorListener(new C4.c_2() {
+            videoView.setOnErrorListener(new com.devbrackets.android.exomedia.listener.OnErrorListener() {
                 @Override
                 public boolean onError(Exception e) {
                     Logger.error(TAG, "onError");
@@ -561,12 +558,12 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                     return false;
                 }
             });
-            videoView.setOnBufferUpdateListener(new C4.a_2() {
+            videoView.setOnBufferUpdateListener(new com.devbrackets.android.exomedia.listener.OnBufferUpdateListener() {
                 @Override
                 public void L(int i) {
                 }
             });
-            videoView.setOnCompletionListener(new C4.b_2() {
+            videoView.setOnCompletionListener(new com.devbrackets.android.exomedia.listener.OnCompletionListener() {
                 @Override
                 public void a() {
                     Logger.error(TAG, "onCompletion");
@@ -586,8 +583,8 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
             youtubePlayerView.i();
         }
 
-        if (videoView.d()) {
-            videoView.o();
+        if (videoView.isPlaying()) {
+            videoView.stop();
         }
 
         videoPlayerLayout.setVisibility(View.INVISIBLE);
@@ -628,8 +625,8 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
             youtubePlayerView.i();
         }
 
-        if (videoView.d()) {
-            videoView.o();
+        if (videoView.isPlaying()) {
+            videoView.stop();
         }
 
         videoCoverLayout.setVisibility(View.VISIBLE);
@@ -712,16 +709,16 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 videoView.setMeasureBasedOnAspectRatioEnabled(false);
                 videoView.setScaleType(ScaleType.FIT_CENTER);
 
-                videoView.setOnPreparedListener(new C4.d_2() {
+                videoView.setOnPreparedListener(new com.devbrackets.android.exomedia.listener.OnPreparedListener() {
                     @Override
                     public void a() {
                         Logger.error(TAG, "onPrepared");
-                        videoView.s();
+                        videoView.onVideoPrepared();
                         videoView.setVolume(0f);
-                        videoView.n();
+                        videoView.start();
                     }
                 });
-                videoView.setOnErrorListener(new C4.c_2() {
+                videoView.setOnErrorListener(new com.devbrackets.android.exomedia.listener.OnErrorListener() {
                     @Override
                     public boolean onError(Exception e) {
                         Logger.error(TAG, "onError");
@@ -729,12 +726,12 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                         return false;
                     }
                 });
-                videoView.setOnBufferUpdateListener(new C4.a_2() {
+                videoView.setOnBufferUpdateListener(new com.devbrackets.android.exomedia.listener.OnBufferUpdateListener() {
                     @Override
                     public void L(int i) {
                     }
                 });
-                videoView.setOnCompletionListener(new C4.b_2() {
+                videoView.setOnCompletionListener(new com.devbrackets.android.exomedia.listener.OnCompletionListener() {
                     @Override
                     public void a() {
                         Logger.error(TAG, "onCompletion");
@@ -755,7 +752,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationService.trackEvent(getString(StyleIds.analyticsCategory)
+                ApplicationService.trackEvent(getString(R.string.analyticsCategory)
                         , "點擊video icon"
                         , "直播預告頁_熱門直播"
                         , null);
@@ -774,7 +771,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 intent.putExtra("seekTime", videoView.getCurrentPosition());
                 intent.putExtra("videoType", "live_list_hot_video");
                 startActivityForResult(intent, 0);
-                overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
+                overridePendingTransition(R.anim.open_enter, R.anim.open_exit);
             }
         };
     }
@@ -789,8 +786,8 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
             youtubePlayerView.i();
         }
 
-        if (videoView.d()) {
-            videoView.o();
+        if (videoView.isPlaying()) {
+            videoView.stop();
         }
 
         videoPlayerLayout.setVisibility(View.INVISIBLE);
@@ -816,7 +813,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         released = true;
 
         if (videoView != null) {
-            videoView.o();
+            videoView.stop();
         }
 
         if (youtubePlayerView != null) {
@@ -859,9 +856,9 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                         && videoView.getMediaItem().b() != null
                         && videoView.getMediaItem().b().toString().equals(data.getStringExtra("video_url"))) {
                     Logger.error(TAG, "seekTo : " + data.getLongExtra("seekTime", 0));
-                    videoView.l(data.getLongExtra("seekTime", 0));
+                    videoView.seekTo(data.getLongExtra("seekTime", 0));
                 } else {
-                    videoView.n();
+                    videoView.start();
                 }
             }
         }
@@ -872,7 +869,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
             if (ApplicationService.isServiceRunning(LiveStreamingListActivity.this, FloatingWindow.class)) {
                 showNowOnAirCover();
             } else {
-                videoView.k();
+                videoView.restart();
             }
         }
     }
@@ -894,7 +891,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
             Logger.error(TAG, "live_video.pause()");
             // The native player is the only one handled here. The YouTube player is stopped only
             // by releaseResources and the header switch methods.
-            videoView.f();
+            videoView.pause();
         }
     }
 
@@ -912,22 +909,22 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
 
         try {
             if (MainActivityNew.Companion.getSocket() == null) {
-                MainActivityNew.Companion.setSocket(io.socket.client.b_2.a(ApplicationService.devBaseUrl));
+                MainActivityNew.Companion.setSocket(io.socket.client.IO.socket(ApplicationService.devBaseUrl));
             }
 
             // The three handlers are registered on the shared socket each time this runs.
             MainActivityNew.Companion.getSocket()
-                    .e("start_stream", startStreamListener)
-                    .e("stop_stream", stopStreamListener)
-                    .e("live_count", liveCountListener);
+                    .on("start_stream", startStreamListener)
+                    .on("stop_stream", stopStreamListener)
+                    .on("live_count", liveCountListener);
 
-            if(!MainActivityNew.Companion.getSocket().z()) {
-                MainActivityNew.Companion.getSocket().y();
+            if(!MainActivityNew.Companion.getSocket().connected()) {
+                MainActivityNew.Companion.getSocket().connect();
             }
         } catch (Exception e) {
             e.printStackTrace();
 
-            MainActivityNew.Companion.getSocket().B();
+            MainActivityNew.Companion.getSocket().disconnect();
         }
     }
 
@@ -940,9 +937,9 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 Logger.error(TAG, "offSocketEvents");
 
                 MainActivityNew.Companion.getSocket()
-                    .d("start_stream", startStreamListener)
-                    .d("stop_stream", stopStreamListener)
-                    .d("live_count", liveCountListener);
+                    .off("start_stream", startStreamListener)
+                    .off("stop_stream", stopStreamListener)
+                    .off("live_count", liveCountListener);
             }
         } catch (Exception e) {
             e.printStackTrace();

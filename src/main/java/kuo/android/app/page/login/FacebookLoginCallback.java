@@ -8,7 +8,7 @@ import kuo.android.app.model.User;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.Logger;
 
-import app.resources.StringIds;
+import com.dradadex.projectx.R;
 
 class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
@@ -21,7 +21,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 	@Override
 	public void onSuccess(LoginResult loginResult) {
 		Logger.error(LoginActivity.getTag(), "fb login onSuccess");
-		ApplicationService.logAnalyticsEvent(loginActivity.getString(StringIds.loginCategory), "FB get login token success", null, null);
+		ApplicationService.trackEvent(loginActivity.getString(R.string.loginCategory), "FB get login token success", null, null);
 		LoginActivity.getLoadingDialog(loginActivity).show();
 		User.login(LoginActivity.isFacebookLogin(loginActivity), loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getToken(), loginActivity, loginActivity);
 	}
@@ -29,7 +29,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 	@Override
 	public void onCancel() {
 		Logger.error(LoginActivity.getTag(), "fb login onCancel");
-		ApplicationService.logAnalyticsEvent(loginActivity.getString(StringIds.loginCategory), "FB get login token cancel", null, null);
+		ApplicationService.trackEvent(loginActivity.getString(R.string.loginCategory), "FB get login token cancel", null, null);
 		LoginActivity.getLoginButton(loginActivity).setEnabled(true);
 		LoginActivity.getFacebookButton(loginActivity).setEnabled(true);
 	}
@@ -37,9 +37,9 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 	@Override
 	public void onError(FacebookException e) {
 		Logger.error(LoginActivity.getTag(), "fb login onError");
-		ApplicationService.logAnalyticsEvent(loginActivity.getString(StringIds.loginCategory), "FB get login token failed", null, null);
+		ApplicationService.trackEvent(loginActivity.getString(R.string.loginCategory), "FB get login token failed", null, null);
 		e.printStackTrace();
-		ApplicationService.showToast(loginActivity, "登入失敗", 18, 2);
+		ApplicationService.showMessage(loginActivity, "登入失敗", 18, 2);
 		LoginActivity.getLoginButton(loginActivity).setEnabled(true);
 		LoginActivity.getFacebookButton(loginActivity).setEnabled(true);
 	}

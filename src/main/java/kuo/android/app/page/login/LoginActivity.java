@@ -34,19 +34,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.ApiClient;
-import resources.AnimIds;
-import resources.ColorIds;
-import app.resources.DimenIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
+import com.dradadex.projectx.R;
 
 import kuo.android.app.base.MyBaseAppCompatActivity;
-import kuo.android.app.base.MyBaseFragmentContainerActivity;
+import kuo.android.app.model.AppConfig;
 import kuo.android.app.model.Apps;
 import kuo.android.app.model.GeneralCoupons;
-import kuo.android.app.model.GeneralConfig;
-import kuo.android.app.model.RefreshEvent;
+import kuo.android.app.model.LoginRxMessage;
 import kuo.android.app.model.RxBus;
 import kuo.android.app.model.RxBus3;
 import kuo.android.app.model.TextHolder;
@@ -59,6 +53,7 @@ import kuo.android.app.utils.callback.CouponsCallback;
 import kuo.android.app.utils.encryption.AESencrp;
 import kuo.android.app.view.DialogBuilder;
 import kuo.android.app.view.LoadingDialog;
+import kuo.android.app.base.MyBaseFragmentContainerActivity;
 import kuo.android.app.view.ProgressHelper;
 
 import org.json.JSONObject;
@@ -111,8 +106,8 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 		Logger.debug(TAG, "credentialSave");
 		try {
 			XLog.Companion.e(TAG, "user : " + user.toString());
-			FirebaseAnalytics.getInstance(LoginActivity.this).b(String.valueOf(user.getId()));
-			FirebaseCrashlytics.getInstance().h(ApiClient.peekInstance().getUserId());
+			FirebaseAnalytics.getInstance(LoginActivity.this).setUserId(String.valueOf(user.getId()));
+			FirebaseCrashlytics.getInstance().setUserId(ApiClient.peekInstance().getUserId());
 
 			String password = "";
 			String email;
@@ -135,7 +130,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 	private void openEnterpriseAccount(User user) {
 		if (isValidUser(user)) {
 			Intent intent = new Intent(LoginActivity.this, MyBaseFragmentContainerActivity.class)
-					.putExtra("fragmentType", getString(StringIds.webFragmentType))
+					.putExtra("fragmentType", getString(R.string.fragment_webview))
 					.putExtra(IntentKeys.TITLE, "企業用戶帳號啟用")
 					.putExtra(IntentKeys.URL, "https://shop.example/enterprise/register");
 			IntentRouter.INSTANCE.navigateToWebView(this, intent, "");
@@ -163,7 +158,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 		Map params = new HashMap();
 		params.put("ref", "a_login_send");
 		params.put("event", "login");
-		ApplicationService.trackEvent(LoginActivity.this, params);
+		ApplicationService.sendDejavuTrackingNew(LoginActivity.this, params);
 
 		hideKeyboard(LoginActivity.this, view);
 		if (isValidEmail(emailInput.getText().toString())) {
@@ -173,7 +168,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 			User.login(isFacebookLogin, emailInput.getText().toString(), passwordInput.getText().toString(), LoginActivity.this, LoginActivity.this);
 			LoadingDialog.show(LoginActivity.this).setMessage("登入中");
 		} else {
-			ApplicationService.showToast(LoginActivity.this, "請輸入正確的email格式", 18, 2);
+			ApplicationService.showMessage(LoginActivity.this, "請輸入正確的email格式", 18, 2);
 		}
 	}
 
@@ -184,7 +179,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 
 	private void onForgetPasswordClick(View view) {
 		tracker.logEvent("a_login_passwordForget");
-		ApplicationService.logAnalyticsEvent(getString(StringIds.loginCategory), "forget password", null, null);
+		ApplicationService.trackEvent(getString(R.string.loginCategory), "forget password", null, null);
 		Intent intent = new Intent(LoginActivity.this, ForgetPasswordActivity.class);
 		startActivity(intent);
 	}
@@ -193,7 +188,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 		Map params = new HashMap();
 		params.put("ref", "a_login_facebook");
 		params.put("event", "login");
-		ApplicationService.trackEvent(LoginActivity.this, params);
+		ApplicationService.sendDejavuTrackingNew(LoginActivity.this, params);
 
 		isFacebookLogin = true;
 
@@ -213,11 +208,11 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 
 	private void onRegisterClick(View view) {
 		tracker.logEvent("a_login_registerAccount");
-		ApplicationService.logAnalyticsEvent(getString(StringIds.loginCategory), "register", null, null);
+		ApplicationService.trackEvent(getString(R.string.loginCategory), "register", null, null);
 		Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
 		intent.putExtra("flag",loginFlag);
 		startActivityForResult(intent, 1);
-		LoginActivity.this.overridePendingTransition(AnimIds.main_in, AnimIds.detail_out);
+		LoginActivity.this.overridePendingTransition(R.anim.main_in, R.anim.detail_out);
 	}
 
 	private void reportLoginEvent() {
@@ -226,21 +221,21 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 			rxBus.getInstance().post(new TextHolder());
 		RxBus3 rxBus3 = RxBus3.INSTANCE;
 		if (rxBus3.getInstance() != null)
-			rxBus3.getInstance().post(new RefreshEvent());
+			rxBus3.getInstance().post(new LoginRxMessage());
 	}
 
 	private void initViews() {
 		Logger.debug(TAG, "setupViews");
 
-		setContentView(LayoutIds.activityLogin);
-		facebookButton = (Button) findViewById(ResourceIds.facebookLoginButton);
-		emailInput = (EditText) findViewById(ResourceIds.emailInput);
-		passwordInput = (EditText) findViewById(ResourceIds.passwordInput);
-		forgetPasswordView = (TextView) findViewById(ResourceIds.forgetPasswordText);
-		showPasswordIcon = (AppCompatImageView) findViewById(ResourceIds.showPasswordIcon);
-		hidePasswordIcon = (AppCompatImageView) findViewById(ResourceIds.hidePasswordIcon);
-		loginButton = (Button) findViewById(ResourceIds.loginButton);
-		registerView = (TextView) findViewById(ResourceIds.registerText);
+		setContentView(R.layout.activity_login);
+		facebookButton = (Button) findViewById(R.id.facebookLoginButton);
+		emailInput = (EditText) findViewById(R.id.emailInput);
+		passwordInput = (EditText) findViewById(R.id.passwordInput);
+		forgetPasswordView = (TextView) findViewById(R.id.forgetPasswordText);
+		showPasswordIcon = (AppCompatImageView) findViewById(R.id.showPasswordIcon);
+		hidePasswordIcon = (AppCompatImageView) findViewById(R.id.hidePasswordIcon);
+		loginButton = (Button) findViewById(R.id.loginButton);
+		registerView = (TextView) findViewById(R.id.registerText);
 
 		if (Apps.isSpecialApp()) {
 			registerView.setVisibility(View.GONE);
@@ -270,7 +265,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 
 		loginButton.setOnClickListener(this::onLoginClick);
 
-		Button closeButton = (Button) findViewById(ResourceIds.closeButton);
+		Button closeButton = (Button) findViewById(R.id.closeButton);
 		closeButton.setOnClickListener(this::onCloseClick);
 
 		forgetPasswordView.setOnClickListener(this::onForgetPasswordClick);
@@ -322,8 +317,8 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 
 		loadingDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-		loadingDialog.setContentView(LayoutIds.loadingDialog);
-		TextView scanTextView = loadingDialog.findViewById(ResourceIds.scanText);
+		loadingDialog.setContentView(R.layout.loading_dialog_login);
+		TextView scanTextView = loadingDialog.findViewById(R.id.scanText);
 		scanTextView.setTypeface(ApplicationService.getIconTypeface());
 		loadingDialog.setCancelable(true);
 
@@ -331,8 +326,8 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 				.create()
 				.setGravity(-1)
 				.setTypeface(ApplicationService.getIconTypeface())
-				.setPadding((int) getResources().getDimension(DimenIds.dialogPadding))
-				.build().getDialog().show(getString(StringIds.dialogText), getResources().getColor(ColorIds.dialogTextColor));
+				.setPadding((int) getResources().getDimension(R.dimen.dialogPadding))
+				.build().getDialog().show(getString(R.string.dialogText), getResources().getColor(R.color.dialogTextColor));
 
 		facebookButton.setOnClickListener(this::onFacebookLoginClick);
 
@@ -342,7 +337,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 	@Override
 	public void finish() {
 		super.finish();
-		LoginActivity.this.overridePendingTransition(AnimIds.detail, AnimIds.main_out);
+		LoginActivity.this.overridePendingTransition(R.anim.detail, R.anim.main_out);
 	}
 
 	@Override
@@ -381,7 +376,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 	public void onCreate(Bundle savedInstanceState) {
 		tracker.logScreen("login");
 		super.onCreate(savedInstanceState);
-		ApplicationService.setActionBarTitle(getResources().getString(StringIds.loginTitle));
+		setTitle(getResources().getString(R.string.loginTitle));
 		if (savedInstanceState != null) {
 			loginFlag = savedInstanceState.getInt("flag");
 		} else {
@@ -399,6 +394,11 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 		outState.putSerializable("flag",loginFlag);
 	}
 
+	/** Sign-in answers come through onLoginResult. */
+	@Override
+	public void onResult(Object result) {
+	}
+
 	@Override
 	public void onLoginResult(User user) {
 		loadingDialog.dismiss();
@@ -411,27 +411,27 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 		if (user == null || user.getId() < 0) {
 			Logger.debug(TAG,"user null");
 			if(isFacebookLogin){
-				ApplicationService.logAnalyticsEvent(getString(StringIds.loginCategory), "server FB login failed", null, null);
+				ApplicationService.trackEvent(getString(R.string.loginCategory), "server FB login failed", null, null);
 			} else {
-				ApplicationService.logAnalyticsEvent(getString(StringIds.loginCategory), "server email login failed", null, null);
+				ApplicationService.trackEvent(getString(R.string.loginCategory), "server email login failed", null, null);
 			}
 			return;
 		}
 		if(isFacebookLogin){
-			ApplicationService.logAnalyticsEvent(getString(StringIds.loginCategory), "server FB login success", null, null);
+			ApplicationService.trackEvent(getString(R.string.loginCategory), "server FB login success", null, null);
 		}else{
-			ApplicationService.logAnalyticsEvent(getString(StringIds.loginCategory), "server email login success", null, null);
+			ApplicationService.trackEvent(getString(R.string.loginCategory), "server email login success", null, null);
 		}
 		try {
 			Logger.error(TAG, "flag = " + loginFlag);
 			if (!getIntent().getBooleanExtra("isFromMyCouponList", false)) {	//非從my coupon 跳轉
 				if (loginFlag != 111) {
-					ApplicationService.showToast(LoginActivity.this, "登入成功!", 18, 2);
+					ApplicationService.showMessage(LoginActivity.this, "登入成功!", 18, 2);
 				}
 			}
 		} catch (Exception e) {
 			Logger.debug(TAG,"login exception");
-			ApplicationService.showToast(LoginActivity.this,"登入失敗",18,2);
+			ApplicationService.showMessage(LoginActivity.this,"登入失敗",18,2);
 			e.printStackTrace();
 			return;
 		}
@@ -452,11 +452,15 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 			if (loginFlag == 114) {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("user_id", ApiClient.peekInstance().getUserId());
-				jsonObject.put("event", GeneralConfig.getInstance().getLoginActivity());
+				jsonObject.put("event", AppConfig.getInstance().getLoginActivity());
 				ApiClient.peekInstance().postJson(LoginActivity.this, ApiClient.secondaryHost , "/coupon_service/event/login", jsonObject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						GeneralCoupons.load(LoginActivity.this, coupons -> { });
+						GeneralCoupons.load(LoginActivity.this, new CouponsCallback<GeneralCoupons>() {
+							@Override
+							public void onResult(GeneralCoupons coupons) {
+							}
+						});
 					}
 				});
 			}
@@ -467,7 +471,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 			finish();
 		} catch (Exception e) {
 			Logger.debug(TAG,"login exception");
-			ApplicationService.showToast(LoginActivity.this,"登入失敗",18,2);
+			ApplicationService.showMessage(LoginActivity.this,"登入失敗",18,2);
 			e.printStackTrace();
 			return;
 		}

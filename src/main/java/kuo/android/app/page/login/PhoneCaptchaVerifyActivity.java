@@ -16,11 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.net.ApiClient;
-import app.resources.AnimIds;
-import app.resources.ColorIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
+import com.dradadex.projectx.R;
 import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.InputValidator;
@@ -66,7 +62,7 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
                         if (PhoneCaptchaVerifyActivity.this.countdownSeconds <= 0) {
                             PhoneCaptchaVerifyActivity.this.countdownTimer.cancel();
                             PhoneCaptchaVerifyActivity.this.resendView.setText("未收到簡訊?再寄一次給我");
-                            PhoneCaptchaVerifyActivity.this.resendView.setTextColor(PhoneCaptchaVerifyActivity.this.getResources().getColor(ColorIds.resendActive));
+                            PhoneCaptchaVerifyActivity.this.resendView.setTextColor(PhoneCaptchaVerifyActivity.this.getResources().getColor(R.color.resendActive));
                             PhoneCaptchaVerifyActivity.this.resendView.setEnabled(true);
                             PhoneCaptchaVerifyActivity.this.resendView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -79,7 +75,7 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
                         // Post-decrement shows the value before the decrement, e.g. 60 on the
                         // first tick.
                         PhoneCaptchaVerifyActivity.this.resendView.setText("未收到簡訊?再寄一次給我(" + PhoneCaptchaVerifyActivity.this.countdownSeconds-- + "秒)");
-                        PhoneCaptchaVerifyActivity.this.resendView.setTextColor(PhoneCaptchaVerifyActivity.this.getResources().getColor(ColorIds.resendCountdown));
+                        PhoneCaptchaVerifyActivity.this.resendView.setTextColor(PhoneCaptchaVerifyActivity.this.getResources().getColor(R.color.resendCountdown));
                     }
                 });
             }
@@ -90,36 +86,36 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityPhoneCaptchaVerify);
+        setContentView(R.layout.activity_phone_captcha_verify);
 
         // Shows again the message returned by the code request that opened this screen.
         if (getIntent().getStringExtra("msg") != null) {
-            ApplicationService.showToast(this, getIntent().getStringExtra("msg"), 16, 3);
+            ApplicationService.showMessage(this, getIntent().getStringExtra("msg"), 16, 3);
         }
         if (getIntent() != null) {
             this.verifyFlag = getIntent().getIntExtra("flag", 0);
         }
-        ApplicationService.trackScreen(getString(StringIds.screenPhoneCaptchaVerify));
+        ApplicationService.trackEvent(getString(R.string.screenPhoneCaptchaVerify), "screen", null, null);
         initTitleBar();
 
-        this.phoneInput = (EditText) findViewById(ResourceIds.captchaInput);
-        this.verifyButton = (Button) findViewById(ResourceIds.captchaSubmit);
+        this.phoneInput = (EditText) findViewById(R.id.captchaInput);
+        this.verifyButton = (Button) findViewById(R.id.captchaSubmit);
         this.verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneCaptchaVerifyActivity.this.submitVerifyCode(v);
             }
         });
-        this.resendView = (TextView) findViewById(ResourceIds.captchaResend);
+        this.resendView = (TextView) findViewById(R.id.captchaResend);
         // The screen starts locked because PhoneVerifyActivity sends a code request before
         // launching it.
         startCountdown();
     }
 
     private void initTitleBar() {
-        View titleBar = findViewById(ResourceIds.titleBar);
-        TextView backButton = (TextView) titleBar.findViewById(ResourceIds.titleBarBack);
-        ApplicationService.setTitleBarText(backButton, "返回");
+        View titleBar = findViewById(R.id.titleBar);
+        TextView backButton = (TextView) titleBar.findViewById(R.id.titleBarBack);
+        ApplicationService.setCustomTypefaceText(backButton, "返回");
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,11 +123,11 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
                 // out leaves it open.
                 PhoneCaptchaVerifyActivity.this.setResult(-1);
                 PhoneCaptchaVerifyActivity.this.finish();
-                PhoneCaptchaVerifyActivity.this.overridePendingTransition(AnimIds.backEnter, AnimIds.backExit);
+                PhoneCaptchaVerifyActivity.this.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
             }
         });
-        ((TextView) titleBar.findViewById(ResourceIds.titleBarTitle)).setText("輸入驗證碼");
-        ((TextView) titleBar.findViewById(ResourceIds.titleBarPrevious)).setText("< 驗證手機");
+        ((TextView) titleBar.findViewById(R.id.titleBarTitle)).setText("輸入驗證碼");
+        ((TextView) titleBar.findViewById(R.id.titleBarPrevious)).setText("< 驗證手機");
     }
 
     /**
@@ -161,11 +157,11 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
                         // optString yields "" for a missing key, so the toast appears only when
                         // "res" exists with a non-empty "msg".
                         if (!(response.optJSONObject("res") == null || "".equals(response.optJSONObject("res").optString("msg")))) {
-                            ApplicationService.showToast(PhoneCaptchaVerifyActivity.this, response.optJSONObject("res").optString("msg"), 16, 3);
+                            ApplicationService.showMessage(PhoneCaptchaVerifyActivity.this, response.optJSONObject("res").optString("msg"), 16, 3);
                         }
                     } else if (response.optString("status").equals("error")) {
                         PhoneCaptchaVerifyActivity.this.resendView.setEnabled(true);
-                        ApplicationService.showToast(PhoneCaptchaVerifyActivity.this, response.optString("msg"), 16, 3);
+                        ApplicationService.showMessage(PhoneCaptchaVerifyActivity.this, response.optString("msg"), 16, 3);
                     } else {
                         PhoneCaptchaVerifyActivity.this.resendView.setEnabled(true);
                     }
@@ -186,7 +182,7 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
      */
     private void submitVerifyCode(View view) {
         if (!InputValidator.isValidCaptcha(this.phoneInput.getText().toString())) {
-            ApplicationService.showToast(this, "請檢查你的驗證碼", 16, 3);
+            ApplicationService.showMessage(this, "請檢查你的驗證碼", 16, 3);
             return;
         }
         hideKeyboard(this, view);
@@ -233,7 +229,7 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
                             dialog.show();
                         }
                     } else if (response.optString("status").equals("error")) {
-                        ApplicationService.showToast(PhoneCaptchaVerifyActivity.this, response.optString("msg"), 16, 3);
+                        ApplicationService.showMessage(PhoneCaptchaVerifyActivity.this, response.optString("msg"), 16, 3);
                     }
                 }
             });

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
-import app.resources.ColorIds;
-import app.resources.ResourceIds;
+import com.dradadex.projectx.R;
 
 /**
  * Same code entry screen, but it sends "set_verify" in place of "type" and shows a notice about
@@ -37,12 +36,12 @@ public class PhoneCaptchaVerifyForRiskActivity extends PhoneCaptchaVerifyActivit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // These views exist only after super.onCreate has set the layout.
-        this.riskHintView = (TextView) findViewById(ResourceIds.captchaHint);
-        this.riskDetailView = (TextView) findViewById(ResourceIds.captchaRiskNotice);
+        this.riskHintView = (TextView) findViewById(R.id.captchaHint);
+        this.riskDetailView = (TextView) findViewById(R.id.captchaRiskNotice);
         this.riskHintView.setText("＊為確保您的個資安全，\n請您驗證您的手機號碼");
         // 17 is Gravity.CENTER.
         this.riskHintView.setGravity(17);
-        this.riskHintView.setTextColor(getResources().getColor(ColorIds.riskHint));
+        this.riskHintView.setTextColor(getResources().getColor(R.color.riskHint));
         this.riskDetailView.setVisibility(View.VISIBLE);
     }
 }

@@ -10,10 +10,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 
 import app.net.ApiClient;
-import app.resources.AnimIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
+import com.dradadex.projectx.R;
 import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.InputValidator;
@@ -45,31 +42,31 @@ public class PhoneVerifyActivity extends MyBaseAppCompatActivity {
      * RESULT_OK.
      */
     protected void initTitleBar(String leftLabel) {
-        View titleBar = findViewById(ResourceIds.titleBar);
-        TextView backButton = (TextView) titleBar.findViewById(ResourceIds.titleBarBack);
-        ApplicationService.setTitleBarText(backButton, leftLabel);
+        View titleBar = findViewById(R.id.titleBar);
+        TextView backButton = (TextView) titleBar.findViewById(R.id.titleBarBack);
+        ApplicationService.setCustomTypefaceText(backButton, leftLabel);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneVerifyActivity.this.setResult(-1);
                 PhoneVerifyActivity.this.finish();
-                PhoneVerifyActivity.this.overridePendingTransition(AnimIds.backEnter, AnimIds.backExit);
+                PhoneVerifyActivity.this.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
             }
         });
-        ((TextView) titleBar.findViewById(ResourceIds.titleBarTitle)).setText("驗證手機號碼");
-        ((TextView) titleBar.findViewById(ResourceIds.titleBarPrevious)).setText("< 付款資訊");
+        ((TextView) titleBar.findViewById(R.id.titleBarTitle)).setText("驗證手機號碼");
+        ((TextView) titleBar.findViewById(R.id.titleBarPrevious)).setText("< 付款資訊");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityPhoneVerify);
-        ApplicationService.trackScreen(getString(StringIds.screenPhoneVerify));
+        setContentView(R.layout.activity_phone_verify);
+        ApplicationService.trackEvent(getString(R.string.screenPhoneVerify), "screen", null, null);
         if (getIntent() != null) {
             this.verifyFlag = getIntent().getIntExtra("flag", 0);
         }
-        this.phoneInput = (EditText) findViewById(ResourceIds.phoneInput);
-        this.nextButton = (Button) findViewById(ResourceIds.phoneSubmit);
+        this.phoneInput = (EditText) findViewById(R.id.phoneInput);
+        this.nextButton = (Button) findViewById(R.id.phoneSubmit);
         bindNextButton();
     }
 
@@ -84,7 +81,7 @@ public class PhoneVerifyActivity extends MyBaseAppCompatActivity {
                 PhoneVerifyActivity.this.hideKeyboard(PhoneVerifyActivity.this, v);
                 // An invalid number is still accepted when it equals the already verified phone
                 if (!InputValidator.isValidPhone(PhoneVerifyActivity.this.phoneInput.getText().toString()) && (PhoneVerifyActivity.this.verifiedPhone == null || PhoneVerifyActivity.this.verifiedPhone.equals("") || !PhoneVerifyActivity.this.phoneInput.getText().toString().equals(PhoneVerifyActivity.this.verifiedPhone))) {
-                    ApplicationService.showToast(PhoneVerifyActivity.this, "請檢查你的電話", 16, 3);
+                    ApplicationService.showMessage(PhoneVerifyActivity.this, "請檢查你的電話", 16, 3);
                     return;
                 }
                 try {
@@ -112,15 +109,15 @@ public class PhoneVerifyActivity extends MyBaseAppCompatActivity {
                                 // The same message is toasted here and passed as "msg" for the
                                 // next screen to show again.
                                 if (!(response.optJSONObject("res") == null || "".equals(response.optJSONObject("res").optString("msg")))) {
-                                    ApplicationService.showToast(PhoneVerifyActivity.this, response.optJSONObject("res").optString("msg"), 16, 3);
+                                    ApplicationService.showMessage(PhoneVerifyActivity.this, response.optJSONObject("res").optString("msg"), 16, 3);
                                     intent.putExtra("msg", response.optJSONObject("res").optString("msg"));
                                 }
                                 // The request code is 0. onActivityResult does not check it and
                                 // reacts to resultCode alone.
                                 PhoneVerifyActivity.this.startActivityForResult(intent, 0);
-                                PhoneVerifyActivity.this.overridePendingTransition(AnimIds.forwardEnter, AnimIds.forwardExit);
+                                PhoneVerifyActivity.this.overridePendingTransition(R.anim.forward_enter, R.anim.forward_exit);
                             } else if (response.optString("status").equals("error")) {
-                                ApplicationService.showToast(PhoneVerifyActivity.this, response.optString("msg"), 16, 3);
+                                ApplicationService.showMessage(PhoneVerifyActivity.this, response.optString("msg"), 16, 3);
                             }
                         }
                     });

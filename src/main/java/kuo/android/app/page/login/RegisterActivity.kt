@@ -62,7 +62,7 @@ import java.util.HashMap
  * - In-app email registration
  * - Facebook login
  */
-class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
+class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback<User> {
 
     /**
      * Callback for the Facebook login started from this screen.
@@ -81,9 +81,9 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
             val params = Bundle().apply {
                 putString(FirebaseAnalytics.Param.METHOD, "facebook")
             }
-            ApplicationService.logFirebaseEvent(FirebaseAnalytics.Event.SIGN_UP, params)
+            FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SIGN_UP, params)
 
-            ApplicationService.pushEvent2(
+            ApplicationService.trackEvent(
                 activity.getString(kuo.android.app.R.string.facebook_login_event),
                 "FB get login token success",
                 null,
@@ -100,28 +100,28 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
 
         override fun onCancel() {
             Logger.error(activity.tag, "fb login onCancel")
-            ApplicationService.pushEvent2(
+            ApplicationService.trackEvent(
                 activity.getString(kuo.android.app.R.string.facebook_login_event),
                 "FB get login token cancel",
                 null,
                 null
             )
             // The button is re-enabled so the user can retry after cancelling.
-            activity.activityRegisterBinding.submitButton.isEnabled = true
+            activity.activityRegisterBinding.loginButton.isEnabled = true
         }
 
         override fun onError(error: FacebookException) {
             Logger.error(activity.tag, "fb login onError")
-            ApplicationService.pushEvent2(
+            ApplicationService.trackEvent(
                 activity.getString(kuo.android.app.R.string.facebook_login_event),
                 "FB get login token failed",
                 null,
                 null
             )
             error.printStackTrace()
-            ApplicationService.showToast(activity, "登入失敗", 18, 2)
+            ApplicationService.showMessage(activity, "登入失敗", 18, 2)
             // The button is re-enabled so the user can retry after a failed login.
-            activity.activityRegisterBinding.submitButton.isEnabled = true
+            activity.activityRegisterBinding.loginButton.isEnabled = true
         }
     }
 
@@ -144,11 +144,14 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
      * Called with the result of the Facebook login request.
      * Hides the loading views, then saves the login and closes the screen.
      */
+    /** Sign-in answers come through onLoginResult. */
+    override fun onResult(result: User?) {}
+
     override fun onLoginResult(user: User?) {
         dialog?.dismiss()
         LoadingDialog.dismiss()
         ProgressHelper.hide()
-        activityRegisterBinding.submitButton.isEnabled = true
+        activityRegisterBinding.loginButton.isEnabled = true
 
         // A null user or a negative id counts as a failed login. The screen stays open, and the
         // loading views and button were already reset above.
@@ -159,7 +162,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
 
         try {
             Logger.error(tag, "flag = $flag")
-            ApplicationService.showToast(this, "登入成功!", 18, 2)
+            ApplicationService.showMessage(this, "登入成功!", 18, 2)
 
             saveCredentials(user)
             User.persist()
@@ -179,7 +182,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
                         ApiClient.secondaryHost,
                         "/coupon_service/event/login",
                         params,
-                        Response.Listener { response -> onCouponLoginResponse(this, response) },
+                        Response.Listener<JSONObject> { response -> onCouponLoginResponse(this, response) },
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -187,7 +190,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
             }
 
             if (user.getUserId() >= 0) {
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     getString(kuo.android.app.R.string.facebook_login_event),
                     "server FB login success",
                     null,
@@ -208,14 +211,14 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
                 finish()
             }
         } catch (e: Exception) {
-            ApplicationService.pushEvent2(
+            ApplicationService.trackEvent(
                 getString(kuo.android.app.R.string.facebook_login_event),
                 "server FB login failed",
                 null,
                 null
             )
             Logger.debug(tag, "login exception")
-            ApplicationService.showToast(this, "登入失敗", 18, 2)
+            ApplicationService.showMessage(this, "登入失敗", 18, 2)
             e.printStackTrace()
         }
     }
@@ -226,7 +229,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
         titleText.text = "註冊"
         val rightText = toolbarContainer.findViewById<TextView>(kuo.android.app.R.id.toolbar_right_text)
         rightText.setOnClickListener { onCancelClick(this, it) }
-        ApplicationService.setSuperscriptText(rightText, "取消")
+        ApplicationService.setSuperscriptTextSimple(rightText, "取消")
     }
 
     // ==================== Login state handling ====================
@@ -250,11 +253,11 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
             // email, and the second value is always empty.
             if (user.getLoginType() == "fb") {
                 encryptedEmail = AESencrp.encrypt(ApplicationService.siteName, user.getEmail())
-                ApplicationService.saveMail(user.getEmail())
+                ApplicationService.setSavedFrom(user.getEmail())
             }
-            ApplicationService.saveCredentials(encryptedEmail, "")
+            ApplicationService.storeCredentials(encryptedEmail, "")
         } catch (e: Exception) {
-            ApplicationService.clearUserData()
+            ApplicationService.resetLoginState()
             ApplicationService.clearCredentials()
             e.printStackTrace()
         }
@@ -273,7 +276,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
         Logger.debug(tag, "result :$resultCode, flag : $flag")
         // The button is re-enabled for every returned result, including results never forwarded to
         // the Facebook callback.
-        activityRegisterBinding.submitButton.isEnabled = true
+        activityRegisterBinding.loginButton.isEnabled = true
 
         // Only a RESULT_OK result for the Facebook login request reaches callbackManager, and
         // through it LoginCallback.
@@ -304,12 +307,12 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
         // final value of flag.
         flag = intent.getIntExtra("flag", 102)
 
-        activityRegisterBinding.subtitleText.text =
+        activityRegisterBinding.formDescription.text =
             "個人資料供作行銷、促銷及其他目的之個別同意（您亦願意收到好品商城最新好康資訊及不定期折價券）"
 
-        activityRegisterBinding.imageLeft.setOnClickListener { onShowPasswordClick(this, it) }
-        activityRegisterBinding.imageRight.setOnClickListener { onHidePasswordClick(this, it) }
-        activityRegisterBinding.checkBoxTwo.setOnCheckedChangeListener { btnView, checked ->
+        activityRegisterBinding.imgButtonLeft.setOnClickListener { onShowPasswordClick(this, it) }
+        activityRegisterBinding.imgButtonRight.setOnClickListener { onHidePasswordClick(this, it) }
+        activityRegisterBinding.viewLightTheme.setOnCheckedChangeListener { btnView, checked ->
             onSubscriptionChanged(this, btnView, checked)
         }
 
@@ -319,7 +322,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
         val tosClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent()
-                intent.putExtra("fragmentType", getString(kuo.android.app.R.string.web_view_fragment_type))
+                intent.putExtra("fragmentType", getString(kuo.android.app.R.string.fragment_webview))
                 intent.putExtra(
                     IntentKeys.WEBVIEW_URL,
                     getString(kuo.android.app.R.string.web_base_url) + "page/tos"
@@ -336,7 +339,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
         val privacyClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent()
-                intent.putExtra("fragmentType", getString(kuo.android.app.R.string.web_view_fragment_type))
+                intent.putExtra("fragmentType", getString(kuo.android.app.R.string.fragment_webview))
                 intent.putExtra(
                     IntentKeys.WEBVIEW_URL,
                     getString(kuo.android.app.R.string.web_base_url) + "page/privacy"
@@ -367,11 +370,11 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        activityRegisterBinding.checkBoxOne.text = spannableContent
+        activityRegisterBinding.viewRememberMe.text = spannableContent
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
-        activityRegisterBinding.checkBoxOne.movementMethod = LinkMovementMethod.getInstance()
+        activityRegisterBinding.viewRememberMe.movementMethod = LinkMovementMethod.getInstance()
 
-        activityRegisterBinding.cancelButton.setOnClickListener { onRegisterClick(this, it) }
+        activityRegisterBinding.btnCancel.setOnClickListener { onRegisterClick(this, it) }
 
         callbackManager = CallbackManager.Factory.create()
 
@@ -380,22 +383,27 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
         dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
             setContentView(kuo.android.app.R.layout.page_loading_dialog)
             val loadingText = findViewById<TextView>(kuo.android.app.R.id.page_loading_text_loading)
-            loadingText?.typeface = ApplicationService.getTypeface()
+            loadingText?.typeface = ApplicationService.getIconTypeface()
             setCancelable(true)
         }
 
-        activityRegisterBinding.submitButton.setOnClickListener { onFacebookButtonClick(this, it) }
+        activityRegisterBinding.loginButton.setOnClickListener { onFacebookButtonClick(this, it) }
     }
 
     override fun onDestroy() {
         // The keyboard is hidden while the binding and window still exist, before super.onDestroy.
-        hideKeyboard(this, activityRegisterBinding.emailField)
+        hideKeyboard(this, activityRegisterBinding.edRegUsername2)
         super.onDestroy()
     }
 
     companion object {
+        /** The coupons are only refreshed; nothing waits for them here. */
+        private val couponsLoaded = object : CouponsCallback<GeneralCoupons?> {
+            override fun onResult(result: GeneralCoupons?) {}
+        }
+
         private fun onCancelClick(activity: RegisterActivity, view: View) {
-            activity.hideKeyboard(activity, activity.activityRegisterBinding.emailField)
+            activity.hideKeyboard(activity, activity.activityRegisterBinding.edRegUsername2)
             activity.setResult(Activity.RESULT_CANCELED)
             activity.finish()
             activity.overridePendingTransition(
@@ -406,7 +414,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
 
         private fun onRegisterClick(activity: RegisterActivity, view: View) {
             // Without terms consent, nothing is tracked and no loading dialog is shown.
-            if (!activity.activityRegisterBinding.checkBoxOne.isChecked) {
+            if (!activity.activityRegisterBinding.viewRememberMe.isChecked) {
                 val alertDialog = AlertDialog.Builder(
                     activity,
                     kuo.android.app.R.style.Page_Theme_Page_Row_Dialog_Dark_Alert
@@ -433,19 +441,19 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
             // The loading dialog is shown before validation, so every early return below must
             // dismiss it.
             LoadingDialog.show(activity).setMessage("送出中")
-            activity.email = activity.activityRegisterBinding.emailField.text.toString().trim()
-            activity.confirmEmail = activity.activityRegisterBinding.inputField.text.toString().trim()
-            activity.password = activity.activityRegisterBinding.passwordField.text.toString().trim()
+            activity.email = activity.activityRegisterBinding.edRegUsername2.text.toString().trim()
+            activity.confirmEmail = activity.activityRegisterBinding.edRegUsername.text.toString().trim()
+            activity.password = activity.activityRegisterBinding.edtPassword.text.toString().trim()
 
             if (activity.email.isEmpty() || !activity.isValidEmail(activity.email)) {
-                ApplicationService.showToast(activity, "請輸入正確的email格式", 20, 2)
+                ApplicationService.showMessage(activity, "請輸入正確的email格式", 20, 2)
                 LoadingDialog.dismiss()
-                activity.activityRegisterBinding.iconView.visibility = View.VISIBLE
+                activity.activityRegisterBinding.titleLabel4.visibility = View.VISIBLE
                 return
             }
 
             if (activity.confirmEmail.isEmpty() || activity.confirmEmail != activity.email) {
-                ApplicationService.showToast(activity, "輸入的email需一致", 20, 2)
+                ApplicationService.showMessage(activity, "輸入的email需一致", 20, 2)
                 LoadingDialog.dismiss()
                 return
             }
@@ -467,14 +475,14 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
                 activity,
                 "/user_api/register",
                 loginParams,
-                Response.Listener { response -> onRegisterResponse(activity, response) },
+                Response.Listener<JSONObject> { response -> onRegisterResponse(activity, response) },
             )
         }
 
         private fun onRegisterResponse(activity: RegisterActivity, response: JSONObject?) {
             if (response == null) {
                 Logger.debug(activity.tag, "mUser response == null")
-                ApplicationService.showToast(activity, "好像出了一點問題，請稍候再試", 20, 2)
+                ApplicationService.showMessage(activity, "好像出了一點問題，請稍候再試", 20, 2)
                 LoadingDialog.dismiss()
                 return
             }
@@ -519,7 +527,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
             val loginBundle = Bundle().apply {
                 putString(FirebaseAnalytics.Param.METHOD, "email")
             }
-            ApplicationService.logFirebaseEvent(FirebaseAnalytics.Event.SIGN_UP, loginBundle)
+            FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SIGN_UP, loginBundle)
             Logger.debug(activity.tag, "user success")
 
             // optInt gives 0 for a missing or non-numeric "userid". That case is only tracked, and
@@ -544,7 +552,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
             user.setPassword(activity.password)
             user.setSubscribed(activity.subscribed)
 
-            ApplicationService.saveSidAndFrom(activity.email, "", 0, "")
+            ApplicationService.setSavedFrom(activity.email)
             User.persist()
 
             val registration = Registration.create().let { reg ->
@@ -565,7 +573,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
 
             activity.sendLoginMessages()
 
-            GeneralCoupons.requestCoupons(activity) { }
+            GeneralCoupons.requestCoupons(activity, couponsLoaded)
 
             if (activity.flag == 114) {
                 try {
@@ -578,7 +586,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
                         ApiClient.secondaryHost,
                         "/coupon_service/event/login",
                         params,
-                        Response.Listener { couponResponse ->
+                        Response.Listener<JSONObject> { couponResponse ->
                             onCouponEventResponse(activity, couponResponse)
                         },
                     )
@@ -602,10 +610,12 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
 
             // The screen closes only once loadUser calls back. That callback also dismisses the
             // loading dialog and shows the server's "msg".
-            User.loadUser({ user: User? ->
-                LoadingDialog.dismiss()
-                ApplicationService.showToast(activity, response.optString("msg"), 20, 3)
-                activity.finish()
+            User.loadUser(object : CouponsCallback<User> {
+                override fun onResult(result: User?) {
+                    LoadingDialog.dismiss()
+                    ApplicationService.showMessage(activity, response.optString("msg"), 20, 3)
+                    activity.finish()
+                }
             }, activity)
         }
 
@@ -613,14 +623,14 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
          * The event response is ignored, and coupons are always re-requested.
          */
         private fun onCouponEventResponse(activity: RegisterActivity, response: JSONObject?) {
-            GeneralCoupons.requestCoupons(activity) { }
+            GeneralCoupons.requestCoupons(activity, couponsLoaded)
         }
 
         /**
          * Same as onCouponEventResponse: the response is ignored and coupons are refreshed.
          */
         private fun onCouponLoginResponse(activity: RegisterActivity, response: JSONObject?) {
-            GeneralCoupons.requestCoupons(activity) { }
+            GeneralCoupons.requestCoupons(activity, couponsLoaded)
         }
 
         private fun dismissDialog(dialogInterface: DialogInterface, which: Int) {
@@ -629,18 +639,18 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
 
         private fun onShowPasswordClick(activity: RegisterActivity, view: View) {
             // Without TYPE_CLASS_TEXT the password is shown as plain text
-            activity.activityRegisterBinding.passwordField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            activity.activityRegisterBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             // The two icons alternate, so only the one for the other mode stays visible.
-            activity.activityRegisterBinding.imageLeft.visibility = View.INVISIBLE
-            activity.activityRegisterBinding.imageRight.visibility = View.VISIBLE
+            activity.activityRegisterBinding.imgButtonLeft.visibility = View.INVISIBLE
+            activity.activityRegisterBinding.imgButtonRight.visibility = View.VISIBLE
         }
 
         private fun onHidePasswordClick(activity: RegisterActivity, view: View) {
-            activity.activityRegisterBinding.passwordField.inputType =
+            activity.activityRegisterBinding.edtPassword.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // This is the reverse of onShowPasswordClick and restores the same icon pair.
-            activity.activityRegisterBinding.imageLeft.visibility = View.VISIBLE
-            activity.activityRegisterBinding.imageRight.visibility = View.INVISIBLE
+            activity.activityRegisterBinding.imgButtonLeft.visibility = View.VISIBLE
+            activity.activityRegisterBinding.imgButtonRight.visibility = View.INVISIBLE
         }
 
         private fun onSubscriptionChanged(
@@ -663,7 +673,7 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback {
 
             // This blocks repeated taps. The button is re-enabled in onLoginResult, onCancel,
             // onError and onActivityResult.
-            activity.activityRegisterBinding.submitButton.isEnabled = false
+            activity.activityRegisterBinding.loginButton.isEnabled = false
             val accessToken = AccessToken.getCurrentAccessToken()
 
             // With no cached token, login goes through the Facebook SDK with forceLogin set to

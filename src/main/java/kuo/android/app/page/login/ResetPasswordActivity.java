@@ -15,10 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.ApiClient;
-import app.resources.AnimIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StyleIds;
+import com.dradadex.projectx.R;
 import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.Logger;
@@ -46,11 +43,11 @@ public class ResetPasswordActivity extends MyBaseAppCompatActivity {
         try {
             hideKeyboard(this, view);
             if (this.oldPasswordInput.length() == 0) {
-                ApplicationService.showToast(this, "請輸入舊密碼", 18, 2);
+                ApplicationService.showMessage(this, "請輸入舊密碼", 18, 2);
             } else if (this.newPasswordInput.length() == 0) {
-                ApplicationService.showToast(this, "請輸入新密碼", 18, 2);
+                ApplicationService.showMessage(this, "請輸入新密碼", 18, 2);
             } else if (!this.newPasswordInput.getText().toString().equals(this.confirmPasswordInput.getText().toString())) {
-                ApplicationService.showToast(this, "新密碼不相符", 18, 2);
+                ApplicationService.showMessage(this, "新密碼不相符", 18, 2);
             } else {
                 JSONObject requestBody = new JSONObject();
                 requestBody.put("currentPassword", this.oldPasswordInput.getText().toString());
@@ -68,15 +65,15 @@ public class ResetPasswordActivity extends MyBaseAppCompatActivity {
                             // An error shows a dialog and returns, so the screen stays open for
                             // another try.
                             if ("error".equals(response.optString("status"))) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(ResetPasswordActivity.this, StyleIds.alertDialog);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(ResetPasswordActivity.this, R.style.alertDialog);
                                 builder.setTitle((CharSequence) "錯誤").setMessage((CharSequence) response.optString("msg")).setNeutralButton((CharSequence) "知道了", (DialogInterface.OnClickListener) null);
                                 builder.create().show();
                                 return;
                             }
                             if (!"".equals(response.optString("msg"))) {
-                                ApplicationService.showToast(ResetPasswordActivity.this, response.optString("msg"), 18, 2);
+                                ApplicationService.showMessage(ResetPasswordActivity.this, response.optString("msg"), 18, 2);
                             } else {
-                                ApplicationService.showToast(ResetPasswordActivity.this, "密碼變更成功", 18, 2);
+                                ApplicationService.showMessage(ResetPasswordActivity.this, "密碼變更成功", 18, 2);
                             }
                             // Update the stored credentials only when a password was saved before
                             SharedPreferences prefs = ApplicationService.getPreferences();
@@ -84,10 +81,10 @@ public class ResetPasswordActivity extends MyBaseAppCompatActivity {
                                 // The saved email is reused, so only the stored password changes.
                                 // It is re-encrypted through AESencrp.encrypt with
                                 // ApplicationService.siteName.
-                                ApplicationService.saveLoginAccount(prefs.getString("email", ""), AESencrp.encrypt(ApplicationService.siteName, ResetPasswordActivity.this.newPasswordInput.getText().toString()));
+                                ApplicationService.storeCredentials(prefs.getString("email", ""), AESencrp.encrypt(ApplicationService.siteName, ResetPasswordActivity.this.newPasswordInput.getText().toString()));
                             }
                             ResetPasswordActivity.this.finish();
-                            ResetPasswordActivity.this.overridePendingTransition(AnimIds.closeEnter, AnimIds.closeExit);
+                            ResetPasswordActivity.this.overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -103,19 +100,19 @@ public class ResetPasswordActivity extends MyBaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityResetPassword);
-        this.oldPasswordInput = (EditText) findViewById(ResourceIds.oldPasswordInput);
-        this.newPasswordInput = (EditText) findViewById(ResourceIds.newPasswordInput);
-        this.confirmPasswordInput = (EditText) findViewById(ResourceIds.confirmPasswordInput);
-        ((Button) findViewById(ResourceIds.cancelButton)).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_reset_password);
+        this.oldPasswordInput = (EditText) findViewById(R.id.oldPasswordInput);
+        this.newPasswordInput = (EditText) findViewById(R.id.newPasswordInput);
+        this.confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
+        ((Button) findViewById(R.id.cancelButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ResetPasswordActivity.this.hideKeyboard(ResetPasswordActivity.this, v);
                 ResetPasswordActivity.this.finish();
-                ResetPasswordActivity.this.overridePendingTransition(AnimIds.closeEnter, AnimIds.closeExit);
+                ResetPasswordActivity.this.overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
             }
         });
-        ((Button) findViewById(ResourceIds.sendButton)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findViewById(R.id.sendButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ResetPasswordActivity.this.changePassword(v);
@@ -124,7 +121,7 @@ public class ResetPasswordActivity extends MyBaseAppCompatActivity {
                 Map<String, String> attributes = new HashMap<>();
                 attributes.put("ref", "a_passwordEdit_send");
                 attributes.put("event", "password_edit");
-                ApplicationService.logEvent(ResetPasswordActivity.this, attributes);
+                ApplicationService.sendDejavuTrackingNew(ResetPasswordActivity.this, attributes);
             }
         });
     }

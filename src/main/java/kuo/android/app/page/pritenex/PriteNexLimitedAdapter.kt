@@ -1,5 +1,7 @@
 package kuo.android.app.page.pritenex
 
+import com.dradadex.projectx.R
+
 import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
@@ -49,11 +51,6 @@ import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.Logger
 import app.model.CategoryGroup
 import app.net.ApiConfig
-import resources.ColorIds
-import app.resources.DrawableIds
-import app.resources.LayoutIds
-import app.resources.ResourceIds
-import app.resources.StringIds
 
 /**
  * Feeds one list that mixes CategoryGroup headers, the string "gap" and sale items. A header row
@@ -87,15 +84,15 @@ class PriteNexLimitedAdapter(
      */
     private fun updateReminderButton(holder: ItemViewHolder, isActive: Boolean) {
         if (isActive) {
-            Glide.with(context).load(DrawableIds.ic_reminder_on).into(holder.binding.reminderIcon)
+            Glide.with(context).load(R.drawable.ic_reminder_on).into(holder.binding.reminderIcon)
             holder.binding.reminderText.setText("取消提醒")
-            holder.binding.reminderText.setTextColor(ContextCompat.getColor(context, ColorIds.reminder_cancel_text))
-            holder.binding.reminderButton.setBackgroundResource(DrawableIds.bg_reminder_on)
+            holder.binding.reminderText.setTextColor(ContextCompat.getColor(context, R.color.reminder_cancel_text))
+            holder.binding.reminderButton.setBackgroundResource(R.drawable.bg_reminder_on)
         } else {
-            Glide.with(context).load(DrawableIds.ic_reminder_off).into(holder.binding.reminderIcon)
+            Glide.with(context).load(R.drawable.ic_reminder_off).into(holder.binding.reminderIcon)
             holder.binding.reminderText.setText("提醒我")
-            holder.binding.reminderText.setTextColor(ContextCompat.getColor(context, ColorIds.button_text))
-            holder.binding.reminderButton.setBackgroundResource(DrawableIds.bg_reminder_off)
+            holder.binding.reminderText.setTextColor(ContextCompat.getColor(context, R.color.button_text))
+            holder.binding.reminderButton.setBackgroundResource(R.drawable.bg_reminder_off)
         }
     }
 
@@ -148,14 +145,14 @@ class PriteNexLimitedAdapter(
         val intent = Intent()
         intent.putExtra(IntentKeys.ITEM_URL, priteNexItem.url)
         val mgmr = MyBaseAppCompatActivity.Companion
-        mgmr.setEventType("pageview")
+        mgmr.event = "pageview"
         // Example: tabType "limited", categoryPosition 2, position 5 gives
         // "a_dailycampaign_limited_2_5".
         var campaign = "a_dailycampaign_" + priteNexItem.tabType + "_" + priteNexItem.categoryPosition + "_" + priteNexItem.position
-        mgmr.setContractId(priteNexItem.contractid)
+        mgmr.saveContractId(priteNexItem.contractid)
         intent.putExtra("same_skuid", priteNexItem.same_skuid)
         intent.putExtra("discountcampaign_item_name", priteNexItem.name)
-        intent.putExtra(context.getString(StringIds.extra_limited_sale), true)
+        intent.putExtra(context.getString(R.string.extra_limited_sale), true)
         Log.i(logTag, "goItem: limited")
         // Without a fragment, context must be an Activity, or the cast throws.
         if (fragment != null) {
@@ -205,14 +202,14 @@ class PriteNexLimitedAdapter(
                     val formatter = IntentKeys.DATE_TIME_FORMAT
                     val stringTime = formatter.format(item.start_ts)
                     values.put(CalendarContract.Events.CALENDAR_ID, id)
-                    var title: String = "[" + context.getString(StringIds.reminder_title_prefix)
+                    var title: String = "[" + context.getString(R.string.reminder_title_prefix)
                     val remind = item.name
                     title += "限時特賣]${remind}下殺${item.afterDiscountPrice}元，$stringTime 準時開搶！"
                     values.put(CalendarContract.Events.TITLE, title)
                     values.put(CalendarContract.Events.DTSTART, mCal.timeInMillis)
                     values.put(CalendarContract.Events.DTEND, mEndCal.timeInMillis)
                     values.put(CalendarContract.Events.HAS_ALARM, true)
-                    var description = context.getString(StringIds.web_base_url) + "dailycampaign"
+                    var description = context.getString(R.string.web_base_url) + "dailycampaign"
                     // Carries only the "from" query parameter over from reminder_url. For example
                     // "...?from=abc" gives "<web_base_url>dailycampaign?from=abc". With no such
                     // parameter, the bare page link is used.
@@ -228,7 +225,7 @@ class PriteNexLimitedAdapter(
                         CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id
                     )
                     values.put(CalendarContract.Events.CUSTOM_APP_PACKAGE, context.packageName)
-                    val urlSchemeIntent = context.getString(StringIds.url_scheme)
+                    val urlSchemeIntent = context.getString(R.string.xproj_deeplink_scheme)
                     values.put(
                         CalendarContract.Events.CUSTOM_APP_URI,
                         "${urlSchemeIntent}discount/${item.contractid}"
@@ -257,7 +254,7 @@ class PriteNexLimitedAdapter(
                     }
                     val holder: ItemViewHolder = selectedViewHolder!!
                     updateReminderButton(holder, true)
-                    ApplicationService.showToast(
+                    ApplicationService.showMessage(
                         context,
                         "提醒將在特賣開始前3分鐘發送",
                         18,
@@ -271,7 +268,7 @@ class PriteNexLimitedAdapter(
     }
 
     fun showItem(itemViewHolder: ItemViewHolder, priteNexItem: PriteNexResponse_tabs_categories_items, position: Int) {
-        if (ApplicationService.isContextAlive(context)) {
+        if (ApplicationService.isActivityAlive(context)) {
             Glide.with(context).load(ApiConfig.imageBaseUrl + "/thumb/" + priteNexItem.square_img)
                 .into(itemViewHolder.binding.itemImage)
             Glide.with(context).load(ApiConfig.imageBaseUrl + "/thumb/" + priteNexItem.square_img)
@@ -325,8 +322,8 @@ class PriteNexLimitedAdapter(
             itemViewHolder.binding.soldOutView.setVisibility(View.VISIBLE)
             itemViewHolder.binding.startTimeText.setText("已額滿")
             itemViewHolder.binding.actionButton.setText("搶購一空")
-            itemViewHolder.binding.actionButton.setTextColor(ContextCompat.getColor(context, ColorIds.button_text))
-            itemViewHolder.binding.actionButton.setBackgroundResource(DrawableIds.bg_button_sold_out)
+            itemViewHolder.binding.actionButton.setTextColor(ContextCompat.getColor(context, R.color.button_text))
+            itemViewHolder.binding.actionButton.setBackgroundResource(R.drawable.bg_button_sold_out)
         } else if (Date().before(priteNexItem.start_ts)) { // 還沒開始搶
             if (preferences!!.contains(priteNexItem.url.toString())) {
                 itemViewHolder.binding.actionButton.setVisibility(View.GONE)
@@ -341,8 +338,8 @@ class PriteNexLimitedAdapter(
             itemViewHolder.binding.actionButton.setVisibility(View.VISIBLE)
             itemViewHolder.binding.reminderButton.setVisibility(View.GONE)
             itemViewHolder.binding.actionButton.setText("立即搶購")
-            itemViewHolder.binding.actionButton.setTextColor(ContextCompat.getColor(context, ColorIds.button_text))
-            itemViewHolder.binding.actionButton.setBackgroundResource(DrawableIds.bg_button_buy_now)
+            itemViewHolder.binding.actionButton.setTextColor(ContextCompat.getColor(context, R.color.button_text))
+            itemViewHolder.binding.actionButton.setBackgroundResource(R.drawable.bg_button_buy_now)
         }
         itemViewHolder.binding.limitQuantityText.setText("限量" + priteNexItem.max_quantity + "件")
 
@@ -458,14 +455,14 @@ class PriteNexLimitedAdapter(
         // Both an empty string and the literal text "null" mean there is no quantity, so no row is
         // added.
         if (priteNexItem.max_quantity != "" && priteNexItem.max_quantity != "null") {
-            val element = inflater.inflate(LayoutIds.item_max_quantity, null, false)
+            val element = inflater.inflate(R.layout.item_max_quantity, null, false)
             val maxQuantity = element!! as RelativeLayout
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 (30 * scale).toInt()
             )
             layoutParams.setMargins((5 * scale).toInt(), 0, 0, 0)
-            maxQuantity.findViewById<TextView>(ResourceIds.max_quantity_text)
+            maxQuantity.findViewById<TextView>(R.id.max_quantity_text)
                 .setText(priteNexItem.max_quantity + " 件")
             itemViewHolder.binding.tagContainer.addView(maxQuantity, layoutParams)
         }
@@ -504,7 +501,7 @@ class PriteNexLimitedAdapter(
                     // "1700000000" becomes 1700000000000. Once that moment has passed, the header
                     // is shown as "現正搶購中" whatever its title.
                     if (Date().after(Date(category.code.toLong() * 1000))) {
-                        val timestamp = Timestamp(ApplicationService.parseLongOrZero("0") * 1000)
+                        val timestamp = Timestamp(ApplicationService.parseDoubleOrZero("0").toLong() * 1000)
                         countdownViewHolder.countDownTimer = CampaignCountDownTimer(
                             context,
                             timestamp.getTime(), 100,
@@ -516,7 +513,7 @@ class PriteNexLimitedAdapter(
                         countdownViewHolder.binding.titleText.setTextColor(Color.parseColor("#fd8209"))
                     } else {
                         val timestamp =
-                            Timestamp(ApplicationService.parseLongOrZero(category.code) * 1000)
+                            Timestamp(ApplicationService.parseDoubleOrZero(category.code).toLong() * 1000)
                         countdownViewHolder.countDownTimer = CampaignCountDownTimer(
                             context,
                             timestamp.getTime(), 100,
@@ -546,7 +543,7 @@ class PriteNexLimitedAdapter(
             return CountdownViewHolder(view)
         } else if (viewType == viewTypeGap) {
             val view: View = LayoutInflater.from(parent.context)
-                .inflate(LayoutIds.item_gap, parent, false)
+                .inflate(R.layout.item_gap, parent, false)
             return GapViewHolder(view)
         } else {
             val binding = ItemBinding.inflate(layoutInflater)

@@ -1,5 +1,7 @@
 package kuo.android.app.page.pritenex
 
+import com.dradadex.projectx.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,8 +27,6 @@ import app.databinding.PriteNexSummaryBinding
 import app.model.CategoryGroup
 import app.model.CommentDetails
 import app.net.ApiConfig
-import app.resources.DrawableIds
-import app.resources.LayoutIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -59,7 +59,7 @@ class PriteNexNormalAdapter(
     private val VIEW_TYPE_ITEM = 3
     private var currentFilter: String = ""
     private var prefs: SharedPreferences =
-        ApplicationService.getSharedPrefs()
+        ApplicationService.getPreferences()
 
     inner class ItemViewHolder(val binding: PriteNexItemBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -115,9 +115,9 @@ class PriteNexNormalAdapter(
                         holder.timer = CampaignCountDownTimer(
                             context,
                             Timestamp(
-                                ApplicationService.parseLongOrZero(
+                                ApplicationService.parseDoubleOrZero(
                                     item.code
-                                ) * 1000
+                                ).toLong() * 1000
                             ).time,
                             100, holder.binding.countdown,
                             holder.countdownHandler,
@@ -163,7 +163,7 @@ class PriteNexNormalAdapter(
 
             VIEW_TYPE_GAP -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val view = inflater.inflate(LayoutIds.adapter_discount_grid_item_gap, parent, false)
+                val view = inflater.inflate(R.layout.adapter_discount_grid_item_gap, parent, false)
                 GapViewHolder(view)
             }
 
@@ -188,7 +188,7 @@ class PriteNexNormalAdapter(
         position: Int
     ) {
         // Load image
-        if (ApplicationService.isContextAlive(context)) {
+        if (ApplicationService.isActivityAlive(context)) {
             Glide.with(context)
                 .load(ApiConfig.baseUrl + "/thumb/" + item.square_img)
                 .into(itemViewHolder.binding.image)
@@ -206,7 +206,7 @@ class PriteNexNormalAdapter(
         // overlay's layout space.
         itemViewHolder.binding.soldOutOverlay.visibility = View.INVISIBLE
 
-        itemViewHolder.binding.root.setOnClickListener(object : ClickListener {
+        itemViewHolder.binding.root.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View) {
                 openItem(item, position)
             }
@@ -219,7 +219,7 @@ class PriteNexNormalAdapter(
 
         itemViewHolder.binding.buyButton.text = "立即搶購"
         itemViewHolder.binding.buyButton.setTextColor(Color.WHITE)
-        itemViewHolder.binding.buyButton.setBackgroundResource(DrawableIds.bg_buy_button)
+        itemViewHolder.binding.buyButton.setBackgroundResource(R.drawable.bg_buy_button)
 
         itemViewHolder.binding.soldText.text =
             ((item!!.sold_text))
@@ -308,7 +308,7 @@ class PriteNexNormalAdapter(
         val eventFrom =
             "a_dailycampaign_" + item.tabType + "_" + item.categoryPosition + "_" + item.position
         val analytics = MyBaseAppCompatActivity
-        analytics.setCampaignTag(eventFrom)
+        analytics.setDejavuRef(eventFrom)
         analytics.contractId = item.contractid
         itemData.putExtra("same_skuid", item.same_skuid)
         itemData.putExtra("discountcampaign_item_name", item.name)

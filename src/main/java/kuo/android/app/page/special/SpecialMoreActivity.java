@@ -1,5 +1,7 @@
 package kuo.android.app.page.special;
 
+import com.dradadex.projectx.R;
+
 import app.special.SpecialAdapter2;
 
 import android.app.Dialog;
@@ -61,11 +63,6 @@ import kuo.android.app.view.MyRecyclerView;
 import org.json.JSONArray;
 
 import app.resources.ResourceIds;
-import app.resources.LayoutIds;
-import app.resources.StyleIds;
-import app.resources.ColorIds;
-import app.resources.DrawableIds;
-import app.resources.AttrIds;
 
 import app.net.ApiConfig;
 
@@ -92,11 +89,11 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 
 	private void initSharePopup(){
 		dimLayer = (FrameLayout) findViewById(ResourceIds.resourceId2131364805);
-		final View popupLayout = getLayoutInflater().inflate(LayoutIds.sharePopup, null);
+		final View popupLayout = getLayoutInflater().inflate(R.layout.share_popup, null);
 		// Focusable popup with a transparent background and outside touch enabled, so a tap
 		// outside dismisses it. The dismiss listener then hides the dim layer.
 		sharePopup = new PopupWindow(popupLayout, android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		sharePopup.setAnimationStyle(ColorIds.popupAnimation);
+		sharePopup.setAnimationStyle(R.style.popup_animation);
 		sharePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		sharePopup.setOutsideTouchable(true);
 		sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -116,7 +113,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			public void onSuccess(Sharer.Result result) {
 				Logger.debug(logTag, "success");
 				ApplicationService.trackEvent("分享", "成功分享至Facebook", special.name, null);
-				ApplicationService.showToast(SpecialMoreActivity.this, "分享成功!!", 18, 2);
+				ApplicationService.showMessage(SpecialMoreActivity.this, "分享成功!!", 18, 2);
 			}
 
 			@Override
@@ -128,7 +125,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			@Override
 			public void onError(FacebookException error) {
 				ApplicationService.trackEvent("分享", "分享至Facebook發生錯誤", special.name, null);
-				ApplicationService.showToast(SpecialMoreActivity.this, "分享失敗", 18, 2);
+				ApplicationService.showMessage(SpecialMoreActivity.this, "分享失敗", 18, 2);
 				Logger.error(logTag, error.getMessage());
 			}
 		};
@@ -138,7 +135,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			public void onSuccess(Sharer.Result result) {
 				Logger.debug(logTag, "success");
 				ApplicationService.trackEvent("分享", "成功分享至Messenger", special.name, null);
-				ApplicationService.showToast(SpecialMoreActivity.this, "分享成功!!", 18, 2);
+				ApplicationService.showMessage(SpecialMoreActivity.this, "分享成功!!", 18, 2);
 			}
 
 			@Override
@@ -150,7 +147,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			@Override
 			public void onError(FacebookException error) {
 				ApplicationService.trackEvent("分享", "分享至Messenger發生錯誤", special.name, null);
-				ApplicationService.showToast(SpecialMoreActivity.this, "分享失敗", 18, 2);
+				ApplicationService.showMessage(SpecialMoreActivity.this, "分享失敗", 18, 2);
 				Logger.error(logTag, error.getMessage());
 			}
 		};
@@ -173,14 +170,14 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						// for both.
 						if(special.alias.equals("newuserpresent")){
 							linkContent = new ShareLinkContent.Builder()
-									.setContentUrl(Uri.parse("https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare"))
-									.setQuote("新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券")
+									.setContentUrl(Uri.parse("https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare"))
+									.setQuote("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券")
 									.build();
 							facebookShareDialog.show(linkContent);
 						}else{
 							linkContent = new ShareLinkContent.Builder()
-									.setContentUrl(Uri.parse("https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare"))
-									.setQuote("新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券")
+									.setContentUrl(Uri.parse("https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare"))
+									.setQuote("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券")
 									.build();
 							facebookShareDialog.show(linkContent);
 						}
@@ -188,7 +185,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						e.printStackTrace();
 					}
 				}else{
-					ApplicationService.showShareUnavailable(SpecialMoreActivity.this);
+					ApplicationService.showNotInstalledToast(SpecialMoreActivity.this);
 				}
 			}
 		});
@@ -202,14 +199,14 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						ShareLinkContent linkContent;
 						if(special.alias.equals("newuserpresent")){
 							linkContent = new ShareLinkContent.Builder()
-									.setQuote("新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券")
-									.setContentUrl(Uri.parse("https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare"))
+									.setQuote("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券")
+									.setContentUrl(Uri.parse("https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare"))
 									.build();
 							messengerShareDialog.show(linkContent);
 						}else{
 							linkContent = new ShareLinkContent.Builder()
-									.setQuote("新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券")
-									.setContentUrl(Uri.parse("https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare"))
+									.setQuote("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券")
+									.setContentUrl(Uri.parse("https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare"))
 									.build();
 							messengerShareDialog.show(linkContent);
 						}
@@ -218,7 +215,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						e.printStackTrace();
 					}
 				}else{
-					ApplicationService.showShareUnavailable(SpecialMoreActivity.this);
+					ApplicationService.showNotInstalledToast(SpecialMoreActivity.this);
 				}
 			}
 		});
@@ -227,16 +224,16 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				sharePopup.dismiss();
-				Intent intent= buildLaunchIntent(SpecialMoreActivity.this.getString(StyleIds.linePackageName));
+				Intent intent= buildLaunchIntent(SpecialMoreActivity.this.getString(R.string.line_package_name));
 				if(intent!=null){
 					try{
 						ApplicationService.trackEvent("分享", "分享至Line", special.name, null);
 						if(special.alias.equals("newuserpresent")){
-							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券    https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare"));
+							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券    https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare"));
 							startActivity(intent);
 							return;
 						}else{
-							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券    https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare"));
+							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券    https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare"));
 							startActivity(intent);
 							return;
 						}
@@ -245,7 +242,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						e.printStackTrace();
 					}
 				}else{
-					ApplicationService.showShareUnavailable(SpecialMoreActivity.this);
+					ApplicationService.showNotInstalledToast(SpecialMoreActivity.this);
 				}
 			}
 		});
@@ -254,17 +251,17 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			public void onClick(View v) {
 				sharePopup.dismiss();
 				ApplicationService.trackEvent("分享", "複製URL", special.name, null);
-				ApplicationService.showToast(SpecialMoreActivity.this, "連結已複製", 15, 2);
+				ApplicationService.showMessage(SpecialMoreActivity.this, "連結已複製", 15, 2);
 				try{
 					ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 					// The copied link uses an "…activity" sid but an "…share" from value, unlike
 					// the popup shares where both match.
 					if(special.alias.equals("newuserpresent")){
-						ClipData clip = ClipData.newPlainText(null, "https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_newuseractivity&from=o_newusershare");
+						ClipData clip = ClipData.newPlainText(null, "https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_newuseractivity&from=o_newusershare");
 						clipboard.setPrimaryClip(clip);
 						return;
 					}else{
-						ClipData clip = ClipData.newPlainText(null, "https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialactivity&from=o_specialshare");
+						ClipData clip = ClipData.newPlainText(null, "https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialactivity&from=o_specialshare");
 						clipboard.setPrimaryClip(clip);
 						return;
 					}
@@ -283,25 +280,25 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 
 		//Left side
 		final TextView backBtn=(TextView)topBar.findViewById(ResourceIds.resourceId2131365437);
-		ApplicationService.applyIconText(backBtn, "返回");
+		ApplicationService.setIconText(backBtn, "返回");
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The back transition must be set right after finish to replace the default exit
 				// animation.
 				SpecialMoreActivity.this.finish();
-				SpecialMoreActivity.this.overridePendingTransition(AttrIds.backEnterAnim, AttrIds.backExitAnim);
+				SpecialMoreActivity.this.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
 			}
 		});
 		TextView homeBtn = (TextView) topBar.findViewById(ResourceIds.resourceId2131365153);
 		homeBtn.setVisibility(View.INVISIBLE);
 
 		TextView shareBtn = (TextView) topBar.findViewById(ResourceIds.resourceId2131364795);
-		shareBtn.setTypeface(ApplicationService.getCustomTypeface());
+		shareBtn.setTypeface(ApplicationService.getTypeface());
 		shareBtn.setTextColor(Color.WHITE);
 		shareBtn.setTextSize(20);
-		shareBtn.setText("  " + getResources().getString(StyleIds.shareButtonText) + "   ");
-		shareBtn.setBackground(getResources().getDrawable(DrawableIds.shareButtonBackground));
+		shareBtn.setText("  " + getResources().getString(R.string.share_specials) + "   ");
+		shareBtn.setBackground(getResources().getDrawable(R.drawable.share_button_background));
 		shareBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -343,17 +340,17 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 
 	/**
 	 * An empty "url" means the entry is a code to copy. A url containing the long-url tag goes to
-	 * openLongUrl. Any other url is opened in the webview fragment with "https:" prefixed, so it
+	 * openLink. Any other url is opened in the webview fragment with "https:" prefixed, so it
 	 * must be scheme-relative, e.g. "//host/path". The tracked label is 1-based: index 0 logs "1".
 	 */
 	public void onItemClicked(int num){
 		if(!coupons.optJSONObject(num).optString("url").equals("")){
-			if(coupons.optJSONObject(num).optString("url").contains(getString(StyleIds.longUrlTag))){
-				openLongUrl(coupons.optJSONObject(num).optString("url"));
+			if(coupons.optJSONObject(num).optString("url").contains(getString(R.string.long_url_tag))){
+				openLink(coupons.optJSONObject(num).optString("url"));
 			}else{
 				Intent intent = new Intent(this, MyBaseFragmentContainerActivity.class);
-				intent.putExtra("fragmentType", getString(StyleIds.webviewFragmentType));
-				intent.putExtra(IntentKeys.WEB_URL, "https:"+coupons.optJSONObject(num).optString("url"));
+				intent.putExtra("fragmentType", getString(R.string.fragment_webview));
+				intent.putExtra(IntentKeys.URL, "https:"+coupons.optJSONObject(num).optString("url"));
 				startActivity(intent);
 			}
 		}else{
@@ -410,9 +407,9 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the base activity already sees the "special" page.
-		MyBaseAppCompatActivity.pageTracker.setPage("special");
+		tracker.setPage("special");
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.specialMoreActivity);
+        setContentView(R.layout.special_more_activity);
 		String name = getIntent().getStringExtra("id");
 		int index = getIntent().getIntExtra("category_index", 0);
 		special=SpecialsManager.instance.getCurrentSpecial();
@@ -431,13 +428,13 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			return;
 		}
 
-		ApplicationService.trackScreen(  this.getString(StyleIds.specialScreenTitle)+" - "+special.name+" - "+special.special_categories.get(name).name );
+		ApplicationService.sendScreenView(  this.getString(R.string.special_screen_name)+" - "+special.name+" - "+special.special_categories.get(name).name );
 		// RGB_565 drops alpha and uses half the memory of ARGB_8888. Power-of-two sampling keeps
 		// decoded coupon images small.
 		DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(DrawableIds.imagePlaceholder)
-				.showImageForEmptyUri(DrawableIds.imagePlaceholder)
-				.showImageOnFail(DrawableIds.imagePlaceholder)
+				.showImageOnLoading(R.drawable.ic_item_placeholder)
+				.showImageForEmptyUri(R.drawable.ic_item_placeholder)
+				.showImageOnFail(R.drawable.ic_item_placeholder)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.cacheInMemory(true)
@@ -525,7 +522,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 
 		contentList.addItemDecoration(new ItemSpacingDecoration(this));
 
-		contentList.setupScroll(this, null, null,scrollTopButton, gridLayout, null, null, 0);
+		contentList.setup(this, null, null,scrollTopButton, gridLayout, null, null, 0);
 
 		//背景色
 		if(special.bg_color!=null&&special.bg_color.length()!=0) {
@@ -656,29 +653,28 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 		if(topItems.size()>0){
 			ApplicationService.trackViewedItems(topItems);
 		}
-		HashMap<String,Object> facebookParameter = new HashMap<>();
+		HashMap<String,String> facebookParameter = new HashMap<>();
 		facebookParameter.put("ea", "ViewedContent");
 		facebookParameter.put("ec", "View Content");
-		ApplicationService.logEvent(this, facebookParameter);
+		ApplicationService.sendFacebookTracking(this, facebookParameter);
     }
 
-	@Override
 	public void onScreenshotTaken(final Bitmap screenshotBitmap, final String screenshotPath) {
 		try{
 			Log.e(logTag,"onScreenshotTaken");
-			ApplicationService.trackEvent("screenshot share", "喚起截圖功能" , getString(StyleIds.screenshotEventLabel), null);
+			ApplicationService.trackEvent("screenshot share", "喚起截圖功能" , getString(R.string.screenshot_event_label), null);
 
 			ScreenshotHelper.handleScreenshot(this,screenshotBitmap,screenshotPath);
 
-			final Dialog dialog = new Dialog(this, ColorIds.screenshotDialogTheme);
-			final View dialogView=getLayoutInflater().inflate(LayoutIds.screenshotShareDialog,null);
+			final Dialog dialog = new Dialog(this, R.style.screenshot_dialog_theme);
+			final View dialogView=getLayoutInflater().inflate(R.layout.screenshot_share_dialog,null);
 			dialog.setContentView(dialogView);
 			ImageView screenshotView = (ImageView) dialog.findViewById(ResourceIds.resourceId2131364648);
 			screenshotView.setImageBitmap(screenshotBitmap);
 
 			TextView cancelTextView = (TextView)dialog.findViewById(ResourceIds.resourceId2131362199);
-			cancelTextView.setTypeface(ApplicationService.getCustomTypeface());
-			cancelTextView.setText(getResources().getString(StyleIds.cancelText));
+			cancelTextView.setTypeface(ApplicationService.getTypeface());
+			cancelTextView.setText(getResources().getString(R.string.cancel_text));
 			cancelTextView.setTextColor(Color.WHITE);
 
 			RelativeLayout parentLayout = (RelativeLayout)dialog.findViewById(ResourceIds.resourceId2131364649);
@@ -713,7 +709,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 				public void onSuccess(Sharer.Result result) {
 					Logger.debug(logTag, "success");
 					ApplicationService.trackEvent("screenshot share", "成功分享至Facebook", special.name, null);
-					ApplicationService.showToast(SpecialMoreActivity.this, "分享成功!!", 18, 2);
+					ApplicationService.showMessage(SpecialMoreActivity.this, "分享成功!!", 18, 2);
 				}
 
 				@Override
@@ -725,7 +721,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 				@Override
 				public void onError(FacebookException error) {
 					ApplicationService.trackEvent("screenshot share", "分享至Facebook發生錯誤", special.name, null);
-					ApplicationService.showToast(SpecialMoreActivity.this, "分享失敗", 18, 2);
+					ApplicationService.showMessage(SpecialMoreActivity.this, "分享失敗", 18, 2);
 					Logger.error(logTag, error.getMessage());
 				}
 			};
@@ -735,7 +731,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 				public void onSuccess(Sharer.Result result) {
 					Logger.debug(logTag, "success");
 					ApplicationService.trackEvent("screenshot share", "成功分享至Messenger", special.name, null);
-					ApplicationService.showToast(SpecialMoreActivity.this, "分享成功!!", 18, 2);
+					ApplicationService.showMessage(SpecialMoreActivity.this, "分享成功!!", 18, 2);
 				}
 
 				@Override
@@ -747,7 +743,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 				@Override
 				public void onError(FacebookException error) {
 					ApplicationService.trackEvent("screenshot share", "分享至Messenger發生錯誤", special.name, null);
-					ApplicationService.showToast(SpecialMoreActivity.this, "分享失敗", 18, 2);
+					ApplicationService.showMessage(SpecialMoreActivity.this, "分享失敗", 18, 2);
 					Logger.error(logTag, error.getMessage());
 				}
 			};
@@ -769,8 +765,8 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						try{
 							ShareLinkContent linkContent;
 							linkContent = new ShareLinkContent.Builder()
-									.setContentUrl(Uri.parse("https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare"))
-									.setQuote("新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券")
+									.setContentUrl(Uri.parse("https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare"))
+									.setQuote("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券")
 									.build();
 							facebookShareDialog.show(linkContent);
 
@@ -778,7 +774,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 							e.printStackTrace();
 						}
 					}else{
-						ApplicationService.showShareUnavailable(SpecialMoreActivity.this);
+						ApplicationService.showNotInstalledToast(SpecialMoreActivity.this);
 					}
 				}
 			});
@@ -790,8 +786,8 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						try{
 							ShareLinkContent linkContent;
 							linkContent = new ShareLinkContent.Builder()
-									.setContentUrl(Uri.parse("https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare"))
-									.setQuote("新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券")
+									.setContentUrl(Uri.parse("https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare"))
+									.setQuote("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券")
 									.build();
 							messengerShareDialog.show(linkContent);
 
@@ -799,25 +795,25 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 							e.printStackTrace();
 						}
 					}else{
-						ApplicationService.showShareUnavailable(SpecialMoreActivity.this);
+						ApplicationService.showNotInstalledToast(SpecialMoreActivity.this);
 					}
 				}
 			});
 			lineItem.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent= buildLaunchIntent(getString(StyleIds.linePackageName));
+					Intent intent= buildLaunchIntent(getString(R.string.line_package_name));
 					if(intent!=null){
 						try{
 							ApplicationService.trackEvent("screenshot share", "分享至Line", special.name, null);
-							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(StyleIds.appName) +"APP就送你＄1800元折價券     https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare"));
+							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券     https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare"));
 							startActivity(intent);
 
 						}catch (Exception e){
 							e.printStackTrace();
 						}
 					}else{
-						ApplicationService.showShareUnavailable(SpecialMoreActivity.this);
+						ApplicationService.showNotInstalledToast(SpecialMoreActivity.this);
 					}
 				}
 			});
@@ -825,10 +821,10 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 				@Override
 				public void onClick(View v) {
 					ApplicationService.trackEvent("screenshot share", "複製URL", special.name, null);
-					ApplicationService.showToast(SpecialMoreActivity.this, "連結已複製", 15, 2);
+					ApplicationService.showMessage(SpecialMoreActivity.this, "連結已複製", 15, 2);
 					try{
 						ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-						ClipData clip = ClipData.newPlainText(null, "https://www." + getResources().getString(StyleIds.siteDomain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare");
+						ClipData clip = ClipData.newPlainText(null, "https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare");
 						clipboard.setPrimaryClip(clip);
 					}catch (Exception e){
 						e.printStackTrace();

@@ -29,8 +29,7 @@ import java.util.Date;
 
 import app.net.ApiClient;
 import app.resources.BoolIds;
-import app.resources.DrawableIds;
-import app.resources.StringIds;
+import com.dradadex.projectx.R;
 
 import kuo.android.app.model.Apps;
 import kuo.android.app.page.main.MainActivityNew;
@@ -62,11 +61,11 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
     private void configureNotification(Context context, Intent intent0) {
         Logger.debug(TAG, "LOLLIPOP");
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), BoolIds.DefaultFlag))
-                .z(DrawableIds.notificationSmallIcon);
+                .setSmallIcon(R.drawable.ic_notification_small);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.j(contentIntent);
-        builder.f(true);
-        builder.v(Notification.PRIORITY_MAX);
+        builder.setContentIntent(contentIntent);
+        builder.setAutoCancel(true);
+        builder.setPriority(Notification.PRIORITY_MAX);
     }
 
     //移除已通知的優惠劵
@@ -160,7 +159,7 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                 // Channels exist only from API 26. Creating an existing channel id again only
                 // updates its name and description. The builder below uses the same "coupon" id.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannel channelFavoriteOff = com.google.android.gms.common.e_2.a("coupon", "折價券通知", NotificationManager.IMPORTANCE_HIGH);
+                    NotificationChannel channelFavoriteOff = new NotificationChannel("coupon", "折價券通知", NotificationManager.IMPORTANCE_HIGH);
                     channelFavoriteOff.setDescription("折價券");
                     channelFavoriteOff.enableLights(true);
                     notificationManager.createNotificationChannel(channelFavoriteOff);
@@ -169,16 +168,16 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                 Intent intent0 = new Intent(context, MainActivityNew.class);
                 String channel = "您有一張$100元折價券快過期囉";
                 SpannableString channelSpan = new SpannableString(channel);
-                channelSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(StringIds.notificationTitleColor)), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                channelSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.notification_title_color)), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 channelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder = new NotificationCompat.Builder(context, "coupon")
-                        .l(channelSpan)
-                        .k("用$100元折價劵買價值500元的商品， 快來買買");
+                        .setContentTitle(channelSpan)
+                        .setContentText("用$100元折價劵買價值500元的商品， 快來買買");
 
-                builder.setStyle(new NotificationCompat.d_2()
-                        .i("您有一張$100元折價券快過期囉")
-                        .h("用$100元折價劵買價值500元的商品， 快來買買"));
+                builder.setStyle(new NotificationCompat.BigTextStyle()
+                        .setBigContentTitle("您有一張$100元折價券快過期囉")
+                        .bigText("用$100元折價劵買價值500元的商品， 快來買買"));
                 configureNotification(context, intent0);
 
                 // The notification is posted only after the coupon lookup returns without the
@@ -189,7 +188,7 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                     public void onResponse(JSONObject response) {
                         if (response == null || response.optString("error").equals("折價代碼錯誤"))
                             return;
-                        notification = builder.c();
+                        notification = builder.build();
                         notificationManager.notify(notificationId, notification);
                     }
                 });
@@ -223,7 +222,7 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                 notificationId = (int) (System.currentTimeMillis() & 0xfffffff);
                 notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannel channelFavoriteOff = com.google.android.gms.common.e_2.a("coupon", "折價券通知", NotificationManager.IMPORTANCE_HIGH);
+                    NotificationChannel channelFavoriteOff = new NotificationChannel("coupon", "折價券通知", NotificationManager.IMPORTANCE_HIGH);
                     channelFavoriteOff.setDescription("折價券");
                     channelFavoriteOff.enableLights(true);
                     notificationManager.createNotificationChannel(channelFavoriteOff);
@@ -233,17 +232,17 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                 intent0.putExtra("personal_push", true);
                 String channel = "您得到了一張新人專屬$100折價券\uD83D\uDE00";
                 SpannableString channelSpan = new SpannableString(channel);
-                channelSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(StringIds.notificationTitleColor)), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                channelSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.notification_title_color)), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 channelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder = new NotificationCompat.Builder(context, "coupon")
-                        .l(channelSpan)
-                        .k("用$100元折價劵買價值500元的商品， 快來買買\uD83D\uDC49 \uD83D\uDC49");
-                builder.setStyle(new NotificationCompat.d_2()
-                        .i("您有一張$100元折價券快過期囉")
-                        .h("用$100元折價劵買價值500元的商品， 快來買買"));
+                        .setContentTitle(channelSpan)
+                        .setContentText("用$100元折價劵買價值500元的商品， 快來買買\uD83D\uDC49 \uD83D\uDC49");
+                builder.setStyle(new NotificationCompat.BigTextStyle()
+                        .setBigContentTitle("您有一張$100元折價券快過期囉")
+                        .bigText("用$100元折價劵買價值500元的商品， 快來買買"));
                 configureNotification(context, intent0);
-                notification = builder.c();
+                notification = builder.build();
                 notificationManager.notify(notificationId, notification);
                 PreferenceStore preferenceStore = new PreferenceStore(context);
                 // Clearing the stored time stops scheduleNewUserCouponAlarm from setting this

@@ -1,0 +1,4 @@
+package app.special
+
+/** The variable of the special list layout (GridListBinding); no binding expression calls it. */
+interface ActionListener

@@ -1,0 +1,59 @@
+package app.points
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.points.redeem.CoinBalanceFragment
+import app.points.redeem.RedeemDetailFragment
+import app.points.redeem.RedeemLogFragment
+import com.dradadex.projectx.R
+import kuo.android.app.base.ContainerTestSupport.show
+import kuo.android.app.base.ContainerTestSupport.signIn
+import kuo.android.app.base.ContainerTestSupport.start
+import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.model.PointsManager
+import kuo.android.app.page.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ShopState
+import stubs.server.ShopStub
+
+/** The points pages (生活幣) against the stand-in: balance, records, the use log and one record's detail; the sign-in first. */
+@RunWith(RobolectricTestRunner::class)
+class PointsPagesTest {
+    @Before
+    fun setUp() = start()
+
+    @Test
+    fun balanceRecordsRedeemLogAndDetail() {
+        val user = signIn()
+        ShopStub.state.orders.add(ShopState.Order("A0002", user.id, emptyList(), 1500, "cod", "home", "2026-12-10 10:00:00", "paid"))
+        val page = show(CoinBalanceFragment())
+        val valid = page.requireView().findViewById<TextView>(R.id.validCoins)
+        waitFor("the balance") { valid.text.isNotEmpty() }
+        // the sign-up points
+        assertEquals("可用\$100生活幣", valid.text.toString())
+        assertEquals("2027-12-10", page.requireView().findViewById<TextView>(R.id.expiringCoins).text.toString().substringAfter("將於").take(10))
+        assertEquals(listOf("購物回饋"), PointsManager.logItems.map { it.title })
+
+        // no points used yet: the use log shows its empty page
+        val log = show(RedeemLogFragment())
+        assertNotNull(log.requireView().findViewById<TextView>(R.id.app_points_redeem_log_empty_back_text_view))
+
+        val detail = show(RedeemDetailFragment().apply { arguments = bundleOf("position" to 0) }).requireView()
+        assertEquals("訂單編號 2", detail.findViewById<TextView>(R.id.app_points_redeem_order_id_text_view).text.toString())
+        assertEquals("獲得 \$15，使用 \$0，剩餘 \$15", detail.findViewById<TextView>(R.id.app_points_redeem_summary_text_view).text.toString())
+    }
+
+    @Test
+    fun signedOutTheLoginPageOpensFirst() {
+        show(CoinBalanceFragment())
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+    }
+}

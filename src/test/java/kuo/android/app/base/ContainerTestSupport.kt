@@ -1,0 +1,65 @@
+package kuo.android.app.base
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.net.ApiClient
+import java.net.HttpCookie
+import java.net.URI
+import kuo.android.app.model.GeneralConfig
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ShopState
+import stubs.server.ShopStub
+
+/** Test support for the fragment container's pages: the stand-in, a signed-in member, a page in a plain host. */
+object ContainerTestSupport {
+    fun start() {
+        ShopStub.start()
+        ShopStub.reset()
+    }
+
+    /** A member with a session, signed in as the login page leaves the app (the user_token cookie). */
+    fun signIn(email: String = "page@example.com"): ShopState.User {
+        val user = ShopStub.state.register(email, "secret1", false, "")
+        ApiClient.getInstance(RuntimeEnvironment.getApplication()).cookieStore
+            .add(URI(ShopStub.baseUrl), HttpCookie("user_token", ShopStub.state.openSession(user.id)).apply { path = "/"; version = 0 })
+        return user
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    /** The general settings (push channels) as the splash loads them: a blocking fetch off the main thread. */
+    fun loadGeneralConfig() {
+        val loader = Thread { GeneralConfig.loadInstance(RuntimeEnvironment.getApplication()) }.apply { start() }
+        waitFor("init_api/general") { !loader.isAlive }
+    }
+
+    /** The page in a plain host activity (the container's own layout slot is android.R.id.content here). */
+    fun <F : Fragment> show(fragment: F): F {
+        val host = Robolectric.buildActivity(MyBaseAppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    /** Lays out a list that no window has measured yet, so its rows exist. */
+    fun rowsOf(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+}

@@ -1,0 +1,217 @@
+package kuo.android.app.page.login
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.dradadex.projectx.R
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import kuo.android.app.model.User
+import kuo.android.app.utils.ApplicationService
+import kuo.android.app.utils.InputValidator
+import kuo.android.app.utils.callback.CouponsCallback
+import kuo.android.app.utils.encryption.AESencrp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.LoginRoutes
+import stubs.server.ShopStub
+
+/** The sign-in and account pages against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginPagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ShopStub.start()
+        ShopStub.reset()
+        User.logout()
+        AccessToken.setCurrentAccessToken(null)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+
+    private fun waitForToast(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun waitForDialog(text: String): AlertDialog {
+        waitFor("dialog $text") {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == text
+        }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun member() = ShopStub.state.register("amy@example.com", "secret1", false, "uuid-amy")
+
+    private fun signIn() {
+        member()
+        var done = false
+        User.login(false, "amy@example.com", "secret1", app, object : CouponsCallback<Any?> {
+            override fun onResult(result: Any?) {}
+            override fun onLoginResult(user: User?) {
+                done = true
+            }
+        })
+        waitFor("sign-in") { done }
+    }
+
+    private fun saved(key: String) = AESencrp.decrypt(ApplicationService.siteName, ApplicationService.getPreferences().getString(key, "")!!)
+
+    @Test
+    fun emailSignInGivesTheCallerItsFlagAndKeepsTheCredentialsEncrypted() {
+        member()
+        val login = open(LoginActivity::class.java, Intent().putExtra("flag", 111))
+        login.tap(R.id.loginButton)
+        waitForToast("請輸入正確的email格式")
+
+        login.type(R.id.emailInput, "amy@example.com")
+        login.type(R.id.passwordInput, "wrong-pass")
+        login.tap(R.id.loginButton)
+        waitForToast("帳號或密碼錯誤")
+        assertFalse(login.isFinishing)
+
+        login.type(R.id.passwordInput, "secret1")
+        login.tap(R.id.loginButton)
+        waitFor("signed in") { login.isFinishing }
+        assertEquals(111, shadowOf(login).resultCode)
+        assertEquals(111, shadowOf(login).resultIntent.getIntExtra("flag", 0))
+        assertNotEquals("secret1", ApplicationService.getPreferences().getString("password", ""))
+        assertEquals("secret1", saved("password"))
+        assertEquals("amy@example.com", open(LoginActivity::class.java).findViewById<EditText>(R.id.emailInput).text.toString())
+    }
+
+    @Test
+    fun facebookSignInStartsTheSdkAndSignsInWithItsToken() {
+        val login = open(LoginActivity::class.java, Intent().putExtra("flag", 112))
+        login.tap(R.id.facebookLoginButton)
+        val sdk = shadowOf(login).nextStartedActivityForResult.intent
+        assertTrue(sdk.component!!.className.startsWith("com.facebook"))
+        shadowOf(login).receiveResult(sdk, Activity.RESULT_CANCELED, null)
+
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token-1", app.getString(R.string.facebook_app_id), "42",
+            listOf("email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+        login.tap(R.id.facebookLoginButton)
+        waitFor("facebook sign-in") { login.isFinishing }
+        assertEquals(112, shadowOf(login).resultCode)
+        assertNotNull(ShopStub.state.userByEmail("fb42@facebook.invalid"))
+    }
+
+    @Test
+    fun registerNeedsTheTermsRefusesATakenAddressAndSignsTheNewMemberIn() {
+        member()
+        val register = open(RegisterActivity::class.java, Intent().putExtra("flag", 111))
+        register.tap(R.id.btnCancel)
+        waitForDialog("您必須同意服務條款與隱私權條款才可以使用好品商城的服務喔！").dismiss()
+
+        register.findViewById<View>(R.id.viewRememberMe).performClick()
+        listOf(R.id.edRegUsername2, R.id.inputFieldId).forEach { register.type(it, "amy@example.com") }
+        register.type(R.id.edtPassword, "secret2")
+        register.tap(R.id.btnCancel)
+        waitForDialog("此信箱已經註冊過了").dismiss()
+
+        listOf(R.id.edRegUsername2, R.id.inputFieldId).forEach { register.type(it, "ben@example.com") }
+        register.tap(R.id.btnCancel)
+        waitFor("registered") { register.isFinishing }
+        assertEquals(111, shadowOf(register).resultCode)
+        assertEquals(ShopStub.state.userByEmail("ben@example.com")!!.id, User.getInstance().id)
+    }
+
+    @Test
+    fun forgottenPasswordMailsAMember() {
+        member()
+        val page = open(ForgetPasswordActivity::class.java)
+        page.type(R.id.emailInput, "nobody@example.com")
+        page.tap(R.id.sendButton)
+        waitForToast("此信箱尚未註冊")
+        page.type(R.id.emailInput, "amy@example.com")
+        page.tap(R.id.sendButton)
+        waitFor("mail sent") { page.isFinishing }
+        assertEquals(listOf("amy@example.com"), ShopStub.state.part("login") { LoginRoutes.LoginState() }.passwordMails)
+    }
+
+    @Test
+    fun phoneVerificationChecksTheSmsCodeAndResendsAfterTheCountdown() {
+        assertFalse(InputValidator.isValidPhone("0212345678"))
+        assertFalse(InputValidator.isValidCaptcha("12345"))
+        signIn()
+        val phonePage = open(PhoneVerifyActivity::class.java, Intent().putExtra("flag", 25))
+        phonePage.type(R.id.phoneInput, "12345")
+        phonePage.tap(R.id.phoneSubmit)
+        waitForToast("請檢查你的電話")
+        phonePage.type(R.id.phoneInput, "0912345678")
+        phonePage.tap(R.id.phoneSubmit)
+        var next: Intent? = null
+        waitFor("code page") { shadowOf(phonePage).nextStartedActivityForResult?.also { next = it.intent } != null }
+        val codes = ShopStub.state.part("login") { LoginRoutes.LoginState() }.codes
+        val first = codes["0912345678"]!!
+
+        val codePage = open(PhoneCaptchaVerifyActivity::class.java, next!!)
+        codePage.type(R.id.captchaInput, if (first == "000000") "111111" else "000000")
+        codePage.tap(R.id.captchaSubmit)
+        waitForToast("驗證碼錯誤")
+
+        assertFalse(codePage.resendView.isEnabled)
+        codePage.countdownSeconds = 1
+        waitFor("resend allowed") { codePage.resendView.isEnabled }
+        codePage.resendView.performClick()
+        waitFor("new code") { codes["0912345678"] != first }
+
+        codePage.type(R.id.captchaInput, codes["0912345678"]!!)
+        codePage.tap(R.id.captchaSubmit)
+        waitForDialog("驗證成功，新會員禮已送出").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("code page closed") { codePage.isFinishing }
+        assertEquals(25, shadowOf(codePage).resultCode)
+        shadowOf(phonePage).receiveResult(next, 25, null)
+        assertEquals(25, shadowOf(phonePage).resultCode)
+    }
+
+    @Test
+    fun resetPasswordNeedsTheCurrentOneAndUpdatesTheSavedCredentials() {
+        signIn()
+        ApplicationService.storeCredentials(AESencrp.encrypt(ApplicationService.siteName, "amy@example.com"),
+            AESencrp.encrypt(ApplicationService.siteName, "secret1"))
+        val page = open(ResetPasswordActivity::class.java)
+        page.type(R.id.oldPasswordInput, "nope12")
+        page.type(R.id.newPasswordInput, "secret9")
+        page.type(R.id.confirmPasswordInput, "secret8")
+        page.tap(R.id.sendButton)
+        waitForToast("新密碼不相符")
+        page.type(R.id.confirmPasswordInput, "secret9")
+        page.tap(R.id.sendButton)
+        waitForDialog("舊密碼錯誤").dismiss()
+        page.type(R.id.oldPasswordInput, "secret1")
+        page.tap(R.id.sendButton)
+        waitFor("changed") { page.isFinishing }
+        assertTrue(ShopStub.state.checkPassword(ShopStub.state.userByEmail("amy@example.com")!!, "secret9"))
+        assertEquals("secret9", saved("password"))
+    }
+}

@@ -1,0 +1,98 @@
+package kuo.android.app.page.main
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dradadex.projectx.R
+import com.dradadex.projectx.item.ItemActivity
+import com.dradadex.projectx.user_dashboard.XUserDashBoardFragment
+import kuo.android.app.model.BottomMenuItem
+import kuo.android.app.page.webview.WebviewFragment
+import kuo.android.app.utils.IntentKeys
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ShopStub
+
+/** The main screen: the tab a link names, the page a link opens over it, the member-centre tab. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityNewTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ShopStub.start()
+        ShopStub.reset()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun open(link: String?): ActivityController<MainActivityNew> {
+        val intent = Intent(app, MainActivityNew::class.java).apply { link?.let { data = Uri.parse(it) } }
+        val controller = Robolectric.buildActivity(MainActivityNew::class.java, intent).setup()
+        waitFor("the tab bar") { controller.get().selectedTab >= 0 }
+        return controller
+    }
+
+    @Test
+    fun itemLinkOpensTheItemPageOverTheMainScreen() {
+        val main = open("shopapp://site/sku/10001").get()
+        assertEquals(0, main.selectedTab)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ItemActivity::class.java.name, started.component!!.className)
+        assertTrue(!main.isFinishing)
+        val item = Robolectric.buildActivity(ItemActivity::class.java, started).setup().get()
+        waitFor("the commodity of the link") { item.getItemFragment()?.commodityData?.commodity?.displayId == "10001" }
+    }
+
+    @Test
+    fun memberCentreTabLinkShowsTheDashboard() {
+        val main = open("shopapp://site/usercenter").get()
+        assertEquals(4, main.selectedTab)
+        assertEquals("會員中心", main.findViewById<TextView>(R.id.action_title).text.toString())
+        lateinit var page: XUserDashBoardFragment
+        waitFor("the member centre page") {
+            (main.supportFragmentManager.findFragmentById(R.id.main_actionbar_params) as? XUserDashBoardFragment)?.also { page = it } != null
+        }
+        val rows = page.binding.xDashboardRv
+        waitFor("the dashboard rows") { texts(rows).isNotEmpty() }
+    }
+
+    @Test
+    fun tabPageTypeFromAnotherPageSelectsThatTab() {
+        val controller = open(null)
+        val main = controller.get()
+        assertEquals(0, main.selectedTab)
+        controller.newIntent(Intent().putExtra("fragmentType", app.getString(R.string.fragment_user_dashboard)).putExtra(IntentKeys.IS_FROM_TAB, true))
+        assertEquals(4, main.selectedTab)
+        // the review-feed tab's page is the web page of its link
+        val review = MainActivityNew.tabPage(app, BottomMenuItem("口碑", "https://m.shop.example/reviewfeed"), Intent())
+        assertEquals("https://m.shop.example/reviewfeed", (review as WebviewFragment).arguments?.getString(IntentKeys.URL))
+    }
+}

@@ -1,0 +1,33 @@
+package kuo.android.app.service
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import com.google.firebase.messaging.RemoteMessage
+import kuo.android.app.page.InitActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MyFcmListenerServiceTest {
+    @Test
+    fun aPushShowsANotificationThatOpensItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com")
+            .addData("aps", """{"alert":"春季好物節開跑"}""").addData("c", "edm").addData("at", "限時優惠")
+            .addData("d", "shopapp://site/items/10001").build())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.first { it.contentIntent != null }
+        assertEquals("春季好物節開跑", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("shopapp://site/items/10001", tap.dataString)
+        assertEquals(InitActivity::class.java.name, tap.component!!.className)
+    }
+}
