@@ -3,7 +3,6 @@ package kuo.android.app.page.main
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ShopStub
+import kuo.android.app.base.ContainerTestSupport
+import kuo.android.app.base.ContainerTestSupport.waitFor
 
 /** The main screen: the tab a link names, the page a link opens over it, the member-centre tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,19 +32,7 @@ class MainActivityNewTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        ShopStub.start()
-        ShopStub.reset()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun setUp() = ContainerTestSupport.start()
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
