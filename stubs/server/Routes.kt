@@ -19,7 +19,7 @@ object Routes {
     /** The endpoints of the later parts, one file each; each answers null for a path it does not serve. */
     private val parts = listOf(CheckoutRoutes::answer, OrderRoutes::answer, ItemRoutes::answer, HomeRoutes::answer,
         SearchRoutes::answer, CoreRoutes::answer, ContainerRoutes::answer, SpecialsRoutes::answer, BaseRoutes::answer, CartRoutes::answer,
-        TabsRoutes::answer, LoginRoutes::answer, LiveRoutes::answer)
+        TabsRoutes::answer, LoginRoutes::answer, LiveRoutes::answer, CouponRoutes::answer, LotteryRoutes::answer, FeedRoutes::answer)
 
     fun answer(call: Call, state: ShopState, settings: ShopStub.Settings): MockResponse {
         val user = call.cookies["user_token"]?.let { state.sessions[it] }?.let { state.users[it] }
