@@ -119,6 +119,7 @@ object Routes {
         return json(
             mapOf(
                 "dailyCouponSwitch" to true,
+                "daily_coupon" to LotteryRoutes.config(state),
                 "coupon" to mapOf("available" to available, "login_default_coupon_info" to emptyList<Any>()),
                 "stamp" to mapOf("id" to "stamp-1", "title" to "集點卡", "detail" to "每滿 1000 元得一點", "init" to 0, "step" to 5,
                     "min_consumption" to 1000, "redeem_url" to "shopapp://site/stamps/redeem", "detail_url" to "shopapp://site/stamps",
@@ -134,7 +135,7 @@ object Routes {
                 "chat" to mapOf("start" to "09:00", "end" to "18:00", "entrance" to "member"),
                 "price_mode" to "normal",
                 "needForceLoginBeforePayment" to mapOf("result" to if (settings.forceLoginBeforePayment) "1" else "0"),
-                "login_activity" to "login_gift",
+                "login_activity" to settings.loginActivity,
                 "activity_promotion" to json.getAsJsonArray("campaigns").map {
                     val c = it.asJsonObject
                     mapOf("content" to c.get("title").asString + "：" + c.get("discount_wording").asString,

@@ -6,11 +6,6 @@ import stubs.server.Answer.json
 
 /** The endpoints of the shared models (init config, coupons menu, activity pages, points, pushes, item discount, functional list, news feed data); null for a path they do not serve. */
 object BaseRoutes {
-    /** Comments members left on feed posts, by feed id. */
-    class FeedState {
-        val comments = mutableMapOf<String, MutableList<Map<String, Any?>>>()
-    }
-
     fun answer(call: Call, state: ShopState, user: ShopState.User?): MockResponse? {
         val p = call.path.trimEnd('/')
         val commodities = state.catalogue.commodities
@@ -100,18 +95,17 @@ object BaseRoutes {
 
     /** One post per campaign: its wording and the campaign's commodities; topId puts that post first. */
     private fun feeds(state: ShopState, user: ShopState.User?, topId: String?): List<Map<String, Any?>> {
-        val comments = state.part("base-feed") { FeedState() }.comments
         val posts = state.catalogue.json.getAsJsonArray("campaigns").map { it.asJsonObject }.map { camp ->
             val id = camp.get("id").asString
-            mapOf("feedId" to id, "type" to "campaign", "liked" to false, "likes" to "0", "views" to "0",
+            mapOf("feedId" to id, "type" to "campaign", "liked" to (user?.id in FeedRoutes.postLikes(state, id)), "likes" to FeedRoutes.postLikes(state, id).size.toString(), "views" to "0",
                 "link" to "shopapp://site/campaign/$id", "content" to camp.get("discount_wording").asString,
                 "scheduleTs" to camp.get("start_ts").asString, "pastTime" to "", "author" to mapOf("name" to "小編", "info" to camp.get("title").asString, "avatar" to ""),
-                "covers" to listOf(mapOf("format" to "image", "url" to "/img/campaign/$id.png")),
+                "covers" to listOf(mapOf("format" to "photo", "url" to "${ShopStub.baseUrl}/img/campaign/$id.png")),
                 "items" to state.catalogue.commodities.filter { it.campaign == id }.map {
                     mapOf("name" to it.name, "originalPrice" to it.original_price.toString(), "price" to it.price.toString(),
                         "discount" to "", "url" to "shopapp://site/items/${it.display_id}", "imageUrl" to "/img/item/${it.display_id}.png")
                 },
-                "comments" to mapOf("loadMore" to "", "list" to comments[id].orEmpty()))
+                "comments" to FeedRoutes.comments(state, user, id).let { mapOf("loadMore" to "", "total" to it.size.toString(), "list" to it) })
         }
         return posts.sortedByDescending { it["feedId"] == topId }
     }
@@ -119,8 +113,9 @@ object BaseRoutes {
     /** A post's comments with the post itself. */
     private fun comments(state: ShopState, user: ShopState.User?, feedId: String): MockResponse {
         val post = feeds(state, user, feedId).firstOrNull { it["feedId"] == feedId } ?: return json(mapOf("error" to "查無此貼文"))
-        val list = state.part("base-feed") { FeedState() }.comments[feedId].orEmpty()
+        val list = FeedRoutes.comments(state, user, feedId)
         return json(mapOf("data" to mapOf("nextUrl" to "", "comments" to list,
-            "feed" to post + mapOf("comments" to mapOf("total" to list.size.toString()), "author" to mapOf("id" to "editor", "name" to "小編", "info" to "", "avatar" to "")))))
+            "feed" to post + mapOf("comments" to mapOf("total" to list.size.toString()), "subscribed" to (user?.id in FeedRoutes.follows(state, "editor")),
+                "author" to mapOf("id" to "editor", "name" to "小編", "info" to "", "avatar" to "")))))
     }
 }

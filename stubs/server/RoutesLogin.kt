@@ -4,6 +4,7 @@ package stubs.server
 import java.util.Base64
 import java.util.Random
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.mockwebserver.MockResponse
@@ -20,7 +21,7 @@ object LoginRoutes {
         val chatSessions = mutableMapOf<String, String>()
         var chatLimit = 30
         var tokenSeconds = 3600L
-        /** The next chat answer breaks off before it is done (as when the bot times out). */
+        /** The next chat answer stalls after its first parts and breaks off (as when the bot times out). */
         var cutNextAnswer = false
     }
 
@@ -138,7 +139,9 @@ object LoginRoutes {
         }
         if (login.cutNextAnswer) {
             login.cutNextAnswer = false
-            return sse(events.take(2))
+            // The first parts, then the stream stalls a second and ends without the answer's end.
+            val parts = text(events.take(2))
+            return sse("$parts:\n\n").throttleBody(parts.toByteArray().size.toLong(), 1, TimeUnit.SECONDS)
         }
         events += "asgard.message.complete" to mapOf("type" to "DEFAULT", "message_type" to "COMPLETE",
             "message" to mapOf("message_id" to mid, "text" to text), "questions" to categories(state).shuffled().take(2).map { "推薦${it}好物" })
@@ -146,10 +149,12 @@ object LoginRoutes {
             "message" to mapOf("message_id" to "r-$mid", "text" to "小吉推薦"),
             "products" to hits.map { mapOf("name" to it.name, "display_id" to it.display_id, "commodity" to Routes.commodityFields(state, it)) })
         events += "asgard.run.done" to emptyMap<String, Any>()
-        return sse(events)
+        return sse(text(events))
     }
 
-    private fun sse(events: List<Pair<String, Any>>) = MockResponse().setHeader("Content-Type", "text/event-stream")
-        .setHeader("x-trace-id", UUID.randomUUID().toString())
-        .setBody(events.joinToString("") { (name, data) -> "event: $name\ndata: ${Catalogue.gson.toJson(data)}\n\n" })
+    private fun text(events: List<Pair<String, Any>>) =
+        events.joinToString("") { (name, data) -> "event: $name\ndata: ${Catalogue.gson.toJson(data)}\n\n" }
+
+    private fun sse(body: String) = MockResponse().setHeader("Content-Type", "text/event-stream")
+        .setHeader("x-trace-id", UUID.randomUUID().toString()).setBody(body)
 }

@@ -59,7 +59,7 @@ object SpecialsRoutes {
         return json(mapOf("special" to mapOf(
             "id" to eventName, "name" to text("name"), "alias" to text("alias"), "banner" to text("banner"),
             "banner_url" to text("banner_url"), "banner_coupon" to text("banner_coupon"), "bg_color" to text("bg_color"),
-            "show_coupon" to text("show_coupon"), "coupon" to Catalogue.gson.toJson(coupons), "activity_detail" to text("activity_detail"),
+            "show_coupon" to text("show_coupon"), "subs" to (event.get("subs")?.toString() ?: ""), "coupon" to Catalogue.gson.toJson(coupons), "activity_detail" to text("activity_detail"),
             "product_keywords" to event.getAsJsonArray("product_keywords").toString(),
             "special_main_item" to item(state, text("main_item")), "special_categories" to categories
         )))

@@ -3,6 +3,7 @@ package stubs.server
 
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
+import stubs.server.Answer.json
 import stubs.server.Answer.ok
 
 /**
@@ -11,6 +12,7 @@ import stubs.server.Answer.ok
  * favourites, `category=a,b` (catalogue category ids). The category tree is catalogue.json "category_tree"; a
  * main category holds its sub-categories' commodities, a sub-category those of its catalogue category, a
  * third-level category the listed ones; category_id "1" is every commodity.
+ * The index page (Volley, no envelope): `item_api/items/<category id>` and the newsletter `coupon_api/app_subscribe`.
  */
 object TabsRoutes {
     private const val FAVOURITE_PAGE = 20
@@ -26,6 +28,8 @@ object TabsRoutes {
                 mapOf("name" to "on_sale", "title" to "特價中", "type" to "checkbox"),
                 mapOf("name" to "in_stock", "title" to "有現貨", "type" to "checkbox"))))
             p == "/category/commodities" -> ok(categoryList(state, call.query))
+            p.startsWith("/api/item_api/items/") -> json(indexPage(state, user, p.substringAfterLast('/')))
+            p == "/api/coupon_api/app_subscribe" -> json(subscribe(state, call.field("email")))
             else -> null
         }
     }
@@ -119,5 +123,37 @@ object TabsRoutes {
             "commodities" to found.drop((page - 1) * CATEGORY_PAGE).take(CATEGORY_PAGE).map { fields(state, it) },
             "paging" to paging(page, CATEGORY_PAGE, found.size, sorting, direction)
         )
+    }
+
+    // ---------------------------------------------------------------- index page
+
+    /** The message the app takes for a subscription: a JSON array of the text, escaped as the real server sends it. */
+    private const val SUBSCRIBED = "[\"\\u96fb\\u5b50\\u5831\\u8a02\\u95b1\\u6210\\u529f\\uff01\\u795d\\u60a8\\u4e2d\\u734e\\uff01\"]"
+
+    /** A catalogue category's commodities (the most liked and sold first), the category links, its five best sellers and those in stock (for pick-up). */
+    private fun indexPage(state: ShopState, user: ShopState.User?, id: String): Map<String, Any?> {
+        val reviews = state.catalogue.json.getAsJsonObject("search").getAsJsonObject("reviews")
+        val deals = state.catalogue.commodities.filter { it.category == id }
+            .sortedByDescending { state.likeCount(it.display_id) + it.sold_count }
+        fun item(c: Catalogue.Commodity) = BaseRoutes.item(state, user, c) +
+            ("new_display_user_rating" to (reviews.getAsJsonObject(c.display_id)?.get("avg")?.asDouble ?: 0.0))
+        return mapOf(
+            "title" to deals.firstOrNull()?.let { Routes.categoryName(state, id) },
+            "categories" to state.catalogue.json.getAsJsonArray("categories").map { it.asJsonObject }.map {
+                mapOf("name" to it.get("name").asString, "url" to "shopapp://site/items/" + it.get("id").asString)
+            },
+            "ranking" to deals.sortedByDescending { it.sold_count }.take(5).map { item(it) },
+            "deals" to deals.map { item(it) },
+            "cvs_deals" to deals.filter { !it.soldout }.map { item(it) })
+    }
+
+    /** Newsletter sign-up: a valid address not yet on the list is added. */
+    private fun subscribe(state: ShopState, email: String): Map<String, Any?> {
+        val list = state.part("index-newsletter") { mutableSetOf<String>() }
+        return when {
+            !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) -> mapOf("msg" to "[\"Email 格式錯誤\"]")
+            !list.add(email.lowercase()) -> mapOf("msg" to "[\"此 Email 已訂閱\"]")
+            else -> mapOf("msg" to SUBSCRIBED)
+        }
     }
 }

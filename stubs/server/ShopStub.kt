@@ -40,6 +40,8 @@ object ShopStub {
         @JvmField var latestVersion = "9.0.0"
         /** Orders need a signed-in user ("1") or not ("0"). */
         @JvmField var forceLoginBeforePayment = true
+        /** The sign-in event init_api/general names (login_activity); "general_login"/"personal_login" give coupon_events' coupons. */
+        @JvmField var loginActivity = "login_gift"
     }
 
     @JvmField var settings = Settings()

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * View holder for the empty-cart layout. Fields are final and set once in the constructor, in
+ * The daily lottery's play row (row_couponshare_play): the draw's animations and the coupon drawn. Fields are final and set once in the constructor, in
  * parameter order.
  */
 public abstract class CartEmptyViewBinding extends androidx.databinding.ViewDataBinding {
@@ -27,10 +27,10 @@ public abstract class CartEmptyViewBinding extends androidx.databinding.ViewData
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView ivResultBackground;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivCouponResultIcon;
 
     @NonNull
     public final LottieAnimationView loadingAnimation;
@@ -42,13 +42,16 @@ public abstract class CartEmptyViewBinding extends androidx.databinding.ViewData
     public final RelativeLayout headerLayout;
 
     @NonNull
+    public final RelativeLayout couponResultLayout;
+
+    @NonNull
     public final ImageView leftIcon;
 
     @NonNull
     public final ImageView rightIcon;
 
     @NonNull
-    public final ImageView centerIcon;
+    public final ImageView shakeImg;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -64,14 +67,15 @@ public abstract class CartEmptyViewBinding extends androidx.databinding.ViewData
 
     protected CartEmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , AppCompatImageView backIcon
-        , AppCompatImageView closeIcon
+        , AppCompatImageView ivResultBackground
+        , AppCompatImageView ivCouponResultIcon
         , LottieAnimationView loadingAnimation
         , LottieAnimationView emptyAnimation
         , RelativeLayout headerLayout
+        , RelativeLayout couponResultLayout
         , ImageView leftIcon
         , ImageView rightIcon
-        , ImageView centerIcon
+        , ImageView shakeImg
         , AppCompatTextView titleText
         , AppCompatTextView subtitleText
         , AppCompatTextView messageText
@@ -79,14 +83,15 @@ public abstract class CartEmptyViewBinding extends androidx.databinding.ViewData
 ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.backIcon = backIcon;
-        this.closeIcon = closeIcon;
+        this.ivResultBackground = ivResultBackground;
+        this.ivCouponResultIcon = ivCouponResultIcon;
         this.loadingAnimation = loadingAnimation;
         this.emptyAnimation = emptyAnimation;
         this.headerLayout = headerLayout;
+        this.couponResultLayout = couponResultLayout;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.centerIcon = centerIcon;
+        this.shakeImg = shakeImg;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.messageText = messageText;

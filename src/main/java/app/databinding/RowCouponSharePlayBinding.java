@@ -26,26 +26,27 @@ public class RowCouponSharePlayBinding extends CartEmptyViewBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Root at slot 0, the id'd views at 1 to 12.
+        // Root at slot 0, the id'd views at 1 to 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.backIcon, 1);
-        sViewsWithIds.put(R.id.closeIcon, 2);
+        sViewsWithIds.put(R.id.ivResultBackground, 1);
+        sViewsWithIds.put(R.id.ivCouponResultIcon, 2);
         sViewsWithIds.put(R.id.loadingAnimation, 3);
         sViewsWithIds.put(R.id.emptyAnimation, 4);
         sViewsWithIds.put(R.id.headerLayout, 5);
         sViewsWithIds.put(R.id.leftIcon, 6);
         sViewsWithIds.put(R.id.rightIcon, 7);
-        sViewsWithIds.put(R.id.centerIcon, 8);
+        sViewsWithIds.put(R.id.shakeImg, 8);
         sViewsWithIds.put(R.id.titleText, 9);
         sViewsWithIds.put(R.id.subtitleText, 10);
         sViewsWithIds.put(R.id.messageText, 11);
         sViewsWithIds.put(R.id.actionText, 12);
+        sViewsWithIds.put(R.id.couponResultLayout, 13);
     }
 
     private long mDirtyFlags = -1L;
 
     public RowCouponSharePlayBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private RowCouponSharePlayBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -56,6 +57,7 @@ public class RowCouponSharePlayBinding extends CartEmptyViewBinding {
                 , (LottieAnimationView) bindings[3]
                 , (LottieAnimationView) bindings[4]
                 , (RelativeLayout) bindings[5]
+                , (RelativeLayout) bindings[13]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[8]

@@ -24,7 +24,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener
+import com.devbrackets.android.exomedia.listener.OnCompletionListener
+import com.devbrackets.android.exomedia.listener.OnErrorListener
+import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener
+import com.dradadex.projectx.utils.Utils
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType
 
 import java.util.ArrayList
@@ -33,16 +39,9 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-import k4.b_2
-
-import listener.BufferUpdateListener
-import listener.CompletionListener
-import listener.ErrorListener
-import listener.SeekCompletionListener
-
 import app.databinding.VideoItemBinding
 import app.model.TimerState
-import resources.R
+import com.dradadex.projectx.R
 
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.Logger
@@ -78,15 +77,15 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // attachToRoot is true, so the page is already added to container. destroyItem removes
         // that same root view, and isViewFromObject matches on it.
-        val binding = DataBindingUtil.inflate<VideoItemBinding>(inflater, R.layout.video_item, container, true)
+        val binding = DataBindingUtil.inflate<VideoItemBinding>(inflater, R.layout.row_newsfeed_cover_pager, container, true)
         // Every item must be a TimerState. A message other than "photo" or "video" leaves the page
         // with its default visibility and nothing loaded.
         val ad = items[position] as TimerState
         if (ad.message == "photo") {
             binding.thumbView.visibility = View.VISIBLE
             binding.overlayLayout.visibility = View.GONE
-            if (ApplicationService.isValidContext(context)) {
-                Glide.t(context!!).c().K0(ad.code).A0(CoverImageTarget(binding, position, this, ad))
+            if (ApplicationService.isActivityAlive(context)) {
+                Glide.with(context!!).asBitmap().load(ad.code).into(CoverImageTarget(binding, position, this, ad))
             }
         } else if (ad.message == "video") {
             binding.thumbView.visibility = View.GONE
@@ -100,12 +99,12 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
         return arg0 == arg1
     }
 
-    private class CoverImageTarget(private val binding: VideoItemBinding, private val position: Int, private val adapter: CoverPagerAdapter, private val timerState: TimerState) : c_2<Bitmap>() {
+    private class CoverImageTarget(private val binding: VideoItemBinding, private val position: Int, private val adapter: CoverPagerAdapter, private val timerState: TimerState) : CustomTarget<Bitmap>() {
 
         /**
          * Runs once the bitmap for the item's code has loaded.
          */
-        override fun onResourceReady(bitmap: Bitmap, glideAnimation: b_2<in Bitmap>?) {
+        override fun onResourceReady(bitmap: Bitmap, glideAnimation: Transition<in Bitmap>?) {
 
             setImageAndResize(bitmap, glideAnimation)
         }
@@ -114,14 +113,14 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
 
         }
 
-        fun setImageAndResize(bitmap: Bitmap, glideAnimation: b_2<in Bitmap>?) {
+        fun setImageAndResize(bitmap: Bitmap, glideAnimation: Transition<in Bitmap>?) {
             binding.thumbView.setImageBitmap(bitmap)
             // The first cover defines the height used by all other pages
             if (position == 0) {
                 // Fits the first cover to the usable width and keeps its aspect ratio. For
                 // example, 1000 px of usable width and a 500×300 bitmap give scale 2 and height
                 // 600.
-                val scale = (adapter.screenWidth - ApplicationService.dpToPx(20f)) / bitmap.width
+                val scale = (adapter.screenWidth - Utils.dpToPx(20f)) / bitmap.width
                 binding.thumbView.layoutParams.height = (bitmap.height * scale).toInt()
                 binding.playIcon.layoutParams.height = (bitmap.height * scale).toInt()
                 binding.videoView.layoutParams.height = (bitmap.height * scale).toInt()
@@ -136,7 +135,7 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
             // A GIF is loaded a second time straight into thumbView, after the still frame has set
             // the page size.
             if (timerState.code.contains(".gif")) {
-                Glide.t(adapter.context!!).o(timerState.code).D0(binding.thumbView)
+                Glide.with(adapter.context!!).load(timerState.code).into(binding.thumbView)
             }
         }
     }
@@ -154,24 +153,24 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
     fun bindVideo(position: Int, binding: VideoItemBinding, timerState: TimerState) {
         Logger.error(tag, "urlStream : " + timerState.code)
         binding.videoView.setMedia(Uri.parse(timerState.code))
-        // isStarted selects the muted state (volume 0) and its icon; otherwise the video plays
+        // started selects the muted state (volume 0) and its icon; otherwise the video plays
         // with volume 1.
         binding.videoView.setScaleType(ScaleType.NONE)
-        if (ApplicationService.isValidContext(context)) {
-            Glide.t(context!!).c().K0(timerState.deadline).A0(CoverPreviewTarget(binding, position, this))
+        if (ApplicationService.isActivityAlive(context)) {
+            Glide.with(context!!).asBitmap().load(timerState.deadline).into(CoverPreviewTarget(binding, position, this))
         }
-        if (timerState.isStarted) {
+        if (timerState.started) {
             binding.imageView.setImageResource(R.drawable.btn_ic_arrow_float_play_info_on)
-            binding.videoView.setVolume(0f)
+            binding.videoView.volume = 0f
         } else {
             binding.imageView.setImageResource(R.drawable.btn_ic_arrow_float_mute_info_on)
-            binding.videoView.setVolume(1f)
+            binding.videoView.volume = 1f
         }
-        // When isCancelled, the play overlay is hidden and n() is called at once.
-        if (timerState.isCancelled) {
+        // When cancelled, the play overlay is hidden and playback starts at once.
+        if (timerState.cancelled) {
             binding.playIcon.visibility = View.GONE
             updatePlayIcon(binding, false)
-            binding.videoView.n()
+            binding.videoView.start()
         } else {
             binding.playIcon.visibility = View.VISIBLE
             binding.container.visibility = View.VISIBLE
@@ -183,32 +182,32 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
         val previewDrawable = ColorDrawable(Color.BLACK)
         binding.videoView.setPreviewImage(previewDrawable)
 
-        binding.videoView.setOnSeekCompletionListener(object : SeekCompletionListener {
+        binding.videoView.setOnSeekCompletionListener(object : OnSeekCompletionListener {
             override fun onSeekComplete() {
                 Logger.error(tag, "onSeekComplete")
             }
         })
-        binding.videoView.setOnErrorListener(object : ErrorListener {
+        binding.videoView.setOnErrorListener(object : OnErrorListener {
             override fun onError(e: Exception?): Boolean {
                 Logger.error(tag, "onError")
                 e?.printStackTrace()
                 return false
             }
         })
-        binding.videoView.setOnBufferUpdateListener(object : BufferUpdateListener {
+        binding.videoView.setOnBufferUpdateListener(object : OnBufferUpdateListener {
             override fun onBufferingUpdate(percent: Int) {
                 Logger.error(tag, "onBufferingUpdate percent : $percent")
             }
         })
-        binding.videoView.setOnCompletionListener(object : CompletionListener {
+        binding.videoView.setOnCompletionListener(object : OnCompletionListener {
             override fun onCompletion() {
                 Logger.error(tag, "onCompletion")
-                // The same media is set again so the item can be replayed. isRepeating calls n()
+                // The same media is set again so the item can be replayed. repeating starts it
                 // again; otherwise the play overlay comes back.
                 binding.videoView.setMedia(Uri.parse(timerState.code))
-                if (timerState.isRepeating) {
+                if (timerState.repeating) {
                     updatePlayIcon(binding, false)
-                    binding.videoView.n()
+                    binding.videoView.start()
                 } else {
                     binding.playIcon.visibility = View.VISIBLE
                     updatePlayIcon(binding, true)
@@ -233,29 +232,29 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
         }
         binding.closeIcon.setOnClickListener { v ->
             val properties: MutableMap<String, String> = HashMap()
-            // d() picks the branch. Each tap logs pauseVideo or playVideo, with ref like
+            // isPlaying picks the branch. Each tap logs pauseVideo or playVideo, with ref like
             // "a_feed_3" for feedPosition 3.
-            if (binding.videoView.d()) {
+            if (binding.videoView.isPlaying) {
                 properties["event"] = "pauseVideo"
-                binding.videoView.h()
+                binding.videoView.pause()
                 binding.closeIcon.setImageResource(R.drawable.video_play_button)
             } else {
                 properties["event"] = "playVideo"
-                binding.videoView.n()
+                binding.videoView.start()
                 binding.closeIcon.setImageResource(R.drawable.btn_hv_player_pause_big)
                 binding.playIcon.visibility = View.GONE
             }
             properties["ref"] = "a_feed_$feedPosition"
             properties["feed_id"] = feedId
-            ApplicationService.logEvent(context, properties)
+            ApplicationService.sendDejavuTrackingNew(context, properties)
         }
         binding.imageView.setOnClickListener { v ->
             if (binding.videoView.volume == 0f) {
                 binding.imageView.setImageResource(R.drawable.btn_ic_arrow_float_mute_info_on)
-                binding.videoView.setVolume(1f)
+                binding.videoView.volume = 1f
             } else {
                 binding.imageView.setImageResource(R.drawable.btn_ic_arrow_float_play_info_on)
-                binding.videoView.setVolume(0f)
+                binding.videoView.volume = 0f
             }
         }
         binding.container.setOnClickListener {
@@ -287,7 +286,7 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
      * then every 1000 ms.
      */
     private fun startCountdown(binding: VideoItemBinding, timerState: TimerState) {
-        binding.videoView.s()
+        binding.videoView.onVideoPrepared()
         val mainHandler = Looper.getMainLooper()
         val handler = CountdownHandler(binding, mainHandler)
         if (timerState.task != null) {
@@ -331,9 +330,9 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
      * Loads the video's preview image (from deadline) into playIcon and sizes the page with the
      * same first-cover rule.
      */
-    private class CoverPreviewTarget(private val binding: VideoItemBinding, private val position: Int, private val adapter: CoverPagerAdapter) : c_2<Bitmap>() {
+    private class CoverPreviewTarget(private val binding: VideoItemBinding, private val position: Int, private val adapter: CoverPagerAdapter) : CustomTarget<Bitmap>() {
 
-        override fun onResourceReady(bitmap: Bitmap, glideAnimation: b_2<in Bitmap>?) {
+        override fun onResourceReady(bitmap: Bitmap, glideAnimation: Transition<in Bitmap>?) {
             setPreviewAndResize(bitmap, glideAnimation)
         }
 
@@ -341,10 +340,10 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
 
         }
 
-        fun setPreviewAndResize(bitmap: Bitmap, glideAnimation: b_2<in Bitmap>?) {
+        fun setPreviewAndResize(bitmap: Bitmap, glideAnimation: Transition<in Bitmap>?) {
             binding.playIcon.setImageBitmap(bitmap)
             if (position == 0) {
-                val scale = (adapter.screenWidth - ApplicationService.dpToPx(20f)) / bitmap.width
+                val scale = (adapter.screenWidth - Utils.dpToPx(20f)) / bitmap.width
                 binding.thumbView.layoutParams.height = (bitmap.height * scale).toInt()
                 binding.playIcon.layoutParams.height = (bitmap.height * scale).toInt()
                 binding.videoView.layoutParams.height = (bitmap.height * scale).toInt()

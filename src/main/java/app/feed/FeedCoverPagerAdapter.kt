@@ -24,7 +24,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType
-import app.R
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener
+import com.devbrackets.android.exomedia.listener.OnCompletionListener
+import com.devbrackets.android.exomedia.listener.OnErrorListener
+import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener
+import com.dradadex.projectx.R
+import com.dradadex.projectx.utils.Utils
 import app.databinding.VideoItemBinding
 import app.model.ScheduledTask
 import java.util.Locale
@@ -68,12 +73,12 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Inflating with attachToParent true already adds the root to the container. destroyItem
         // removes that same root, and isViewFromObject compares against it.
-        val itemBinding = DataBindingUtil.inflate<VideoItemBinding>(inflater, R.layout.item_feed_cover, container, true)
+        val itemBinding = DataBindingUtil.inflate<VideoItemBinding>(inflater, R.layout.row_newsfeed_cover_pager, container, true)
         val item = allList[position]
         if (item.message == "photo") {
             itemBinding.thumbView.visibility = View.VISIBLE
             itemBinding.overlayLayout.visibility = View.GONE
-            if (ApplicationService.isContextValid(context)) {
+            if (ApplicationService.isActivityAlive(context)) {
                 Glide.with(context!!)
                         .asBitmap()
                         .load(item.code)
@@ -99,7 +104,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
             // height is 600. Every other page copies coverHeight, which stays 0 until page 0's
             // image has arrived.
             if (0 == position) {
-                val item = adapter.screenWidth.toFloat() - ApplicationService.dpToPx(20f).toFloat()
+                val item = adapter.screenWidth.toFloat() - Utils.dpToPx(20f).toFloat()
                 val ratio = item / resource.width
                 binding.thumbView.layoutParams.height = (resource.height * ratio).toInt()
                 binding.playIcon.layoutParams.height = (resource.height * ratio).toInt()
@@ -140,17 +145,17 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
     fun bindVideo(position: Int, binding: VideoItemBinding, newsFeedResponse_feeds_cover: ScheduledTask) {
         Logger.error(tag, "urlStream : ${newsFeedResponse_feeds_cover.code}")
         binding.videoView.setMedia(Uri.parse(newsFeedResponse_feeds_cover.code))
-        binding.videoView.scaleType = ScaleType.NONE
+        binding.videoView.setScaleType(ScaleType.NONE)
 
-        if (ApplicationService.isContextValid(context)) {
+        if (ApplicationService.isActivityAlive(context)) {
             Glide.with(context!!)
                     .asBitmap()
                     .load(newsFeedResponse_feeds_cover.deadline)
                     .into(VideoCoverTarget(binding, position, this))
         }
 
-        // An item marked isStarted binds muted, and any other item binds at full volume.
-        if (newsFeedResponse_feeds_cover.isStarted) {
+        // An item marked started binds muted, and any other item binds at full volume.
+        if (newsFeedResponse_feeds_cover.started) {
             binding.imageView.setImageResource(R.drawable.ic_volume_off)
             binding.videoView.volume = 0f
         } else {
@@ -158,10 +163,10 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
             binding.videoView.volume = 1f
         }
 
-        if (newsFeedResponse_feeds_cover.isCancelled) {
+        if (newsFeedResponse_feeds_cover.cancelled) {
             binding.playIcon.visibility = View.GONE
             updatePlayIcon(binding, false)
-            binding.videoView.n()
+            binding.videoView.start()
         } else {
             binding.playIcon.visibility = View.VISIBLE
             binding.container.visibility = View.VISIBLE
@@ -176,34 +181,36 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         val drawable = ColorDrawable(Color.BLACK)
         binding.videoView.setPreviewImage(drawable)
 
-        binding.videoView.setOnSeekCompletionListener {
-            Logger.error(tag, "onSeekComplete")
-        }
+        binding.videoView.setOnSeekCompletionListener(object : OnSeekCompletionListener {
+            override fun onSeekComplete() = Logger.error(tag, "onSeekComplete")
+        })
 
-        binding.videoView.setOnErrorListener {
-            Logger.error(tag, "onError")
-            it?.printStackTrace()
-            false
-        }
+        binding.videoView.setOnErrorListener(object : OnErrorListener {
+            override fun onError(e: Exception?): Boolean {
+                Logger.error(tag, "onError")
+                e?.printStackTrace()
+                return false
+            }
+        })
 
-        binding.videoView.setOnBufferUpdateListener {
-            Logger.error(tag, "onBufferingUpdate percent : $it")
-        }
+        binding.videoView.setOnBufferUpdateListener(object : OnBufferUpdateListener {
+            override fun onBufferingUpdate(percent: Int) = Logger.error(tag, "onBufferingUpdate percent : $percent")
+        })
 
-        binding.videoView.setOnCompletionListener {
+        binding.videoView.setOnCompletionListener(object : OnCompletionListener { override fun onCompletion() {
             Logger.error(tag, "onCompletion")
 
             // The media is set again on completion so the same item can play from the start.
             binding.videoView.setMedia(Uri.parse(newsFeedResponse_feeds_cover.code))
 
-            if (newsFeedResponse_feeds_cover.isRepeating) {
+            if (newsFeedResponse_feeds_cover.repeating) {
                 updatePlayIcon(binding, false)
-                binding.videoView.n()
+                binding.videoView.start()
             } else {
                 binding.playIcon.visibility = View.VISIBLE
                 updatePlayIcon(binding, true)
             }
-        }
+        } })
 
         // Each bound page gets one handler and one runnable, shared by show and hide, so that
         // removeCallbacks cancels exactly the hide that showControls posted.
@@ -241,7 +248,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
             // Same sizing rule as for photos, but here it uses the video's cover bitmap, loaded
             // from deadline.
             if (0 == position) {
-                val item = adapter.screenWidth.toFloat() - ApplicationService.dpToPx(20f).toFloat()
+                val item = adapter.screenWidth.toFloat() - Utils.dpToPx(20f).toFloat()
                 val ratio = item / resource.width
                 binding.thumbView.layoutParams.height = (resource.height * ratio).toInt()
                 binding.playIcon.layoutParams.height = (resource.height * ratio).toInt()
@@ -255,7 +262,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
     }
 
     private fun startCountdown(binding: VideoItemBinding, item: ScheduledTask) {
-        binding.videoView.s()
+        binding.videoView.onVideoPrepared()
         val mainLooper = Looper.getMainLooper()
         val countdownHandler = CountdownHandler(binding, mainLooper)
 
@@ -324,20 +331,20 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
 
     private fun togglePlayback(binding: VideoItemBinding, adapter: FeedCoverPagerAdapter, view: View) {
         val map = HashMap<String, String>()
-        if (binding.videoView.d()) {
+        if (binding.videoView.isPlaying) {
             map["event"] = "pauseVideo"
-            binding.videoView.h()
+            binding.videoView.pause()
             binding.closeIcon.setImageResource(R.drawable.ic_play)
         } else {
             map["event"] = "playVideo"
-            binding.videoView.n()
+            binding.videoView.start()
             binding.closeIcon.setImageResource(R.drawable.ic_pause)
             binding.playIcon.visibility = View.INVISIBLE
         }
         // The ref value includes the feed position, for example "a_newsfeed_3".
         map["ref"] = "a_newsfeed_${adapter.feedPosition}"
         map["feed_id"] = adapter.feedId
-        ApplicationService.logEvent(adapter.context, map)
+        ApplicationService.sendDejavuTrackingNew(adapter.context, map)
     }
 
     private fun toggleVolume(binding: VideoItemBinding, view: View) {

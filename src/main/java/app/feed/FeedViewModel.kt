@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.model.ResultWrapper
 
 import kuo.android.app.model.CommentRepository
+import kuo.android.app.utils.callback.CouponsCallback
 
 class FeedViewModel : ViewModel() {
     private val isLoading = ObservableBoolean(false)
@@ -18,7 +19,7 @@ class FeedViewModel : ViewModel() {
     /**
      * LiveData.setValue has to run on the main thread, so the repository must call back there.
      */
-    private fun onFeedLoaded(result: ResultWrapper) {
+    private fun onFeedLoaded(result: ResultWrapper?) {
         feeds.value = result
         isLoading.set(false)
     }
@@ -30,6 +31,8 @@ class FeedViewModel : ViewModel() {
     fun loadFeeds(context: Context, feedId: String, sortkey: String, floor: String) {
         // Set before the request and cleared only in onFeedLoaded.
         isLoading.set(true)
-        CommentRepository.loadComments(context, feedId, sortkey, floor, ::onFeedLoaded)
+        CommentRepository.loadComments(context, feedId, sortkey, floor, object : CouponsCallback<ResultWrapper?> {
+            override fun onResult(result: ResultWrapper?) = onFeedLoaded(result)
+        })
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.ItemGroup
 import kuo.android.app.model.FeedRepository
+import kuo.android.app.utils.callback.CouponsCallback
 
 class PostViewModel : ViewModel() {
     private val loading = ObservableBoolean(false)
@@ -17,9 +18,11 @@ class PostViewModel : ViewModel() {
     fun loadPost(context: Context, postId: String) {
         // loading stays true until the repository callback delivers the post.
         loading.set(true)
-        FeedRepository.loadFeed(context, postId) { item: ItemGroup ->
-            postLiveData.value = item
-            loading.set(false)
-        }
+        FeedRepository.loadFeed(context, postId, object : CouponsCallback<ItemGroup?> {
+            override fun onResult(item: ItemGroup?) {
+                postLiveData.value = item
+                loading.set(false)
+            }
+        })
     }
 }

@@ -403,7 +403,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        applyBorderBackground(holder.borderedLayout, Color.WHITE, Color.parseColor(""));
+        applyBorderBackground(holder.borderedLayout, Color.WHITE, context.getResources().getColor(R.color.color_gray_e3));
     }
     private void applyBorderBackground(View view, int bgColor, int borderColor){
         GradientDrawable shape;

@@ -39,9 +39,13 @@ import com.dradadex.projectx.utils.setResultParams
 
 import kuo.android.app.model.User
 import kuo.android.app.page.category.XHotCategoryFragment
+import kuo.android.app.page.coupon.NewCouponShareFragment
 import kuo.android.app.page.favorite.XMyFavoriteFragment
+import kuo.android.app.page.index.IndexFragment
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.main.MainActivityNew
+import kuo.android.app.page.newsfeed.NewsFeedCommentBoardFragment
+import kuo.android.app.page.newsfeed.NewsfeedFragment
 import kuo.android.app.page.webview.WebviewFragment
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.Logger
@@ -80,7 +84,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
         when (fragmentType) {
             getString(R.string.fragment_index) -> {
                 requestFullWindow()
-                currentFragment = page("kuo.android.app.page.index.IndexFragment") ?: return finish() // by name until it is built
+                currentFragment = IndexFragment()
                 fragmentArgs = Bundle().apply {
                     // Missing extras are stored as null values in the bundle.
                     putString(IntentKeys.INDEX_CATEGORY, intent.getStringExtra(IntentKeys.INDEX_CATEGORY))
@@ -136,12 +140,12 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                 replaceFragment(currentFragment, getString(R.string.fragment_webview), false)
             }
             getString(R.string.fragment_my_coupon) -> {
-                currentFragment = page("kuo.android.app.page.coupon.MyCouponListFragment") ?: return finish() // by name until it is built
+                currentFragment = kuo.android.app.page.coupon.MyCouponListFragment()
                 replaceFragment(currentFragment, getString(R.string.fragment_my_coupon), false)
             }
             getString(R.string.fragment_coupon_share) -> {
                 if (ApiClient.getInstance(this).isLogin()) {
-                    currentFragment = page("kuo.android.app.page.coupon.NewCouponShareFragment") ?: return finish() // by name until it is built
+                    currentFragment = NewCouponShareFragment()
                     replaceFragment(currentFragment, getString(R.string.fragment_coupon_share), false)
                 } else {
                     val intent = Intent(
@@ -192,10 +196,10 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
             getString(R.string.fragment_special) -> {
                 currentFragment = SpecialsFragment()
                 fragmentArgs = Bundle().apply {
-                    putString("event_name", intent.getStringExtra("event_name"))
+                    putString("event_name", intent.getStringExtra(IntentKeys.PATH_ID))
                     putString("ct", intent.getStringExtra("ct"))
                     putString("it", intent.getStringExtra("it"))
-                    putString("categoryId", intent.getStringExtra("categoryId"))
+                    putString("categoryId", intent.getStringExtra(IntentKeys.SUB_PATH_ID))
                 }
                 currentFragment.arguments = fragmentArgs
                 replaceFragment(currentFragment, getString(R.string.fragment_special), false)
@@ -276,7 +280,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                 replaceFragment(currentFragment, getString(R.string.fragment_notification_setting), false)
             }
             getString(R.string.fragment_news_feed) -> {
-                currentFragment = page("kuo.android.app.page.newsfeed.NewsFeedFragment") ?: return finish() // by name until it is built
+                currentFragment = NewsfeedFragment()
                 fragmentArgs = Bundle().apply {
                     putString(IntentKeys.NEWS_FEED_ID, intent.getStringExtra(IntentKeys.NEWS_FEED_ID))
                 }
@@ -284,7 +288,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                 replaceFragment(currentFragment, getString(R.string.fragment_news_feed), false)
             }
             getString(R.string.fragment_news_feed_comment_board) -> {
-                currentFragment = page("kuo.android.app.page.newsfeed.NewsFeedCommentBoardFragment") ?: return finish() // by name until it is built
+                currentFragment = NewsFeedCommentBoardFragment()
                 fragmentArgs = bundleOf(
                     IntentKeys.COMMENT_BOARD_FEED_ID to intent.getStringExtra(IntentKeys.COMMENT_BOARD_FEED_ID),
                     IntentKeys.COMMENT_BOARD_POST_ID to intent.getStringExtra(IntentKeys.COMMENT_BOARD_POST_ID),
@@ -348,8 +352,8 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
             getString(R.string.fragment_first_buy) -> setPageLabel("firstbuy")
             getString(R.string.fragment_special) -> {
                 setPageLabel("special")
-                // A missing event_name sets the category to "", replacing any earlier value.
-                val categoryGa = intent.getStringExtra("event_name") ?: ""
+                // A missing event name sets the category to "", replacing any earlier value.
+                val categoryGa = intent.getStringExtra(IntentKeys.PATH_ID) ?: ""
                 tracker.setCategory(categoryGa)
             }
             // Shares the "special" label with the specials page but always uses a fixed category.
@@ -519,7 +523,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
         // a login succeeded when request and result code both equal the login flag
         if (listOf(requestCode, resultCode, 112).toSet().size == 1) {
             Logger.debug(logTag, "flag_draw_coupon_login")
-            currentFragment = page("kuo.android.app.page.coupon.NewCouponShareFragment") ?: return finish() // by name until it is built
+            currentFragment = NewCouponShareFragment()
             replaceFragment(currentFragment, getString(R.string.fragment_coupon_share), false)
         } else if (listOf(requestCode, resultCode, 106).toSet().size == 1) {
             Logger.debug(logTag, "flag_firstbuy_login")
@@ -591,13 +595,6 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
             returnToMain = true
             DeeplinkHandler2().handleIntent(this, intent, dejavuRef)
         }
-    }
-
-    /** A page whose class is not in the build yet is made by name (null while it is out; the container then closes). */
-    private fun page(name: String): Fragment? = try {
-        Class.forName(name).getDeclaredConstructor().newInstance() as Fragment
-    } catch (e: ClassNotFoundException) {
-        null
     }
 
     override fun onDestroy() {

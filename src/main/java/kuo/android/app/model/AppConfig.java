@@ -309,11 +309,12 @@ public class AppConfig {
     private static void parseDailyCoupon(JSONObject response) {
         try {
             if (response != null) {
+                DailyCouponConfig.getInstance().setConfig(response);
                 AnimationUrls animationUrls = new AnimationUrls();
                 if (response.optJSONObject("animation_url") != null) {
                     JSONObject animation_url = response.optJSONObject("animation_url");
-                    animationUrls.setLoop(animation_url.optString("loop").replace("http://", "https://"));
-                    animationUrls.setClick(animation_url.optString("click").replace("http://", "https://"));
+                    animationUrls.setPlayUrl(animation_url.optString("loop").replace("http://", "https://"));
+                    animationUrls.setResultUrl(animation_url.optString("click").replace("http://", "https://"));
                     // Animation URLs change only when animation_url is present. Otherwise the
                     // previous ones stay.
                     animation.setAnimationUrls(animationUrls);

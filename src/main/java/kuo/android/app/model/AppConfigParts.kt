@@ -93,9 +93,10 @@ class PriceModeConfig {
     fun isTagMode() = priceMode == "tag"
 }
 
+/** The daily lottery's animations (init_api/general daily_coupon.animation_url): "loop" plays until tapped, then "click". */
 class AnimationUrls {
-    var loop = ""
-    var click = ""
+    var playUrl = ""
+    var resultUrl = ""
 }
 
 class AnimationConfig {

@@ -12,13 +12,15 @@ import org.json.JSONObject
  */
 class CouponsMenuList private constructor() : ArrayList<CouponMenuList>() {
     companion object {
-        val instance = CouponsMenuList()
+        @JvmField val instance = CouponsMenuList()
         private var TAG: String = CouponsMenuList::class.java.getSimpleName()
 
         var title: String = "";
 
 
     }
+
+    fun getMenuTitle(): String = title
 
     /**
      * Fetches on every call. Unlike the bottom menus, nothing is cached.

@@ -36,6 +36,7 @@ class GeneralCoupons private constructor() : ArrayList<Coupon2>() {
             for (i in 0 until array.length()) list.add(Coupon2.fromJson(array.optJSONObject(i)))
             addAll(list)
         }
+        ExternalCoupons.fill(json.optJSONArray("external"))
     }
 
     companion object {

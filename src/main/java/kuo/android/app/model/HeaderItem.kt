@@ -1,4 +1,4 @@
 package kuo.android.app.model
 
 /** A section title row of a special-event page. */
-class HeaderItem(val title: String)
+class HeaderItem(@JvmField val title: String)

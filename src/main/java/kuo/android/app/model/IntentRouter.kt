@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.dradadex.projectx.user_dashboard.XUserDashBoardFragment
 
+import kuo.android.app.page.newsfeed.NewsfeedFragment
 import kuo.android.app.page.webview.WebviewFragment
 import kuo.android.app.utils.IntentKeys
 
@@ -114,7 +115,7 @@ class IntentRouter {
                 )
 
                 if (intent.getBooleanExtra(IntentKeys.IS_TAG, false)) {
-                    fragment = page("kuo.android.app.page.coupon.MyCouponListFragment") // by name until it is built
+                    fragment = kuo.android.app.page.coupon.MyCouponListFragment()
                     title = context.getString(R.string.frag_name_coupon)
                     tabBar = TabBar(isFromTab = true, "shopapp://site/mycoupons")
                     isTabSelected = false
@@ -167,7 +168,7 @@ class IntentRouter {
                 )
 
                 if (intent.getBooleanExtra(IntentKeys.IS_TAG, false)) {
-                    fragment = page("kuo.android.app.page.newsfeed.NewsfeedFragment") // by name until it is built
+                    fragment = NewsfeedFragment()
                     title = context.getString(R.string.frag_name_newsfeed)
                     tabBar = TabBar(isFromTab = true, "shopapp://feeds")
                 } else {
@@ -199,13 +200,6 @@ class IntentRouter {
 
             else -> IntentRouter()
         }
-    }
-
-    /** A page whose class is not in the build yet is made by name (null while it is out). */
-    private fun page(name: String): Fragment? = try {
-        Class.forName(name).getDeclaredConstructor().newInstance() as Fragment
-    } catch (e: ClassNotFoundException) {
-        null
     }
 
 }

@@ -188,6 +188,9 @@ class ApplicationService : Application() {
 
         @JvmField var isPushEnabledFlag: Boolean = true
 
+        /** A test build's switch: the coupon overlay then adds the first-buy coupon (off). */
+        @JvmField var isBackgroundFlag: Boolean = false
+
         /** "yyyy-MM-dd HH:mm:ss" (device time zone) as Unix seconds; 0 when it does not parse. */
         @JvmStatic
         fun toUnixSeconds(date: String?): Long =

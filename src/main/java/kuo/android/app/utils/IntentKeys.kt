@@ -48,7 +48,7 @@ object IntentKeys {
     const val CATEGORY_ID = "categoryId"
     const val INDEX_CATEGORY = "indexCategory"
     const val CAMPAIGN_ID = "campaignId"
-    const val CAMPAIGN_ITEMS_TYPE = "campaignItemsType"
+    const val CAMPAIGN_ITEMS_TYPE = INDEX_CATEGORY
     const val PREFERENTIAL_ID = "preferentialId"
     const val PREFERENTIAL_TYPE = "preferentialType"
     const val NEWS_FEED_ID = "newsFeedId"
@@ -75,12 +75,12 @@ object IntentKeys {
     const val SUB_PATH_ID = "subPathId"
     const val CT_PARAM = "ct"
     const val IT_PARAM = "it"
-    const val PRIMARY_EXTRA = "primaryExtra"
+    const val PRIMARY_EXTRA = COMMENT_BOARD_FEED_ID
     const val couponNameKey = "couponName"
 
-    // deeplink query parameters
+    // deeplink query parameters (the comment-board link's are the extras the comment board reads)
     const val CAMPAIGN_QUERY = "query"
-    const val PRIMARY_QUERY = "keyword"
-    const val SECONDARY_QUERY = "sort"
-    const val TERTIARY_QUERY = "order"
+    const val PRIMARY_QUERY = "feedId"
+    const val SECONDARY_QUERY = COMMENT_BOARD_POST_ID
+    const val TERTIARY_QUERY = COMMENT_BOARD_TITLE
 }

@@ -27,6 +27,8 @@ public class DynamicHeightViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The first pass populates the pager, which hands it its current page (measureCurrentView).
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (currentView != null) {
             currentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int height = Math.max(0, currentView.getMeasuredHeight());

@@ -14,6 +14,15 @@ import com.dradadex.projectx.limited_campaign.FlashSaleActivity
 import com.dradadex.projectx.search.XAutoCompleteActivity
 import com.dradadex.projectx.widget.CouponOverlayActivity
 import kuo.android.app.page.main.MainActivityNew
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import android.widget.EditText
+import com.dradadex.projectx.item.ItemActivity
+import com.dradadex.projectx.search.XAutoCompleteFragment
+import com.dradadex.projectx.search.XProjSearchActivity
+import com.dradadex.projectx.search.XProjSearchFragment
+import kuo.android.app.page.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,9 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.dradadex.projectx.utils.ProjectXInitializedManager
 import stubs.server.ShopStub
 
-/** The home tab of the main screen against the stand-in: its modules, the personalized list, refresh and its taps. */
+/**
+ * The home tab of the main screen against the stand-in: its modules, the personalized list, refresh and the pages its
+ * taps open (search to the item page, the flash sale, the coupon overlay, the login a logged-out favourite waits for).
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -34,6 +47,7 @@ class HomeTabTest {
     fun setUp() {
         ShopStub.start()
         ShopStub.reset()
+        ProjectXInitializedManager.xCookieManager?.cookieStore?.removeAll()
     }
 
     private fun waitFor(what: String, detail: () -> Any? = { null }, condition: () -> Boolean) {
@@ -91,22 +105,65 @@ class HomeTabTest {
         waitFor("the modules reloaded") { "平底鍋" in shownTexts(hotSearch()) }
     }
 
+    /** A page started from [intent], once its activity has been set up. */
+    private fun <T : FragmentActivity> open(cls: Class<T>, intent: Intent): T {
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> FragmentActivity.page(): T = fragments(supportFragmentManager).filterIsInstance<T>().first()
+
     @Test
-    fun homeTapsOpenSearchFlashSaleCouponOverlayAndLogin() {
+    fun searchBarLeadsThroughSuggestionsAndResultsToTheItemPage() {
         val page = home()
-        val search = nextStarted { page.binding.rowXSearchBar.searchBarFrame.performClick() }
-        assertEquals(XAutoCompleteActivity::class.java.name, search.component!!.className)
+        val typing = open(XAutoCompleteActivity::class.java, nextStarted { page.binding.rowXSearchBar.searchBarFrame.performClick() })
+        typing.binding.actionbar.searchViewEditText.setText("耳機")
+        val suggestions = typing.page<XAutoCompleteFragment>().binding.xProjAutoSuggestionPageAutoCompleteRecyclerView
+        waitFor("the suggestions") { "無線藍牙耳機" in shownTexts(suggestions) }
+        val results = open(XProjSearchActivity::class.java, nextStarted { suggestions.getChildAt(0).performClick() })
+        val rows = results.page<XProjSearchFragment>().binding.searchedCommodityRv
+        waitFor("the results", { shownTexts(rows) }) { "無線藍牙耳機" in shownTexts(rows) }
+        val item = nextStarted { rows.getChildAt(0).performClick() }
+        assertEquals(ItemActivity::class.java.name, item.component!!.className)
+    }
+
+    @Test
+    fun flashSaleMoreAndTheOverlayBannerOpenPagesShowingTheirRows() {
+        val page = home()
+        val flashSale = rowAt(page, MainAdapter.Companion.Module.LIMITED_CAMPAIGN_SPECIAL.ordinal) as MainAdapter.LimitedCampaignSpecialViewHolder
+        val sale = open(FlashSaleActivity::class.java, nextStarted { flashSale.binding.titleWatchMore.performClick() })
+        waitFor("the flash-sale rows", { shownTexts(sale.window.decorView) }) {
+            shownTexts(sale.window.decorView).containsAll(listOf("不沾平底鍋 28cm", "去搶購"))
+        }
 
         val banner = rowAt(page, MainAdapter.Companion.Module.TOP_BANNER.ordinal).itemView
-        val overlay = nextStarted { views(banner).first { it is ImageView && it.contentDescription == "領券中心" && it.isShown }.performClick() }
-        assertEquals(CouponOverlayActivity::class.java.name, overlay.component!!.className)
+        val overlay = open(CouponOverlayActivity::class.java,
+            nextStarted { views(banner).first { it is ImageView && it.contentDescription == "領券中心" && it.isShown }.performClick() })
+        waitFor("the coupon rows", { shownTexts(overlay.window.decorView) }) {
+            shownTexts(overlay.window.decorView).containsAll(listOf("新會員禮 100 元", "App 專屬 50 元"))
+        }
+    }
 
-        val flashSale = rowAt(page, MainAdapter.Companion.Module.LIMITED_CAMPAIGN_SPECIAL.ordinal) as MainAdapter.LimitedCampaignSpecialViewHolder
-        val more = nextStarted { flashSale.binding.titleWatchMore.performClick() }
-        assertEquals(FlashSaleActivity::class.java.name, more.component!!.className)
+    @Test
+    fun aFavouriteTappedLoggedOutOpensTheLoginAndRunsAfterIt() {
+        val member = ShopStub.state.register("fav@example.com", "secret1", false, "")
+        val page = home()
+        val main = page.requireActivity()
+        val heart = { rowAt(page, MainAdapter.Companion.Module.values().size).itemView.findViewById<View>(R.id.searchPageFavoriteButtonImageView)!! }
+        heart().performClick()
+        val opened = shadowOf(main).nextStartedActivityForResult
+        assertEquals(625, opened.requestCode)
+        val id = page.fViewModel.pendingAddToFavourAction!!.commodityId
 
-        val item = rowAt(page, MainAdapter.Companion.Module.values().size)
-        val login = nextStarted { item.itemView.findViewById<View>(R.id.searchPageFavoriteButtonImageView)!!.performClick() }
-        assertEquals("kuo.android.app.page.login.LoginActivity", login.component!!.className)
+        val login = open(LoginActivity::class.java, opened.intent)
+        login.findViewById<EditText>(R.id.emailInput).setText("fav@example.com")
+        login.findViewById<EditText>(R.id.passwordInput).setText("secret1")
+        login.findViewById<View>(R.id.loginButton).performClick()
+        waitFor("the sign-in") { login.isFinishing }
+        shadowOf(main).receiveResult(opened.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        waitFor("the favourite on the server", { ShopStub.state.favourites[member.id] }) { ShopStub.state.favourites[member.id]?.contains(id) == true }
+        waitFor("the favourite shown") { heart().isSelected }
     }
 }

@@ -1,36 +1,19 @@
 package com.dradadex.projectx.home
 
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.MainScope
-import androidx.recyclerview.widget.RecyclerView
-import com.dradadex.projectx.limited_campaign.FlashSaleActivity
-import com.dradadex.projectx.limited_campaign.FlashSaleAdapter
 import com.dradadex.projectx.limited_campaign.FlashSaleFragmentViewModel
 import com.dradadex.projectx.model.FlashSaleCommodity
 import com.dradadex.projectx.model.FlashSaleGroup
 import com.dradadex.projectx.model.FlashSaleGroupsModel
 import com.dradadex.projectx.model.FlashSaleTabsModel
-import com.dradadex.projectx.user_dashboard.XUserDashBoardFragment
-import com.dradadex.projectx.utils.UserLoginInfo
-import com.dradadex.projectx.utils.VendorUserInfo
 import com.google.gson.Gson
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
-import com.dradadex.projectx.model.OrdersInfo
-import com.dradadex.projectx.utils.DeeplinkHandler
-import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.PersistentDbRepository
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.widget.CountDownView
-import com.dradadex.projectx.widget.CouponOverlayActivity
-import java.net.HttpCookie
-import java.net.URI
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,35 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ShopState
 import stubs.server.ShopStub
 
 /**
  * The home part: the rules the flash sale page rests on (its rows and their CTA states, computed by the page's view
  * model from the groups answer) and the countdown of the flash sale, coupon overlay and gray bar (time formatting,
- * deadline forms, attributes); the flash sale page and the coupon overlay showing their rows from the stand-in.
+ * deadline forms, attributes).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxHomeTest {
-
-    /** Stands in for the host app's page opener: records the login pages and links asked for. */
-    private class Opened : DeeplinkHandler.Listener {
-        val logins = mutableListOf<Int>()
-        val links = mutableListOf<String?>()
-        override fun openSecretDialog(context: Context?) {}
-        override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) { logins += currentSessionSelect }
-        override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) {}
-        override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) {}
-        override fun openSettingsPage(context: Context?, openFrom: String?) {}
-        override fun openAiChatBot(context: Context?, openFrom: String?) {}
-        override fun openHistoryPage(context: Context?, openFrom: String?) {}
-        override fun openRegisterPage(context: Context?, currentSessionSelect: Int, openFrom: String?) {}
-        override fun handleDeeplink(context: Context?, deeplink: String?, openFrom: String?) { links += deeplink }
-        override fun startCustomerService(info: OrdersInfo?) {}
-        override fun onBackToHomeClicked(openFrom: String?) {}
-    }
-
-    private val opened = Opened()
 
     @Before
     fun setUp() {
@@ -78,7 +41,6 @@ class ProjectxHomeTest {
         ShopStub.reset()
         CoreTestStart.start()
         ProjectXInitializedManager.xCookieManager?.cookieStore?.removeAll()
-        DeeplinkHandler.registerDeeplinkHandler(opened)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -92,26 +54,6 @@ class ProjectxHomeTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what ${detail() ?: ""}")
-    }
-
-    /** A member of the stand-in holding no coupon yet, signed in as the login page leaves it (session cookies). */
-    private fun signIn(): ShopState.User {
-        val user = ShopStub.state.register("home@example.com", "secret1", false, "")
-        ShopStub.state.coupons.remove(user.id)
-        val token = ShopStub.state.openSession(user.id)
-        val store = ProjectXInitializedManager.xCookieManager!!.cookieStore!!
-        listOf("user_token" to token, "uid" to user.id.toString()).forEach { (name, value) ->
-            store.add(URI(ShopStub.baseUrl), HttpCookie(name, value).apply { path = "/"; version = 0 })
-        }
-        return user
-    }
-
-    /** The texts of the shown views under [view]. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     // ---- the home tab's data (XMainViewModel, from the stand-in) ----
@@ -130,22 +72,6 @@ class ProjectxHomeTest {
         assertEquals("limited", limited?.tabType)
         // buy123 has no hot-category module (pcone only)
         assertEquals(null, vm.hotCategory.value)
-    }
-
-    // ---- the pages home opens ----
-
-    @Test
-    fun flashSalePageShowsTheGroupsCommodities() {
-        val page = Robolectric.buildActivity(FlashSaleActivity::class.java, Intent().putExtra("ref", "a_main_flashsale")).setup().get()
-        waitFor("the flash-sale rows", { texts(page.window.decorView) }) { texts(page.window.decorView).containsAll(listOf("矽膠料理鏟三件組", "去搶購")) }
-    }
-
-    @Test
-    fun couponOverlayShowsTheCatalogueCoupons() {
-        val page = Robolectric.buildActivity(CouponOverlayActivity::class.java, Intent().putExtra("ref", "a_main_banner_0")).setup().get()
-        waitFor("the coupon rows", { texts(page.window.decorView) }) {
-            texts(page.window.decorView).containsAll(listOf("新會員禮 100 元", "App 專屬 50 元"))
-        }
     }
 
     // ---- rules of the flash-sale rows ----

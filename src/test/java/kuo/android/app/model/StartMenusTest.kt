@@ -42,10 +42,10 @@ class StartMenusTest {
     @Test
     fun serverTabsAreCappedAndCached() {
         val menus = load()
-        // six entries in the answer: the first five become tabs, the whole answer is kept
+        // seven entries in the answer: the first five become tabs, the whole answer is kept
         assertEquals(IntentKeys.MAX_BOTTOM_MENUS, menus.size)
         assertEquals("所有好康", menus[0].name)
         val cached = JSONArray(PreferenceStore(app).getString(IntentKeys.KEY_BOTTOM_MENUS))
-        assertEquals(6, cached.length())
+        assertEquals(7, cached.length())
     }
 }

@@ -35,6 +35,10 @@ class AIChatBotActivity : AppCompatActivity(), AIBotChatAdapter.ChatActionListen
         super.onCreate(savedInstanceState)
         setContentView(ChatBotActivityBinding.inflate(layoutInflater, null, false).root)
         chatAdapter = AIBotChatAdapter(lifecycleScope, this)
+        // A new row lands below the rows in view (the reply texts that don't type report no onMessageShown): bring it in.
+        chatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onMessageShown()
+        })
         list = findViewById<RecyclerView>(R.id.aiBotRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = chatAdapter

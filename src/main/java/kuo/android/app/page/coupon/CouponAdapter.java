@@ -1,5 +1,7 @@
 package kuo.android.app.page.coupon;
 
+import com.dradadex.projectx.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,14 +39,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.resources.AttrIds;
-import app.resources.ColorIds;
-import app.resources.DimenIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
 
 import kuo.android.app.base.MyBaseFragmentContainerActivity;
 import kuo.android.app.model.Coupon2;
@@ -91,7 +85,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
         this.fragment = fragment;
         this.compact = compact;
         // Loaded once and set on every non-exclusive coupon container.
-        defaultBackground = ContextCompat.getDrawable(context, DrawableIds.couponBackgroundDefault);
+        defaultBackground = ContextCompat.getDrawable(context, R.drawable.couponBackgroundDefault);
         tracker = new PreferenceStore(context);
     }
 
@@ -139,7 +133,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof PromoViewHolder) {
             PromoViewHolder holder = (PromoViewHolder) viewHolder;
 
-            Drawable background = ContextCompat.getDrawable(context, DrawableIds.couponLayoutBottom);
+            Drawable background = ContextCompat.getDrawable(context, R.drawable.couponLayoutBottom);
             holder.container.setBackground(background);
 
             final LinkItem promotion = (LinkItem) getItem(position);
@@ -149,9 +143,9 @@ public class CouponAdapter extends RecyclerView.Adapter {
             // sizes apply.
             if (compact) {
                 holder.valueText.setTextSize(context.getResources()
-                        .getDimensionPixelSize(DimenIds.couponValueTextSize));
+                        .getDimensionPixelSize(R.dimen.couponValueTextSize));
                 holder.giftTitleText.setTextSize(context.getResources()
-                        .getDimensionPixelSize(DimenIds.couponTitleTextSize));
+                        .getDimensionPixelSize(R.dimen.couponTitleTextSize));
             }
 
             holder.actionButton.setVisibility(View.VISIBLE);
@@ -165,7 +159,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
             // example, 0x9 (anti-alias plus underline) becomes 0x1.
             holder.limitText.setPaintFlags(holder.valueText.getPaintFlags()
                     & ~Paint.UNDERLINE_TEXT_FLAG);
-            holder.limitText.setTextColor(context.getResources().getColor(ColorIds.couponTextDefault));
+            holder.limitText.setTextColor(context.getResources().getColor(R.color.couponTextDefault));
 
             holder.tagText.setText("折價券");
             holder.tagText.setPadding(0,0,0,12);
@@ -187,7 +181,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
             // there throws here.
             holder.actionButton.setText(AppConfig.getInstance().getActiveLoginDefaultCoupon().getButtonText());
 
-            Drawable bg = ContextCompat.getDrawable(context, DrawableIds.couponLoginButton);
+            Drawable bg = ContextCompat.getDrawable(context, R.drawable.couponLoginButton);
             holder.actionButton.setBackground(bg);
 
             holder.container.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +195,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                     dimensions.put("ref", ref);
                     dimensions.put("event", "click_coupon");
 
-                    ApplicationService.logEvent(context, dimensions);
+                    ApplicationService.sendDejavuTrackingNew(context, dimensions);
 
                     String action = "登入領折扣";
                     String label = "現領折價券CTA";
@@ -224,9 +218,9 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
                 if (compact) {
                     holder.valueText.setTextSize(context.getResources()
-                            .getDimensionPixelSize(DimenIds.couponValueTextSize));
+                            .getDimensionPixelSize(R.dimen.couponValueTextSize));
                     holder.giftTitleText.setTextSize(context.getResources()
-                            .getDimensionPixelSize(DimenIds.couponTitleTextSize));
+                            .getDimensionPixelSize(R.dimen.couponTitleTextSize));
                 }
 
                 // Exclusive coupons get the gold palette, a fixed tag and a fixed limit line.
@@ -235,22 +229,22 @@ public class CouponAdapter extends RecyclerView.Adapter {
                         .get(position), false);
                 if (isSpTag) {
 
-                    holder.container.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponLayoutBottom));
-                    holder.divider.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponDividerSpecial));
+                    holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.couponLayoutBottom));
+                    holder.divider.setBackground(ContextCompat.getDrawable(context, R.drawable.couponDividerSpecial));
 
-                    holder.codeText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextSpecial));
-                    holder.dateText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextSpecial));
-                    holder.limitText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextSpecial));
-                    holder.noteText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextSpecial));
-                    holder.symbolText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextSpecial));
+                    holder.codeText.setTextColor(ContextCompat.getColor(context, R.color.couponTextSpecial));
+                    holder.dateText.setTextColor(ContextCompat.getColor(context, R.color.couponTextSpecial));
+                    holder.limitText.setTextColor(ContextCompat.getColor(context, R.color.couponTextSpecial));
+                    holder.noteText.setTextColor(ContextCompat.getColor(context, R.color.couponTextSpecial));
+                    holder.symbolText.setTextColor(ContextCompat.getColor(context, R.color.couponTextSpecial));
 
                     Coupon2 coupon = (Coupon2) items
                             .get(position);
 
-                    holder.container.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponLayoutBottom));
+                    holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.couponLayoutBottom));
                     // 優惠券標籤
                     holder.tagText.setText("專屬折價券");
-                    holder.tagText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextSpecial));
+                    holder.tagText.setTextColor(ContextCompat.getColor(context, R.color.couponTextSpecial));
 
                     // 折扣卷
                     holder.valueText.setTextColor(android.graphics.Color.parseColor("#d29841"));
@@ -288,7 +282,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                     holder.dateText.setText(coupon.endDate + " 止");
                     // limitations
                     holder.limitText.setText("不限低消，限用一次");
-                    holder.actionButton.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponActionSpecial));
+                    holder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.couponActionSpecial));
 
                     // Line breaks in the server text are removed before it is put on the button.
                     // actionText must not be null.
@@ -324,10 +318,10 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                             "複製折價券_我的優惠券",
                                             ApplicationService.formatDiscount(coupon.discount), null);
 
-                                    ApplicationService.showToast(context, "優惠券序號" +coupon.code+"已複製", 15, 2);
+                                    ApplicationService.showMessage(context, "優惠券序號" +coupon.code+"已複製", 15, 2);
                                     Map<String, String> dimensions = new HashMap<>();
                                     dimensions.put("event", "copy_coupon");
-                                    ApplicationService.logEvent(context, dimensions);
+                                    ApplicationService.sendDejavuTrackingNew(context, dimensions);
                                     try {
                                         ClipboardManager myClipboard = (ClipboardManager) context
                                                 .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -345,7 +339,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
                     holder.container.setBackground(defaultBackground);
 
-                    holder.divider.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponDividerDefault));
+                    holder.divider.setBackground(ContextCompat.getDrawable(context, R.drawable.couponDividerDefault));
 
                     // This asks getItemViewType again so the casts in both branches match it: type
                     // 0 is a Coupon2, anything else here is an ExternalCoupon.
@@ -356,29 +350,29 @@ public class CouponAdapter extends RecyclerView.Adapter {
                         holder.actionButton.setVisibility(View.VISIBLE);
 
                         holder.valueText.setVisibility(View.VISIBLE);
-                        holder.valueText.setTextColor(ContextCompat.getColor(context, ColorIds.couponValueText));
+                        holder.valueText.setTextColor(ContextCompat.getColor(context, R.color.couponValueText));
                         holder.giftTitleText.setVisibility(View.GONE);
                         holder.giftSubtitleText.setVisibility(View.GONE);
                         holder.serialText.setVisibility(View.GONE);
 
                         holder.codeText.setVisibility(View.VISIBLE);
-                        holder.codeText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextDefault));
-                        holder.dateText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextDefault));
-                        holder.limitText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextDefault));
-                        holder.noteText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextDefault));
-                        holder.symbolText.setTextColor(ContextCompat.getColor(context, ColorIds.couponTextDefault));
+                        holder.codeText.setTextColor(ContextCompat.getColor(context, R.color.couponTextDefault));
+                        holder.dateText.setTextColor(ContextCompat.getColor(context, R.color.couponTextDefault));
+                        holder.limitText.setTextColor(ContextCompat.getColor(context, R.color.couponTextDefault));
+                        holder.noteText.setTextColor(ContextCompat.getColor(context, R.color.couponTextDefault));
+                        holder.symbolText.setTextColor(ContextCompat.getColor(context, R.color.couponTextDefault));
 
                         holder.actionButton.setText(coupon.actionText.replace("\n", ""));
 
-                        holder.actionButton.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponActionButton));
+                        holder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.couponActionButton));
                         holder.actionButton.setTextColor(Color.parseColor("#ffffff"));
 
                         // For regular coupons, status picks the button background and the text
                         // stays white.
                         if (!coupon.status.equals("available")) {
-                            holder.actionButton.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponActionButtonDisabled));
+                            holder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.couponActionButtonDisabled));
                         } else {
-                            holder.actionButton.setBackground(ContextCompat.getDrawable(context, DrawableIds.couponActionButton));
+                            holder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.couponActionButton));
                         }
 
                         // check if it is daily coupon
@@ -437,7 +431,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                             }
                             holder.limitText.setPaintFlags(holder.valueText.getPaintFlags()
                                     & ~Paint.UNDERLINE_TEXT_FLAG);
-                            holder.limitText.setTextColor(context.getResources().getColor(ColorIds.couponTextDefault));
+                            holder.limitText.setTextColor(context.getResources().getColor(R.color.couponTextDefault));
 
                             holder.couponInfoLayout.setVisibility(View.VISIBLE);
                             holder.serialLayout.setVisibility(View.GONE);
@@ -477,7 +471,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
                             holder.limitText.setPaintFlags(holder.valueText.getPaintFlags()
                                     & ~Paint.UNDERLINE_TEXT_FLAG);
-                            holder.limitText.setTextColor(context.getResources().getColor(ColorIds.couponTextDefault));
+                            holder.limitText.setTextColor(context.getResources().getColor(R.color.couponTextDefault));
 
                             // With no batch id, the row gets the plain tag and an empty prefix.
                             // The checks run in order, so an id containing both "app_firstbuy" and
@@ -651,10 +645,10 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                               "複製折價券_我的優惠券",
                                               ApplicationService.formatDiscount(coupon.discount), null);
 
-                                      ApplicationService.showToast(context, "優惠券序號" +coupon.code+"已複製", 15, 2);
+                                      ApplicationService.showMessage(context, "優惠券序號" +coupon.code+"已複製", 15, 2);
                                       Map<String, String> dimensions = new HashMap<>();
                                       dimensions.put("event", "copy_coupon");
-                                      ApplicationService.logEvent(context, dimensions);
+                                      ApplicationService.sendDejavuTrackingNew(context, dimensions);
                                       try {
                                           ClipboardManager myClipboard = (ClipboardManager) context
                                                   .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -714,13 +708,12 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                     Intent intent = null;
                                     intent = new Intent(context,
                                             MyBaseFragmentContainerActivity.class);
-                                    intent.putExtra("fragmentType", context.getString(StringIds.couponLinkTitle));
-                                    // The coupon code itself goes in as the URL extra.
-                                    // fragmentType carries the localized title string.
-                                    intent.putExtra(IntentKeys.EXTRA_URL, coupon.code);
+                                    intent.putExtra("fragmentType", context.getString(R.string.fragment_webview));
+                                    // The coupon code itself (the link) opens in the web page.
+                                    intent.putExtra(IntentKeys.URL, coupon.code);
                                     context.startActivity(intent);
-                                    ((Activity) context).overridePendingTransition(AttrIds.pageEnter,
-                                            AttrIds.pageExit);
+                                    ((Activity) context).overridePendingTransition(R.anim.page_enter,
+                                            R.anim.page_exit);
                                 }
                             });
 
@@ -747,10 +740,10 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                             intent.setClass(context, LoginActivity.class);
                                             ((Activity) context).startActivityForResult(intent, 0);
                                         } else if (coupon.action.equals("copy_coupon")) {
-                                            ApplicationService.showToast(context, "優惠券序號" + coupon.code + "已複製", 15, 2);
+                                            ApplicationService.showMessage(context, "優惠券序號" + coupon.code + "已複製", 15, 2);
                                             Map<String, String> dimensions = new HashMap<>();
                                             dimensions.put("event", "copy_coupon");
-                                            ApplicationService.logEvent(context, dimensions);
+                                            ApplicationService.sendDejavuTrackingNew(context, dimensions);
                                             try {
                                                 ClipboardManager myClipboard = (ClipboardManager) context
                                                         .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -792,18 +785,18 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                 // A new dialog is inflated on every tap. setContentView makes the
                                 // message and button findable through the dialog, and the message
                                 // text is filled in after show().
-                                Dialog dialog = new Dialog(context, StyleIds.couponDialog);
+                                Dialog dialog = new Dialog(context, R.style.couponDialog);
                                 View view = ((Activity) context).getLayoutInflater().inflate(
-                                        LayoutIds.couponRedeemDialog, null);
+                                        R.layout.coupon_redeem_dialog, null);
                                 dialog.setContentView(view);
                                 dialog.show();
 
                                 TextView tvMsg = ((TextView) dialog
-                                        .findViewById(ResourceIds.dialogMessage));
+                                        .findViewById(R.id.dialogMessage));
                                 tvMsg.setText(coupon.redeemInfo);
 
                                 AppCompatButton ivCancel = (AppCompatButton) dialog
-                                        .findViewById(ResourceIds.dialogCopyButton);
+                                        .findViewById(R.id.dialogCopyButton);
                                 // The copy button always copies verifyCode. The notice and
                                 // tracking happen only for linked gift coupons with a non-empty
                                 // verifyCode. The dialog is dismissed even when the copy fails.
@@ -813,14 +806,14 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
                                         if(coupon.hasLink) {
                                             if (coupon.verifyCode != null && !"".equals(coupon.verifyCode)) {
-                                                ApplicationService.showNotice(context, "序號驗證碼" + coupon.verifyCode + "已複製", 18, 3);
+                                                ApplicationService.showMessage(context, "序號驗證碼" + coupon.verifyCode + "已複製", 18, 3);
 
                                                 ApplicationService.trackEvent("使用折價券",
                                                         "複製折價券_我的優惠券", null, null);
 
                                                 Map<String, String> dimensions = new HashMap<>();
                                                 dimensions.put("event", "copy_coupon");
-                                                ApplicationService.logEvent(context, dimensions);
+                                                ApplicationService.sendDejavuTrackingNew(context, dimensions);
                                             }
                                         }
 
@@ -857,21 +850,21 @@ public class CouponAdapter extends RecyclerView.Adapter {
         if (viewType == 2) {
             if (!compact) {
                 v = LayoutInflater.from(parent.getContext()).inflate(
-                        LayoutIds.couponItem, parent,
+                        R.layout.my_coupon_item, parent,
                         false);
             } else {
                 v = LayoutInflater.from(parent.getContext()).inflate(
-                        LayoutIds.couponPromoItemCompact, parent, false);
+                        R.layout.coupon_promo_item_compact, parent, false);
             }
             return new PromoViewHolder(v);
         } else {
             if (!compact) {
                 v = LayoutInflater.from(parent.getContext()).inflate(
-                        LayoutIds.couponItem, parent,
+                        R.layout.my_coupon_item, parent,
                         false);
             } else {
                 v = LayoutInflater.from(parent.getContext()).inflate(
-                        LayoutIds.couponItemCompact, parent, false);
+                        R.layout.coupon_item_compact, parent, false);
             }
             return new CouponViewHolder(v);
         }
@@ -905,30 +898,30 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
         public CouponViewHolder(View view) {
             super(view);
-            valueText = view.findViewById(ResourceIds.couponValue);
-            giftTitleText = view.findViewById(ResourceIds.giftTitle);
-            codeText = view.findViewById(ResourceIds.couponCode);
-            giftSubtitleText = view.findViewById(ResourceIds.giftSubtitle);
-            noteText = view.findViewById(ResourceIds.couponNote);
-            dateText = view.findViewById(ResourceIds.couponDate);
-            symbolText = view.findViewById(ResourceIds.couponSymbol);
-            limitText = view.findViewById(ResourceIds.couponLimit);
-            container = view.findViewById(ResourceIds.couponContainer);
-            actionButton = view.findViewById(ResourceIds.couponAction);
+            valueText = view.findViewById(R.id.couponValue);
+            giftTitleText = view.findViewById(R.id.giftTitle);
+            codeText = view.findViewById(R.id.couponCode);
+            giftSubtitleText = view.findViewById(R.id.giftSubtitle);
+            noteText = view.findViewById(R.id.couponNote);
+            dateText = view.findViewById(R.id.couponDate);
+            symbolText = view.findViewById(R.id.couponSymbol);
+            limitText = view.findViewById(R.id.couponLimit);
+            container = view.findViewById(R.id.couponContainer);
+            actionButton = view.findViewById(R.id.couponAction);
             // 自訂的標籤
-            tagText = view.findViewById(ResourceIds.couponTag);
-            couponInfoLayout = view.findViewById(ResourceIds.couponInfo);
+            tagText = view.findViewById(R.id.couponTag);
+            couponInfoLayout = view.findViewById(R.id.couponInfo);
             // 禮物券序號部分
-            serialLayout = view.findViewById(ResourceIds.serialLayout);
+            serialLayout = view.findViewById(R.id.serialLayout);
             // 禮物券序號數字
-            serialText = view.findViewById(ResourceIds.serialNumber);
-            expiryText = view.findViewById(ResourceIds.serialExpiry);
+            serialText = view.findViewById(R.id.serialNumber);
+            expiryText = view.findViewById(R.id.serialExpiry);
             // 兌換方式
-            redeemText = view.findViewById(ResourceIds.redeemMethod);
-            prefixText = view.findViewById(ResourceIds.couponPrefix);
+            redeemText = view.findViewById(R.id.redeemMethod);
+            prefixText = view.findViewById(R.id.couponPrefix);
             // 禮物券序號固定名稱
-            serialLabelText = view.findViewById(ResourceIds.serialLabel);
-            divider = view.findViewById(ResourceIds.couponDivider);
+            serialLabelText = view.findViewById(R.id.serialLabel);
+            divider = view.findViewById(R.id.couponDivider);
         }
     }
 
@@ -951,24 +944,24 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
         public PromoViewHolder(View view) {
             super(view);
-            valueText = view.findViewById(ResourceIds.couponValue);
-            giftTitleText = view.findViewById(ResourceIds.giftTitle);
-            codeText = view.findViewById(ResourceIds.couponCode);
-            giftSubtitleText = view.findViewById(ResourceIds.giftSubtitle);
-            noteText = view.findViewById(ResourceIds.couponNote);
-            dateText = view.findViewById(ResourceIds.couponDate);
-            limitText = view.findViewById(ResourceIds.couponLimit);
-            container = view.findViewById(ResourceIds.couponContainer);
-            actionButton = view.findViewById(ResourceIds.couponAction);
-            tagText = view.findViewById(ResourceIds.couponTag);
-            couponInfoLayout = view.findViewById(ResourceIds.couponInfo);
-            serialLayout = view.findViewById(ResourceIds.serialLayout);
-            serialText = view.findViewById(ResourceIds.serialNumber);
-            expiryText = view.findViewById(ResourceIds.serialExpiry);
-            redeemText = view.findViewById(ResourceIds.redeemMethod);
-            prefixText = view.findViewById(ResourceIds.couponPrefix);
-            serialLabelText = view.findViewById(ResourceIds.serialLabel);
-            divider = view.findViewById(ResourceIds.couponDivider);
+            valueText = view.findViewById(R.id.couponValue);
+            giftTitleText = view.findViewById(R.id.giftTitle);
+            codeText = view.findViewById(R.id.couponCode);
+            giftSubtitleText = view.findViewById(R.id.giftSubtitle);
+            noteText = view.findViewById(R.id.couponNote);
+            dateText = view.findViewById(R.id.couponDate);
+            limitText = view.findViewById(R.id.couponLimit);
+            container = view.findViewById(R.id.couponContainer);
+            actionButton = view.findViewById(R.id.couponAction);
+            tagText = view.findViewById(R.id.couponTag);
+            couponInfoLayout = view.findViewById(R.id.couponInfo);
+            serialLayout = view.findViewById(R.id.serialLayout);
+            serialText = view.findViewById(R.id.serialNumber);
+            expiryText = view.findViewById(R.id.serialExpiry);
+            redeemText = view.findViewById(R.id.redeemMethod);
+            prefixText = view.findViewById(R.id.couponPrefix);
+            serialLabelText = view.findViewById(R.id.serialLabel);
+            divider = view.findViewById(R.id.couponDivider);
         }
     }
 }

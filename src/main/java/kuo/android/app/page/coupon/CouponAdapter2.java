@@ -1,5 +1,7 @@
 package kuo.android.app.page.coupon;
 
+import com.dradadex.projectx.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -68,14 +70,6 @@ import kuo.android.app.view.AutoResizeTextView;
 
 import app.net.ApiClient;
 
-import resources.AnimIds;
-import app.resources.ColorIds;
-import app.resources.DimenIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
-import resources.ViewIds;
 
 /**
  * Adapter over a mixed list whose element types and marker strings choose each row's layout and
@@ -122,7 +116,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.commentContent = commentContent;
         this.compactLayout = compactLayout;
-        defaultDrawable = ContextCompat.getDrawable(context, DrawableIds.defaultBackground);
+        defaultDrawable = ContextCompat.getDrawable(context, R.drawable.defaultBackground);
 
         prefs = new PreferenceStore(context);
 
@@ -135,35 +129,35 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
         if(viewType == TYPE_BIG_TITLE) {
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_countdown, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_countdown, parent, false);
             holder = new CountdownTitleViewHolder(v);
         }
         else if(viewType == TYPE_TITLE){
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_title, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_title, parent, false);
             holder = new TitleViewHolder(v);
         }
         else if(viewType == TYPE_SUBTITLE){
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_subtitle, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_subtitle, parent, false);
             holder = new SubtitleViewHolder(v);
         }
         else if(viewType == TYPE_SHARE_BUTTON) {
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_share_buttons, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_share_buttons, parent, false);
             holder = new ShareViewHolder(v);
         }
         else if(viewType == TYPE_COUPON_COUNTDOWN) {
 
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_countdown, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_countdown, parent, false);
 
             holder = new CouponCountdownViewHolder(v);
         }
         else if(viewType == TYPE_LOGIN_BUTTON) {
 
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_login_button, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_login_button, parent, false);
 
             holder = new LoginButtonViewHolder(v);
         }
@@ -171,10 +165,10 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             // The coupon row follows compactLayout; the fallback branch below does the same.
             if(!compactLayout) {
                 v = LayoutInflater.from(
-                        parent.getContext()).inflate(LayoutIds.layout_coupon, parent, false);
+                        parent.getContext()).inflate(R.layout.layout_coupon, parent, false);
             } else {
                 v = LayoutInflater.from(
-                        parent.getContext()).inflate(LayoutIds.layout_coupon_compact, parent, false);
+                        parent.getContext()).inflate(R.layout.layout_coupon_compact, parent, false);
             }
 
             holder = new CouponViewHolder(v);
@@ -182,13 +176,13 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         else if(viewType == TYPE_FOUND_COUNT) {
 
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_found_count, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_found_count, parent, false);
             holder = new FoundCouponCountViewHolder(v);
         }
         else if(viewType == TYPE_DESCRIPTION_TITLE) {
 
             v = LayoutInflater.from(
-                    parent.getContext()).inflate(LayoutIds.layout_description_title, parent, false);
+                    parent.getContext()).inflate(R.layout.layout_description_title, parent, false);
             holder = new DescriptionTitleViewHolder(v);
         }
         else {
@@ -196,10 +190,10 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
             if(!compactLayout) {
                 v = LayoutInflater.from(
-                        parent.getContext()).inflate(LayoutIds.layout_coupon, parent, false);
+                        parent.getContext()).inflate(R.layout.layout_coupon, parent, false);
             } else {
                 v = LayoutInflater.from(
-                        parent.getContext()).inflate(LayoutIds.layout_coupon_compact, parent, false);
+                        parent.getContext()).inflate(R.layout.layout_coupon_compact, parent, false);
             }
 
 
@@ -248,8 +242,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         public CountdownTitleViewHolder(View v) {
             super(v);
 
-            titleText = (TextView)v.findViewById(ViewIds.countdown_title);
-            countdownText = (TextView)v.findViewById(ViewIds.countdown_text);
+            titleText = (TextView)v.findViewById(R.id.countdown_title);
+            countdownText = (TextView)v.findViewById(R.id.countdown_text);
         }
     }
 
@@ -257,9 +251,9 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         RelativeLayout shareLineButton, shareMessengerButton, shareFacebookButton;
         public ShareViewHolder(View v) {
             super(v);
-            shareLineButton = (RelativeLayout)v.findViewById(ViewIds.share_line_button_layout);
-            shareMessengerButton = (RelativeLayout)v.findViewById(ViewIds.share_messenger_button_layout);
-            shareFacebookButton = (RelativeLayout)v.findViewById(ViewIds.share_facebook_button_layout);
+            shareLineButton = (RelativeLayout)v.findViewById(R.id.share_line_button_layout);
+            shareMessengerButton = (RelativeLayout)v.findViewById(R.id.share_messenger_button_layout);
+            shareFacebookButton = (RelativeLayout)v.findViewById(R.id.share_facebook_button_layout);
         }
     }
 
@@ -270,8 +264,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         public CouponCountdownViewHolder(View v) {
             super(v);
 
-            titleText = (TextView)v.findViewById(ViewIds.countdown_title);
-            countdownText = (TextView)v.findViewById(ViewIds.countdown_text);
+            titleText = (TextView)v.findViewById(R.id.countdown_title);
+            countdownText = (TextView)v.findViewById(R.id.countdown_text);
         }
     }
 
@@ -279,7 +273,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         TextView loginButtonText;
         LoginButtonViewHolder(View v) {
             super(v);
-            loginButtonText = (TextView)v.findViewById(ViewIds.login_button_text);
+            loginButtonText = (TextView)v.findViewById(R.id.login_button_text);
         }
     }
 
@@ -304,29 +298,29 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         public DetailCouponViewHolder(View v) {
             super(v);
 
-            rootLayout = (RelativeLayout)v.findViewById(ViewIds.coupon_background_layout);
+            rootLayout = (RelativeLayout)v.findViewById(R.id.coupon_background_layout);
 
 
-            discountText = (AutoResizeTextView)v.findViewById(ViewIds.discount_text_view);
-            subValueText = (AutoResizeTextView)v.findViewById(ViewIds.sub_value_text_view);
-            priceText = (AutoResizeTextView)v.findViewById(ViewIds.price_text_view);
-            extraValueText = (AutoResizeTextView)v.findViewById(ViewIds.extra_value_text_view);
-            originalPriceText = (TextView)v.findViewById(ViewIds.original_price_text_view);
-            minAmountText = (TextView)v.findViewById(ViewIds.min_amount_text_view);
-            validityText = (TextView)v.findViewById(ViewIds.validity_text_view);
-            conditionText  = (TextView)v.findViewById(ViewIds.condition_text_view);
-            discountLayout = (LinearLayout)v.findViewById(ViewIds.discount_layout);
-            titleText = (TextView)v.findViewById(ViewIds.title_text);
-            actionButton = (TextView)v.findViewById(ViewIds.use_button_compat);
-            detailLayout = (LinearLayout)v.findViewById(ViewIds.detail_layout);
-            sectionLayout = (RelativeLayout)v.findViewById(ViewIds.section_layout);
+            discountText = (AutoResizeTextView)v.findViewById(R.id.discount_text_view);
+            subValueText = (AutoResizeTextView)v.findViewById(R.id.sub_value_text_view);
+            priceText = (AutoResizeTextView)v.findViewById(R.id.price_text_view);
+            extraValueText = (AutoResizeTextView)v.findViewById(R.id.extra_value_text_view);
+            originalPriceText = (TextView)v.findViewById(R.id.original_price_text_view);
+            minAmountText = (TextView)v.findViewById(R.id.min_amount_text_view);
+            validityText = (TextView)v.findViewById(R.id.validity_text_view);
+            conditionText  = (TextView)v.findViewById(R.id.condition_text_view);
+            discountLayout = (LinearLayout)v.findViewById(R.id.discount_layout);
+            titleText = (TextView)v.findViewById(R.id.title_text);
+            actionButton = (TextView)v.findViewById(R.id.use_button_compat);
+            detailLayout = (LinearLayout)v.findViewById(R.id.detail_layout);
+            sectionLayout = (RelativeLayout)v.findViewById(R.id.section_layout);
 
-            serialText = (TextView)v.findViewById(ViewIds.serial_text_view);
-            dateText = (TextView)v.findViewById(ViewIds.section_date_text);
-            exchangeText = (TextView)v.findViewById(ViewIds.exchange_text_view);
-            newUserText = (TextView)v.findViewById(ViewIds.new_user_text_view);
-            serialLabelText = (TextView)v.findViewById(ViewIds.serial_label_text_view);
-            dividerView = v.findViewById(ViewIds.divider);
+            serialText = (TextView)v.findViewById(R.id.serial_text_view);
+            dateText = (TextView)v.findViewById(R.id.section_date_text);
+            exchangeText = (TextView)v.findViewById(R.id.exchange_text_view);
+            newUserText = (TextView)v.findViewById(R.id.new_user_text_view);
+            serialLabelText = (TextView)v.findViewById(R.id.serial_label_text_view);
+            dividerView = v.findViewById(R.id.divider);
 
         }
     }
@@ -352,28 +346,28 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
         public CouponViewHolder(View v) {
             super(v);
-            rootLayout = (RelativeLayout)v.findViewById(ViewIds.coupon_background_layout);
+            rootLayout = (RelativeLayout)v.findViewById(R.id.coupon_background_layout);
 
-            discountText = (AutoResizeTextView)v.findViewById(ViewIds.discount_text_view);
-            subValueText = (AutoResizeTextView)v.findViewById(ViewIds.sub_value_text_view);
-            priceText = (AutoResizeTextView)v.findViewById(ViewIds.price_text_view);
-            extraValueText = (AutoResizeTextView)v.findViewById(ViewIds.extra_value_text_view);
-            originalPriceText = (TextView)v.findViewById(ViewIds.original_price_text_view);
-            minAmountText = (TextView)v.findViewById(ViewIds.min_amount_text_view);
-            validityText = (TextView)v.findViewById(ViewIds.condition_text_view);
-            conditionText  = (TextView)v.findViewById(ViewIds.title_text);
-            discountLayout = (LinearLayout)v.findViewById(ViewIds.discount_layout);
+            discountText = (AutoResizeTextView)v.findViewById(R.id.discount_text_view);
+            subValueText = (AutoResizeTextView)v.findViewById(R.id.sub_value_text_view);
+            priceText = (AutoResizeTextView)v.findViewById(R.id.price_text_view);
+            extraValueText = (AutoResizeTextView)v.findViewById(R.id.extra_value_text_view);
+            originalPriceText = (TextView)v.findViewById(R.id.original_price_text_view);
+            minAmountText = (TextView)v.findViewById(R.id.min_amount_text_view);
+            validityText = (TextView)v.findViewById(R.id.condition_text_view);
+            conditionText  = (TextView)v.findViewById(R.id.title_text);
+            discountLayout = (LinearLayout)v.findViewById(R.id.discount_layout);
 
-            actionButton = (TextView)v.findViewById(ViewIds.use_button_compat);
-            detailLayout = (LinearLayout)v.findViewById(ViewIds.detail_layout);
-            sectionLayout = (RelativeLayout)v.findViewById(ViewIds.section_layout);
+            actionButton = (TextView)v.findViewById(R.id.use_button_compat);
+            detailLayout = (LinearLayout)v.findViewById(R.id.detail_layout);
+            sectionLayout = (RelativeLayout)v.findViewById(R.id.section_layout);
 
-            hiddenText = (TextView)v.findViewById(ViewIds.serial_text_view);
-            serialText = (TextView)v.findViewById(ViewIds.section_date_text);
-            dateText = (TextView)v.findViewById(ViewIds.exchange_text_view);
-            exchangeText = (TextView)v.findViewById(ViewIds.new_user_text_view);
-            newUserText = (TextView)v.findViewById(ViewIds.serial_label_text_view);
-            dividerView = v.findViewById(ViewIds.divider);
+            hiddenText = (TextView)v.findViewById(R.id.serial_text_view);
+            serialText = (TextView)v.findViewById(R.id.section_date_text);
+            dateText = (TextView)v.findViewById(R.id.exchange_text_view);
+            exchangeText = (TextView)v.findViewById(R.id.new_user_text_view);
+            newUserText = (TextView)v.findViewById(R.id.serial_label_text_view);
+            dividerView = v.findViewById(R.id.divider);
         }
     }
 
@@ -384,7 +378,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
         public FoundCouponCountViewHolder(View v) {
             super(v);
-            countText = (TextView) v.findViewById(ViewIds.count_text_view);
+            countText = (TextView) v.findViewById(R.id.count_text_view);
         }
     }
 
@@ -401,7 +395,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         public TitleViewHolder(View v) {
             super(v);
 
-            titleText = (AutoResizeTextView) v.findViewById(ViewIds.title_text_view);
+            titleText = (AutoResizeTextView) v.findViewById(R.id.title_text_view);
         }
     }
     private class SubtitleViewHolder extends RecyclerView.ViewHolder {
@@ -409,7 +403,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
         public SubtitleViewHolder(View v) {
             super(v);
-            subtitleText = (TextView) v.findViewById(ViewIds.subtitle_text_view);
+            subtitleText = (TextView) v.findViewById(R.id.subtitle_text_view);
         }
     }
     /**
@@ -490,9 +484,9 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         Map<String, String> params = new HashMap<>();
         params.put("ref", "a_coupons_login_" + position);
         params.put("event", "click_coupon");
-        ApplicationService.logEvent(context, params);
+        ApplicationService.sendDejavuTrackingNew(context, params);
 
-        ApplicationService.logClick("登入領折扣", "會員登入領券", "coupon overlay", null);
+        ApplicationService.trackEvent("登入領折扣", "會員登入領券", "coupon overlay", null);
 
         Intent intent = new Intent();
         intent.putExtra("isFromMyCouponList", true);
@@ -505,14 +499,14 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         if(holder instanceof CouponAdapter2.CountdownTitleViewHolder) {
             CountdownTitleViewHolder couponHolder = (CountdownTitleViewHolder)holder;
 
-            couponHolder.titleText.setText(GeneralConfig.getInstance().getCoupons().getCouponDetail().getTitle());
+            couponHolder.titleText.setText(GeneralConfig.getInstance().getCoupons().getProfile().getName());
 
 
             // The end time must match yyyy-MM-dd HH:mm:ss. If parsing or anything else here fails,
             // the exception is logged and no countdown starts.
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date date = sdf.parse(GeneralConfig.getInstance().getCoupons().getCouponDetail().getEndTime());
+                Date date = sdf.parse(GeneralConfig.getInstance().getCoupons().getProfile().getMessage());
 
                 // new Handler() binds to the looper of the thread running the bind, which is the
                 // main thread, so handleMessage can touch the text view. Any message it gets
@@ -529,7 +523,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                 };
 
 
-                new ShareCouponItem(this.context, date.getTime(), 100, couponHolder.countdownText, handler, false, false, ColorIds.text).start();
+                new ShareCouponItem(this.context, date.getTime(), 100, couponHolder.countdownText, handler, false, false, R.color.text).start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -542,19 +536,19 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             // share button sets the flag and then calls notifyDataSetChanged, so this row and the
             // subtitle rebind.
             if(prefs.getBoolean("get_share_coupon", false)) {
-                titleHolder.titleText.setText(GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareTexts().getTitle());
+                titleHolder.titleText.setText(GeneralConfig.getInstance().getCoupons().getProfile().getFooter().getCode());
             }
             else {
-                titleHolder.titleText.setText(GeneralConfig.getInstance().getCoupons().getCouponDetail().getNormalTexts().getTitle());
+                titleHolder.titleText.setText(GeneralConfig.getInstance().getCoupons().getProfile().getHeader().getKey());
             }
 
         } else if(holder instanceof CouponAdapter2.SubtitleViewHolder) {
             SubtitleViewHolder subtitleHolder = (SubtitleViewHolder)holder;
             if(prefs.getBoolean("get_share_coupon", false)) {
-                subtitleHolder.subtitleText.setText(GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareTexts().getSubtitle());
+                subtitleHolder.subtitleText.setText(GeneralConfig.getInstance().getCoupons().getProfile().getFooter().getLabel());
             }
             else {
-                subtitleHolder.subtitleText.setText(GeneralConfig.getInstance().getCoupons().getCouponDetail().getNormalTexts().getSubtitle());
+                subtitleHolder.subtitleText.setText(GeneralConfig.getInstance().getCoupons().getProfile().getHeader().getValue());
             }
 
         }
@@ -566,7 +560,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onSuccess(Sharer.Result result) {
                     Logger.debug(TAG, "success");
-                    ApplicationService.showToast(context, "分享成功!!", 18, 2);
+                    ApplicationService.showMessage(context, "分享成功!!", 18, 2);
 
                 }
 
@@ -577,7 +571,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                 @Override
                 public void onError(FacebookException error) {
-                    ApplicationService.showToast(context, "分享失敗", 18, 2);
+                    ApplicationService.showMessage(context, "分享失敗", 18, 2);
 
                     Logger.error(TAG, error.getMessage());
                 }
@@ -586,7 +580,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onSuccess(Sharer.Result result) {
                     Logger.debug(TAG, "success");
-                    ApplicationService.showToast(context, "分享成功!!", 18, 2);
+                    ApplicationService.showMessage(context, "分享成功!!", 18, 2);
                 }
 
                 @Override
@@ -596,7 +590,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                 @Override
                 public void onError(FacebookException error) {
-                    ApplicationService.showToast(context, "分享失敗", 18, 2);
+                    ApplicationService.showMessage(context, "分享失敗", 18, 2);
 
                     Logger.error(TAG, error.getMessage());
                 }
@@ -615,8 +609,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             shareHolder.shareLineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ApplicationService.logClick("分享領折扣", "line分享", "全站優惠券", null);
-                    if (getLaunchIntent(context.getString(StringIds.linePackageName)) != null) {
+                    ApplicationService.trackEvent("分享領折扣", "line分享", "全站優惠券", null);
+                    if (getLaunchIntent(context.getString(R.string.line_package_name)) != null) {
                         // 安裝了 line
                         try {
                             // The flag is stored before the launch, so it stays true even if LINE
@@ -626,8 +620,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             // line after the quote.
                             Intent moveToWebViewActivity = new Intent("android.intent.action.VIEW",
                                     Uri.parse("line://msg/text/" +
-                                            GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareContent().getShareQuote() + "%0D%0A" +
-                                            GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareContent().getShareUrl()));
+                                            GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getText() + "%0D%0A" +
+                                            GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getLink()));
 
 
                             context.startActivity(moveToWebViewActivity);
@@ -639,7 +633,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                         }
                     } else {
                         // 沒安裝 line
-                        ApplicationService.showShareUnavailable(context);
+                        ApplicationService.showNotInstalledToast(context);
 
                     }
                 }
@@ -650,7 +644,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             shareHolder.shareMessengerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ApplicationService.logClick("分享領折扣", "messenger分享", "全站優惠券", null);
+                    ApplicationService.trackEvent("分享領折扣", "messenger分享", "全站優惠券", null);
                     // Messenger must be able to show link content. Otherwise the same unavailable
                     // notice as for LINE appears.
                     if (MessageDialog.canShow(ShareLinkContent.class)) {
@@ -659,9 +653,9 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             // user then does in Messenger.
                             prefs.putBoolean("get_share_coupon", true);
 
-                            ShareLinkContent shareLinkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareContent().getShareUrl()))
+                            ShareLinkContent shareLinkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getLink()))
                                     .setShareHashtag(new ShareHashtag.Builder().build())
-                                    .setQuote(GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareContent().getShareQuote()).build();
+                                    .setQuote(GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getText()).build();
 
                             messageDialog.show(shareLinkContent);
 
@@ -672,7 +666,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                         }
                     } else {
-                        ApplicationService.showShareUnavailable(context);
+                        ApplicationService.showNotInstalledToast(context);
 
                     }
                 }
@@ -681,15 +675,15 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             shareHolder.shareFacebookButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ApplicationService.logClick("分享領折扣", "facebook分享", "全站優惠券", null);
+                    ApplicationService.trackEvent("分享領折扣", "facebook分享", "全站優惠券", null);
                     // Same rule as Messenger: the flag is set only when the share dialog can show
                     // link content.
                     if (ShareDialog.canShow(ShareLinkContent.class)) {
                         try {
                             prefs.putBoolean("get_share_coupon", true);
 
-                            ShareLinkContent shareLinkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareContent().getShareUrl()))
-                                    .setQuote(GeneralConfig.getInstance().getCoupons().getCouponDetail().getShareContent().getShareQuote())
+                            ShareLinkContent shareLinkContent = new ShareLinkContent.Builder().setContentUrl(Uri.parse(GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getLink()))
+                                    .setQuote(GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getText())
                                     .setShareHashtag(new ShareHashtag.Builder().build()).build();
 
                             shareDialog.show(shareLinkContent);
@@ -702,7 +696,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                         }
                     } else {
 
-                        ApplicationService.showShareUnavailable(context);
+                        ApplicationService.showNotInstalledToast(context);
                     }
 
                 }
@@ -716,23 +710,23 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             boolean isLogin = ApiClient.getInstance(context).hasUserToken();
             if(isLogin) {
                 loginButtonHolder.loginButtonText.setText(item.getAfterLoginOverlayText());
-                loginButtonHolder.loginButtonText.setBackground(ContextCompat.getDrawable(context, DrawableIds.loginEnabledBackground));
-                loginButtonHolder.loginButtonText.setTextColor(context.getResources().getColor(ColorIds.colorAccent));
+                loginButtonHolder.loginButtonText.setBackground(ContextCompat.getDrawable(context, R.drawable.loginEnabledBackground));
+                loginButtonHolder.loginButtonText.setTextColor(context.getResources().getColor(R.color.colorAccent));
             }
             else {
                 loginButtonHolder.loginButtonText.setText(item.getBeforeLoginOverlayText());
-                loginButtonHolder.loginButtonText.setBackground(ContextCompat.getDrawable(context, DrawableIds.loginDisabledBackground));
-                loginButtonHolder.loginButtonText.setTextColor(context.getResources().getColor(ColorIds.link));
+                loginButtonHolder.loginButtonText.setBackground(ContextCompat.getDrawable(context, R.drawable.loginDisabledBackground));
+                loginButtonHolder.loginButtonText.setTextColor(context.getResources().getColor(R.color.link));
                 loginButtonHolder.loginButtonText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Map<String, String> params = new HashMap<>();
                         params.put("ref", "a_coupons_login_" + position);
                         params.put("event", "click_coupon");
-                        ApplicationService.logEvent(context, params);
+                        ApplicationService.sendDejavuTrackingNew(context, params);
 
 
-                        ApplicationService.logClick("登入領折扣", "會員登入領券", "coupon overlay", null);
+                        ApplicationService.trackEvent("登入領折扣", "會員登入領券", "coupon overlay", null);
 
 
                         Intent intent = new Intent();
@@ -765,7 +759,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                 // The end timestamp goes through ApplicationService.parseDateMillis. Any exception
                 // is logged and the countdown is not started.
-                ShareCouponItem couponItem = new ShareCouponItem(this.context, ApplicationService.parseDateMillis(item.getEndTs()), 100, couponHolder.countdownText, handler, false, false, ColorIds.text);
+                ShareCouponItem couponItem = new ShareCouponItem(this.context, Long.parseLong(item.getEndTs()), 100, couponHolder.countdownText, handler, false, false, R.color.text);
                 couponItem.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -774,12 +768,12 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
         } else if(holder instanceof CouponViewHolder) {
             CouponViewHolder couponHolder = (CouponViewHolder)holder;
-            couponHolder.discountLayout.setBackground(ContextCompat.getDrawable(context, DrawableIds.normalCardBackground));
+            couponHolder.discountLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.normalCardBackground));
             LinkItem item =  (LinkItem)getItem(position);
 
             if(compactLayout) {
-                couponHolder.discountText.setTextSize((int)context.getResources().getDimensionPixelSize(DimenIds.font_18));
-                couponHolder.subValueText.setTextSize((int)context.getResources().getDimensionPixelSize(DimenIds.font_12));
+                couponHolder.discountText.setTextSize((int)context.getResources().getDimensionPixelSize(R.dimen.font_18));
+                couponHolder.subValueText.setTextSize((int)context.getResources().getDimensionPixelSize(R.dimen.font_12));
             }
             // Holders are recycled, so every visibility is set again on each bind rather than left
             // to the layout defaults.
@@ -794,7 +788,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             // Copies discountText's paint flags without the underline, so a recycled view does not
             // keep an underline here.
             couponHolder.validityText.setPaintFlags(couponHolder.discountText.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
-            couponHolder.validityText.setTextColor(context.getResources().getColor(ColorIds.text));
+            couponHolder.validityText.setTextColor(context.getResources().getColor(R.color.text));
 
             couponHolder.conditionText.setText("折價券");
             couponHolder.conditionText.setPadding(0, 0, 0, 12);
@@ -806,7 +800,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             couponHolder.minAmountText.setText(item.getLabel());
 
             couponHolder.actionButton.setText(GeneralConfig.getInstance().getActiveLoginDefaultCoupon().getButtonText());
-            couponHolder.actionButton.setBackground(ContextCompat.getDrawable(context, DrawableIds.actionButtonBackground));
+            couponHolder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.actionButtonBackground));
 
 
             // The lambda captures the position at bind time; that value goes into the logged ref.
@@ -817,7 +811,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         } else if(holder instanceof FoundCouponCountViewHolder) {
             // Nothing is set when the count is zero or less, so the row keeps its layout text or
             // the text from an earlier bind.
-            int count = ApplicationService.getCouponCountOf(getItem(position).toString());
+            int count = Integer.parseInt(getItem(position).toString());
             if(count > 0) {
                 // The wording depends on whether GeneralCoupons already holds coupons.
                 if(GeneralCoupons.getInstance().getCoupons().size() > 0) {
@@ -851,18 +845,18 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                 // Special coupons get their own background, divider and text colours. The
                 // non-special branch resets all of them.
-                detailHolder.rootLayout.setBackground(ContextCompat.getDrawable(context, DrawableIds.specialCardBackground));
-                detailHolder.discountLayout.setBackground(ContextCompat.getDrawable(context, DrawableIds.normalCardBackground));
-                detailHolder.dividerView.setBackground(ContextCompat.getDrawable(context, DrawableIds.specialDividerBackground));
+                detailHolder.rootLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.specialCardBackground));
+                detailHolder.discountLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.normalCardBackground));
+                detailHolder.dividerView.setBackground(ContextCompat.getDrawable(context, R.drawable.specialDividerBackground));
 
-                detailHolder.priceText.setTextColor(ContextCompat.getColor(context, ColorIds.special));
-                detailHolder.minAmountText.setTextColor(ContextCompat.getColor(context, ColorIds.special));
-                detailHolder.conditionText.setTextColor(ContextCompat.getColor(context, ColorIds.special));
-                detailHolder.originalPriceText.setTextColor(ContextCompat.getColor(context, ColorIds.special));
-                detailHolder.validityText.setTextColor(ContextCompat.getColor(context, ColorIds.special));
+                detailHolder.priceText.setTextColor(ContextCompat.getColor(context, R.color.special));
+                detailHolder.minAmountText.setTextColor(ContextCompat.getColor(context, R.color.special));
+                detailHolder.conditionText.setTextColor(ContextCompat.getColor(context, R.color.special));
+                detailHolder.originalPriceText.setTextColor(ContextCompat.getColor(context, R.color.special));
+                detailHolder.validityText.setTextColor(ContextCompat.getColor(context, R.color.special));
 
                 detailHolder.titleText.setText("專屬折價券");
-                detailHolder.titleText.setTextColor(ContextCompat.getColor(context, ColorIds.special));
+                detailHolder.titleText.setTextColor(ContextCompat.getColor(context, R.color.special));
                 detailHolder.discountText.setTextColor(Color.parseColor("#d29841"));
 
 
@@ -887,7 +881,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                 detailHolder.minAmountText.setText(coupon.endDate + " 止");
                 detailHolder.conditionText.setText("不限低消，限用一次");
                 detailHolder.actionButton.setVisibility(View.VISIBLE);
-                detailHolder.actionButton.setBackground(ContextCompat.getDrawable(context, DrawableIds.statusAvailableBackground));
+                detailHolder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.statusAvailableBackground));
 
                 // Line breaks are removed so the description fits the button on one line.
                 String action = coupon.description.replace("\n", "");
@@ -915,13 +909,13 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                                 intent.setClass(context, LoginActivity.class);
                                 ((Activity) context).startActivityForResult(intent, 0);
                             } else if (coupon.action.equals("copy_coupon")) {
-                                ApplicationService.logClick("使用折價券", "複製折價券_overlay", ApplicationService.getDiscountLabel(coupon.discount), null);
+                                ApplicationService.trackEvent("使用折價券", "複製折價券_overlay", ApplicationService.formatDiscount(coupon.discount), null);
 
-                                ApplicationService.showToast(context, "優惠券序號" + coupon.name + "已複製", 15, 2);
+                                ApplicationService.showMessage(context, "優惠券序號" + coupon.name + "已複製", 15, 2);
 
                                 Map<String, String> params = new HashMap<>();
                                 params.put("event", "copy_coupon");
-                                ApplicationService.logEvent(context, params);
+                                ApplicationService.sendDejavuTrackingNew(context, params);
 
                                 try {
                                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -939,28 +933,28 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                 // may still carry from a special coupon.
                 detailHolder.rootLayout.setBackground(null);
                 detailHolder.discountLayout.setBackground(defaultDrawable);
-                detailHolder.dividerView.setBackground(ContextCompat.getDrawable(context, DrawableIds.normalDividerBackground));
+                detailHolder.dividerView.setBackground(ContextCompat.getDrawable(context, R.drawable.normalDividerBackground));
 
                 detailHolder.actionButton.setText(coupon.description.replace("\n", ""));
 
-                detailHolder.priceText.setTextColor(ContextCompat.getColor(context, ColorIds.text));
-                detailHolder.minAmountText.setTextColor(ContextCompat.getColor(context, ColorIds.text));
-                detailHolder.conditionText.setTextColor(ContextCompat.getColor(context, ColorIds.text));
-                detailHolder.originalPriceText.setTextColor(ContextCompat.getColor(context, ColorIds.text));
-                detailHolder.validityText.setTextColor(ContextCompat.getColor(context, ColorIds.text));
+                detailHolder.priceText.setTextColor(ContextCompat.getColor(context, R.color.text));
+                detailHolder.minAmountText.setTextColor(ContextCompat.getColor(context, R.color.text));
+                detailHolder.conditionText.setTextColor(ContextCompat.getColor(context, R.color.text));
+                detailHolder.originalPriceText.setTextColor(ContextCompat.getColor(context, R.color.text));
+                detailHolder.validityText.setTextColor(ContextCompat.getColor(context, R.color.text));
                 // Type 0 is a Coupon2. Any other type reaching this branch is an ExternalCoupon,
                 // type 1.
                 if (getItemViewType(position) == 0) {
                     if (compactLayout) {
-                        detailHolder.discountText.setTextSize((int) context.getResources().getDimensionPixelSize(DimenIds.font_18));
-                        detailHolder.subValueText.setTextSize((int) context.getResources().getDimensionPixelSize(DimenIds.font_12));
+                        detailHolder.discountText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_18));
+                        detailHolder.subValueText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_12));
                     }
                     detailHolder.actionButton.setVisibility(View.VISIBLE);
-                    detailHolder.actionButton.setBackground(ContextCompat.getDrawable(context, DrawableIds.statusUsedBackground));
+                    detailHolder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.statusUsedBackground));
                     detailHolder.actionButton.setTextColor(Color.parseColor("#ffffff"));
                     detailHolder.discountText.setVisibility(View.VISIBLE);
 
-                    detailHolder.discountText.setTextColor(ContextCompat.getColor(context, ColorIds.link));
+                    detailHolder.discountText.setTextColor(ContextCompat.getColor(context, R.color.link));
 
                     detailHolder.subValueText.setVisibility(View.GONE);
                     detailHolder.extraValueText.setVisibility(View.GONE);
@@ -997,7 +991,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             // The underline marks the exchange text as a tappable link.
                             detailHolder.exchangeText.setPaintFlags(detailHolder.discountText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             detailHolder.exchangeText.setText("兌換方式");
-                            detailHolder.exchangeText.setTextColor(context.getResources().getColor(ColorIds.link));
+                            detailHolder.exchangeText.setTextColor(context.getResources().getColor(R.color.link));
 
                             detailHolder.exchangeText.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1055,7 +1049,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             }
 
                             detailHolder.conditionText.setPaintFlags(detailHolder.discountText.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
-                            detailHolder.conditionText.setTextColor(context.getResources().getColor(ColorIds.text));
+                            detailHolder.conditionText.setTextColor(context.getResources().getColor(R.color.text));
 
                             detailHolder.detailLayout.setVisibility(View.VISIBLE);
                             detailHolder.sectionLayout.setVisibility(View.GONE);
@@ -1084,7 +1078,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                         Logger.error(TAG, "general coupon");
                         Logger.debug(TAG, "bach id is " + coupon.batchId);
                         detailHolder.conditionText.setPaintFlags(detailHolder.discountText.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
-                        detailHolder.conditionText.setTextColor(context.getResources().getColor(ColorIds.text));
+                        detailHolder.conditionText.setTextColor(context.getResources().getColor(R.color.text));
 
                         String usage = "";
                         if (coupon.usageType.equals("unique")) {
@@ -1235,13 +1229,13 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                                     intent.setClass(context, LoginActivity.class);
                                     ((Activity) context).startActivityForResult(intent, 0);
                                 } else if (coupon.action.equals("copy_coupon")) {
-                                    ApplicationService.logClick("使用折價券", "複製折價券_overlay", ApplicationService.getDiscountLabel(coupon.discount), null);
+                                    ApplicationService.trackEvent("使用折價券", "複製折價券_overlay", ApplicationService.formatDiscount(coupon.discount), null);
 
-                                    ApplicationService.showToast(context, "優惠券序號" + coupon.name + "已複製", 15, 2);
+                                    ApplicationService.showMessage(context, "優惠券序號" + coupon.name + "已複製", 15, 2);
 
                                     Map<String, String> params = new HashMap<>();
                                     params.put("event", "copy_coupon");
-                                    ApplicationService.logEvent(context, params);
+                                    ApplicationService.sendDejavuTrackingNew(context, params);
 
                                     try {
                                         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1257,8 +1251,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                     ExternalCoupon externalCoupon = (ExternalCoupon) getItem(position);
                     if (compactLayout) {
-                        detailHolder.discountText.setTextSize((int) context.getResources().getDimensionPixelSize(DimenIds.font_18));
-                        detailHolder.subValueText.setTextSize((int) context.getResources().getDimensionPixelSize(DimenIds.font_12));
+                        detailHolder.discountText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_18));
+                        detailHolder.subValueText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_12));
                     }
 
                     detailHolder.titleText.setText("禮物券");
@@ -1295,12 +1289,12 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             @Override
                             public void onViewClicked(View v) {
                                 Intent intent = new Intent(context, MyBaseFragmentContainerActivity.class);
-                                intent.putExtra("fragmentType", context.getString(StringIds.couponFragmentType));
-                                intent.putExtra(IntentKeys.couponNameKey, externalCoupon.serialNumber);
+                                intent.putExtra("fragmentType", context.getString(R.string.fragment_webview));
+                                intent.putExtra(IntentKeys.URL, externalCoupon.serialNumber);
 
 
                                 context.startActivity(intent);
-                                ((Activity) context).overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
+                                ((Activity) context).overridePendingTransition(R.anim.enter_animation, R.anim.exit_animation);
 
                             }
                         });
@@ -1329,11 +1323,11 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                                         intent.setClass(context, LoginActivity.class);
                                         ((Activity) context).startActivityForResult(intent, 0);
                                     } else if (externalCoupon.action.equals("copy_coupon")) {
-                                        ApplicationService.showToast(context, "優惠券序號" + externalCoupon.serialNumber + "已複製", 15, 2);
+                                        ApplicationService.showMessage(context, "優惠券序號" + externalCoupon.serialNumber + "已複製", 15, 2);
 
                                         Map<String, String> params = new HashMap<>();
                                         params.put("event", "copy_coupon");
-                                        ApplicationService.logEvent(context, params);
+                                        ApplicationService.sendDejavuTrackingNew(context, params);
 
                                         try {
                                             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1367,18 +1361,18 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                     detailHolder.exchangeText.setOnClickListener(new ClickListener() {
                         @Override
                         public void onViewClicked(View v) {
-                            final Dialog dialog = new Dialog(context, StyleIds.dialogThemeStyle);
-                            dialog.setContentView(((Activity) context).getLayoutInflater().inflate(LayoutIds.dialogLayout, null));
+                            final Dialog dialog = new Dialog(context, R.style.dialogThemeStyle);
+                            dialog.setContentView(((Activity) context).getLayoutInflater().inflate(R.layout.dialog_layout, null));
 
                             dialog.show();
                             // Views can be looked up on the dialog here because setContentView has
                             // already run. dialogLayout must contain message_text_view and
                             // ok_button.
-                            TextView descriptionTextView = (TextView) dialog.findViewById(ViewIds.message_text_view);
+                            TextView descriptionTextView = (TextView) dialog.findViewById(R.id.message_text_view);
                             descriptionTextView.setText(externalCoupon.description);
 
                             // copies the verification code, then closes the dialog
-                            AppCompatButton dialogButton = (AppCompatButton) dialog.findViewById(ViewIds.ok_button);
+                            AppCompatButton dialogButton = (AppCompatButton) dialog.findViewById(R.id.ok_button);
                             dialogButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1387,12 +1381,12 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                                     // and the dialog closes either way.
                                     if (externalCoupon.isSerialLink == true) {
                                         if (externalCoupon.copyCode != null && !"".equals(externalCoupon.copyCode)) {
-                                            ApplicationService.showToastLong(context, "序號驗證碼" + externalCoupon.copyCode + "已複製", 18, 3);
-                                            ApplicationService.logClick("使用折價券", "複製折價券_overlay", null, null);
+                                            ApplicationService.showMessage(context, "序號驗證碼" + externalCoupon.copyCode + "已複製", 18, 3);
+                                            ApplicationService.trackEvent("使用折價券", "複製折價券_overlay", null, null);
 
                                             Map<String, String> params = new HashMap<>();
                                             params.put("event", "copy_coupon");
-                                            ApplicationService.logEvent(context, params);
+                                            ApplicationService.sendDejavuTrackingNew(context, params);
                                         }
                                     }
                                     try {

@@ -29,6 +29,7 @@ import com.facebook.share.widget.ShareDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dradadex.projectx.R
 import com.dradadex.projectx.utils.DeeplinkHandler
+import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.setPath
 
@@ -84,11 +85,11 @@ class CouponAdapter3(
         // Records when this screen was opened, each time an adapter is built.
         preferences!!.edit().putLong("viewCouponShareTime", Date().time).apply()
 
-        val id = ApplicationService.deviceUuid
+        val id = ApplicationService.androidId.ifEmpty { null }
         // Without a device id, the user is warned once here and every later getCoupon call returns
         // early.
         if (id == null) {
-            ApplicationService.showToast(
+            ApplicationService.showMessage(
                 activity6,
                 "\u60a8\u7684\u6a5f\u578b\u7121\u6cd5\u652f\u63f4\u6b64\u529f\u80fd\u3002",
                 18, 3)
@@ -282,7 +283,7 @@ class CouponAdapter3(
                 // the cast throws.
                 val item = items[position] as Item
                 bindView(item, position, mHolder)
-                mHolder.statusText.typeface = ApplicationService.getDefaultTypeface()
+                mHolder.statusText.typeface = ApplicationService.getTypeface()
                 mHolder.statusText.text = context6.resources.getString(
                     R.string.yes_animation
                 )
@@ -329,7 +330,7 @@ class CouponAdapter3(
         // caller showed are dismissed first, so no spinner is left on screen.
         val id = uuid
         if (id == null) {
-            ApplicationService.showToast(
+            ApplicationService.showMessage(
                 context6,
                 "\u60a8\u7684\u6a5f\u578b\u7121\u6cd5\u652f\u63f4\u6b64\u529f\u80fd\u3002",
                 18, 3)
@@ -346,11 +347,12 @@ class CouponAdapter3(
         builder["hash"] = ApplicationService.md5(
             id + "_" + context6.resources.getString(R.string.choose_a_device_to_continue) + "_YOUR_HASH_SALT")
         builder["uuid"] = id
-        builder["appVersion"] = ApplicationService.versionName
+        builder["appVersion"] = ProjectXInitializedManager.appVersionName
         builder["lotteryType"] = "1"
         builder["is_received"] = "1"
 
-        apiClient.postJsonArray(activity6, "/coupon_api/app_coupon_daily", JSONObject(builder)) { result ->
+        apiClient.postJsonArray(activity6, "/coupon_api/app_coupon_daily", JSONObject(builder)) { response ->
+            val result = response as JSONArray?
             LoadingDialog.dismiss()
             ProgressHelper.hide()
             activity6.findViewById<View>(R.id.pb_loading).visibility = View.GONE
@@ -363,7 +365,7 @@ class CouponAdapter3(
                 // object. This is reported as an error, and nothing is saved.
                 if (first == null) {
                     Logger.debug(tag, "coupon null")
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "\u597d\u5eb7\u5929\u5929\u62bd",
                         "\u767c\u751f\u932f\u8aa4",
                         "\u767c\u751f\u932f\u8aa4", null)
@@ -381,18 +383,18 @@ class CouponAdapter3(
 
                         val batchId = couponJson.optString("batchid")
                         if (batchId.contains("daily_new_coupon_event")) {
-                            ApplicationService.pushEvent2(
+                            ApplicationService.trackEvent(
                                 "\u597d\u5eb7\u5929\u5929\u62bd",
                                 "\u62bd\u5230\u5916\u90e8\u5e8f\u865f",
                                 "\u62bd\u5230\u5916\u90e8\u5e8f\u865f", null)
                         } else if (couponJson.optInt("value") == 0 && !couponJson.isNull("discount")) {
-                            ApplicationService.pushEvent2(
+                            ApplicationService.trackEvent(
                                 "\u597d\u5eb7\u5929\u5929\u62bd",
                                 "\u62bd\u5230\u6298\u50f9\u5238",
                                 "\u62bd\u5230\u6298\u50f9\u5238",
                                 "" + couponJson.optDouble("discount") * 10)
                         } else {
-                            ApplicationService.pushEvent2(
+                            ApplicationService.trackEvent(
                                 "\u597d\u5eb7\u5929\u5929\u62bd",
                                 "\u62bd\u5230\u6298\u50f9\u5238",
                                 "\u62bd\u5230\u6298\u50f9\u5238",
@@ -412,11 +414,11 @@ class CouponAdapter3(
                 }
 
             } else {
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "\u597d\u5eb7\u5929\u5929\u62bd",
                     "\u767c\u751f\u932f\u8aa4",
                     "\u767c\u751f\u932f\u8aa4", null)
-                ApplicationService.showToast(context6, "\u9818\u53d6\u5931\u6557", 18, 2)
+                ApplicationService.showMessage(context6, "\u9818\u53d6\u5931\u6557", 18, 2)
             }
         }
     }
@@ -488,7 +490,7 @@ class CouponAdapter3(
         val facebookCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
                 Logger.debug(tag, "success")
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "\u597d\u5eb7\u5929\u5929\u62bd",
                     "\u793e\u7fa4\u5206\u4eab",
                     "Facebook\u5206\u4eab\u6210\u529f", null)
@@ -498,14 +500,14 @@ class CouponAdapter3(
             // A cancelled Facebook share is logged with the same event label as an error.
             override fun onCancel() {
                 Logger.debug(tag, "cancel")
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "\u597d\u5eb7\u5929\u5929\u62bd",
                     "\u793e\u7fa4\u5206\u4eab",
                     "Facebook\u5206\u4eab\u5931\u6557", null)
             }
 
             override fun onError(error: FacebookException) {
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "\u597d\u5eb7\u5929\u5929\u62bd",
                     "\u793e\u7fa4\u5206\u4eab",
                     "Facebook\u5206\u4eab\u5931\u6557", null)
@@ -516,11 +518,11 @@ class CouponAdapter3(
         val messengerCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
                 Logger.debug(tag, "success")
-                ApplicationService.pushEvent2(
+                ApplicationService.trackEvent(
                     "\u597d\u5eb7\u5929\u5929\u62bd",
                     "\u793e\u7fa4\u5206\u4eab",
                     "Messenger\u5206\u4eab", null)
-                ApplicationService.showToast(context6, "\u5206\u4eab\u6210\u529f!!", 18, 2)
+                ApplicationService.showMessage(context6, "\u5206\u4eab\u6210\u529f!!", 18, 2)
                 finishWithResult()
             }
 
@@ -638,7 +640,7 @@ class CouponAdapter3(
                 }
                 return
             }
-            ApplicationService.showAppNotInstalled(adapter.context6)
+            ApplicationService.showNotInstalledToast(adapter.context6)
         }
 
         private fun onMessengerShareClick(
@@ -657,14 +659,14 @@ class CouponAdapter3(
                 }
                 return
             }
-            ApplicationService.showAppNotInstalled(adapter.context6)
+            ApplicationService.showNotInstalledToast(adapter.context6)
         }
 
         private fun onLineShareClick(adapter: CouponAdapter3, json: JSONObject, view: View) {
             val linePackage = adapter.context6.getString(R.string.line_package_name)
             if (adapter.getLaunchIntent(linePackage) != null) {
                 try {
-                    ApplicationService.pushEvent2(
+                    ApplicationService.trackEvent(
                         "\u597d\u5eb7\u5929\u5929\u62bd",
                         "\u793e\u7fa4\u5206\u4eab",
                         "Line\u5206\u4eab", null)
@@ -680,7 +682,7 @@ class CouponAdapter3(
                 }
                 return
             }
-            ApplicationService.showAppNotInstalled(adapter.context6)
+            ApplicationService.showNotInstalledToast(adapter.context6)
         }
     }
 

@@ -1,5 +1,7 @@
 package kuo.android.app.page.coupon;
 
+import com.dradadex.projectx.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,10 +28,6 @@ import java.util.List;
 
 import adapters.ItemGridAdapter;
 import app.net.ApiClient;
-import app.resources.DimenIds;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StyleIds;
 
 import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.base.ProductListAdapter;
@@ -273,23 +271,23 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             ViewGroup parent, int viewType) {
         Logger.error(TAG, "viewType : " + viewType);
         if (viewType == viewTypeHeader) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemCouponHeader,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_header,
                     parent, false);
             return new CouponHeaderViewHolder(view);
         } else if (viewType == viewTypeCoupon) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemCouponList,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_list,
                     parent, false);
             return new CouponListViewHolder(view);
         } else if (viewType == viewTypeEvent) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemCouponMenu,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_menu,
                     parent, false);
             return new CouponMenuViewHolder(view);
         } else if (viewType == viewTypeSpace) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemCouponSpace,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_space,
                     parent, false);
             return new CouponSpaceViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemCouponGrid, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_grid, null);
             return new CouponGridViewHolder(view);
         }
     }
@@ -304,11 +302,11 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             super(itemView);
             root = itemView;
             couponRecycler = (RecyclerView) itemView
-                    .findViewById(ResourceIds.couponList);
+                    .findViewById(R.id.couponList);
             titleText = (TextView) itemView
-                    .findViewById(ResourceIds.subtitleText);
+                    .findViewById(R.id.subtitleText);
             emptyView = (RelativeLayout) itemView
-                    .findViewById(ResourceIds.emptyLayout);
+                    .findViewById(R.id.emptyLayout);
         }
     }
 
@@ -322,11 +320,11 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             super(itemView);
             root = itemView;
             titleText = (TextView) itemView
-                    .findViewById(ResourceIds.titleText);
+                    .findViewById(R.id.titleText);
             ruleButton = (RelativeLayout) itemView
-                    .findViewById(ResourceIds.ruleButton);
+                    .findViewById(R.id.ruleButton);
             subtitleText = (TextView) itemView
-                    .findViewById(ResourceIds.subtitleText);
+                    .findViewById(R.id.subtitleText);
         }
     }
 
@@ -340,11 +338,11 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             super(itemView);
             root = itemView;
             menuContainer = (RelativeLayout) itemView
-                    .findViewById(ResourceIds.menuLayout);
+                    .findViewById(R.id.menuLayout);
             menuTitle = (TextView) itemView
-                    .findViewById(ResourceIds.titleText);
+                    .findViewById(R.id.titleText);
             menuRecycler = (RecyclerView) itemView
-                    .findViewById(ResourceIds.menuList);
+                    .findViewById(R.id.menuList);
             // Added once per holder, so rebinding does not stack the menu spacing.
             menuRecycler.addItemDecoration(
                     new SpaceItemDecoration(itemView.getContext(),
@@ -360,7 +358,7 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             super(itemView);
             root = itemView;
             gridRecycler = (RecyclerView) itemView
-                    .findViewById(ResourceIds.gridList);
+                    .findViewById(R.id.gridList);
         }
     }
 
@@ -434,13 +432,13 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The dimension is already in pixels, so it is not
         // scaled a second time.
         textView.setTextSize(0, context.getResources()
-                .getDimensionPixelSize(DimenIds.ruleTextSize));
+                .getDimensionPixelSize(R.dimen.ruleTextSize));
         // Padding is given in raw pixels, not dp.
         textView.setPadding(70, 60, 70, 0);
         textView.setVerticalScrollBarEnabled(true);
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
         textView.setTextColor(Color.BLACK);
-        textView.setText(context.getString(StyleIds.ruleText));
+        textView.setText(context.getString(R.string.ruleText));
         dialog.setView(textView);
 
         dialog.setNegativeButton("確定", null);

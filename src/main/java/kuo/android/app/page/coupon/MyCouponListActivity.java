@@ -1,5 +1,7 @@
 package kuo.android.app.page.coupon;
 
+import com.dradadex.projectx.R;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -25,9 +27,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.net.ApiClient;
-import app.resources.LayoutIds;
-import app.resources.ResourceIds;
-import app.resources.StyleIds;
 
 import kuo.android.app.base.MyBaseAppCompatActivity;
 import kuo.android.app.model.Coupon2;
@@ -38,6 +37,7 @@ import kuo.android.app.model.GeneralCoupons;
 import kuo.android.app.model.LoginPromptText;
 import kuo.android.app.utils.ApplicationService;
 import kuo.android.app.utils.Logger;
+import kuo.android.app.utils.callback.CouponsCallback;
 import kuo.android.app.view.LoadingDialog;
 import kuo.android.app.view.ProgressHelper;
 
@@ -67,20 +67,20 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         // Screen view is logged before super.onCreate, so it is recorded even if later setup
         // fails.
-        MyBaseAppCompatActivity.analytics.logScreen("couponOverlay");
+        tracker.logScreen("couponOverlay");
         super.onCreate(savedInstanceState);
         // 設定點選Activity範圍以外的地方時，Activity自動消失
         setFinishOnTouchOutside(true);
         // Result code 11 is set up front, so every way of finishing (close button or touch
         // outside) returns it.
         setResult(11);
-        setContentView(LayoutIds.activityMyCouponList);
-        closeButton = (TextView) findViewById(ResourceIds.closeButton);
-        recyclerView = (RecyclerView) findViewById(ResourceIds.couponListView);
-        summaryText = (TextView) findViewById(ResourceIds.summaryText);
-        closeButton.setTypeface(ApplicationService.getFont());
+        setContentView(R.layout.activity_my_coupon_list);
+        closeButton = (TextView) findViewById(R.id.closeButton);
+        recyclerView = (RecyclerView) findViewById(R.id.couponListView);
+        summaryText = (TextView) findViewById(R.id.summaryText);
+        closeButton.setTypeface(ApplicationService.getTypeface());
         // 設定顯示的文字
-        closeButton.setText(getString(StyleIds.couponTitle));
+        closeButton.setText(getString(R.string.couponTitle));
         // 設定監聽事件
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,8 +179,7 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
 
         // The toast is shown before the copy, so it appears even if the clipboard call below fails
         // and is only logged.
-        ApplicationService
-                .showToast(
+        ApplicationService.showMessage(
                         this,
                         "優惠券序號" + ((Coupon2) coupons.get(position)).couponCode
                                 + "已複製", 15,
@@ -204,8 +203,12 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
         // Both lists are cleared before reloading, so repeated loads do not duplicate rows.
         coupons.clear();
         items.clear();
-        GeneralCoupons.load(this,
-                result -> onCouponsLoaded((GeneralCoupons) result));
+        GeneralCoupons.load(this, new CouponsCallback<GeneralCoupons>() {
+            @Override
+            public void onResult(GeneralCoupons result) {
+                onCouponsLoaded(result);
+            }
+        });
     }
 
     private void onCouponsLoaded(GeneralCoupons result) {
@@ -298,11 +301,9 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
                     String date2 = datesplits2[0] + datesplits2[1]
                             + datesplits2[2];
                     Logger.debug(TAG, "dat2 is " + date2);
-                    if (ApplicationService.parseDateNumber(date1) > ApplicationService
-                            .parseDateNumber(date2)) {
+                    if (Long.parseLong(date1) > Long.parseLong(date2)) {
                         return 1;
-                    } else if (ApplicationService.parseDateNumber(date1) == ApplicationService
-                            .parseDateNumber(date2)) {
+                    } else if (Long.parseLong(date1) == Long.parseLong(date2)) {
                         return 0;
                     } else {
                         return -1;

@@ -17,16 +17,10 @@ class PlayAnimationListener internal constructor(
 ) : Animator.AnimatorListener {
 
     /**
-     * Cancel is handled the same as end, so a coupon is still requested if the animation is
-     * interrupted.
+     * An interrupted animation ends too (onAnimationEnd follows every cancel), and the end asks
+     * for the coupon, once.
      */
-    override fun onAnimationCancel(animation: Animator) {
-        val h = holder as CouponAdapter3.PlayViewHolder
-        h.binding.loadingAnimation.setOnClickListener(null)
-        adapter.activity6.findViewById<View>(R.id.pb_loading).visibility = View.GONE
-        h.binding.couponResultLayout.visibility = View.VISIBLE
-        adapter.getCoupon(h)
-    }
+    override fun onAnimationCancel(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
         val h = holder as CouponAdapter3.PlayViewHolder

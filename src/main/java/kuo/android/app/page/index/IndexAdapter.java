@@ -61,7 +61,7 @@ import kuo.android.app.view.StampsCampaignView;
 import org.json.JSONObject;
 
 import app.net.ApiClient;
-import app.resources.R;
+import com.dradadex.projectx.R;
 
 public class IndexAdapter extends ProductListAdapter {
 
@@ -245,7 +245,7 @@ public class IndexAdapter extends ProductListAdapter {
         TextView emailView = subscribeView.findViewById(R.id.title);
         emailView.setText("填寫Email訂閱電子報");
         final TextView icon = subscribeView.findViewById(R.id.dialog_button_close);
-        icon.setTypeface(ApplicationService.getIconFont());
+        icon.setTypeface(ApplicationService.getIconTypeface());
         icon.setText(context.getResources().getString(R.string.close_icon));
         this.subscribeDialog = new AlertDialog.Builder(context)
             .setCancelable(true)
@@ -288,13 +288,13 @@ public class IndexAdapter extends ProductListAdapter {
                                     subscribeDialog.dismiss();
                                     showSuccessDialog();
                                 } else {
-                                    ApplicationService.showToast(context, "伺服器錯誤", 18, 3);
+                                    ApplicationService.showMessage(context, "伺服器錯誤", 18, 3);
                                 }
                             }
                         }
                     });
                 } else {
-                    ApplicationService.showToast(context, "請輸入正確的email格式", 18, 2);
+                    ApplicationService.showMessage(context, "請輸入正確的email格式", 18, 2);
                 }
             }
         });
@@ -428,9 +428,9 @@ public class IndexAdapter extends ProductListAdapter {
 
     public void refreshItems() {
         // The list is rebuilt in place. It is the same object passed to the constructor or to
-        // updateData, so whoever passed it sees it cleared and refilled. The first six rows are
-        // always stamps, breadcrumb header, campaign grid, ranking header, tag strip and category
-        // header, so product rows start at position 6.
+        // updateData, so whoever passed it sees it cleared and refilled. The first seven rows are
+        // always stamps, breadcrumb header, campaign grid, ranking header, tag strip, category
+        // header and the sort row, so product rows start at position 7.
         this.items.clear();
         this.items.add(new StampsItem());
         this.items.add(new HeaderItem("首頁 > " + this.categoryName));
@@ -443,6 +443,7 @@ public class IndexAdapter extends ProductListAdapter {
         categoryTagsItem.tags = this.categoryTags;
         this.items.add(categoryTagsItem);
         this.items.add(new HeaderItem(this.categoryName));
+        this.items.add("sort");
         // Only one product source is shown. Recommended wins over secondary, and the sorted list
         // is used only when both flags are false. If that list is empty, no product rows appear
         // between the headers and the footer.
@@ -624,23 +625,23 @@ public class IndexAdapter extends ProductListAdapter {
             });
         } else if (holder instanceof SortViewHolder) {
             SortViewHolder sortHolder = (SortViewHolder) holder;
-            sortHolder.sortDefaultView.setTypeface(ApplicationService.getIconFont());
+            sortHolder.sortDefaultView.setTypeface(ApplicationService.getIconTypeface());
             sortHolder.sortDefaultView.setTextColor(context.getResources().getColor(R.color.new_index_sort_menu_inactive));
             sortHolder.sortDefaultView.setText("綜合 " + context.getResources().getString(R.string.icon_arrow_down));
 
-            sortHolder.sortPriceView.setTypeface(ApplicationService.getIconFont());
+            sortHolder.sortPriceView.setTypeface(ApplicationService.getIconTypeface());
             sortHolder.sortPriceView.setTextColor(context.getResources().getColor(R.color.new_index_sort_menu_inactive));
             sortHolder.sortPriceView.setText(context.getResources().getString(R.string.txt_goods_price) + " " + context.getResources().getString(R.string.icon_arrow_down));
 
-            sortHolder.sortSalesView.setTypeface(ApplicationService.getIconFont());
+            sortHolder.sortSalesView.setTypeface(ApplicationService.getIconTypeface());
             sortHolder.sortSalesView.setTextColor(context.getResources().getColor(R.color.new_index_sort_menu_inactive));
             sortHolder.sortSalesView.setText(context.getResources().getString(R.string.txt_goods_sales) + " " + context.getResources().getString(R.string.icon_arrow_down));
 
-            sortHolder.sortRatingView.setTypeface(ApplicationService.getIconFont());
+            sortHolder.sortRatingView.setTypeface(ApplicationService.getIconTypeface());
             sortHolder.sortRatingView.setTextColor(context.getResources().getColor(R.color.new_index_sort_menu_inactive));
             sortHolder.sortRatingView.setText(context.getResources().getString(R.string.txt_goods_rating) + " " + context.getResources().getString(R.string.icon_arrow_down));
 
-            sortHolder.sortPriorityView.setTypeface(ApplicationService.getIconFont());
+            sortHolder.sortPriorityView.setTypeface(ApplicationService.getIconTypeface());
             sortHolder.sortPriorityView.setTextColor(context.getResources().getColor(R.color.new_index_sort_menu_inactive));
             sortHolder.sortPriorityView.setText("超取優先");
 
@@ -837,7 +838,7 @@ public class IndexAdapter extends ProductListAdapter {
             final ProductViewHolder productHolder = (ProductViewHolder) holder;
             final Item item = (Item) items.get(position);
             bindView(item, position, productHolder);
-            productHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            productHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ApplicationService.trackEvent("index頁", "點擊item", "熱門分類頁"+item.name, null);
@@ -888,7 +889,7 @@ public class IndexAdapter extends ProductListAdapter {
             this.expandLabel = this.itemView.findViewById(R.id.btn_expand_txt);
             this.expandToggle = this.itemView.findViewById(R.id.btn_expand);
             this.sectionTitle = this.itemView.findViewById(R.id.category_title);
-            this.sectionTitle.setTypeface(ApplicationService.getIconFont());
+            this.sectionTitle.setTypeface(ApplicationService.getIconTypeface());
             // Each new holder starts with the collapsed title. Only the expand toggle's click
             // handler changes it afterwards.
             this.sectionTitle.setText(R.string.category_title_collapsed);

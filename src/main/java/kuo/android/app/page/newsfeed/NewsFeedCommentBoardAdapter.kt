@@ -26,7 +26,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import bitmap.BaseTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.dradadex.projectx.utils.Utils
+import com.dradadex.projectx.utils.addDeleteLine
 import com.bumptech.glide.Glide
 import app.databinding.FragmentOrderRatingBinding
 import app.databinding.ItemOrderViewBinding
@@ -49,15 +53,13 @@ import kuo.android.app.utils.Tools
 import kuo.android.app.view.LoadingDialog
 import kuo.android.app.view.MyEMVideoView
 import kuo.android.app.view.SpaceItemDecoration
-import load.MultiTransformation
 import app.net.ApiClient
 import net.RequestClient
 import org.json.JSONObject
 import app.model.CouponPage
 import app.model.FeedComment
 import app.model.ItemDetail
-import request.RequestOptions
-import res.R
+import com.dradadex.projectx.R
 import java.util.HashMap
 import java.util.regex.Pattern
 
@@ -132,13 +134,13 @@ class NewsFeedCommentBoardAdapter(
                 context,
                 ApplicationService.getBaseUrl() + "/api",
                 "/floor?feedId=" + feedId + "&sortKey=" + destinationFloor,
-            ) { response: JSONObject? ->
-                onFloorLoaded(response)
+            ) { response ->
+                onFloorLoaded(response as JSONObject?)
             }
         } else {
             loading = false
             LoadingDialog.close()
-            ApplicationService.showToast(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
+            ApplicationService.showMessage(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
         }
     }
 
@@ -150,10 +152,10 @@ class NewsFeedCommentBoardAdapter(
         loading = false
         LoadingDialog.close()
         if (response == null) {
-            ApplicationService.showToast(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
+            ApplicationService.showMessage(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
             return
         }
-        if (ApplicationService.isSuccessResponse(response)) {
+        if (response.optString("status") == "success") {
             val feedComment = FeedComment()
             val data = response.optJSONObject("data")
             // A success response without a "data" object throws here.
@@ -175,10 +177,10 @@ class NewsFeedCommentBoardAdapter(
                 // The outer layout covers the whole transparent dialog, so a tap on it anywhere
                 // closes the dialog.
                 alertPageLayout.setOnClickListener { v: View -> dismiss() }
-                val requestManager = GlideHelper.getRequestManager(this@NewsFeedCommentBoardAdapter.context)
+                val requestManager = GlideHelper.getGlideManager(this@NewsFeedCommentBoardAdapter.context)
                 requestManager?.load(feedComment.avatarImg)?.into(pageImage)
                 pageName.text = feedComment.userName
-                if (feedComment.isLiked) {
+                if (feedComment.liked) {
                     attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up_blue)
                 } else {
                     attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up)
@@ -198,36 +200,34 @@ class NewsFeedCommentBoardAdapter(
                         }
                         val jsonObject = JSONObject()
                         jsonObject.put("feedId", feedId)
-                        jsonObject.put("floor", feedComment.genre)
-                        if (feedComment.isLiked) {
-                            val mapDejavu = HashMap<String, Any>()
+                        jsonObject.put("floor", feedComment.sortKey)
+                        if (feedComment.liked) {
+                            val mapDejavu = HashMap<String, String?>()
                             mapDejavu["ref"] = "a_feed_$feedPosition"
                             mapDejavu["event"] = "dislikeComment"
                             mapDejavu["feed_id"] = feedId
                             ApplicationService.sendDejavuTrackingNew(this@NewsFeedCommentBoardAdapter.context, mapDejavu)
                             attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up)
-                            feedComment.setLiked(false)
+                            feedComment.liked = false
                             jsonObject.put("like", false)
-                            feedComment.setOrder(feedComment.order - 1)
+                            feedComment.likes = feedComment.likes - 1
                             // The dialog's count never goes below 0.
-                            if (feedComment.order < 0) {
-                                feedComment.setOrder(0)
+                            if (feedComment.likes < 0) {
+                                feedComment.likes = 0
                             }
-                            attentionText.text = feedComment.order.toString()
+                            attentionText.text = feedComment.likes.toString()
 
                             // The dialog's FeedComment is parsed fresh from the response and is a
                             // separate object from the one in allList. Every list entry with the
-                            // same genre gets the same minus one and loses its liked state, so the
+                            // same sortKey gets the same minus one and loses its liked state, so the
                             // board matches the dialog once it is closed.
                             for (i in 0 until allList.size) {
                                 if (allList[i] is FeedComment) {
-                                    if ((allList[i] as FeedComment).genre ==
-                                        feedComment.genre
+                                    if ((allList[i] as FeedComment).sortKey ==
+                                        feedComment.sortKey
                                     ) {
-                                        (allList[i] as FeedComment).setOrder(
-                                            (allList[i] as FeedComment).order - 1
-                                        )
-                                        (allList[i] as FeedComment).setLiked(false)
+                                        (allList[i] as FeedComment).likes = (allList[i] as FeedComment).likes - 1
+                                        (allList[i] as FeedComment).liked = false
                                     }
                                 }
                             }
@@ -235,28 +235,26 @@ class NewsFeedCommentBoardAdapter(
                             // rebound instead of single items.
                             this@NewsFeedCommentBoardAdapter.notifyDataSetChanged()
                         } else {
-                            val mapDejavu = HashMap<String, Any>()
+                            val mapDejavu = HashMap<String, String?>()
                             mapDejavu["ref"] = "a_feed_$feedPosition"
                             mapDejavu["event"] = "likeComment"
                             mapDejavu["feed_id"] = feedId
                             ApplicationService.sendDejavuTrackingNew(this@NewsFeedCommentBoardAdapter.context, mapDejavu)
                             attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up_blue)
-                            feedComment.setLiked(true)
+                            feedComment.liked = true
                             jsonObject.put("like", true)
-                            feedComment.setOrder(feedComment.order + 1)
-                            attentionText.text = feedComment.order.toString()
+                            feedComment.likes = feedComment.likes + 1
+                            attentionText.text = feedComment.likes.toString()
 
                             // Same sync as the unlike branch, in the other direction: every list
-                            // entry with this genre gains one like and is marked liked.
+                            // entry with this sortKey gains one like and is marked liked.
                             for (i in 0 until allList.size) {
                                 if (allList[i] is FeedComment) {
-                                    if ((allList[i] as FeedComment).genre ==
-                                        feedComment.genre
+                                    if ((allList[i] as FeedComment).sortKey ==
+                                        feedComment.sortKey
                                     ) {
-                                        (allList[i] as FeedComment).setOrder(
-                                            (allList[i] as FeedComment).order + 1
-                                        )
-                                        (allList[i] as FeedComment).setLiked(true)
+                                        (allList[i] as FeedComment).likes = (allList[i] as FeedComment).likes + 1
+                                        (allList[i] as FeedComment).liked = true
                                     }
                                 }
                             }
@@ -275,17 +273,17 @@ class NewsFeedCommentBoardAdapter(
                     }
                 })
                 // 讚數
-                attentionText.text = feedComment.order.toString()
+                attentionText.text = feedComment.likes.toString()
                 // 對應樓層
-                floorText.text = feedComment.floorLabel
+                floorText.text = feedComment.floor
                 // 日期
-                dateText.text = feedComment.date
+                dateText.text = feedComment.pastTime
                 // 內容
                 highlightReplyLinksWithDialog(messageText, feedComment, this)
             }
             dialog.show()
         } else {
-            ApplicationService.showToast(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
+            ApplicationService.showMessage(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
         }
     }
 
@@ -310,13 +308,13 @@ class NewsFeedCommentBoardAdapter(
                 context,
                 ApplicationService.getBaseUrl() + "/api",
                 "/floor?feedId=" + feedId + "&sortKey=" + destinationFloor,
-            ) { response: JSONObject? ->
-                onFloorLoadedAndCancel(prevDialog, response)
+            ) { response ->
+                onFloorLoadedAndCancel(prevDialog, response as JSONObject?)
             }
         } else {
             loading = false
             LoadingDialog.close()
-            ApplicationService.showToast(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
+            ApplicationService.showMessage(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
         }
     }
 
@@ -329,10 +327,10 @@ class NewsFeedCommentBoardAdapter(
         loading = false
         LoadingDialog.close()
         if (response == null) {
-            ApplicationService.showToast(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
+            ApplicationService.showMessage(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
             return
         }
-        if (ApplicationService.isSuccessResponse(response)) {
+        if (response.optString("status") == "success") {
             val feedComment = FeedComment()
             val data = response.optJSONObject("data")
             feedComment.parseFromJson(data!!)
@@ -351,10 +349,10 @@ class NewsFeedCommentBoardAdapter(
                 val dateText = findViewById<TextView>(R.id.dateText)
                 val messageText = findViewById<TextView>(R.id.messageText)
                 alertPageLayout.setOnClickListener { v: View -> dismiss() }
-                val requestManager = GlideHelper.getRequestManager(this@NewsFeedCommentBoardAdapter.context)
+                val requestManager = GlideHelper.getGlideManager(this@NewsFeedCommentBoardAdapter.context)
                 requestManager?.load(feedComment.avatarImg)?.into(pageImage)
                 pageName.text = feedComment.userName
-                if (feedComment.isLiked) {
+                if (feedComment.liked) {
                     attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up_blue)
                 } else {
                     attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up)
@@ -371,59 +369,55 @@ class NewsFeedCommentBoardAdapter(
                         }
                         val jsonObject = JSONObject()
                         jsonObject.put("feedId", feedId)
-                        jsonObject.put("floor", feedComment.genre)
-                        if (feedComment.isLiked) {
-                            val mapDejavu = HashMap<String, Any>()
+                        jsonObject.put("floor", feedComment.sortKey)
+                        if (feedComment.liked) {
+                            val mapDejavu = HashMap<String, String?>()
                             mapDejavu["ref"] = "a_feed_$feedPosition"
                             mapDejavu["event"] = "dislikeComment"
                             mapDejavu["feed_id"] = feedId
                             ApplicationService.sendDejavuTrackingNew(this@NewsFeedCommentBoardAdapter.context, mapDejavu)
                             attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up)
-                            feedComment.setLiked(false)
+                            feedComment.liked = false
                             jsonObject.put("like", false)
-                            feedComment.setOrder(feedComment.order - 1)
-                            if (feedComment.order < 0) {
-                                feedComment.setOrder(0)
+                            feedComment.likes = feedComment.likes - 1
+                            if (feedComment.likes < 0) {
+                                feedComment.likes = 0
                             }
-                            attentionText.text = feedComment.order.toString()
+                            attentionText.text = feedComment.likes.toString()
 
-                            // Same genre-based sync as in onFloorLoaded: the dialog's comment is
-                            // its own parsed copy, so list entries with this genre are changed to
+                            // Same sortKey-based sync as in onFloorLoaded: the dialog's comment is
+                            // its own parsed copy, so list entries with this sortKey are changed to
                             // match.
                             for (i in 0 until allList.size) {
                                 if (allList[i] is FeedComment) {
-                                    if ((allList[i] as FeedComment).genre ==
-                                        feedComment.genre
+                                    if ((allList[i] as FeedComment).sortKey ==
+                                        feedComment.sortKey
                                     ) {
-                                        (allList[i] as FeedComment).setOrder(
-                                            (allList[i] as FeedComment).order - 1
-                                        )
-                                        (allList[i] as FeedComment).setLiked(false)
+                                        (allList[i] as FeedComment).likes = (allList[i] as FeedComment).likes - 1
+                                        (allList[i] as FeedComment).liked = false
                                     }
                                 }
                             }
                             this@NewsFeedCommentBoardAdapter.notifyDataSetChanged()
                         } else {
-                            val mapDejavu = HashMap<String, Any>()
+                            val mapDejavu = HashMap<String, String?>()
                             mapDejavu["ref"] = "a_feed_$feedPosition"
                             mapDejavu["event"] = "likeComment"
                             mapDejavu["feed_id"] = feedId
                             ApplicationService.sendDejavuTrackingNew(this@NewsFeedCommentBoardAdapter.context, mapDejavu)
                             attentionImage.setImageResource(R.drawable.ic_reaction_thumb_up_blue)
-                            feedComment.setLiked(true)
+                            feedComment.liked = true
                             jsonObject.put("like", true)
-                            feedComment.setOrder(feedComment.order + 1)
-                            attentionText.text = feedComment.order.toString()
+                            feedComment.likes = feedComment.likes + 1
+                            attentionText.text = feedComment.likes.toString()
 
                             for (i in 0 until allList.size) {
                                 if (allList[i] is FeedComment) {
-                                    if ((allList[i] as FeedComment).genre ==
-                                        feedComment.genre
+                                    if ((allList[i] as FeedComment).sortKey ==
+                                        feedComment.sortKey
                                     ) {
-                                        (allList[i] as FeedComment).setOrder(
-                                            (allList[i] as FeedComment).order + 1
-                                        )
-                                        (allList[i] as FeedComment).setLiked(true)
+                                        (allList[i] as FeedComment).likes = (allList[i] as FeedComment).likes + 1
+                                        (allList[i] as FeedComment).liked = true
                                     }
                                 }
                             }
@@ -439,11 +433,11 @@ class NewsFeedCommentBoardAdapter(
                     }
                 })
                 // 讚數
-                attentionText.text = feedComment.order.toString()
+                attentionText.text = feedComment.likes.toString()
                 // 對應樓層
-                floorText.text = feedComment.floorLabel
+                floorText.text = feedComment.floor
                 // 日期
-                dateText.text = feedComment.date
+                dateText.text = feedComment.pastTime
                 // 內容
                 highlightReplyLinksWithDialog(messageText, feedComment, this)
             }
@@ -453,7 +447,7 @@ class NewsFeedCommentBoardAdapter(
             dialog.show()
             prevDialog.cancel()
         } else {
-            ApplicationService.showToast(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
+            ApplicationService.showMessage(context, "很抱歉，此樓層並不存在QAQ", 18, 3)
         }
     }
 
@@ -463,7 +457,7 @@ class NewsFeedCommentBoardAdapter(
      */
     fun updateSubscribed(isSubscribed: Boolean) {
         if (allList.size > 0) {
-            (allList[0] as ItemDetail).setSold(isSubscribed)
+            (allList[0] as ItemDetail).sold = isSubscribed
             notifyDataSetChanged()
         }
     }
@@ -493,7 +487,7 @@ class NewsFeedCommentBoardAdapter(
         if (holder is FeedViewHolder) {
             val feedItemDetail = allList[position] as ItemDetail
             val binding = holder.binding
-            val requestManager = GlideHelper.getRequestManager(context)
+            val requestManager = GlideHelper.getGlideManager(context)
             // An empty avatarUrl shows the placeholder drawable instead of loading from the
             // network.
             if (feedItemDetail.priceInfo.avatarUrl != "") {
@@ -508,7 +502,7 @@ class NewsFeedCommentBoardAdapter(
             binding.nameText.text = feedItemDetail.priceInfo.displayName
             binding.priceUnitText.text = feedItemDetail.priceInfo.description
             binding.headerLayout.setOnClickListener { v: View? ->
-                val event: MutableMap<String, Any> = HashMap()
+                val event: MutableMap<String, String?> = HashMap()
                 event["event"] = "click"
                 event["ref"] = "a_feed_author"
                 ApplicationService.sendDejavuTrackingNew(context, event)
@@ -542,7 +536,7 @@ class NewsFeedCommentBoardAdapter(
                     // nothing changes if "否" is chosen.
                     if (!feedItemDetail.sold) {
                         // 更新dejavu
-                        val mapDejavu = HashMap<String, Any>()
+                        val mapDejavu = HashMap<String, String?>()
                         mapDejavu["event"] = "follow"
                         mapDejavu["ref"] = "a_feed_$feedPosition"
                         mapDejavu["feed_id"] = feedItemDetail.title
@@ -553,7 +547,7 @@ class NewsFeedCommentBoardAdapter(
                         // 更新 rxbus 數值
                         val textState = TextState()
                         textState.text = feedItemDetail.priceInfo.authorId
-                        textState.isEnabled = true
+                        textState.enabled = true
                         if (RxBus1.instance != null) {
                             RxBus1.instance!!.post(textState)
                         }
@@ -562,7 +556,7 @@ class NewsFeedCommentBoardAdapter(
                             subscribeListener!!.onSubscribeChanged(true)
                         }
                         // 更新動態內容的追蹤狀態
-                        feedItemDetail.setSold(true)
+                        feedItemDetail.sold = true
                         // 更新後端關注數量
                         val jsonObject = JSONObject()
                         jsonObject.put("authorId", feedItemDetail.priceInfo.authorId)
@@ -582,7 +576,7 @@ class NewsFeedCommentBoardAdapter(
                         mDialog.setPositiveButton("是") { dialogInterface, _ ->
                             dialogInterface.dismiss()
                             // 更新dejavu
-                            val mapDejavu = HashMap<String, Any>()
+                            val mapDejavu = HashMap<String, String?>()
                             mapDejavu["event"] = "unfollow"
                             mapDejavu["ref"] = "a_feed_$feedPosition"
                             mapDejavu["feed_id"] = feedItemDetail.title
@@ -594,7 +588,7 @@ class NewsFeedCommentBoardAdapter(
                             // 更新 rxbus 數值
                             val textState = TextState()
                             textState.text = feedItemDetail.priceInfo.authorId
-                            textState.isEnabled = false
+                            textState.enabled = false
                             if (RxBus1.instance != null) {
                                 RxBus1.instance!!.post(textState)
                             }
@@ -603,7 +597,7 @@ class NewsFeedCommentBoardAdapter(
                                 subscribeListener!!.onSubscribeChanged(false)
                             }
                             // 更新動態內容的追蹤狀態
-                            feedItemDetail.setSold(false)
+                            feedItemDetail.sold = false
                             // 更新後端關注數量
                             val jsonObject = JSONObject()
                             jsonObject.put("authorId", feedItemDetail.priceInfo.authorId)
@@ -625,7 +619,7 @@ class NewsFeedCommentBoardAdapter(
             })
 
             binding.actionIcon.setOnClickListener { v ->
-                val event: MutableMap<String, Any> = HashMap()
+                val event: MutableMap<String, String?> = HashMap()
                 event["event"] = "share"
                 event["ref"] = "a_feed_$feedPosition"
                 event["feed_id"] = feedItemDetail.title
@@ -647,9 +641,9 @@ class NewsFeedCommentBoardAdapter(
                 // The "n/N" counter is hidden when there is only one image. It starts at "1/N" and
                 // is updated on every page change.
                 if (feedItemDetail.images.size == 1) {
-                    binding.coverCountTextView.visibility = View.GONE
+                    binding.timeText.visibility = View.GONE
                 } else {
-                    binding.coverCountTextView.visibility = View.VISIBLE
+                    binding.timeText.visibility = View.VISIBLE
                 }
                 //新增列表，避免傳值只傳地址而被其他Class干預
                 val items: ArrayList<Any> = ArrayList()
@@ -659,10 +653,10 @@ class NewsFeedCommentBoardAdapter(
                     items,
                     position,
                     feedItemDetail.title,
-                    binding.coverCountTextView
+                    binding.timeText
                 )
                 binding.photoPager.adapter = adapter
-                binding.coverCountTextView.text = "1/" + feedItemDetail.images.size
+                binding.timeText.text = "1/" + feedItemDetail.images.size
                 binding.photoPager.setOnPageChangeListener(object :
                     ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
@@ -675,13 +669,13 @@ class NewsFeedCommentBoardAdapter(
                     // pos is zero-based, so the counter shows pos plus one. For example, the third
                     // of five images reads "3/5".
                     override fun onPageSelected(pos: Int) {
-                        val mapDejavu = HashMap<String, Any>()
+                        val mapDejavu = HashMap<String, String?>()
                         mapDejavu["event"] = "swipe"
                         mapDejavu["ref"] = "a_feed_${feedPosition}_$pos"
                         mapDejavu["feed_id"] = feedItemDetail.title
                         ApplicationService.sendDejavuTrackingNew(context, mapDejavu)
-                        binding.coverCountTextView.visibility = View.VISIBLE
-                        binding.coverCountTextView.text =
+                        binding.timeText.visibility = View.VISIBLE
+                        binding.timeText.text =
                             (pos + 1).toString() + "/" + feedItemDetail.images.size
 
                         // position is the header's adapter position captured at bind. If its view
@@ -702,20 +696,20 @@ class NewsFeedCommentBoardAdapter(
                                             layoutManager.findViewByPosition(position)
                                                 ?.findViewById<ViewPager?>(R.id.photoPager)!!
                                                 .getChildAt(i)
-                                                .findViewById<MyEMVideoView>(R.id.emPlayerView)
+                                                .findViewById<MyEMVideoView>(R.id.videoView_2)
                                         // 更新播放器狀態
                                         coverPlayer.stop()
                                         layoutManager.findViewByPosition(position)
                                             ?.findViewById<ViewPager?>(R.id.photoPager)!!
                                             .getChildAt(i)
-                                            .findViewById<RelativeLayout>(R.id.videoLayout)
+                                            .findViewById<RelativeLayout>(R.id.container_2)
                                             .visibility =
                                             View.VISIBLE
                                         // 更新觀看照片或影片狀態
                                         layoutManager.findViewByPosition(position)
                                             ?.findViewById<ViewPager?>(R.id.photoPager)!!
                                             .getChildAt(i)
-                                            .findViewById<ImageView>(R.id.itemViewImage)
+                                            .findViewById<ImageView>(R.id.closeIcon_2)
                                             .setImageResource(R.drawable.button_play_button_rationed)
                                     }
                                 }
@@ -750,12 +744,12 @@ class NewsFeedCommentBoardAdapter(
                         RoundedCornersTransformation.CornerType.BOTTOM_LEFT
                     )
                     val multi = MultiTransformation(
-                        BaseTransformation(),
+                        CenterCrop(),
                         leftTop,
                         leftBottom
                     )
                     // Glide is called only while the context is alive.
-                    if (ApplicationService.isContextAlive(context)) {
+                    if (ApplicationService.isActivityAlive(context)) {
                         Glide.with(context)
                             .load((feedItemDetail.reviews[0] as CouponPage).imageUrl)
                             .apply(RequestOptions.bitmapTransform(multi))
@@ -773,24 +767,24 @@ class NewsFeedCommentBoardAdapter(
                             else {
                                 binding.priceText.text = ""
                             }
-                            binding.totalText.text = ApplicationService.strikeThroughText(coupon.footer)
+                            binding.totalText.text = coupon.footer.addDeleteLine()
                             binding.emptyText.text = coupon.tagText
                         }
                         else{
                             // value is the struck-through original price. It is "$" plus subtitle
-                            // by default and "$" plus salePrice when a first-page coupon applies.
+                            // by default and "$" plus imageUrl (the price) when a first-page coupon applies.
                             var value = SpannableString("$" + coupon.subtitle)
                             //如果已經不是第一頁
                             if (coupon.pageIndex != "0"){
                                 binding.priceText.text = "點我再折"
-                                binding.emptyText.text = "$" + coupon.salePrice
+                                binding.emptyText.text = "$" + coupon.imageUrl
                                 value = SpannableString("$" + coupon.subtitle)
                             }
                             else{
                                 //如果第一頁也無法使用
                                 if (coupon.coupons.size == 0) {
                                     binding.priceText.text = "超值優惠價"
-                                    binding.emptyText.text = "$" + coupon.salePrice
+                                    binding.emptyText.text = "$" + coupon.imageUrl
                                     value = SpannableString("$" + coupon.subtitle)
                                 }
                                 else{
@@ -798,8 +792,8 @@ class NewsFeedCommentBoardAdapter(
                                     if (coupon.pageIndex == "0" && coupon.findCouponTag("item_coupon") != null){
                                         val itemApi_couponTag = coupon.findCouponTag("item_coupon")!!
                                         binding.priceText.text = (ApplicationService.formatPrice(itemApi_couponTag.percent) + "折")
-                                        binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.salePrice), itemApi_couponTag.percent)
-                                        value = SpannableString("$" + coupon.salePrice)
+                                        binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), itemApi_couponTag.percent)
+                                        value = SpannableString("$" + coupon.imageUrl)
                                     }
                                     //處理第一頁優惠券
                                     else if (coupon.pageIndex == "0" && coupon.findCouponTag("all_site") != null){
@@ -813,18 +807,18 @@ class NewsFeedCommentBoardAdapter(
                                             // sale price label is shown instead.
                                             if (tag.discount < itemApi_couponTag.percent){
                                                 binding.priceText.text = ApplicationService.formatPrice(tag.discount) +"折"
-                                                binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.salePrice), tag.discount)
+                                                binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), tag.discount)
                                             }
                                             else{
                                                 binding.priceText.text = (ApplicationService.formatPrice(itemApi_couponTag.percent) + "折")
-                                                binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.salePrice), itemApi_couponTag.percent)
+                                                binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), itemApi_couponTag.percent)
                                             }
                                         }
                                         else{
                                             binding.priceText.text = "超值優惠價"
-                                            binding.emptyText.text = "$" + coupon.salePrice
+                                            binding.emptyText.text = "$" + coupon.imageUrl
                                         }
-                                        value = SpannableString("$" + coupon.salePrice)
+                                        value = SpannableString("$" + coupon.imageUrl)
                                     }
                                 }
                             }
@@ -850,10 +844,10 @@ class NewsFeedCommentBoardAdapter(
                         binding.totalText.text = ""
                     }
                     binding.starLayout.setOnClickListener { view ->
-                        MyBaseAppCompatActivity.tracker.setPageName("a_feed_$feedPosition")
-                        MyBaseAppCompatActivity.tracker.setItemId(feedItemDetail.title)
                         val activity = context as MyBaseAppCompatActivity
-                        activity.openItemPage(coupon.itemId)
+                        activity.tracker.setPage("a_feed_$feedPosition")
+                        activity.tracker.label = feedItemDetail.title
+                        activity.openLink(coupon.rule)
                     }
                 } else {
                     binding.starLayout.visibility = View.GONE
@@ -887,16 +881,16 @@ class NewsFeedCommentBoardAdapter(
                     // RxBus2 after either branch, only when the bus instance exists.
                     val liked = FlagState()
                     if (feedItemDetail.isLiked) {
-                        val mapDejavu = HashMap<String, Any>()
+                        val mapDejavu = HashMap<String, String?>()
                         mapDejavu["event"] = "dislike"
                         mapDejavu["ref"] = "a_feed_$feedPosition"
                         mapDejavu["feed_id"] = feedItemDetail.title
                         ApplicationService.sendDejavuTrackingNew(context, mapDejavu)
-                        feedItemDetail.setLiked(false)
+                        feedItemDetail.isLiked = false
                         binding.footerIcon.setImageResource(R.drawable.ic_like_outline)
                         // coverImage holds the like count as a string, and toInt throws if it is
                         // not numeric. For example, "12" becomes "11" on unlike and "13" on like.
-                        feedItemDetail.setCoverImage((feedItemDetail.coverImage.toInt() - 1).toString())
+                        feedItemDetail.coverImage = (feedItemDetail.coverImage.toInt() - 1).toString()
                         val jsonObject = JSONObject()
                         jsonObject.put(
                             "feedId", feedItemDetail.title
@@ -908,20 +902,20 @@ class NewsFeedCommentBoardAdapter(
                             ApplicationService.getBaseUrl(),
                             "/api/likeFeed",
                             jsonObject
-                        ) { response: JSONObject? -> }
+                        ) { }
 
                         // 更新 rxbus 數值
                         liked.text = feedItemDetail.title
-                        liked.isEnabled = false
+                        liked.enabled = false
                     } else {
-                        val mapDejavu = HashMap<String, Any>()
+                        val mapDejavu = HashMap<String, String?>()
                         mapDejavu["event"] = "like"
                         mapDejavu["ref"] = "a_feed_$feedPosition"
                         mapDejavu["feed_id"] = feedItemDetail.title
                         ApplicationService.sendDejavuTrackingNew(context, mapDejavu)
-                        feedItemDetail.setLiked(true)
+                        feedItemDetail.isLiked = true
                         binding.footerIcon.setImageResource(R.drawable.ic_like_filled)
-                        feedItemDetail.setCoverImage((feedItemDetail.coverImage.toInt() + 1).toString())
+                        feedItemDetail.coverImage = (feedItemDetail.coverImage.toInt() + 1).toString()
                         val jsonObject = JSONObject()
                         jsonObject.put("feedId", feedItemDetail.title)
                         jsonObject.put("like", true)
@@ -935,7 +929,7 @@ class NewsFeedCommentBoardAdapter(
 
                         // 更新 rxbus 數值
                         liked.text = feedItemDetail.title
-                        liked.isEnabled = true
+                        liked.enabled = true
                     }
                     // The count label is rebuilt from the updated coverImage string, for example
                     // "13 讚".
@@ -959,7 +953,7 @@ class NewsFeedCommentBoardAdapter(
             )
             // 點擊留言時切換軟鍵盤
             binding.photoLayout.setOnClickListener {
-                val mapDejavu = HashMap<String, Any>()
+                val mapDejavu = HashMap<String, String?>()
                 mapDejavu["event"] = "leaveComment"
                 mapDejavu["ref"] = "a_feed_$feedPosition"
                 mapDejavu["feed_id"] = feedItemDetail.title
@@ -974,20 +968,20 @@ class NewsFeedCommentBoardAdapter(
     ${feedItemDetail.shopName} 觀看
     """.trimIndent()
             )
-            binding.dateText.text = feedItemDetail.createdAt
+            binding.dateText.text = feedItemDetail.unit
             feedItemDetail.available = false
         } else if (holder is CommentViewHolder) {
             // 內文排序的顯示內容
             val feedComment = allList[position] as FeedComment
             // Highlighted comments get the tinted background. Others are reset to white
             // explicitly, because recycled holders keep their previous color.
-            if (feedComment.isHighLight) {
+            if (feedComment.highlight) {
                 holder.binding.headerLayout.setBackgroundColor(Color.parseColor("#fff6da"))
             } else {
                 holder.binding.headerLayout.setBackgroundColor(Color.parseColor("#ffffff"))
             }
             holder.binding.countText.text = feedComment.userName
-            if (feedComment.isLiked) {
+            if (feedComment.liked) {
                 holder.binding.statusIcon.setImageResource(R.drawable.ic_reaction_thumb_up_blue)
             } else {
                 holder.binding.statusIcon.setImageResource(R.drawable.ic_reaction_thumb_up)
@@ -1002,49 +996,49 @@ class NewsFeedCommentBoardAdapter(
                 }
                 val jsonObject = JSONObject()
                 jsonObject.put("feedId", feedId)
-                jsonObject.put("floor", feedComment.genre)
+                jsonObject.put("floor", feedComment.sortKey)
                 // The row's own comment is the one in allList, so only this row's icon and count
                 // change here. Other entries and any open dialog are not updated.
-                if (feedComment.isLiked) {
-                    val mapDejavu = HashMap<String, Any>()
+                if (feedComment.liked) {
+                    val mapDejavu = HashMap<String, String?>()
                     mapDejavu["ref"] = "a_feed_$feedPosition"
                     mapDejavu["event"] = "dislikeComment"
                     mapDejavu["feed_id"] = feedId
                     ApplicationService.sendDejavuTrackingNew(context, mapDejavu)
                     holder.binding.statusIcon.setImageResource(R.drawable.ic_reaction_thumb_up)
-                    feedComment.setLiked(false)
+                    feedComment.liked = false
                     jsonObject.put("like", false)
-                    feedComment.setOrder(feedComment.order - 1)
+                    feedComment.likes = feedComment.likes - 1
                     // The count never goes below 0.
-                    if (feedComment.order < 0) {
-                        feedComment.setOrder(0)
+                    if (feedComment.likes < 0) {
+                        feedComment.likes = 0
                     }
-                    holder.binding.priceText.text = feedComment.order.toString()
+                    holder.binding.priceText.text = feedComment.likes.toString()
                 } else {
-                    val mapDejavu = HashMap<String, Any>()
+                    val mapDejavu = HashMap<String, String?>()
                     mapDejavu["ref"] = "a_feed_$feedPosition"
                     mapDejavu["event"] = "likeComment"
                     mapDejavu["feed_id"] = feedId
                     ApplicationService.sendDejavuTrackingNew(context, mapDejavu)
                     holder.binding.statusIcon.setImageResource(R.drawable.ic_reaction_thumb_up_blue)
-                    feedComment.setLiked(true)
+                    feedComment.liked = true
                     jsonObject.put("like", true)
-                    feedComment.setOrder(feedComment.order + 1)
-                    holder.binding.priceText.text = feedComment.order.toString()
+                    feedComment.likes = feedComment.likes + 1
+                    holder.binding.priceText.text = feedComment.likes.toString()
                 }
                 ApiClient.peekInstance()
                     .postJson(context, ApplicationService.getBaseUrl(), "/api/likeComment", jsonObject) { }
             }
             // 讚數
-            holder.binding.priceText.text = feedComment.order.toString()
+            holder.binding.priceText.text = feedComment.likes.toString()
             // 點選後可以回覆
-            if (feedComment.floorLabel != "" && feedComment.floorLabel != "null") {
+            if (feedComment.floor != "" && feedComment.floor != "null") {
                 holder.binding.infoText.visibility = View.VISIBLE
             } else {
                 holder.binding.infoText.visibility = View.GONE
             }
             holder.binding.infoText.setOnClickListener { v: View ->
-                val mapDejavu = HashMap<String, Any>()
+                val mapDejavu = HashMap<String, String?>()
                 mapDejavu["ref"] = "a_feed_$feedPosition"
                 mapDejavu["event"] = "replyComment"
                 mapDejavu["feed_id"] = feedId
@@ -1060,18 +1054,18 @@ class NewsFeedCommentBoardAdapter(
                     InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY
                 )
-                sendCommentEditText.setText(sendCommentEditText.text.toString() + "@" + feedComment.floorLabel + " ")
+                sendCommentEditText.setText(sendCommentEditText.text.toString() + "@" + feedComment.floor + " ")
                 sendCommentEditText.setSelection(sendCommentEditText.text.length)
             }
-            val requestManager = GlideHelper.getRequestManager(context)
+            val requestManager = GlideHelper.getGlideManager(context)
             requestManager?.load(feedComment.avatarImg)?.into(holder.binding.avatarImage)
 
             // 內文監控
-            highlightReplyLinks(holder.binding.commentTextView, feedComment)
+            highlightReplyLinks(holder.binding.titleText, feedComment)
             // 樓層
-            holder.binding.dateText.text = feedComment.floorLabel
+            holder.binding.dateText.text = feedComment.floor
             //顯示日期資訊
-            holder.binding.nameText.text = feedComment.date
+            holder.binding.nameText.text = feedComment.pastTime
         }
     }
 
@@ -1113,8 +1107,8 @@ class NewsFeedCommentBoardAdapter(
         // underline. Text that does not match stays plain.
         val pattern = Pattern.compile("@\\d+樓")
         // find reply info
-        val matcher = pattern.matcher(comment.content)
-        val value = SpannableString(comment.content)
+        val matcher = pattern.matcher(comment.comment)
+        val value = SpannableString(comment.comment)
         while (matcher.find()) {
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(v: View) {
@@ -1125,7 +1119,7 @@ class NewsFeedCommentBoardAdapter(
                     val s = tv.text as Spanned
                     val start = s.getSpanStart(this)
                     val end = s.getSpanEnd(this)
-                    val mapDejavu = HashMap<String, Any>()
+                    val mapDejavu = HashMap<String, String?>()
                     mapDejavu["ref"] = "a_feed_$feedPosition"
                     mapDejavu["event"] = "seeReplyComment"
                     mapDejavu["feed_id"] = feedId
@@ -1170,8 +1164,8 @@ class NewsFeedCommentBoardAdapter(
         // chosen floor's dialog.
         val pattern = Pattern.compile("@\\d+樓")
         // find reply info
-        val matcher = pattern.matcher(comment.content)
-        val value = SpannableString(comment.content)
+        val matcher = pattern.matcher(comment.comment)
+        val value = SpannableString(comment.comment)
         while (matcher.find()) {
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(v: View) {
@@ -1179,7 +1173,7 @@ class NewsFeedCommentBoardAdapter(
                     val s = tv.text as Spanned
                     val start = s.getSpanStart(this)
                     val end = s.getSpanEnd(this)
-                    val mapDejavu = HashMap<String, Any>()
+                    val mapDejavu = HashMap<String, String?>()
                     mapDejavu["ref"] = "a_feed_$feedPosition"
                     mapDejavu["event"] = "seeReplyComment"
                     mapDejavu["feed_id"] = feedId
@@ -1231,7 +1225,7 @@ class NewsFeedCommentBoardAdapter(
             binding.itemList.addItemDecoration(
                 SpaceItemDecoration(
                     context,
-                    ApplicationService.dpToPx(5.0f).toInt(),
+                    Utils.dpToPx(5.0f).toInt(),
                     0
                 )
             )

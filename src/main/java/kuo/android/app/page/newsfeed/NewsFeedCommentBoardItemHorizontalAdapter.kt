@@ -1,6 +1,5 @@
 package kuo.android.app.page.newsfeed
 
-import a4.z_2
 import android.content.Context
 import android.text.SpannableString
 import android.text.TextPaint
@@ -11,7 +10,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.databinding.InfoRowBinding
-import j4.e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.dradadex.projectx.utils.addDeleteLine
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.GeneralCoupons
 import kuo.android.app.utils.ApplicationService
@@ -39,7 +40,7 @@ class NewsFeedCommentBoardItemHorizontalAdapter(mContext: Context, allList: List
         // With feedPosition "2" and position 5 the event is "a_feed_2_5". The context cast throws
         // unless the adapter was built with a MyBaseAppCompatActivity.
         MyBaseAppCompatActivity.logEvent("a_feed_" + adapter.feedPosition + "_" + position)
-        (adapter.context as MyBaseAppCompatActivity).performAction(item.rule)
+        (adapter.context as MyBaseAppCompatActivity).openLink(item.rule)
     }
 
     override fun getItemCount(): Int {
@@ -57,11 +58,11 @@ class NewsFeedCommentBoardItemHorizontalAdapter(mContext: Context, allList: List
             val item = items[position] as CouponPage
             // The image load is skipped when the context is no longer alive, because Glide refuses
             // to start loads for a destroyed activity.
-            if (ApplicationService.isContextAlive(context)) {
+            if (ApplicationService.isActivityAlive(context)) {
                 Glide.with(context)
-                    .o(item.amount)
-                    .a(e_2().m0(z_2(19)))
-                    .D0(holder.binding.icon);
+                    .load(item.amount)
+                    .apply(RequestOptions().transform(RoundedCorners(19)))
+                    .into(holder.binding.icon);
             }
             holder.binding.title.text = item.title
             // The literal string "null" counts as missing, like "". Visibility is set on both
@@ -70,9 +71,9 @@ class NewsFeedCommentBoardItemHorizontalAdapter(mContext: Context, allList: List
             holder.binding.label.text = item.validity;
 
 
-            // Rows with isHasMore get the discount layout. The others show the raw imageUrl with a
+            // Rows with hasMore get the discount layout. The others show the raw imageUrl with a
             // struck-through subtitle.
-            if (item.isHasMore) {
+            if (item.hasMore) {
                 // Tag mode shows tagText as the value and footer as struck-through text, and skips
                 // the coupon branches below.
                 if(Tools.isTagMode()){
@@ -81,7 +82,7 @@ class NewsFeedCommentBoardItemHorizontalAdapter(mContext: Context, allList: List
                     } else {
                         holder.binding.label.text = ""
                     }
-                    holder.binding.subtitle.text = ApplicationService.strikeThroughText(item.footer)
+                    holder.binding.subtitle.text = item.footer.addDeleteLine()
                     holder.binding.value.text = item.tagText
                 }else{
                     // Forced visible because the validity check above may have hidden the label

@@ -1,6 +1,5 @@
 package kuo.android.app.page.newsfeed
 
-import a4.z_2
 import android.content.Context
 import android.text.SpannableString
 import android.text.TextPaint
@@ -11,7 +10,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.databinding.InfoRowBinding
-import j4.e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.dradadex.projectx.utils.addDeleteLine
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.model.GeneralCoupons
 import kuo.android.app.utils.ApplicationService
@@ -39,7 +40,7 @@ class NewsFeedItemHorizontalAdapter(mContext: Context, allList: List<Any>, newsF
         // With newsFeedPosition "1" and position 0 the event is "a_newsfeed_1_0". The context cast
         // throws unless the adapter was built with a MyBaseAppCompatActivity.
         MyBaseAppCompatActivity.logEvent("a_newsfeed_" + adapter.newsFeedPosition + "_" + position)
-       (adapter.context as MyBaseAppCompatActivity).performAction(item.rule)
+       (adapter.context as MyBaseAppCompatActivity).openLink(item.rule)
     }
 
     override fun getItemCount(): Int {
@@ -56,16 +57,16 @@ class NewsFeedItemHorizontalAdapter(mContext: Context, allList: List<Any>, newsF
             val item = items[position] as CouponSearch
             // The load is skipped for a dead context, because Glide rejects loads for a destroyed
             // activity.
-            if (ApplicationService.isContextAlive(context)) {
+            if (ApplicationService.isActivityAlive(context)) {
                 Glide.with(context)
-                    .o(item.amount)
-                    .a(e_2().m0(z_2(19)))
-                    .D0(holder.binding.icon);
+                    .load(item.amount)
+                    .apply(RequestOptions().transform(RoundedCorners(19)))
+                    .into(holder.binding.icon);
             }
             holder.binding.title.text = item.title
             // Unlike the comment-board adapter, the validity label is only checked in the
-            // non-isHasMore branch below.
-            if (item.isHasMore) {
+            // non-hasMore branch below.
+            if (item.hasMore) {
                 if(Tools.isTagMode()){
                     if (item.validity != "") {
                         holder.binding.label.text = item.validity
@@ -73,11 +74,11 @@ class NewsFeedItemHorizontalAdapter(mContext: Context, allList: List<Any>, newsF
                         holder.binding.label.text = ""
                     }
 
-                    holder.binding.subtitle.text = ApplicationService.strikeThroughText(item.footer)
+                    holder.binding.subtitle.text = item.footer.addDeleteLine()
                     holder.binding.value.text = item.tagText
                 }else{
                     // Forced visible because a recycled holder may have had the label hidden by
-                    // the non-isHasMore branch.
+                    // the non-hasMore branch.
                     holder.binding.label.visibility=android.view.View.VISIBLE
                     var composeText  = SpannableString("$"+item.subtitle)
                     // Any non-"0" pageIndex stops here, so the later pageIndex == "0" checks
@@ -129,7 +130,7 @@ class NewsFeedItemHorizontalAdapter(mContext: Context, allList: List<Any>, newsF
                 // The literal "null" is treated like an empty validity and hides the label. Both
                 // branches set visibility for recycled holders.
                 if(item.validity=="" || item.validity=="null") holder.binding.label.visibility=android.view.View.GONE else {holder.binding.label.visibility=android.view.View.VISIBLE;holder.binding.label.text = item.validity}
-                // The value has no "$" prefix here, unlike the isHasMore branches.
+                // The value has no "$" prefix here, unlike the hasMore branches.
                 holder.binding.value.text = item.imageUrl
                 val composeText  = SpannableString("$"+item.subtitle)
                 composeText.setSpan(object : StrikethroughSpan() {

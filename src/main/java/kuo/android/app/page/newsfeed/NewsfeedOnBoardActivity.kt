@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.ImageCardBinding
-import app.resources.DrawableIds
-import app.resources.LayoutIds
+import com.dradadex.projectx.R
 
 /**
  * Two-tap onboarding screen. step counts taps on actionText.
@@ -29,7 +28,7 @@ class NewsfeedOnBoardActivity : AppCompatActivity() {
                 activity.binding?.stepOneImage?.visibility = android.view.View.GONE
                 activity.binding?.stepTwoImage?.visibility = android.view.View.VISIBLE
             }else if(activity.step==2){
-                activity.binding?.stepTwoImage?.setImageResource(DrawableIds.onboard_step_two)
+                activity.binding?.stepTwoImage?.setImageResource(R.drawable.onboard_step_two)
                 activity.binding?.actionText?.text = "我知道了"
             }
         }
@@ -40,7 +39,7 @@ class NewsfeedOnBoardActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Runs before setContentView so the layout is laid out under the transparent status bar.
         requestFullWindow()
-        binding = DataBindingUtil.setContentView(this, LayoutIds.image_card )
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_newsfeed_on_board)
         binding?.actionText?.setOnClickListener(View.OnClickListener { view -> onActionClicked(this, view) })
 
     }

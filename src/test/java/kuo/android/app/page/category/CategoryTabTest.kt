@@ -1,30 +1,40 @@
 package kuo.android.app.page.category
 
+import android.view.View
+import android.widget.EditText
 import androidx.paging.PagingSource
+import com.dradadex.projectx.R
+import com.dradadex.projectx.model.BaseListCommodityData
+import com.dradadex.projectx.model.HotCategoryCommodity
 import com.dradadex.projectx.room_database.XProjFavour
 import com.dradadex.projectx.utils.PersistentDbRepository
 import kotlinx.coroutines.runBlocking
 import kuo.android.app.page.favorite.TabsTestSupport
+import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.favorite.TabsTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ShopStub
 
-/** The category tab's view model against the shop stand-in: the category levels, sorting, favouring. */
+/** The category tab against the shop stand-in: the category levels, sorting, filters, favouring (logged out: after the login). */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTabTest {
     @Before
     fun setUp() = TabsTestSupport.start()
 
     /** The first page of the list the tab would show now (the paging source its flow is made with). */
-    private fun shown(vm: XHotCategoryFragmentViewModel): List<String?> {
+    private fun shown(vm: XHotCategoryFragmentViewModel) = cells(vm).map { it.displayId }
+
+    private fun cells(vm: XHotCategoryFragmentViewModel): List<HotCategoryCommodity> {
         vm.createPagingFlow(1)
         val source = vm.javaClass.getDeclaredField("dataPagingSource").apply { isAccessible = true }.get(vm) as XHotCategoryDataPagingSource
-        return runBlocking { (source.load(PagingSource.LoadParams.Refresh("1", 20, false)) as PagingSource.LoadResult.Page).data.map { it.displayId } }
+        return runBlocking { (source.load(PagingSource.LoadParams.Refresh("1", 20, false)) as PagingSource.LoadResult.Page).data }
     }
 
     private fun loaded(): XHotCategoryFragmentViewModel {
@@ -74,5 +84,42 @@ class CategoryTabTest {
         vm.addToFavour(XProjFavour(null, user.id.toString(), "10002", "1"), false, null)
         waitFor("the unlike on the server") { ShopStub.state.favourites[user.id]?.contains("10002") == false && "10002" !in vm.favourCommodityIds }
         assertTrue(vm.pendingFavourAction == null)
+    }
+
+    @Test
+    fun aFilterNarrowsTheList() {
+        val vm = loaded()
+        val main = vm.hotCategories.value!!.mainCategories!!
+        vm.selectMainCategory(1, main[1])
+        vm.selectSubCategory(1, main[1].subcategories!![1])
+        assertEquals(setOf("10007", "10008", "10009"), shown(vm).toSet())
+        vm.loadCategoryFilters()
+        waitFor("the filters") { vm.categoryFilters.value != null }
+        // What the filter chip's tap does: the chosen filters become the selection.
+        vm.selectedFilters.add(vm.categoryFilters.value!!.filters!!.first { it.name == "in_stock" })
+        assertEquals(setOf("10007", "10009"), shown(vm).toSet())
+    }
+
+    @Test
+    fun aFavouriteTappedLoggedOutRunsAfterTheLogin() {
+        val member = ShopStub.state.register("cat@example.com", "secret1", false, "")
+        val page = TabsTestSupport.show(XHotCategoryFragment())
+        waitFor("the category tree") { page.fViewModel.selectedCategory.value != null }
+        // What a cell's heart calls (the compose cells don't compose under Robolectric).
+        XHotCategoryFragment::class.java.getDeclaredMethod("setClickFavorStatus", BaseListCommodityData::class.java,
+            Boolean::class.javaPrimitiveType, Int::class.javaObjectType).apply { isAccessible = true }
+            .invoke(page, cells(page.fViewModel)[0], true, 0)
+        val opened = shadowOf(page.requireActivity()).nextStartedActivityForResult
+        assertEquals(680, opened.intent.getIntExtra("flag", 0))
+        val id = page.fViewModel.pendingFavourAction!!.commodityId
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, opened.intent).setup().get()
+        login.findViewById<EditText>(R.id.emailInput).setText("cat@example.com")
+        login.findViewById<EditText>(R.id.passwordInput).setText("secret1")
+        login.findViewById<View>(R.id.loginButton).performClick()
+        waitFor("the sign-in") { login.isFinishing }
+        shadowOf(page.requireActivity()).receiveResult(opened.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        waitFor("the favourite on the server") { ShopStub.state.favourites[member.id]?.contains(id) == true }
+        assertTrue(page.fViewModel.pendingFavourAction == null)
     }
 }

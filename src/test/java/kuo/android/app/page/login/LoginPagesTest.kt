@@ -128,7 +128,11 @@ class LoginPagesTest {
     @Test
     fun registerNeedsTheTermsRefusesATakenAddressAndSignsTheNewMemberIn() {
         member()
-        val register = open(RegisterActivity::class.java, Intent().putExtra("flag", 111))
+        // The sign-in page asked for a result (flag 111) passes its flag to the register page and its result back.
+        val login = open(LoginActivity::class.java, Intent().putExtra("flag", 111))
+        login.tap(R.id.registerText)
+        val asked = shadowOf(login).nextStartedActivityForResult.intent
+        val register = open(RegisterActivity::class.java, asked)
         register.tap(R.id.btnCancel)
         waitForDialog("您必須同意服務條款與隱私權條款才可以使用好品商城的服務喔！").dismiss()
 
@@ -143,6 +147,9 @@ class LoginPagesTest {
         waitFor("registered") { register.isFinishing }
         assertEquals(111, shadowOf(register).resultCode)
         assertEquals(ShopStub.state.userByEmail("ben@example.com")!!.id, User.getInstance().id)
+        shadowOf(login).receiveResult(asked, 111, null)
+        assertTrue(login.isFinishing)
+        assertEquals(111, shadowOf(login).resultCode)
     }
 
     @Test
@@ -159,9 +166,19 @@ class LoginPagesTest {
     }
 
     @Test
+    fun credentialsOpenOnlyWithTheSiteKeyAndTheChecksTakeOnlyTheirForms() {
+        val sealed = AESencrp.encrypt(ApplicationService.siteName, "secret1")
+        assertNotEquals("secret1", sealed)
+        assertEquals("secret1", AESencrp.decrypt(ApplicationService.siteName, sealed))
+        assertNotEquals("secret1", runCatching { AESencrp.decrypt("another-site", sealed) }.getOrNull())
+        assertTrue(InputValidator.isValidPhone("0912345678"))
+        listOf("0212345678", "091234567", "09123456789", "09-2345678", null).forEach { assertFalse(it, InputValidator.isValidPhone(it)) }
+        assertTrue(InputValidator.isValidCaptcha("012345"))
+        listOf("12345", "1234567", "12a456", null).forEach { assertFalse(it, InputValidator.isValidCaptcha(it)) }
+    }
+
+    @Test
     fun phoneVerificationChecksTheSmsCodeAndResendsAfterTheCountdown() {
-        assertFalse(InputValidator.isValidPhone("0212345678"))
-        assertFalse(InputValidator.isValidCaptcha("12345"))
         signIn()
         val phonePage = open(PhoneVerifyActivity::class.java, Intent().putExtra("flag", 25))
         phonePage.type(R.id.phoneInput, "12345")

@@ -1,0 +1,125 @@
+package app.special
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ResourceIds
+import com.dradadex.projectx.R
+import com.dradadex.projectx.item.ItemActivity
+import kuo.android.app.base.ContainerTestSupport.idle
+import kuo.android.app.base.ContainerTestSupport.start
+import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.base.MyBaseFragmentContainerActivity
+import kuo.android.app.page.main.MainActivityNew
+import kuo.android.app.page.special.SpecialMoreActivity
+import kuo.android.app.utils.IntentKeys
+import kuo.android.app.view.ScrollTabsViewBase
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A special-event page opened by its link (the main screen starts the fragment container), and its category page. */
+@RunWith(RobolectricTestRunner::class)
+class SpecialsPageTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val clipboard get() = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    private lateinit var page: SpecialsFragment
+    private lateinit var list: RecyclerView
+
+    @Before
+    fun openByLink() {
+        start()
+        Robolectric.buildActivity(MainActivityNew::class.java, Intent(app, MainActivityNew::class.java).setData(Uri.parse("shopapp://site/special/spring"))).setup()
+        val container = Robolectric.buildActivity(MyBaseFragmentContainerActivity::class.java, started(MyBaseFragmentContainerActivity::class.java)).setup().get()
+        page = container.supportFragmentManager.findFragmentById(R.id.fragment_activity_container) as SpecialsFragment
+        list = page.requireView().findViewById(R.id.recycler_view)
+        // banner, sub-events, main deal, tab row, two categories (3 and 2 of 3 items), keywords and the menu with their titles, tail
+        waitFor("the special event and the menu") { list.adapter?.itemCount == 16 }
+    }
+
+    private fun started(cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} started") {
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** The row at position, bound as the list would bind it. */
+    private fun row(position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    private fun copied() = clipboard.primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun bannerCopiesItsCoupon() {
+        row(0).findViewById<View>(R.id.special_banner_image).performClick()
+        assertEquals("SPRING100", copied())
+    }
+
+    @Test
+    fun categoryHeaderAndViewMoreOpenTheCategoryPage() {
+        row(4).performClick()
+        assertEquals("sc-kitchen", started(SpecialMoreActivity::class.java).getStringExtra("id"))
+        row(10).performClick()
+        started(SpecialMoreActivity::class.java).let { assertEquals("sc-style", it.getStringExtra("id")); assertEquals(1, it.getIntExtra("category_index", -1)) }
+    }
+
+    @Test
+    fun productOpensTheItemPage() {
+        row(5).performClick()
+        assertEquals(10001, started(ItemActivity::class.java).getIntExtra(IntentKeys.SKUID, 0))
+    }
+
+    @Test
+    fun tabRowScrollsToItsCategory() {
+        val tabs = page.requireView().findViewById<ScrollTabsViewBase>(R.id.scroll_tabs)
+        (tabs.getChildAt(0) as LinearLayout).getChildAt(1).performClick()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1200)
+        assertEquals(8, (list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    @Test
+    fun shareCopiesTheEventLink() {
+        page.requireView().findViewById<View>(R.id.actionbar_base_layout).findViewById<View>(R.id.action_function2).performClick()
+        idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(ResourceIds.resourceId2131362506).performClick()
+        assertEquals("https://www.shop.com.tw/site/special/spring?sid=o_specialshare&from=o_specialshare", copied())
+    }
+
+    @Test
+    fun categoryPageListsSharesAndOpensItsCoupons() {
+        row(4).performClick()
+        val more = Robolectric.buildActivity(SpecialMoreActivity::class.java, started(SpecialMoreActivity::class.java)).setup().get()
+        // the event's header, the category's three items, tail
+        assertEquals(5, more.findViewById<RecyclerView>(ResourceIds.resourceId2131364914).adapter!!.itemCount)
+        more.findViewById<View>(ResourceIds.resourceId2131364795).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(ResourceIds.resourceId2131362506).performClick()
+        assertEquals("https://www.shop.com.tw/site/special/spring?sid=o_specialactivity&from=o_specialshare", copied())
+        // the coupon bar: a code is copied, a link opens as a web page
+        val coupons = more.findViewById<ViewGroup>(ResourceIds.resourceId2131364899)
+        coupons.findViewById<View>(0).performClick()
+        assertEquals("SPRING100", copied())
+        coupons.findViewById<View>(1).performClick()
+        started(MyBaseFragmentContainerActivity::class.java).let {
+            assertEquals(app.getString(R.string.fragment_webview), it.getStringExtra("fragmentType"))
+            assertEquals("https://localhost:18443/event/spring", it.getStringExtra(IntentKeys.URL))
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package kuo.android.app.page.coupon
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dradadex.projectx.R
+import kuo.android.app.base.ContainerTestSupport
+import kuo.android.app.base.ContainerTestSupport.rowsOf
+import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.page.login.LoginActivity
+import kuo.android.app.page.main.MainActivityNew
+import kuo.android.app.utils.PreferenceStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ShopStub
+
+/** The coupon tab of the main screen: its coupons (with a sign-in event's), copying a code, the rules, claiming when signed out. */
+@RunWith(RobolectricTestRunner::class)
+class CouponTabTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = ContainerTestSupport.start()
+
+    private fun openTab(): Pair<ActivityController<MainActivityNew>, MyCouponListFragment> {
+        ContainerTestSupport.loadGeneralConfig()
+        val intent = Intent(app, MainActivityNew::class.java).setData(Uri.parse("shopapp://site/mycoupons"))
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, intent).setup()
+        lateinit var page: MyCouponListFragment
+        waitFor("the coupon tab") {
+            (main.get().supportFragmentManager.findFragmentById(R.id.main_actionbar_params) as? MyCouponListFragment)?.also { page = it } != null
+        }
+        return main to page
+    }
+
+    /** The coupon rows, once [count] of them are there. */
+    private fun coupons(page: MyCouponListFragment, count: Int): RecyclerView {
+        var rows: RecyclerView? = null
+        waitFor("$count coupons") { rows = rowsOf(page.list).findViewById(R.id.couponList); rows?.adapter?.itemCount == count }
+        return rowsOf(rows!!)
+    }
+
+    private fun tap(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.couponContainer).performClick()
+
+    @Test
+    fun listsTheMembersCouponsWithTheSignInEventsOnceAndCopiesACode() {
+        ShopStub.settings.loginActivity = "general_login"
+        val user = ContainerTestSupport.signIn()
+        PreferenceStore(app).putString("userId", user.id.toString())
+        val (main, page) = openTab()
+        // the two sign-up coupons and the sign-in event's
+        coupons(page, 3)
+        // the tab is built again on return, and asks for the event again: its coupon is given once
+        main.pause().resume()
+        val rows = coupons(page, 3)
+        val serial = ShopStub.state.usableCoupons(user.id).single { it.coupon.id == "cp-login" }.serial
+        tap(rows, 2)
+        ContainerTestSupport.idle()
+        assertEquals(serial, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("優惠券序號${serial}已複製", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun rulesButtonShowsTheRules() {
+        val (_, page) = openTab()
+        rowsOf(page.list).findViewById<android.view.View>(R.id.ruleButton).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.ruleText), (shadowOf(dialog).view as TextView).text.toString())
+    }
+
+    @Test
+    fun claimingWhenSignedOutOpensTheSignIn() {
+        val (main, page) = openTab()
+        // signed out, both catalogue coupons are public and ask for a sign-in
+        tap(coupons(page, 2), 0)
+        val started = shadowOf(main.get()).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(0, started.requestCode)
+    }
+}
