@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ShopStub
+import kuo.android.app.base.ContainerTestSupport.waitFor
 
 /** The start: splash and version check against the shop server stand-in, then the tutorial once, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +37,6 @@ class StartPathTest {
         ShopStub.reset()
     }
 
-    /** Runs the main looper until the condition holds: the version check and the tab list answer from worker threads. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun tutorialSeen() =
         PreferenceStore(app).putValue(IntentKeys.NOTIFICATION_TUTORIAL_KEY, IntentKeys.NOTIFICATION_TUTORIAL_VERSION)

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.LoginRoutes
 import stubs.server.ShopStub
+import kuo.android.app.base.ContainerTestSupport.waitFor
 
 /** The sign-in and account pages against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,14 +47,6 @@ class LoginPagesTest {
         AccessToken.setCurrentAccessToken(null)
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
