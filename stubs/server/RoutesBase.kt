@@ -103,7 +103,7 @@ object BaseRoutes {
                 "covers" to listOf(mapOf("format" to "photo", "url" to "${ShopStub.baseUrl}/img/campaign/$id.png")),
                 "items" to state.catalogue.commodities.filter { it.campaign == id }.map {
                     mapOf("name" to it.name, "originalPrice" to it.original_price.toString(), "price" to it.price.toString(),
-                        "discount" to "", "url" to "shopapp://site/items/${it.display_id}", "imageUrl" to "/img/item/${it.display_id}.png")
+                        "discount" to "", "url" to "shopapp://site/sku/${it.display_id}", "imageUrl" to "/img/item/${it.display_id}.png")
                 },
                 "comments" to FeedRoutes.comments(state, user, id).let { mapOf("loadMore" to "", "total" to it.size.toString(), "list" to it) })
         }

@@ -130,7 +130,7 @@ object CartRoutes {
     private fun item(l: Line, ch: CartChoices, user: ShopState.User?, state: ShopState): Map<String, Any?> = mapOf(
         "id" to l.line.packageId, "sku_id" to l.c.id, "dejavu_contract_id" to l.c.contract_id, "store_id" to l.c.business,
         "category_name" to l.c.category, "product_line" to l.c.business, "name" to l.c.name,
-        "app_link" to "shopapp://site/items/${l.c.display_id}", "image" to "${ShopStub.baseUrl}/img/${l.c.display_id}.png",
+        "app_link" to "shopapp://site/sku/${l.c.display_id}", "image" to "${ShopStub.baseUrl}/img/${l.c.display_id}.png",
         "available" to l.available, "unavailable_desc" to if (l.available) null else "庫存不足",
         "package_id" to l.line.packageId, "package_quantity" to l.line.quantity, "package_num" to l.line.quantity.toString(),
         "package_desc" to "${l.pack?.name ?: ""} x${l.line.quantity}", "price" to "$${l.amount}", "price_num" to l.amount.toString(),

@@ -68,7 +68,7 @@ object OrderRoutes {
         val pk = c?.packages?.firstOrNull { it.id == line.packageId }
         mapOf("name" to (c?.name ?: line.displayId), "image" to "${ShopStub.baseUrl}/img/${line.displayId}.png",
             "package" to pk?.name, "options" to "x${line.quantity}", "price" to "$${(pk?.price ?: 0) * line.quantity}",
-            "status" to statusText[order.status], "app_link" to "shopapp://site/items/${line.displayId}")
+            "status" to statusText[order.status], "app_link" to "shopapp://site/sku/${line.displayId}")
     }
 
     private fun line(title: String, body: String) = mapOf("title" to title, "body" to body, "type" to "normal")

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kuo.android.app.base.ContainerTestSupport
 
 /** The stand-in server through the app's own clients: Volley (ApiClient, User) and Retrofit (ApiRepository). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +26,7 @@ class ShopStubAppTest {
     fun setUp() {
         ShopStub.start()
         ShopStub.reset()
-        User.logout()
+        ContainerTestSupport.signOut()
     }
 
     /** Volley answers on the main looper: run it until [done] or 10 s. */
@@ -63,7 +64,7 @@ class ShopStubAppTest {
     fun registeredMemberSignsInAndTheAppReadsTheSession() {
         val client = ApiClient.getInstance(RuntimeEnvironment.getApplication())
         val id = register("amy@example.com")
-        User.logout()
+        ContainerTestSupport.signOut()
         assertFalse(client.hasUserToken())
         assertNull(signIn("amy@example.com", "wrong-password"))
 

@@ -38,7 +38,7 @@ open class GenericAdapter<M, T : GenericRowItemInterface<M>>(
 
         XLog.w(tag, "setData, size=$itemCount, dataset.size=${dataset.size}")
         this.dataset = dataset
-        notifyItemRangeChanged(0, this.dataset.size)
+        notifyItemRangeInserted(0, this.dataset.size)
     }
 
     override fun onBindViewHolder(holder: GenericViewHolder, position: Int) {

@@ -125,6 +125,11 @@ class HomeTabTest {
         val results = open(XProjSearchActivity::class.java, nextStarted { suggestions.getChildAt(0).performClick() })
         val rows = results.page<XProjSearchFragment>().binding.searchedCommodityRv
         waitFor("the results", { shownTexts(rows) }) { "無線藍牙耳機" in shownTexts(rows) }
+        val bar = results.binding.xSearchActionbar.root
+        val box = results.binding.navSearchContainer
+        assertTrue("bar ${bar.bottom}, results ${box.top}-${box.bottom}", bar.bottom > 0 && box.top >= bar.bottom && box.bottom == results.binding.root.height)
+        val filters = results.page<XProjSearchFragment>().binding
+        waitFor("the filter labels", { filters.filterLabelRv.childCount }) { filters.filterLabelRv.getChildAt(0)?.isShown == true }
         val item = nextStarted { rows.getChildAt(0).performClick() }
         assertEquals(ItemActivity::class.java.name, item.component!!.className)
     }

@@ -8,6 +8,7 @@ import app.net.ApiClient
 import java.net.HttpCookie
 import java.net.URI
 import kuo.android.app.model.GeneralConfig
+import kuo.android.app.model.User
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +29,17 @@ object ContainerTestSupport {
         ApiClient.getInstance(RuntimeEnvironment.getApplication()).cookieStore
             .add(URI(ShopStub.baseUrl), HttpCookie("user_token", ShopStub.state.openSession(user.id)).apply { path = "/"; version = 0 })
         return user
+    }
+
+    /**
+     * Signs the app out (User.logout) and waits for the server's answer: its cookies, landing after a later sign-in,
+     * would sign that member out again.
+     */
+    fun signOut() {
+        val client = ApiClient.getInstance(RuntimeEnvironment.getApplication())
+        client.removeCookie("uid")
+        User.logout()
+        waitFor("the sign-out's answer") { client.getCookie("uid") != null }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

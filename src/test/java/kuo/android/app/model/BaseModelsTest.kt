@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ShopState
 import stubs.server.ShopStub
+import kuo.android.app.base.ContainerTestSupport
 
 /** The shared models against the stand-in server: the init config, coupons, points, pushes, an item, the buses. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class BaseModelsTest {
     fun setUp() {
         ShopStub.start()
         ShopStub.reset()
-        User.logout()
+        ContainerTestSupport.signOut()
     }
 
     /** Volley answers on the main looper: run it until [done] or 10 s. */

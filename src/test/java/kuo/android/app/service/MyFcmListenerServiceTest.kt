@@ -21,13 +21,13 @@ class MyFcmListenerServiceTest {
         val service = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com")
             .addData("aps", """{"alert":"春季好物節開跑"}""").addData("c", "edm").addData("at", "限時優惠")
-            .addData("d", "shopapp://site/items/10001").build())
+            .addData("d", "shopapp://site/sku/10001").build())
         shadowOf(Looper.getMainLooper()).idle()
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.first { it.contentIntent != null }
         assertEquals("春季好物節開跑", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val tap = shadowOf(shown.contentIntent).savedIntent
-        assertEquals("shopapp://site/items/10001", tap.dataString)
+        assertEquals("shopapp://site/sku/10001", tap.dataString)
         assertEquals(InitActivity::class.java.name, tap.component!!.className)
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.LoginRoutes
 import stubs.server.ShopStub
 import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.base.ContainerTestSupport
 
 /** The sign-in and account pages against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class LoginPagesTest {
     fun setUp() {
         ShopStub.start()
         ShopStub.reset()
-        User.logout()
+        ContainerTestSupport.signOut()
         AccessToken.setCurrentAccessToken(null)
     }
 
