@@ -1,6 +1,5 @@
 package stubs.server
 
-import android.os.Looper
 import app.net.ApiClient
 import com.dradadex.projectx.model.ApiRepository
 import kotlinx.coroutines.runBlocking
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import kuo.android.app.base.ContainerTestSupport
 
 /** The stand-in server through the app's own clients: Volley (ApiClient, User) and Retrofit (ApiRepository). */
@@ -24,18 +22,8 @@ import kuo.android.app.base.ContainerTestSupport
 class ShopStubAppTest {
     @Before
     fun setUp() {
-        ShopStub.start()
-        ShopStub.reset()
+        ContainerTestSupport.start()
         ContainerTestSupport.signOut()
-    }
-
-    /** Volley answers on the main looper: run it until [done] or 10 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun register(email: String): Int {
@@ -43,7 +31,7 @@ class ShopStubAppTest {
         var answer: JSONObject? = null
         val form = JSONObject().put("email", email).put("password", "secret1").put("subscription", "NO").put("uuid", "dev-1")
         ApiClient.getInstance(app).postApi(app, "/user_api/register", form) { answer = it as JSONObject? }
-        idleUntil { answer != null }
+        ContainerTestSupport.waitFor("the answer") { answer != null }
         return answer!!.getInt("userid")
     }
 
@@ -56,7 +44,7 @@ class ShopStubAppTest {
                 answered = true
             }
         })
-        idleUntil { answered }
+        ContainerTestSupport.waitFor("the sign-in") { answered }
         return member
     }
 

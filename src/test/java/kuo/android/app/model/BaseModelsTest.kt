@@ -30,8 +30,7 @@ class BaseModelsTest {
 
     @Before
     fun setUp() {
-        ShopStub.start()
-        ShopStub.reset()
+        ContainerTestSupport.start()
         ContainerTestSupport.signOut()
     }
 
