@@ -87,7 +87,7 @@ class XProjSearchFragment :
      * The keyword is read once, when the adapter is first used; later keyword changes are not
      * passed to it.
      */
-    private val xSearchResultAdapter: XSearchResultAdapter by lazy {
+    internal val xSearchResultAdapter: XSearchResultAdapter by lazy {
         XSearchResultAdapter(
             lifecycleScope,
             ProjectXInitializedManager.isFromBuy123(),
@@ -754,13 +754,15 @@ class XProjSearchFragment :
         getIncentivePopupInfo(args?.popup, args?.number, "search", null)
 
         // Each time a refresh settles, the filter icon visibility and the showcase are
-        // re-evaluated. collectLatest drops the previous pass if states change quickly.
+        // re-evaluated; every state then goes to the collector that shows the list, the empty
+        // view or the loader. collectLatest drops the previous pass if states change quickly.
         lifecycleScope.launch {
             xSearchResultAdapter.loadStateFlow.collectLatest { loadStates ->
                 if (loadStates.refresh is LoadState.NotLoading) {
                     val filterTabIconHide = showOrHideFilterTabIcon()
                     initFilterShowcase(filterTabIconHide, filterAdapter.itemCount == 0)
                 }
+                XProjSearchFragmentLoadStateCollector(this@XProjSearchFragment)(loadStates)
             }
         }
 

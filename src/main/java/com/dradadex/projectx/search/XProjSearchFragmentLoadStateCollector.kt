@@ -54,13 +54,13 @@ class XProjSearchFragmentLoadStateCollector internal constructor(
                 //是否有搜尋結果
                 if (fragment.xSearchResultAdapter.itemCount == 0) {
                     XLog.i(
-                        "XProjSearchFragment", "sendViewSearch 0, fViewModel.getDejavuRef=" + fragment.fViewModel.dejavuRef
+                        "XProjSearchFragment", "sendViewSearch 0, fViewModel.getDejavuRef=" + fragment.fViewModel.getDejavuRef()
                     )
                     // With zero items, the top-10 result is cleared and the no-result search is
                     // sent before either view branch runs, so this also happens when the filter
                     // empty view is shown.
                     fragment.fViewModel.setCurrentTop10SearchedResult(null)
-                    fragment.sendViewSearchForNoResult(fragment.fViewModel.dejavuRef, fragment.fViewModel.showHintText)
+                    fragment.sendViewSearchForNoResult(fragment.fViewModel.getDejavuRef(), fragment.fViewModel.getShowHintText())
                 }
 
                 fragment.initFilterShowcase(fragment.showOrHideFilterTabIcon(),
@@ -68,7 +68,7 @@ class XProjSearchFragmentLoadStateCollector internal constructor(
 
                 // Hint text plus any selected v2 filter takes priority over itemCount: the list is
                 // hidden and the empty view offers clearing all filters.
-                if (fragment.fViewModel.showHintText && fragment.fViewModel.v2FilterHelper().isAnyFilterSelected()) {
+                if (fragment.fViewModel.getShowHintText() && fragment.fViewModel.v2FilterHelper().isAnyFilterSelected()) {
                     fragment.binding.searchedCommodityRv.setVisibleOrGone(false)
 
                     fragment.binding.xProjSearchResultEmptyView.setVisibleOrGone(true)
@@ -83,19 +83,19 @@ class XProjSearchFragmentLoadStateCollector internal constructor(
                 } else {
                     // False only when the adapter is empty and no hint text is shown; itemCount 0
                     // with showHintText true still counts as a result.
-                    val hasSearchResult = !(fragment.xSearchResultAdapter.itemCount <= 0 && !fragment.fViewModel.showHintText)
+                    val hasSearchResult = !(fragment.xSearchResultAdapter.itemCount <= 0 && !fragment.fViewModel.getShowHintText())
                     // Buy123 entry reads the v1 filter flag, others the v2 helper; when true, tabs
                     // and filter labels stay visible even with no result.
-                    val forceShowFilterUI = if (fragment.isFromBuy123()) {
-                        fragment.fViewModel.isV1FilterAnySelected
+                    val forceShowFilterUI = if (fragment.isFromBuy123) {
+                        fragment.fViewModel.isV1FilterAnySelected()
                     } else {
                         fragment.fViewModel.v2FilterHelper().isAnyFilterSelected()
                     }
 
-                    val isStoreSearch = !fragment.fViewModel.storeId.isNullOrBlank()
+                    val isStoreSearch = !fragment.fViewModel.getStoreId().isNullOrBlank()
                     XLog.d(
                         "XProjSearchFragment", "registerAdapterDataObserver, 是商店搜尋=" + isStoreSearch + ", hasSearchResult=" + hasSearchResult + ", forceShowFilterUI=" + forceShowFilterUI
-                                + ", getShowHintText=" + fragment.fViewModel.showHintText + ",  xSearchResultAdapter.itemCount=" + fragment.xSearchResultAdapter.itemCount
+                                + ", getShowHintText=" + fragment.fViewModel.getShowHintText() + ",  xSearchResultAdapter.itemCount=" + fragment.xSearchResultAdapter.itemCount
                     )
 
                     // RecyclerView 與 EmptyView 依 hasSearchResult 互斥顯示
@@ -112,7 +112,7 @@ class XProjSearchFragmentLoadStateCollector internal constructor(
                     // Always shown with results. Without results it is hidden only when (not a
                     // store search, or getIsSearchAllWhenStoreSearch) and no v1 filter is
                     // selected; an empty store search otherwise keeps the button.
-                    val visibility = if (hasSearchResult) true else !((fragment.fViewModel.storeId.isNullOrBlank() || fragment.fViewModel.getIsSearchAllWhenStoreSearch()) && !fragment.fViewModel.isV1FilterAnySelected)
+                    val visibility = if (hasSearchResult) true else !((fragment.fViewModel.getStoreId().isNullOrBlank() || fragment.fViewModel.getIsSearchAllWhenStoreSearch()) && !fragment.fViewModel.isV1FilterAnySelected())
                     fragment.binding.xProjSearchResultEmptyButton.setVisibleOrGone(visibility)
                     // The listener is rebuilt on each emission, so it carries the current
                     // forceShowFilterUI.
@@ -137,10 +137,10 @@ class XProjSearchFragmentLoadStateCollector internal constructor(
 
                 // A null keyword falls back to the fixed placeholder text; a non-blank storeId
                 // picks the merchant wording.
-                val resultText = if (fragment.fViewModel.storeId.isNullOrBlank()) {
-                    fragment.getString(R.string.xproj_search_result_page_normal_search_empty_text_pcone, fragment.fViewModel.searchKeywordTextLiveData.value ?: "商品關鍵字啊…")
+                val resultText = if (fragment.fViewModel.getStoreId().isNullOrBlank()) {
+                    fragment.getString(R.string.xproj_search_result_page_normal_search_empty_text_pcone, fragment.fViewModel.getSearchKeywordTextLiveData().value ?: "商品關鍵字啊…")
                 } else {
-                    fragment.getString(R.string.xproj_search_result_page_merchant_search_empty_text_pcone, fragment.fViewModel.searchKeywordTextLiveData.value ?: "商品關鍵字啊…")
+                    fragment.getString(R.string.xproj_search_result_page_merchant_search_empty_text_pcone, fragment.fViewModel.getSearchKeywordTextLiveData().value ?: "商品關鍵字啊…")
                 }
 
                 fragment.binding.xProjSearchResultEmptyTextView.text = resultText

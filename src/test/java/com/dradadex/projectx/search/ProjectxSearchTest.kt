@@ -236,6 +236,20 @@ class ProjectxSearchTest {
     }
 
     @Test
+    fun aStoreSearchFindingNothingShowsTheEmptyViewWhoseButtonSearchesAllItems() {
+        val activity = Robolectric.buildActivity(XProjSearchActivity::class.java, Intent()
+            .putExtra("keyword_for_search", "鍋").putExtra("store_id", "st-gadget")).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_search_container)!!
+        val binding = (host.childFragmentManager.fragments.first() as XProjSearchFragment).binding
+        assertTrue(runUntil { binding.xProjSearchResultEmptyView.isShown && !binding.searchedCommodityRv.isShown })
+        assertEquals("這家商店找不到「鍋」的商品", binding.xProjSearchResultEmptyTextView.text.toString())
+        assertEquals("搜尋全站商品", binding.xProjSearchResultEmptyButton.text.toString())
+        binding.xProjSearchResultEmptyButton.performClick()
+        assertTrue(runUntil { binding.searchedCommodityRv.isShown && "不沾平底鍋 28cm" in texts(binding.searchedCommodityRv) })
+        assertFalse(binding.xProjSearchResultEmptyView.isShown)
+    }
+
+    @Test
     fun theV2FilterStateBuildsTheQueryAndTheBarLabels() {
         val helper = V2SearchFilterHelper()
         helper.parseQueryStringAndStoreIt("shopapp://site/search?q=0&category=c-kitchen")
