@@ -5,6 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.R
 import kuo.android.app.base.ContainerTestSupport.loadGeneralConfig
+import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.show
 import kuo.android.app.base.ContainerTestSupport.signIn
@@ -28,7 +29,7 @@ class CampaignPagesTest {
 
     @Test
     fun campaignOverviewSwitchesCategories() {
-        val page = show(CampaignFragment())
+        val page = openByLink<CampaignFragment>("shopapp://site/campaigns")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         // the tab row, then the campaigns of the first category (all two)
         waitFor("the campaigns") { list.adapter?.itemCount == 3 }

@@ -7,7 +7,7 @@ import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.rowsOf
-import kuo.android.app.base.ContainerTestSupport.show
+import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class BrowseHistoryTest {
             Intent(app, ItemActivity::class.java).putExtra("skuid", "10001").putExtra("ref", "test")).setup()
         waitFor("the item page") { item.get().getItemFragment()?.commodityData != null }
 
-        val page = show(BrowseHistoryFragment())
+        val page = openByLink<BrowseHistoryFragment>("shopapp://site/history")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewHistory)
         waitFor("the viewed item") { list.adapter?.itemCount == 1 && list.adapter?.getItemViewType(0) == 0 }
         assertEquals("不沾平底鍋 28cm", rowsOf(list).getChildAt(0).findViewById<TextView>(R.id.name).text.toString())

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dradadex.projectx.R
 import kuo.android.app.base.ContainerTestSupport.loadGeneralConfig
-import kuo.android.app.base.ContainerTestSupport.show
+import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.signIn
 import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.waitFor
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ShopStub
 
-/** The new-user gift page against the stand-in, in a plain host activity. */
+/** The new-user gift page its link opens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserPageTest {
     @Before
@@ -32,7 +32,7 @@ class NewUserPageTest {
     fun newUserPageClaimsItsGift() {
         val user = signIn()
         loadGeneralConfig()
-        val page = show(NewUserFragment())
+        val page = openByLink<NewUserFragment>("shopapp://newuser")
         val title = page.requireView().findViewById<TextView>(R.id.titleView)
         waitFor("the event") { title.text.startsWith("新人註冊禮") }
         val claim = page.requireView().findViewById<View>(R.id.actionButton)

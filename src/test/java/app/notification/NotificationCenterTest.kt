@@ -4,13 +4,16 @@ import android.view.View
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.R
+import com.dradadex.projectx.order.OrderListActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import kuo.android.app.base.ContainerTestSupport.loadGeneralConfig
+import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.show
 import kuo.android.app.base.ContainerTestSupport.signIn
 import kuo.android.app.base.ContainerTestSupport.start
+import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.utils.PreferenceStore
 import org.json.JSONArray
@@ -22,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ContainerRoutes
 import stubs.server.ShopState
 import stubs.server.ShopStub
@@ -43,7 +45,7 @@ class NotificationCenterTest {
         val user = signIn()
         ShopStub.state.orders.add(ShopState.Order("A0001", user.id, emptyList(), 890, "cod", "home", "2026-12-10 10:00:00", "paid"))
         loadGeneralConfig()
-        val page = show(NotificationFragment())
+        val page = openByLink<NotificationFragment>("shopapp://site/notification")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // the order, the welcome and the two general pushes
         waitFor("the member's pushes") { list.adapter?.itemCount == 4 }
@@ -55,7 +57,8 @@ class NotificationCenterTest {
 
         rowsOf(list).getChildAt(0).performClick()
         waitFor("the order push read on the server") { "order-A0001" in readIds(user) }
-        waitFor("its link to open") { shadowOf(app).peekNextStartedActivity() != null }
+        // its link (the order) opens
+        started(OrderListActivity::class.java)
 
         grid.adapter.getView(4, null, grid).performClick()
         page.requireView().findViewById<View>(R.id.titleView).performClick()

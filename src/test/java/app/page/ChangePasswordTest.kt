@@ -4,7 +4,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.page.password.ChangePasswordFragment
 import com.dradadex.projectx.R
-import kuo.android.app.base.ContainerTestSupport.show
+import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.signIn
 import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.waitFor
@@ -23,7 +23,7 @@ class ChangePasswordTest {
     fun wrongCurrentPasswordShowsTheServersMessageThenTheRightOneChangesIt() {
         start()
         val user = signIn()
-        val view = show(ChangePasswordFragment()).requireView()
+        val view = openByLink<ChangePasswordFragment>("shopapp://site/resetpwd").requireView()
         fun submit(current: String) {
             view.findViewById<EditText>(R.id.editOldPassword).setText(current)
             view.findViewById<EditText>(R.id.editNewPassword).setText("newsecret")

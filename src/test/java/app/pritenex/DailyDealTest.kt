@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
@@ -20,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.idle
+import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.base.MyBaseFragmentContainerActivity
@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ShopStub
 
-/** The daily-deal page in the fragment container against the stand-in: its tabs, an item, a calendar reminder. */
+/** The daily-deal page its link opens in the fragment container, against the stand-in: its tabs, an item, a calendar reminder. */
 @RunWith(RobolectricTestRunner::class)
 class DailyDealTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -61,8 +61,7 @@ class DailyDealTest {
         // the limited sale starts in an hour, so its items take reminders
         ShopStub.state.catalogue.json.getAsJsonObject("flash_sale").getAsJsonArray("tabs")[0].asJsonObject
             .getAsJsonArray("groups")[0].asJsonObject.addProperty("start_hours", 1)
-        val intent = Intent(app, MyBaseFragmentContainerActivity::class.java).putExtra("fragmentType", app.getString(R.string.fragment_daily_campaign))
-        container = Robolectric.buildActivity(MyBaseFragmentContainerActivity::class.java, intent).setup().get()
+        container = openByLink<DailyCampaignFragment>("shopapp://site/items/daily_campaign_items").requireActivity() as MyBaseFragmentContainerActivity
         waitFor("the tab pages") { container.findViewById<ViewPager>(R.id.viewPager_2)?.also { pager = it }?.adapter != null }
     }
 

@@ -2,8 +2,6 @@ package app.special
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -13,10 +11,11 @@ import app.resources.ResourceIds
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.idle
+import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.start
+import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.base.MyBaseFragmentContainerActivity
-import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.page.special.SpecialMoreActivity
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.view.ScrollTabsViewBase
@@ -40,21 +39,10 @@ class SpecialsPageTest {
     @Before
     fun openByLink() {
         start()
-        Robolectric.buildActivity(MainActivityNew::class.java, Intent(app, MainActivityNew::class.java).setData(Uri.parse("shopapp://site/special/spring"))).setup()
-        val container = Robolectric.buildActivity(MyBaseFragmentContainerActivity::class.java, started(MyBaseFragmentContainerActivity::class.java)).setup().get()
-        page = container.supportFragmentManager.findFragmentById(R.id.fragment_activity_container) as SpecialsFragment
+        page = openByLink("shopapp://site/special/spring")
         list = page.requireView().findViewById(R.id.recycler_view)
         // banner, sub-events, main deal, tab row, two categories (3 and 2 of 3 items), keywords and the menu with their titles, tail
         waitFor("the special event and the menu") { list.adapter?.itemCount == 16 }
-    }
-
-    private fun started(cls: Class<*>): Intent {
-        var intent: Intent? = null
-        waitFor("${cls.simpleName} started") {
-            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return intent!!
     }
 
     /** The row at position, bound as the list would bind it. */

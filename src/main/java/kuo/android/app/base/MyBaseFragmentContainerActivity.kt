@@ -303,7 +303,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                 requestFullWindow()
                 currentFragment = RankingListFragment()
                 fragmentArgs = bundleOf(
-                    IntentKeys.RANKING_TAB to intent.getStringExtra(IntentKeys.RANKING_TAB)
+                    IntentKeys.RANKING_TAB to intent.getStringExtra(IntentKeys.CATEGORY_ID) // the ranklists link's tab
                 )
                 currentFragment.arguments = fragmentArgs
                 replaceFragment(currentFragment, getString(R.string.fragment_ranking_tabs_list), false)

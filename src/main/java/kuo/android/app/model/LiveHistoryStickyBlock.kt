@@ -1,10 +1,7 @@
 package kuo.android.app.model
 
 import android.content.Context
-import app.net.ApiClient
-import com.android.volley.Response
 import kuo.android.app.utils.callback.CouponsCallback
-import org.json.JSONObject
 
 /**
  * The replays of the trailer page (GET {api}/live_api/history): every replay (items, shown as "old videos") and,
@@ -21,18 +18,14 @@ class LiveHistoryStickyBlock {
     companion object {
         /** Loads the replays; the callback gets null when the request fails. */
         @JvmStatic
-        fun load(callback: CouponsCallback<Any?>, context: Context?) {
-            ApiClient.getInstance(context).requestGet(context, false, "/live_api/history", Response.Listener<JSONObject?> { json ->
-                callback.onResult(json?.let {
-                    LiveHistoryStickyBlock().apply {
-                        items = LiveStreamBlock.listOf(it.optJSONArray("blocks"), "old")
-                        oldVideos = items
-                        items.groupBy { b -> b.streamer_id }.forEach { (id, videos) ->
-                            introList[id] = LiveStreamer().apply { liveStreamerVideos.addAll(videos) }
-                        }
-                    }
-                })
-            })
+        fun load(callback: CouponsCallback<Any?>, context: Context?) = loadLive(context, "/live_api/history", callback) {
+            LiveHistoryStickyBlock().apply {
+                items = LiveStreamBlock.listOf(it.optJSONArray("blocks"), "old")
+                oldVideos = items
+                items.groupBy { b -> b.streamer_id }.forEach { (id, videos) ->
+                    introList[id] = LiveStreamer().apply { liveStreamerVideos.addAll(videos) }
+                }
+            }
         }
     }
 }

@@ -23,16 +23,17 @@ class LiveStreamList {
     companion object {
         /** Loads the list; the callback gets null when the request fails. */
         @JvmStatic
-        fun load(callback: CouponsCallback<LiveStreamList?>, context: Context?) {
-            ApiClient.getInstance(context).requestGet(context, false, "/live_api/list", Response.Listener<JSONObject?> { json ->
-                callback.onResult(json?.let {
-                    LiveStreamList().apply {
-                        liveTrailerBlocks = LiveStreamBlock.listOf(it.optJSONArray("trailers"), "trailer")
-                        liveHistoryStickyBlocks = LiveStreamBlock.listOf(it.optJSONArray("history"), "old")
-                        liveHistorySmallBlocks = LiveStreamBlock.listOf(it.optJSONArray("thumbnails"), "old")
-                    }
-                })
-            })
+        fun load(callback: CouponsCallback<LiveStreamList?>, context: Context?) = loadLive(context, "/live_api/list", callback) {
+            LiveStreamList().apply {
+                liveTrailerBlocks = LiveStreamBlock.listOf(it.optJSONArray("trailers"), "trailer")
+                liveHistoryStickyBlocks = LiveStreamBlock.listOf(it.optJSONArray("history"), "old")
+                liveHistorySmallBlocks = LiveStreamBlock.listOf(it.optJSONArray("thumbnails"), "old")
+            }
         }
     }
+}
+
+/** GET {api}<path>, the answer made into a T by parse; the callback gets null when the request fails. */
+internal fun <T> loadLive(context: Context?, path: String, callback: CouponsCallback<in T?>, parse: (JSONObject) -> T) {
+    ApiClient.getInstance(context).requestGet(context, false, path, Response.Listener<JSONObject?> { json -> callback.onResult(json?.let(parse)) })
 }

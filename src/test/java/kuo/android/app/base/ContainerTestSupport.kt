@@ -1,14 +1,18 @@
 package kuo.android.app.base
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
+import com.dradadex.projectx.R
 import java.net.HttpCookie
 import java.net.URI
 import kuo.android.app.model.GeneralConfig
 import kuo.android.app.model.User
+import kuo.android.app.page.main.MainActivityNew
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -58,6 +62,25 @@ object ContainerTestSupport {
     fun loadGeneralConfig() {
         val loader = Thread { GeneralConfig.loadInstance(RuntimeEnvironment.getApplication()) }.apply { start() }
         waitFor("init_api/general") { !loader.isAlive }
+    }
+
+    /** The next activity the app started of this class (those started before it are passed over). */
+    fun started(cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} started") {
+            intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** The page a link opens as the program opens it: the main screen gets the link and starts the fragment container. */
+    fun <F : Fragment> openByLink(link: String): F {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivityNew::class.java, Intent(app, MainActivityNew::class.java).setData(Uri.parse(link))).setup()
+        val container = Robolectric.buildActivity(MyBaseFragmentContainerActivity::class.java, started(MyBaseFragmentContainerActivity::class.java)).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        return container.supportFragmentManager.findFragmentById(R.id.fragment_activity_container) as F
     }
 
     /** The page in a plain host activity (the container's own layout slot is android.R.id.content here). */

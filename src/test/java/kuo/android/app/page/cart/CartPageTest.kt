@@ -11,7 +11,6 @@ import com.dradadex.projectx.checkout.CheckOutActivity
 import com.dradadex.projectx.checkout.CheckoutTestSupport
 import com.dradadex.projectx.checkout.CheckoutTestSupport.idle
 import com.dradadex.projectx.checkout.CheckoutTestSupport.waitFor
-import com.dradadex.projectx.item.PackageSelectBottomSheetViewModel
 import com.dradadex.projectx.item.PackagesSelectBottomSheetDialog
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.ShopCartAddCartRequestParameter
@@ -20,7 +19,6 @@ import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.CheckoutState
 import stubs.server.ShopState
 import stubs.server.ShopStub
 
@@ -134,7 +133,10 @@ class CartPageTest {
         assertTrue(lines.toString(), lines.containsAll(listOf("商品小計", coupon.coupon.title, "點數折抵")))
         (cart.childFragmentManager.findFragmentByTag("CheckoutDetailListBottomSheet") as CheckoutDetailListBottomSheetDialog).dismiss()
 
-        changes { runBlocking { cart.fViewModel.postValidate("buy123", org.json.JSONArray("""[{"name":"remove_cart_coupon"}]""")) } }
+        // The sheet's "不使用折價券" row, then its confirm, takes the coupon off.
+        val couponRows = CheckoutTestSupport.rowsOf(sheetView.findViewById<RecyclerView>(R.id.useCouponBottomSheetDialogRV))
+        (0 until couponRows.childCount).map { couponRows.getChildAt(it) }.first { "不使用折價券" in texts(it) }.performClick()
+        changes { sheetView.findViewById<View>(R.id.confirmTxt).performClick() }
         assertEquals(false, info.coupon?.applied)
 
         // Checkout gets the hash key the server made for this cart.
@@ -146,7 +148,8 @@ class CartPageTest {
             started != null
         })
         assertEquals(118, started!!.requestCode)
-        assertFalse(started!!.intent.getStringExtra("HASHKEY").isNullOrEmpty())
+        val hashKey = started!!.intent.getStringExtra("HASHKEY")
+        assertEquals("u:${user.id}", ShopStub.state.part("checkout") { CheckoutState() }.checkouts[hashKey]?.owner)
     }
 
     @Test
@@ -179,24 +182,25 @@ class CartPageTest {
     fun changePackageAndAddRecommended() {
         // The line's package text opens the package sheet in "modify" mode; its submit swaps the line.
         rowOf("不沾平底鍋").findViewById<View>(R.id.cartItemPackage).performClick()
-        assertTrue(waitFor { cart.childFragmentManager.fragments.any { it is PackagesSelectBottomSheetDialog } })
+        var sheet: PackagesSelectBottomSheetDialog? = null
+        assertTrue(waitFor { sheet = cart.childFragmentManager.fragments.filterIsInstance<PackagesSelectBottomSheetDialog>().firstOrNull(); sheet != null })
         val pan = ShopStub.state.catalogue.commodity("10001")!!
-        changes {
-            cart.onSubmitBtnClick(PackagesSelectBottomSheetDialog.SubmitBtnAction.UpDateCart(PackageSelectBottomSheetViewModel.AddToCartParameter(
-                ShopCartAddCartRequestParameter(pan.id, null, pan.packages[1].id, 1, "buy123", null, null), "a_cart_modifyPackage")))
-        }
+        // The other package's row, then the sheet's last step ("修改購物車").
+        sheet!!.packageSelect(sheet!!.fViewModel.itemInfo.value!!.commodity!!.packages!![1])
+        changes { sheet!!.requireView().findViewById<View>(R.id.nextBtn).performClick() }
         assertEquals(listOf(pan.packages[1].id), ShopStub.state.cartOf("u:${user.id}").filter { it.displayId == "10001" }.map { it.packageId })
 
         // A recommended item goes into the cart through the same sheet.
         val list = CheckoutTestSupport.rowsOf(cart._binding!!.cartListPx)
         assertTrue(waitFor { CheckoutTestSupport.rowsOf(list).findViewById<View>(R.id.cartRecommendAdd) != null })
         list.findViewById<View>(R.id.cartRecommendAdd).performClick()
-        assertTrue(waitFor { cart.childFragmentManager.fragments.count { it is PackagesSelectBottomSheetDialog } >= 1 })
-        val pick = ShopStub.state.catalogue.commodities.first { c -> ShopStub.state.cartOf("u:${user.id}").none { it.displayId == c.display_id } && !c.soldout }
+        val first = sheet
+        assertTrue(waitFor { sheet = cart.childFragmentManager.fragments.filterIsInstance<PackagesSelectBottomSheetDialog>().lastOrNull { it !== first }; sheet != null })
         val before = ShopStub.state.cartOf("u:${user.id}").size
-        cart.onSubmitBtnClick(PackagesSelectBottomSheetDialog.SubmitBtnAction.AddToCart(PackageSelectBottomSheetViewModel.AddToCartParameter(
-            ShopCartAddCartRequestParameter(pick.id, null, pick.packages[0].id, 1, "buy123", null, null), "a_cart_recommend")))
+        val name = sheet!!.fViewModel.itemInfo.value!!.commodity!!.name
+        sheet!!.packageSelect(sheet!!.fViewModel.itemInfo.value!!.commodity!!.packages!![0])
+        sheet!!.requireView().findViewById<View>(R.id.nextBtn).performClick()
         assertTrue(waitFor { info.carts.orEmpty().flatMap { it.groups.orEmpty() }.flatMap { it.items.orEmpty() }.size == before + 1 })
-        assertNotNull(rows().firstOrNull { it.findViewById<TextView>(R.id.cartItemName).text == pick.name })
+        assertNotNull(rows().firstOrNull { it.findViewById<TextView>(R.id.cartItemName).text == name })
     }
 }

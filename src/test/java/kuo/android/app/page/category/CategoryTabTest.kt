@@ -46,7 +46,9 @@ class CategoryTabTest {
 
     @Test
     fun choosingCategoryLevelsAndSortingChangesTheList() {
-        val vm = loaded()
+        val page = TabsTestSupport.show(XHotCategoryFragment())
+        waitFor("the category tree") { page.fViewModel.selectedCategory.value != null }
+        val vm = page.fViewModel
         // The first main category is chosen, with its first sub-category's banner.
         assertEquals("m-life", vm.selectedCategory.value?.id)
         assertEquals("c-kitchen", vm.subCategory.value?.id)
@@ -58,11 +60,10 @@ class CategoryTabTest {
         assertEquals("c-digital", vm.subCategory.value?.id)
         vm.selectThirdLevelCategory(0, main[0].subcategories!![0].thirdLevelCategories!![0])
         // The price tab sorts low to high after its first tap, high to low after the next.
-        val price = vm.sortOptions.first { it.name == "price" }
-        price.direction = "asc"
-        vm.sortOption.value = price
+        TabsTestSupport.frames()
+        TabsTestSupport.click(page, "價格")
         assertEquals(listOf("10003", "10001"), shown(vm))
-        price.direction = "desc"
+        TabsTestSupport.click(page, "價格")
         assertEquals(listOf("10001", "10003"), shown(vm))
         // Choosing another category drops the sort.
         vm.selectMainCategory(0, main[0])
