@@ -1,6 +1,7 @@
 // Part of the stand-in for the shop's own server (see ShopStub.kt).
 package stubs.server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import stubs.server.Answer.fail
@@ -27,6 +28,7 @@ object ItemRoutes {
             }
             s.size == 3 && s[0] == "promotions" && s[1] == "commodities" -> known(state, s[2]) { promotions(state, it) }
             s.size == 3 && s[0] == "commodity" && s[2] == "shipping" -> known(state, s[1]) { shipping(it) }
+            s.size == 3 && s[0] == "commodity" && s[2] == "rewards" -> known(state, s[1]) { rewards(state, it) }
             s.size == 3 && s[0] == "commodity" && s[2] == "reviews" -> known(state, s[1]) { reviews(state, user, it, call) }
             s.size == 3 && s[0] == "review" && (s[2] == "like" || s[2] == "unlike") && call.method == "POST" ->
                 likeReview(state, user, s[1], s[2] == "like")
@@ -156,6 +158,13 @@ object ItemRoutes {
         if (c.price < 3000) methods.add(mapOf("shippingType" to "cvs", "avgDays" to "3", "estimateDays" to "4",
             "sourceSite" to c.business, "dataSource" to "stock"))
         return ok(mapOf("methods" to methods))
+    }
+
+    /** The commodity's rewards and events as the catalogue has them (item_rewards); empty lists for one without any. */
+    private fun rewards(state: ShopState, c: Catalogue.Commodity): MockResponse {
+        val entry = state.catalogue.json.getAsJsonObject("item_rewards")?.getAsJsonObject(c.display_id)
+        return ok(mapOf("rewards" to (entry?.getAsJsonArray("rewards") ?: JsonArray()),
+            "events" to (entry?.getAsJsonArray("events") ?: JsonArray())))
     }
 
     /** One page of reviews: filter all | with_media | 1..5 (stars); sorting default (most liked) | time. */

@@ -17,8 +17,13 @@ import com.dradadex.projectx.R;
  * Holds the views of the bottomsheet_item_relatedevent layout.
  */
 public abstract class BottomsheetItemRelatedeventBinding extends ViewDataBinding {
-  protected BottomsheetItemRelatedeventBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 relatedEventViewPager;
+
+  protected BottomsheetItemRelatedeventBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.viewpager2.widget.ViewPager2 relatedEventViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.relatedEventViewPager = relatedEventViewPager;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the bottomsheet_item_relatedevent layout by its root tag.
+ * Maps the bottomsheet_item_relatedevent layout: the root by its tag, the pager by id.
  */
 public class BottomsheetItemRelatedeventBindingImpl extends BottomsheetItemRelatedeventBinding {
 
@@ -26,7 +26,8 @@ public class BottomsheetItemRelatedeventBindingImpl extends BottomsheetItemRelat
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.relatedEventViewPager, 1);
   }
 
   @NonNull
@@ -35,11 +36,12 @@ public class BottomsheetItemRelatedeventBindingImpl extends BottomsheetItemRelat
   private long mDirtyFlags = -1;
 
   public BottomsheetItemRelatedeventBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private BottomsheetItemRelatedeventBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.viewpager2.widget.ViewPager2) bindings[1]);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -169,6 +169,22 @@ class ProjectxItemTest {
         }
     }
 
+    @Test
+    fun theRewardRowOpensTheRewardsSheet() {
+        val item = fragment(openItem("10001"))
+        // The reward row of the page: the related-event sheet of the commodity's rewards, through nav_item.
+        item.onItemViewAction(ItemViewAction.RewardItemClick)
+        waitFor("the rewards sheet") { item.parentFragmentManager.fragments.any { it is RelatedEventBottomSheetDialog } }
+        val sheet = item.parentFragmentManager.fragments.filterIsInstance<RelatedEventBottomSheetDialog>().single()
+        waitFor("the reward row") { sheet.view?.let { texts(it).contains("LINE POINTS 回饋") } == true }
+        assertTrue(texts(sheet.requireView()).contains("購買後回饋 3% 點數"))
+        // A tapped row opens its contents on the sheet's second page.
+        val rows = sheet.requireView().findViewById<RecyclerView>(com.dradadex.projectx.R.id.payment_bottom_sheet_recy)
+        rows.getChildAt(0).performClick()
+        val pager = sheet.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(com.dradadex.projectx.R.id.relatedEventViewPager)
+        waitFor("the contents page") { pager.currentItem == 1 }
+    }
+
     // ---- rules the page rests on
 
     @Test
