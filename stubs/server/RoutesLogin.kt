@@ -139,8 +139,8 @@ object LoginRoutes {
         }
         if (login.cutNextAnswer) {
             login.cutNextAnswer = false
-            // The first parts, then the stream stalls a second and ends without the answer's end.
-            val parts = text(events.take(2))
+            // The start and the first two parts, then the stream stalls a second and ends without the answer's end.
+            val parts = text(events.take(3))
             return sse("$parts:\n\n").throttleBody(parts.toByteArray().size.toLong(), 1, TimeUnit.SECONDS)
         }
         events += "asgard.message.complete" to mapOf("type" to "DEFAULT", "message_type" to "COMPLETE",

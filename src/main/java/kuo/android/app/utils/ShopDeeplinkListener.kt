@@ -70,7 +70,8 @@ class ShopDeeplinkListener : DeeplinkHandler.Listener {
 
     private fun startForResult(context: Context?, page: Class<*>, requestCode: Int, openFrom: String?) {
         context ?: return
-        val intent = Intent(context, page).putExtra("ref", openFrom)
+        // The sign-in pages echo their "flag" as the result code; the callers take result == request code as signed in.
+        val intent = Intent(context, page).putExtra("ref", openFrom).putExtra("flag", requestCode)
         if (context is Activity) context.startActivityForResult(intent, requestCode) else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -2,9 +2,16 @@ package kuo.android.app.service
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
+import com.dradadex.projectx.item.ItemActivity
 import com.google.firebase.messaging.RemoteMessage
+import kuo.android.app.base.ContainerTestSupport
+import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.page.InitActivity
+import kuo.android.app.page.main.MainActivityNew
+import kuo.android.app.utils.IntentKeys
+import kuo.android.app.utils.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +36,15 @@ class MyFcmListenerServiceTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals("shopapp://site/sku/10001", tap.dataString)
         assertEquals(InitActivity::class.java.name, tap.component!!.className)
+
+        // The tap: the splash passes the link to the main screen, which opens the item page over it.
+        ContainerTestSupport.start()
+        PreferenceStore(app).putValue(IntentKeys.NOTIFICATION_TUTORIAL_KEY, IntentKeys.NOTIFICATION_TUTORIAL_VERSION)
+        Robolectric.buildActivity(InitActivity::class.java, tap).setup()
+        var main: Intent? = null
+        waitFor("the main screen") { main = shadowOf(app).nextStartedActivity; main != null }
+        assertEquals("shopapp://site/sku/10001", main!!.dataString)
+        Robolectric.buildActivity(MainActivityNew::class.java, main).setup()
+        waitFor("the item page") { shadowOf(app).nextStartedActivity?.component?.className == ItemActivity::class.java.name }
     }
 }

@@ -129,6 +129,8 @@ class AIChatBotTest {
         val bot = greeted()
         chat.cutNextAnswer = true
         bot.ask("想買真空保溫杯")
+        // the two parts that came before the stall grow one row as they arrive
+        waitFor("the parts so far") { "為你找到 1 件好物：真空保溫杯" in bot.rows() }
         val retry = bot.getString(R.string.ai_bot_retry)
         waitFor("the retry row") { retry in bot.rows() }
         bot.row(retry).performClick()

@@ -9,8 +9,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dradadex.projectx.R
+import com.dradadex.projectx.order.OrderListActivity
+import com.dradadex.projectx.utils.Constants
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
 import kuo.android.app.model.User
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.InputValidator
@@ -83,7 +86,10 @@ class LoginPagesTest {
     @Test
     fun emailSignInGivesTheCallerItsFlagAndKeepsTheCredentialsEncrypted() {
         member()
-        val login = open(LoginActivity::class.java, Intent().putExtra("flag", 111))
+        // The order list, opened logged out, asks for the sign-in (through the app's DeeplinkHandler listener).
+        val orders = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val asked = shadowOf(orders).nextStartedActivityForResult
+        val login = open(LoginActivity::class.java, asked.intent)
         login.tap(R.id.loginButton)
         waitForToast("請輸入正確的email格式")
 
@@ -96,8 +102,11 @@ class LoginPagesTest {
         login.type(R.id.passwordInput, "secret1")
         login.tap(R.id.loginButton)
         waitFor("signed in") { login.isFinishing }
-        assertEquals(111, shadowOf(login).resultCode)
-        assertEquals(111, shadowOf(login).resultIntent.getIntExtra("flag", 0))
+        assertEquals(Constants.flag_order_login, shadowOf(login).resultIntent.getIntExtra("flag", 0))
+        // Back with its result, the order list shows the orders instead of closing.
+        shadowOf(orders).receiveResult(asked.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        assertFalse(orders.isFinishing)
+        waitFor("the orders") { orders.findViewById<View>(R.id.orderListRecyclerView) != null }
         assertNotEquals("secret1", ApplicationService.getPreferences().getString("password", ""))
         assertEquals("secret1", saved("password"))
         assertEquals("amy@example.com", open(LoginActivity::class.java).findViewById<EditText>(R.id.emailInput).text.toString())
@@ -109,11 +118,12 @@ class LoginPagesTest {
         login.tap(R.id.facebookLoginButton)
         val sdk = shadowOf(login).nextStartedActivityForResult.intent
         assertTrue(sdk.component!!.className.startsWith("com.facebook"))
-        shadowOf(login).receiveResult(sdk, Activity.RESULT_CANCELED, null)
-
-        AccessToken.setCurrentAccessToken(AccessToken("fb-token-1", app.getString(R.string.facebook_app_id), "42",
-            listOf("email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
-        login.tap(R.id.facebookLoginButton)
+        // The SDK hands back a token for the request it was started with; FacebookLoginCallback signs in with it.
+        val request = sdk.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        val token = AccessToken("fb-token-1", app.getString(R.string.facebook_app_id), "42",
+            listOf("email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        shadowOf(login).receiveResult(sdk, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
         waitFor("facebook sign-in") { login.isFinishing }
         assertEquals(112, shadowOf(login).resultCode)
         assertNotNull(ShopStub.state.userByEmail("fb42@facebook.invalid"))
