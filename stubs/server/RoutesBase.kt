@@ -31,7 +31,7 @@ object BaseRoutes {
         }
     }
 
-    /** The member's own coupons and the catalogue's coupons a visitor could still take. */
+    /** The member's own coupons, the catalogue's coupons a visitor could still take, and a member's partner gift coupons. */
     private fun generalCoupons(state: ShopState, user: ShopState.User?): Map<String, Any> {
         val held = user?.let { state.usableCoupons(it.id) }.orEmpty()
         fun row(c: Catalogue.Coupon, code: String, start: String, end: String, status: String) = mapOf(
@@ -42,7 +42,9 @@ object BaseRoutes {
         return mapOf(
             "member" to held.map { row(it.coupon, it.serial, it.startTs, it.expireTs, "owned") },
             "public" to state.catalogue.coupons.filter { c -> held.none { it.coupon.id == c.id } }
-                .map { row(it, "", ShopState.stamp(now), ShopState.stamp(now + it.days * 86_400_000L), "available") }
+                .map { row(it, "", ShopState.stamp(now), ShopState.stamp(now + it.days * 86_400_000L), "available") },
+            "external" to if (user == null) emptyList() else state.catalogue.json.getAsJsonObject("external_coupons").getAsJsonArray("coupons")
+                .map { it.asJsonObject.deepCopy().apply { addProperty("status", "owned"); addProperty("action", "copy_coupon") } }
         )
     }
 

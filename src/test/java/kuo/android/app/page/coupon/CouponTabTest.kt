@@ -13,6 +13,7 @@ import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.main.MainActivityNew
+import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ShopStub
 
-/** The coupon tab of the main screen: its coupons (with a sign-in event's), copying a code, the rules, claiming when signed out. */
+/** The coupon tab of the main screen: its coupons (with a sign-in event's and the partner gift coupons), copying a code, the rules, claiming when signed out. */
 @RunWith(RobolectricTestRunner::class)
 class CouponTabTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -62,16 +63,23 @@ class CouponTabTest {
         val user = ContainerTestSupport.signIn()
         PreferenceStore(app).putString("userId", user.id.toString())
         val (main, page) = openTab()
-        // the two sign-up coupons and the sign-in event's
-        coupons(page, 3)
+        // the two sign-up coupons and the sign-in event's, then the two partner gift coupons
+        coupons(page, 5)
         // the tab is built again on return, and asks for the event again: its coupon is given once
         main.pause().resume()
-        val rows = coupons(page, 3)
+        val rows = coupons(page, 5)
         val serial = ShopStub.state.usableCoupons(user.id).single { it.coupon.id == "cp-login" }.serial
         tap(rows, 2)
         ContainerTestSupport.idle()
         assertEquals(serial, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         assertEquals("優惠券序號${serial}已複製", ShadowToast.getTextOfLatestToast())
+        // the partner's serial is copied from its row; the other's serial is a link, opened in the app's web page
+        val (gift, link) = ShopStub.state.catalogue.json.getAsJsonObject("external_coupons").getAsJsonArray("coupons").map { it.asJsonObject }
+        assertEquals(gift.get("title").asString, rows.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.giftTitle).text.toString())
+        tap(rows, 3)
+        assertEquals(gift.get("serial").asString, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        rows.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.serialNumber).performClick()
+        assertEquals(link.get("serial").asString, shadowOf(main.get()).nextStartedActivity.getStringExtra(IntentKeys.URL))
     }
 
     @Test
