@@ -1,19 +1,19 @@
 package kuo.android.app.page.favorite
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import com.dradadex.projectx.CoreTestStart
-import com.dradadex.projectx.item.PackageSelectBottomSheetViewModel
-import com.dradadex.projectx.model.ShopCartAddCartRequestParameter
+import com.dradadex.projectx.R
 import com.dradadex.projectx.utils.PersistentDbRepository
 import kotlinx.coroutines.runBlocking
 import kuo.android.app.page.favorite.TabsTestSupport.click
 import kuo.android.app.page.favorite.TabsTestSupport.show
 import kuo.android.app.page.favorite.TabsTestSupport.signIn
+import kuo.android.app.page.favorite.TabsTestSupport.swipeLeft
 import kuo.android.app.page.favorite.TabsTestSupport.texts
 import kuo.android.app.page.favorite.TabsTestSupport.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,25 +73,32 @@ class FavoriteTabTest {
     }
 
     @Test
-    fun swipingARowAwayUnfavouritesItAndTheHeartLikesItAgain() {
+    fun swipingARowAwayUnfavouritesItAndTheHeartTogglesTheLike() {
         val userId = liked()
-        val vm = XMyFavoriteFragmentViewModel(PersistentDbRepository.favourRepo)
-        // What the row's swipe (and heart) calls.
-        runBlocking { vm.removeFavourCommodity2(displayId = "10001", trackingId = "") }
-        assertEquals(setOf("10004", "10011"), ShopStub.state.favourites[userId])
-        assertEquals(listOf("10011", "10004"), names(emptyMap()))
-        runBlocking { vm.addFavourCommodity2(displayId = "10001", trackingId = "") }
-        assertEquals(true, ShopStub.state.favourites[userId]?.contains("10001"))
+        val page = show(XMyFavoriteFragment())
+        waitFor("the rows") { "不沾平底鍋 28cm" in texts(page) }
+        swipeLeft(page, "不沾平底鍋 28cm")
+        waitFor("the unlike on the server") { ShopStub.state.favourites[userId] == setOf("10004", "10011") }
+        waitFor("the row gone") { "不沾平底鍋 28cm" !in texts(page) }
+        // The first row's heart unlikes it, the emptied heart likes it again.
+        click(page, "♥")
+        waitFor("the unlike on the server") { ShopStub.state.favourites[userId] == setOf("10004") && "♡" in texts(page) }
+        click(page, "♡")
+        waitFor("the like on the server") { ShopStub.state.favourites[userId]?.contains("10011") == true }
     }
 
     @Test
-    fun addToCartTakesTheCommodityForThePackageSheetThenAddsThePackage() {
+    fun addToCartOpensThePackageSheetThenAddsThePackage() {
         val userId = liked()
-        val vm = XMyFavoriteFragmentViewModel(PersistentDbRepository.favourRepo)
-        val data = runBlocking { vm.getCommodityInfo("10001", "cm-10001") }
-        val pack = data!!.commodity!!.packages!![1]
-        val request = ShopCartAddCartRequestParameter("10001", emptyList(), pack.id, 1, "buy123", "10001", "buy")
-        assertNotNull(runBlocking { vm.postAddToCart(PackageSelectBottomSheetViewModel.AddToCartParameter(request, "a_favorite")) })
+        val page = show(XMyFavoriteFragment())
+        waitFor("the rows") { "不沾平底鍋 28cm" in texts(page) }
+        click(page, "加入購物車", 1)
+        waitFor("the package sheet") { page.bottomSheetDialog?.isAdded == true }
+        val sheet = page.bottomSheetDialog!!
+        assertEquals("10001", sheet.fViewModel.itemInfo.value?.commodity?.displayId)
+        sheet.packageSelect(sheet.fViewModel.itemInfo.value!!.commodity!!.packages!![1])
+        sheet.requireView().findViewById<View>(R.id.nextBtn).performClick()
+        waitFor("the cart line") { ShopStub.state.carts["u:$userId"].orEmpty().isNotEmpty() }
         assertEquals("pk-10001-2", ShopStub.state.carts["u:$userId"]!!.single().packageId)
     }
 }

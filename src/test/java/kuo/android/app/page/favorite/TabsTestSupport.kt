@@ -1,10 +1,14 @@
 package kuo.android.app.page.favorite
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -67,7 +71,12 @@ object TabsTestSupport {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
+    /**
+     * Compose lays out a change (say a paged list's rows arriving) on the view's next draw, and Robolectric's windows
+     * never draw: the roots are measured and laid out here, before their semantics are read.
+     */
     private fun nodes(fragment: Fragment) = roots(fragment.requireView()).flatMap {
+        it.measureAndLayoutForTest()
         all(it.semanticsOwner.unmergedRootSemanticsNode)
     }
 
@@ -82,5 +91,21 @@ object TabsTestSupport {
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         frames()
+    }
+
+    /** Drags the composable that shows [text] 150 px to the left, as a finger would, and lets it go. */
+    fun swipeLeft(fragment: Fragment, text: String) {
+        val (view, node) = roots(fragment.requireView()).firstNotNullOf { root ->
+            root.measureAndLayoutForTest()
+            all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in it.texts() }?.let { (root as ViewRootForTest).view to it }
+        }
+        val (x, y) = node.boundsInRoot.center.let { it.x to it.y }
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - 15f * minOf(step, 10), y, 0)
+            view.dispatchTouchEvent(event.apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+            frames()
+        }
     }
 }
