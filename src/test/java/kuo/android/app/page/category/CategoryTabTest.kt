@@ -4,13 +4,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.paging.PagingSource
 import com.dradadex.projectx.R
-import com.dradadex.projectx.model.BaseListCommodityData
 import com.dradadex.projectx.model.HotCategoryCommodity
 import com.dradadex.projectx.room_database.XProjFavour
 import com.dradadex.projectx.utils.PersistentDbRepository
 import kotlinx.coroutines.runBlocking
 import kuo.android.app.page.favorite.TabsTestSupport
 import kuo.android.app.page.login.LoginActivity
+import kuo.android.app.page.favorite.TabsTestSupport.click
+import kuo.android.app.page.favorite.TabsTestSupport.texts
 import kuo.android.app.page.favorite.TabsTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.ShopStub
 
 /** The category tab against the shop stand-in: the category levels, sorting, filters, favouring (logged out: after the login). */
@@ -37,36 +39,28 @@ class CategoryTabTest {
         return runBlocking { (source.load(PagingSource.LoadParams.Refresh("1", 20, false)) as PagingSource.LoadResult.Page).data }
     }
 
-    private fun loaded(): XHotCategoryFragmentViewModel {
-        val vm = XHotCategoryFragmentViewModel(PersistentDbRepository.favourRepo)
-        vm.loadCategoriesData()
-        waitFor("the category tree") { vm.selectedCategory.value != null }
-        return vm
-    }
-
     @Test
     fun choosingCategoryLevelsAndSortingChangesTheList() {
         val page = TabsTestSupport.show(XHotCategoryFragment())
-        waitFor("the category tree") { page.fViewModel.selectedCategory.value != null }
+        waitFor("the category tabs") { "美食飲品" in texts(page) }
         val vm = page.fViewModel
         // The first main category is chosen, with its first sub-category's banner.
         assertEquals("m-life", vm.selectedCategory.value?.id)
         assertEquals("c-kitchen", vm.subCategory.value?.id)
         assertEquals(6, shown(vm).size)
-        val main = vm.hotCategories.value!!.mainCategories!!
-        vm.selectSubCategory(1, main[0].subcategories!![1])
+        click(page, "美食飲品")
         assertEquals(setOf("10010", "10011", "10012"), shown(vm).toSet())
-        vm.selectMainCategory(1, main[1])
+        click(page, "3C 美妝")
         assertEquals("c-digital", vm.subCategory.value?.id)
-        vm.selectThirdLevelCategory(0, main[0].subcategories!![0].thirdLevelCategories!![0])
+        click(page, "居家生活")
+        click(page, "鍋具")
         // The price tab sorts low to high after its first tap, high to low after the next.
-        TabsTestSupport.frames()
-        TabsTestSupport.click(page, "價格")
+        click(page, "價格")
         assertEquals(listOf("10003", "10001"), shown(vm))
-        TabsTestSupport.click(page, "價格")
+        click(page, "價格")
         assertEquals(listOf("10001", "10003"), shown(vm))
         // Choosing another category drops the sort.
-        vm.selectMainCategory(0, main[0])
+        click(page, "3C 美妝")
         assertEquals(null, vm.sortOption.value)
     }
 
@@ -89,27 +83,25 @@ class CategoryTabTest {
 
     @Test
     fun aFilterNarrowsTheList() {
-        val vm = loaded()
-        val main = vm.hotCategories.value!!.mainCategories!!
-        vm.selectMainCategory(1, main[1])
-        vm.selectSubCategory(1, main[1].subcategories!![1])
+        val page = TabsTestSupport.show(XHotCategoryFragment())
+        waitFor("the category tabs") { "3C 美妝" in texts(page) }
+        val vm = page.fViewModel
+        click(page, "3C 美妝")
+        click(page, "美妝保養")
         assertEquals(setOf("10007", "10008", "10009"), shown(vm).toSet())
-        vm.loadCategoryFilters()
-        waitFor("the filters") { vm.categoryFilters.value != null }
-        // What the filter chip's tap does: the chosen filters become the selection.
-        vm.selectedFilters.add(vm.categoryFilters.value!!.filters!!.first { it.name == "in_stock" })
+        waitFor("the filters") { "有現貨" in texts(page) }
+        click(page, "有現貨")
         assertEquals(setOf("10007", "10009"), shown(vm).toSet())
     }
 
+    /** A tall screen, so the cells under the tabs and the pinned bar are laid out. */
     @Test
+    @Config(qualifiers = "h1600dp")
     fun aFavouriteTappedLoggedOutRunsAfterTheLogin() {
         val member = ShopStub.state.register("cat@example.com", "secret1", false, "")
         val page = TabsTestSupport.show(XHotCategoryFragment())
-        waitFor("the category tree") { page.fViewModel.selectedCategory.value != null }
-        // What a cell's heart calls (the compose cells don't compose under Robolectric).
-        XHotCategoryFragment::class.java.getDeclaredMethod("setClickFavorStatus", BaseListCommodityData::class.java,
-            Boolean::class.javaPrimitiveType, Int::class.javaObjectType).apply { isAccessible = true }
-            .invoke(page, cells(page.fViewModel)[0], true, 0)
+        waitFor("the cells") { "♡" in texts(page) }
+        click(page, "♡")
         val opened = shadowOf(page.requireActivity()).nextStartedActivityForResult
         assertEquals(680, opened.intent.getIntExtra("flag", 0))
         val id = page.fViewModel.pendingFavourAction!!.commodityId
