@@ -51,6 +51,14 @@ object LiveSocket {
         clients.values.filter { it.joined }.forEach { joinAnswers(it, ShopStub.state) }
     }
 
+    /** One of the catalogue's live streams goes on air: its title and products, its video /live/<id>.mp4. */
+    fun startCatalogueStream(state: ShopState, id: String) {
+        val stream = state.catalogue.json.getAsJsonObject("live").getAsJsonArray("streams").map { it.asJsonObject }
+            .first { it.get("live_video_id").asString == id }
+        startStream("${ShopStub.baseUrl}/live/$id.mp4", "${ShopStub.baseUrl}/img/$id.png", stream.get("name").asString,
+            stream.getAsJsonArray("products").map { it.asString })
+    }
+
     @JvmStatic
     @Synchronized
     fun stopStream() {

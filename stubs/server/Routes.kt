@@ -1,6 +1,7 @@
 // Part of the stand-in for the shop's own server (see ShopStub.kt).
 package stubs.server
 
+import java.net.URLEncoder
 import java.util.Random
 import okhttp3.mockwebserver.MockResponse
 import stubs.server.Answer.cookie
@@ -122,7 +123,7 @@ object Routes {
                 "daily_coupon" to LotteryRoutes.config(state),
                 "coupon" to mapOf("available" to available, "login_default_coupon_info" to emptyList<Any>()),
                 "stamp" to mapOf("id" to "stamp-1", "title" to "集點卡", "detail" to "每滿 1000 元得一點", "init" to 0, "step" to 5,
-                    "min_consumption" to 1000, "redeem_url" to "shopapp://site/stamps/redeem", "detail_url" to "shopapp://site/stamps",
+                    "min_consumption" to 1000,
                     "end_ts" to ShopState.stamp(now + 30 * 86_400_000L),
                     "rewards" to state.catalogue.coupons.take(2).mapIndexed { i, c -> mapOf("id" to i + 1, "title" to c.title,
                         "description" to "集滿 ${5 * (i + 1)} 點兌換", "quantity_limit" to 1, "is_available" to "1", "consumption" to 5 * (i + 1),
@@ -139,7 +140,7 @@ object Routes {
                 "activity_promotion" to json.getAsJsonArray("campaigns").map {
                     val c = it.asJsonObject
                     mapOf("content" to c.get("title").asString + "：" + c.get("discount_wording").asString,
-                        "url" to "shopapp://site/campaign/" + c.get("id").asString)
+                        "url" to "shopapp://site/items/" + c.get("id").asString)
                 }
             )
         )
@@ -274,7 +275,7 @@ object Routes {
         val usable = user?.let { state.usableCoupons(it.id) }.orEmpty()
         return when {
             user == null -> mapOf("status" to "guest", "heading_text" to "登入領 ${newUser.value} 元新會員禮",
-                "cta" to mapOf("text" to "登入", "action" to "login", "app_link" to "shopapp://site/login"))
+                "cta" to mapOf("text" to "登入", "action" to "login"))
             usable.isNotEmpty() -> mapOf("status" to "has_coupon", "heading_text" to "你有 ${usable.size} 張優惠券可用",
                 "count_down_ts" to usable.minOf { it.expireTs }, "count_down_text" to "最快到期",
                 "cta" to mapOf("text" to "查看", "action" to "deeplink", "app_link" to "shopapp://site/mycoupons"))
@@ -289,7 +290,7 @@ object Routes {
         return mapOf(
             "show" to true, "image_url" to "${ShopStub.baseUrl}/img/popup-$type.png",
             "title" to popup.get("title").asString, "subtitle" to popup.get("subtitle").asString,
-            "button" to popup.get("button"), "detail" to mapOf("text" to "活動說明", "action" to "link", "link" to "shopapp://site/page/terms")
+            "button" to popup.get("button"), "detail" to mapOf("text" to "活動說明", "action" to "link", "link" to "shopapp://site/url/" + URLEncoder.encode("${ShopStub.baseUrl}/page/terms", "UTF-8"))
         )
     }
 
@@ -339,6 +340,10 @@ object Routes {
         "tags" to listOf(c.category), "source_site" to c.business, "is_pcone_choice" to false,
         "images" to mapOf("frames" to listOf(imageOf(c)), "details" to listOf(imageOf(c)))
     )
+
+    /** A commodity's average review (the catalogue's search reviews), as the item lists read it (new_display_user_rating). */
+    fun rating(state: ShopState, c: Catalogue.Commodity): Double =
+        state.catalogue.json.getAsJsonObject("search").getAsJsonObject("reviews").getAsJsonObject(c.display_id)?.get("avg")?.asDouble ?: 0.0
 
     fun imageOf(c: Catalogue.Commodity) = "${ShopStub.baseUrl}/img/${c.display_id}.png"
 

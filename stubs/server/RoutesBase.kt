@@ -88,6 +88,7 @@ object BaseRoutes {
         "desc" to c.description, "specification" to c.specification, "price" to c.price.toString(), "original_price" to c.original_price.toString(),
         "discount" to c.price.toDouble() / c.original_price, "category_name" to c.category, "campaign" to c.campaign.orEmpty(),
         "count" to c.sold_count, "soldout" to if (c.soldout) 1 else 0, "unit" to c.unit, "thumb_img" to "/img/item/${c.display_id}.png",
+        "new_display_user_rating" to Routes.rating(state, c),
         "products" to c.packages.mapIndexed { i, p -> p.id to mapOf("id" to i + 1, "name" to p.name, "price" to p.price,
             "original_price" to c.original_price, "quantity" to p.quantity, "soldout" to if (p.quantity <= 0) 1 else 0) }.toMap(),
         "coupon_tag" to state.catalogue.coupons.filter { it.`for` != "new_user" || user == null }.map {
@@ -100,7 +101,7 @@ object BaseRoutes {
         val posts = state.catalogue.json.getAsJsonArray("campaigns").map { it.asJsonObject }.map { camp ->
             val id = camp.get("id").asString
             mapOf("feedId" to id, "type" to "campaign", "liked" to (user?.id in FeedRoutes.postLikes(state, id)), "likes" to FeedRoutes.postLikes(state, id).size.toString(), "views" to "0",
-                "link" to "shopapp://site/campaign/$id", "content" to camp.get("discount_wording").asString,
+                "link" to "shopapp://site/items/$id", "content" to camp.get("discount_wording").asString,
                 "scheduleTs" to camp.get("start_ts").asString, "pastTime" to "", "author" to mapOf("name" to "小編", "info" to camp.get("title").asString, "avatar" to ""),
                 "covers" to listOf(mapOf("format" to "photo", "url" to "${ShopStub.baseUrl}/img/campaign/$id.png")),
                 "items" to state.catalogue.commodities.filter { it.campaign == id }.map {

@@ -55,7 +55,7 @@ object ContainerRoutes {
                 mapOf("title" to c.get("title").asString, "image" to "${ShopStub.baseUrl}/img/$cid.png",
                     "start_ts" to c.get("start_ts").asString, "end_ts" to c.get("end_ts").asString,
                     "button_text" to c.get("discount_wording").asString, "desktop_link" to "${ShopStub.baseUrl}/campaign/$cid",
-                    "mobile_link" to "${ShopStub.baseUrl}/campaign/$cid", "app_link" to "shopapp://site/campaign/$cid",
+                    "mobile_link" to "${ShopStub.baseUrl}/campaign/$cid", "app_link" to "shopapp://site/items/$cid",
                     "seq" to "$i", "sync" to "1")
             })
         val byCategory = state.catalogue.json.getAsJsonArray("categories").map { it.asJsonObject }.mapNotNull { cat ->
@@ -66,11 +66,12 @@ object ContainerRoutes {
     }
 
     /** A commodity as the app's item lists read it (Item.applyListJson). */
-    private fun listItem(c: Catalogue.Commodity) = mapOf(
+    private fun listItem(state: ShopState, c: Catalogue.Commodity) = mapOf(
         "id" to c.display_id.toInt(), "skuid" to c.display_id.toInt(), "contractid" to c.contract_id.filter { it.isDigit() }.toInt(),
         "name" to c.name, "price" to "${c.price}", "original_price" to "${c.original_price}", "count" to c.sold_count,
         "square_img" to "${ShopStub.baseUrl}/img/${c.display_id}.png", "thumb_img" to "${ShopStub.baseUrl}/img/${c.display_id}.png",
-        "bgless_img" to "${ShopStub.baseUrl}/img/${c.display_id}.png", "soldout" to if (c.soldout) 1 else 0
+        "bgless_img" to "${ShopStub.baseUrl}/img/${c.display_id}.png", "soldout" to if (c.soldout) 1 else 0,
+        "new_display_user_rating" to Routes.rating(state, c)
     )
 
     /** One ranking tab per product category: its best sellers; the search on the tab leaves them out. */
@@ -78,7 +79,7 @@ object ContainerRoutes {
         val top = state.catalogue.commodities.filter { it.category == cat.get("id").asString }.sortedByDescending { it.sold_count }.take(5)
         mapOf("tab_name" to cat.get("id").asString, "tab_title" to cat.get("name").asString,
             "excluded_sku_list" to "&exclude=" + top.joinToString(",") { it.display_id },
-            "items" to top.mapIndexed { i, c -> listItem(c) + mapOf("item_wording" to "熱銷第 ${i + 1} 名", "is_personal" to false) })
+            "items" to top.mapIndexed { i, c -> listItem(state, c) + mapOf("item_wording" to "熱銷第 ${i + 1} 名", "is_personal" to false) })
     }
 
     /** GET item_api/search: goods whose name or category matches q ("deals"), less the excluded ones; the rest by popularity as recommendations. */
@@ -88,7 +89,7 @@ object ContainerRoutes {
         val goods = state.catalogue.commodities.filter { it.display_id !in excluded }
         val deals = goods.filter { q.isNotEmpty() && (it.category == q || q in it.name) }
         val others = (goods - deals.toSet()).sortedByDescending { it.favorite_count }
-        return json(mapOf("deals" to deals.map(::listItem), "recommended_items" to others.map(::listItem)))
+        return json(mapOf("deals" to deals.map { listItem(state, it) }, "recommended_items" to others.map { listItem(state, it) }))
     }
 
     /** The member's pushes: order news and a welcome on the personal channels, then the general ones, newest first. */

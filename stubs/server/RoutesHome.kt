@@ -258,14 +258,11 @@ object HomeRoutes {
             val o = it.asJsonObject
             mapOf("title" to o.str("title"), "link" to o.str("link"), "image_url" to "${ShopStub.baseUrl}/img/$name-$i.png")
         }
-        val coupons = user?.let { state.usableCoupons(it.id).size }
-        val main = rows("main_entrances").mapIndexed { i, row ->
-            // The first main entrance counts the member's orders, the second the usable coupons.
-            row + ("amount" to when {
-                user == null -> null
-                i == 0 -> state.orders.count { it.userId == user.id }.toString()
-                else -> coupons.toString()
-            })
+        val orders = user?.let { u -> state.orders.filter { it.userId == u.id } }
+        // A main entrance counts the member's orders in the state its title names: unpaid, or on their way (not yet delivered).
+        val states = mapOf("待付款" to setOf("unpaid"), "待收貨" to setOf("pending_shipment", "shipped"))
+        val main = rows("main_entrances").map { row ->
+            row + ("amount" to orders?.count { it.status in states[row["title"]].orEmpty() }?.toString())
         }
         return mapOf(
             "entrances" to rows("entrances"), "main_entrances" to main, "banners" to rows("banners"), "tasks" to rows("tasks"),

@@ -147,7 +147,7 @@ object ItemRoutes {
         val campaign = campaignOf(state, c)
         return ok(mapOf("promotions" to listOfNotNull(campaign?.let {
             mapOf("name" to it.get("discount_wording").asString, "label" to it.get("title").asString,
-                "url" to "shopapp://site/campaign/${it.get("id").asString}")
+                "url" to "shopapp://site/items/${it.get("id").asString}")
         })))
     }
 

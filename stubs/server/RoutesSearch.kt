@@ -94,7 +94,7 @@ object SearchRoutes {
             .sortedWith(compareByDescending<Pair<String, Int>> { it.first.lowercase().startsWith(typed) }.thenByDescending { it.second })
             .take(8)
         val links = categories.filter { typed in it.get("name").asString.lowercase() }.map {
-            mapOf("text" to it.get("name").asString, "grey_text" to "分類", "link" to "shopapp://site/category/${it.get("id").asString}")
+            mapOf("text" to it.get("name").asString, "grey_text" to "分類", "link" to "shopapp://category/${it.get("id").asString}")
         }
         val found = commodities.filter { matches(state, it, q) }.sortedByDescending { it.sold_count }.take(3)
         return mapOf(

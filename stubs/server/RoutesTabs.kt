@@ -12,7 +12,7 @@ import stubs.server.Answer.ok
  * favourites, `category=a,b` (catalogue category ids). The category tree is catalogue.json "category_tree"; a
  * main category holds its sub-categories' commodities, a sub-category those of its catalogue category, a
  * third-level category the listed ones; category_id "1" is every commodity.
- * The index page (Volley, no envelope): `item_api/items/<category id>` and the newsletter `coupon_api/app_subscribe`.
+ * The index page (Volley, no envelope): `item_api/items/<category or campaign id>` and the newsletter `coupon_api/app_subscribe`.
  */
 object TabsRoutes {
     private const val FAVOURITE_PAGE = 20
@@ -130,15 +130,17 @@ object TabsRoutes {
     /** The message the app takes for a subscription: a JSON array of the text, escaped as the real server sends it. */
     private const val SUBSCRIBED = "[\"\\u96fb\\u5b50\\u5831\\u8a02\\u95b1\\u6210\\u529f\\uff01\\u795d\\u60a8\\u4e2d\\u734e\\uff01\"]"
 
-    /** A catalogue category's commodities (the most liked and sold first), the category links, its five best sellers and those in stock (for pick-up). */
+    /**
+     * A catalogue category's or campaign's commodities (the most liked and sold first), the category links, its five best
+     * sellers and those in stock (for pick-up).
+     */
     private fun indexPage(state: ShopState, user: ShopState.User?, id: String): Map<String, Any?> {
-        val reviews = state.catalogue.json.getAsJsonObject("search").getAsJsonObject("reviews")
-        val deals = state.catalogue.commodities.filter { it.category == id }
+        val campaign = state.catalogue.json.getAsJsonArray("campaigns").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+        val deals = state.catalogue.commodities.filter { it.category == id || it.campaign == id }
             .sortedByDescending { state.likeCount(it.display_id) + it.sold_count }
-        fun item(c: Catalogue.Commodity) = BaseRoutes.item(state, user, c) +
-            ("new_display_user_rating" to (reviews.getAsJsonObject(c.display_id)?.get("avg")?.asDouble ?: 0.0))
+        fun item(c: Catalogue.Commodity) = BaseRoutes.item(state, user, c)
         return mapOf(
-            "title" to deals.firstOrNull()?.let { Routes.categoryName(state, id) },
+            "title" to deals.firstOrNull()?.let { campaign?.get("title")?.asString ?: Routes.categoryName(state, id) },
             "categories" to state.catalogue.json.getAsJsonArray("categories").map { it.asJsonObject }.map {
                 mapOf("name" to it.get("name").asString, "url" to "shopapp://site/items/" + it.get("id").asString)
             },

@@ -42,6 +42,8 @@ object ShopStub {
         @JvmField var forceLoginBeforePayment = true
         /** The sign-in event init_api/general names (login_activity); "general_login"/"personal_login" give coupon_events' coupons. */
         @JvmField var loginActivity = "login_gift"
+        /** A catalogue live stream (its live_video_id) that start() puts on air, as its streamer would; "": none. */
+        @JvmField var onAir = ""
     }
 
     @JvmField var settings = Settings()
@@ -63,6 +65,7 @@ object ShopStub {
         }
         web.start(InetAddress.getByName("127.0.0.1"), PORT)
         server = web
+        if (settings.onAir.isNotEmpty()) LiveSocket.startCatalogueStream(state, settings.onAir)
     }
 
     /**

@@ -12,7 +12,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 class ShopStubTrustPlugin : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e"); e.printStackTrace() }
         }
         ShopStub.installTrust()
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.dradadex.projectx.utils.IntentUtils
+import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.IntentRouter
 
 /**
@@ -80,8 +81,11 @@ class DeeplinkNavigationConverter {
     fun nextToRankLists(context: Context, rankListsIntent: Intent, fromSource: String?) =
         IntentRouter.navigateToRankLists(context, rankListsIntent, fromSource)
 
+    /** The livelist link's intent (OPEN_LIVE_LIST, OPEN_LIVE or OPEN_TRAILER) opens the live list, which opens the rest. */
     fun nextToLive(context: Context, liveIntent: Intent, fromSource: String?) =
-        IntentRouter.navigateToLive(context, liveIntent, fromSource)
+        if (listOf(IntentKeys.OPEN_LIVE_LIST, IntentKeys.OPEN_LIVE, IntentKeys.OPEN_TRAILER).any { liveIntent.getBooleanExtra(it, false) })
+            IntentRouter.navigateToLiveList(context, liveIntent, fromSource)
+        else IntentRouter.navigateToLive(context, liveIntent, fromSource)
 
     fun nextToCampaigns(context: Context, campaignsIntent: Intent, fromSource: String?) =
         IntentRouter.navigateToCampaigns(context, campaignsIntent, fromSource)

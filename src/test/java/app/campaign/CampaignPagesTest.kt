@@ -10,18 +10,22 @@ import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.show
 import kuo.android.app.base.ContainerTestSupport.signIn
 import kuo.android.app.base.ContainerTestSupport.start
+import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.base.MyBaseFragmentContainerActivity
+import kuo.android.app.base.ProductListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ContainerRoutes
 import stubs.server.ShopStub
 
-/** The campaign overview and the notification settings against the stand-in. */
+/** The campaign overview (a campaign opens its commodities) and the notification settings against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CampaignPagesTest {
     @Before
@@ -39,6 +43,22 @@ class CampaignPagesTest {
         // the second category: the kitchen goods' campaign only
         waitFor("the second category") { list.adapter?.itemCount == 2 }
         assertEquals("春季好物節", rowsOf(list).getChildAt(1).findViewById<TextView>(R.id.campaignTitle).text.toString())
+    }
+
+    @Test
+    fun aCampaignTapOpensItsCommodities() {
+        val page = openByLink<CampaignFragment>("shopapp://site/campaigns")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the campaigns") { list.adapter?.itemCount == 3 }
+        val row = rowsOf(list).getChildAt(1)
+        assertEquals("春季好物節", row.findViewById<TextView>(R.id.campaignTitle).text.toString())
+        row.performClick()
+        val index = Robolectric.buildActivity(MyBaseFragmentContainerActivity::class.java, started(MyBaseFragmentContainerActivity::class.java)).setup().get()
+        val items = index.findViewById<RecyclerView>(R.id.index_list)
+        val campaign = ShopStub.state.catalogue.commodities.filter { it.campaign == "camp-spring" }.map { it.name }.toSet()
+        waitFor("the campaign's commodities") {
+            rowsOf(items).let { l -> (0 until l.childCount).mapNotNull { (l.getChildViewHolder(l.getChildAt(it)) as? ProductListAdapter.ProductViewHolder)?.titleText?.text?.toString() } }.toSet() == campaign
+        }
     }
 
     private fun switches(): List<SwitchCompat> {

@@ -66,6 +66,15 @@ class NotificationCenterTest {
     }
 
     @Test
+    fun visitorOnFreshInstallSeesTheGeneralPushes() {
+        val page = openByLink<NotificationFragment>("shopapp://site/notification")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the general pushes") { list.adapter?.itemCount == 2 }
+        // seeded as the local copy, unread
+        assertEquals(2, JSONArray(PreferenceStore(app).getString("localPushes")).length())
+    }
+
+    @Test
     fun storedPushesOlderThan30DaysAreDropped() {
         signIn()
         loadGeneralConfig()

@@ -89,6 +89,12 @@ class DailyDealTest {
     }
 
     @Test
+    fun limitedRowShowsItsMaximumQuantity() {
+        val row = pick(0, R.id.itemName).first()
+        assertEquals("30 件", row.findViewById<TextView>(R.id.max_quantity_text).text.toString())
+    }
+
+    @Test
     fun itemOpensTheItemPage() {
         pick(1, R.id.name).first().performClick()
         val started = shadowOf(app).nextStartedActivity

@@ -14,9 +14,27 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the view_select_buyer_info layout and its bindable variables.
+ * Holds the views of the view_select_buyer_info layout and its bindable variables. Every view field is set once by the constructor.
  */
 public abstract class ViewSelectBuyerInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivArrow;
+
+  @NonNull
+  public final android.widget.ImageView ivBuyer;
+
+  @NonNull
+  public final android.widget.TextView tvBuyerAddress;
+
+  @NonNull
+  public final android.widget.TextView tvBuyerName;
+
+  @NonNull
+  public final android.widget.TextView tvBuyerPhone;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
   @Bindable
   protected java.lang.Boolean mIsShowPhone;
 
@@ -41,8 +59,20 @@ public abstract class ViewSelectBuyerInfoBinding extends ViewDataBinding {
   @Bindable
   protected com.dradadex.projectx.checkout.CheckOutViewModel mViewmodel;
 
-  protected ViewSelectBuyerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ViewSelectBuyerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivArrow,
+      android.widget.ImageView ivBuyer,
+      android.widget.TextView tvBuyerAddress,
+      android.widget.TextView tvBuyerName,
+      android.widget.TextView tvBuyerPhone,
+      android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivArrow = ivArrow;
+    this.ivBuyer = ivBuyer;
+    this.tvBuyerAddress = tvBuyerAddress;
+    this.tvBuyerName = tvBuyerName;
+    this.tvBuyerPhone = tvBuyerPhone;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setIsShowPhone(@Nullable java.lang.Boolean isShowPhone);

@@ -1,6 +1,7 @@
 package com.dradadex.projectx.search
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -15,8 +16,8 @@ import com.dradadex.projectx.utils.onSingleClick
 import com.dradadex.projectx.utils.setVisibleOrGone
 
 /**
- * The search result page: hosts XProjSearchFragment under the search bar. Extras: keyword_for_search,
- * dejavu_ref, store_id, is_from_merchant_search and deeplink (a search link whose query holds filters);
+ * The search result page: hosts XProjSearchFragment under the search bar. Extras: keyword_for_search (else the
+ * deeplink's q), dejavu_ref, store_id, is_from_merchant_search and deeplink (a search link whose query holds filters);
  * the fragment reads popup/number/deeplink itself through XProjSearchFragmentArgs.
  */
 class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
@@ -31,6 +32,7 @@ class XProjSearchActivity : BaseActivity<XProjSearchViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val keyword = intent.getStringExtra("keyword_for_search").orEmpty()
+            .ifEmpty { intent.getStringExtra("deeplink")?.let { Uri.parse(it).getQueryParameter("q") }.orEmpty() }
         aViewModel.setSearchKeywordTextLiveData(keyword)
         aViewModel.setStoreId(intent.getStringExtra("store_id"))
         aViewModel.setActivityExtras("store_id", intent.getStringExtra("store_id"))

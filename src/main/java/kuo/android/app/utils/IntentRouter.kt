@@ -128,6 +128,7 @@ object IntentRouter {
 
     fun navigateToLiveList(context: Context, liveIntent: Intent, dejavuRef: String?) {
         liveIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        liveIntent.putExtra("fragmentType", context.getString(R.string.fragment_live_streaming_list))
         context.startActivity(liveIntent)
     }
 

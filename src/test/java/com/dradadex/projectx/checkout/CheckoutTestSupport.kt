@@ -10,10 +10,14 @@ import com.dradadex.projectx.R
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.PostUserAddressModel
 import com.dradadex.projectx.model.ShopCartPreprocessRequestParameter
+import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.ProjectXInitializedManager
+import com.dradadex.projectx.utils.Utils
 import java.net.HttpCookie
 import java.net.URI
 import kotlinx.coroutines.runBlocking
+import kuo.android.app.page.cart.CartActivity
+import kuo.android.app.page.cart.CartFragmentPx
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,9 +63,32 @@ object CheckoutTestSupport {
     }
 
     /** Opens the checkout page as the cart does (IntentUtils.intentToCheckout extras) and waits for its data. */
-    fun openCheckout(hashKey: String): CheckOutActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CheckOutActivity::class.java)
-            .putExtra("HASHKEY", hashKey).putExtra("ref", "a_cart_checkout")
+    fun openCheckout(hashKey: String): CheckOutActivity = openCheckout(
+        Intent(RuntimeEnvironment.getApplication(), CheckOutActivity::class.java).putExtra("HASHKEY", hashKey).putExtra("ref", "a_cart_checkout")
+    )
+
+    /** The member's cart, opened from a cart link as a page hands it to the deeplink handler; its 去結帳 opens the checkout page. */
+    fun openCheckoutFromCart(): CheckOutActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DeeplinkHandler.goHandleDeeplink(host, Utils.getDeeplinkPrefix(host) + "site/cart", "a_test")
+        var intent: Intent? = null
+        assertTrue(waitFor { intent = shadowOf(host).nextStartedActivityForResult?.intent; intent != null })
+        val cartActivity = Robolectric.buildActivity(CartActivity::class.java, intent).setup().get()
+        var cart: CartFragmentPx? = null
+        assertTrue(waitFor {
+            cart = cartActivity.supportFragmentManager.fragments.filterIsInstance<CartFragmentPx>().firstOrNull()
+            cart?.fViewModel?.cartInfoLiveData?.value != null
+        })
+        cart!!._binding!!.checkoutBottom.goCheckoutTxt.performClick()
+        assertTrue(waitFor {
+            intent = generateSequence { shadowOf(cartActivity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == CheckOutActivity::class.java.name }?.intent
+            intent != null
+        })
+        return openCheckout(intent!!)
+    }
+
+    fun openCheckout(intent: Intent): CheckOutActivity {
         val activity = Robolectric.buildActivity(CheckOutActivity::class.java, intent).setup().get()
         assertTrue(waitFor { activity.aViewModel.checkoutInfo.value != null && activity.aViewModel.userInfo.value != null })
         idle()
@@ -72,6 +99,16 @@ object CheckoutTestSupport {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments
 
     inline fun <reified T : Fragment> page(activity: CheckOutActivity): T? = pages(activity).filterIsInstance<T>().firstOrNull()
+
+    /** One measure and layout of a page, as a device's next frame would (Robolectric's windows don't run one by themselves). */
+    fun layOut(view: View): View {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 1080, 1920)
+        return view
+    }
 
     /** Lays out a list that no window has measured yet, so its rows exist. */
     fun rowsOf(list: RecyclerView): RecyclerView {

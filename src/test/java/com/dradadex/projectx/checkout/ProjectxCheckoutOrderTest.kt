@@ -3,12 +3,15 @@ package com.dradadex.projectx.checkout
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseResponse
+import com.dradadex.projectx.databinding.FragmentUserAddressListBinding
+import com.dradadex.projectx.order.OrderListActivity
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.CheckoutInfo
 import com.dradadex.projectx.model.CvsStore
@@ -39,7 +42,9 @@ import stubs.server.ShopState
 import stubs.server.ShopStub
 
 /**
- * Placing an order on the checkout page: delivery through its sheet, payment, the phone code screen, then the order and its payment request; the server holds the order and the paid cart lines are gone.
+ * Placing an order from the cart through the checkout's pages: delivery and payment through their sheets, the receiver's
+ * and the buyer's address, the invoice, the phone code screen; the server holds the order, the paid cart lines are gone
+ * and the order list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxCheckoutOrderTest {
@@ -50,9 +55,23 @@ class ProjectxCheckoutOrderTest {
         user = CheckoutTestSupport.signIn()
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for the address list a section's tap opens, with its rows laid out. */
+    private fun addressList(activity: CheckOutActivity): FragmentUserAddressListBinding {
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<UserAddressListFragment>(activity)?.view != null })
+        return CheckoutTestSupport.page<UserAddressListFragment>(activity)!!._binding as FragmentUserAddressListBinding
+    }
+
     @Test
-    fun chooseDeliveryAndPaymentThenPlaceTheOrder() {
-        val activity = CheckoutTestSupport.openCheckout(CheckoutTestSupport.cartAndHashKey(user))
+    fun orderFromTheCartThroughThePagesShowsInTheOrderList() {
+        // A new member with two pans in the cart and no saved address yet.
+        ShopStub.state.cartOf("u:${user.id}").add(ShopState.CartLine("10001", "pk-10001-1", 2))
+        val activity = CheckoutTestSupport.openCheckoutFromCart()
         val fragment = CheckoutTestSupport.page<CheckoutFragment>(activity)!!
         val vm = activity.aViewModel
 
@@ -71,18 +90,47 @@ class ProjectxCheckoutOrderTest {
         })
         assertEquals("home", vm.selectDeliveryMethod.value?.type)
 
-        // Payment: the credit card, as the payment sheet confirms it.
-        fragment.onPaymentMethodBottomSheetConfirm(vm.checkoutInfo.value?.paymentMethods?.first { it.method == "creditcard" }, null)
-        CheckoutTestSupport.idle()
+        // Payment: the sheet's page lists the methods; the credit card is chosen there and confirmed.
+        fragment.binding.viewSelectPaymentType.root.performClick()
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<PaymentMethodsSelectBottomSheetDialog>(activity) != null })
+        val paySheet = CheckoutTestSupport.layOut(CheckoutTestSupport.page<PaymentMethodsSelectBottomSheetDialog>(activity)!!.requireView())
+        val methods = CheckoutTestSupport.rowsOf(paySheet.findViewById(R.id.paymentMethodsList))
+        (0 until methods.childCount).map { methods.getChildAt(it) }.first { "信用卡" in texts(it) }.performClick()
+        paySheet.findViewById<View>(R.id.btn_methods_confirm).performClick()
+        assertTrue(CheckoutTestSupport.waitFor { vm.selectPaymentMethod.value?.method == "creditcard" })
         // 1680 is over the free-shipping line: the total stays 1680.
         assertEquals("$1680", vm.totalAmount.value)
 
-        // Invoice: the first receipt type (duplicate invoice).
-        fragment.binding.receiptTypeSelector.setSelection(0)
-        CheckoutTestSupport.waitFor { vm.tempType.value != null }
-        vm.tempType.value = vm.tempType.value ?: "duplicate_invoice"
+        // Receiver: the section opens the address list; a new address is added there and confirmed.
+        fragment.binding.viewReceiveInfo.root.performClick()
+        addressList(activity).rlAddressAddBtn.performClick()
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<CheckoutAddAddressFragment>(activity)?.view != null })
+        val add = CheckoutTestSupport.page<CheckoutAddAddressFragment>(activity)!!
+        CheckoutTestSupport.layOut(add.requireView())
+        add.binding.etName.setText("王小明")
+        add.binding.etPhone.setText("0912345678")
+        add.binding.etAddress.setText("復興南路一段 1 號")
+        add.binding.btnSave.performClick()
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<CheckoutAddAddressFragment>(activity) == null })
+        addressList(activity).okBtn.performClick()
+        assertTrue(CheckoutTestSupport.waitFor { vm.receivePersonalInfo.value?.name == "王小明" })
 
-        // Confirm: the server sends the one-time code and the page opens the code screen.
+        // Buyer: still to be added; its section opens the buyer's address list, where the saved address is chosen.
+        assertEquals("請新增訂購人", fragment.binding.viewBuyerInfo.tvBuyerName.text.toString())
+        fragment.binding.viewBuyerInfo.root.performClick()
+        val buyers = addressList(activity)
+        CheckoutTestSupport.rowsOf(buyers.rvAddress).getChildAt(0).performClick()
+        buyers.okBtn.performClick()
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<UserAddressListFragment>(activity) == null })
+        assertEquals("王小明", fragment.binding.viewBuyerInfo.tvBuyerName.text.toString())
+        assertEquals("0912345678", fragment.binding.viewBuyerInfo.tvBuyerPhone.text.toString())
+
+        // Invoice: 捐贈發票 chosen in the receipt selector.
+        val selector = fragment.binding.receiptTypeSelector
+        selector.setSelection((0 until selector.count).first { selector.adapter.getItem(it) == "捐贈發票" })
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.layOut(fragment.requireView()); vm.tempType.value == "donate" })
+
+        // 付款: the server sends the one-time code and the page opens the code screen.
         fragment.binding.confirmButton.performClick()
         assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<PhoneCaptchaVerifyFragment>(activity) != null })
         val code = ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!
@@ -90,14 +138,16 @@ class ProjectxCheckoutOrderTest {
         captcha.binding.etCaptcha.setText(code)
         captcha.binding.btnVerify.performClick()
 
-        // Verified: back on the checkout page the order is placed and paid for; the server holds it.
+        // Verified: back on the checkout page the order is placed; the server holds it and the cart line is gone.
         assertTrue(CheckoutTestSupport.waitFor { ShopStub.state.orders.isNotEmpty() && vm.loadingLiveData.value == false })
         val order = ShopStub.state.orders.single()
-        assertEquals(user.id, order.userId)
-        assertEquals(1680, order.amount)
-        assertEquals("creditcard", order.payment)
-        assertEquals("home", order.delivery)
-        assertEquals(2, order.lines.single().quantity)
+        assertEquals(listOf(user.id, 1680, "creditcard", "home"), listOf(order.userId, order.amount, order.payment, order.delivery))
         assertTrue(ShopStub.state.cartOf("u:${user.id}").isEmpty())
+
+        // The order list shows it.
+        val orders = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val rows = orders.findViewById<RecyclerView>(R.id.orderListRecyclerView)
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.rowsOf(rows).childCount == 1 })
+        assertEquals(order.no, rows.getChildAt(0).findViewById<TextView>(R.id.orderListOrderNoTxt).text.toString())
     }
 }

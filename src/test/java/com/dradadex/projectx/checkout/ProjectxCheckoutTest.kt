@@ -18,6 +18,8 @@ import com.dradadex.projectx.model.ReceiptType
 import com.dradadex.projectx.model.Shipment
 import com.dradadex.projectx.model.ShopCartPreprocessRequestParameter
 import com.dradadex.projectx.kyc.AlcoholApiStatus
+import com.dradadex.projectx.user_dashboard.XUserDashBoardViewModel
+import com.dradadex.projectx.utils.PersistentDbRepository
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.google.gson.Gson
 import java.net.HttpCookie
@@ -39,7 +41,7 @@ import stubs.server.ShopState
 import stubs.server.ShopStub
 
 /**
- * Checkout's view model against the server (phone code, saved addresses) and the rules the order rests on (the
+ * Checkout's view model against the server (phone code, saved addresses, an order the member centre counts) and the rules the order rests on (the
  * checks before ordering, invoice codes, answer statuses, the total). The page and placing an order: ProjectxCheckoutPageTest,
  * ProjectxCheckoutOrderTest (each in a JVM of its own).
  */
@@ -89,6 +91,30 @@ class ProjectxCheckoutTest {
         val first = vm.userAddresses.value!!.addresses!!.first { it.name == "王小明" }
         vm.deleteUserAddress(first.id!!, UserAddressAction.REMOVE_UNSELECTED)
         assertTrue(CheckoutTestSupport.waitFor { vm.userAddresses.value?.addresses?.map { it.name } == listOf("陳大文") })
+    }
+
+    /** The member centre's main entrances (待付款, 待收貨) as its view model loads them. */
+    private fun dashboardCounts(): List<String?> {
+        val dashboard = XUserDashBoardViewModel(PersistentDbRepository.favourRepo)
+        dashboard.getUserDashBoardDataData()
+        assertTrue(CheckoutTestSupport.waitFor { dashboard.userDashBoardData.value != null })
+        return dashboard.userDashBoardData.value!!.mainEntrances!!.map { it.amount }
+    }
+
+    @Test
+    fun theMemberCentreCountsAnOrderPlacedThroughTheCheckout() {
+        assertEquals(listOf("0", "0"), dashboardCounts())
+        val vm = loadedViewModel()
+        vm.selectDeliveryMethod.value = vm.checkoutInfo.value!!.shipments!!.first { it.type == "home" }
+        vm.selectPaymentMethod.value = vm.checkoutInfo.value!!.paymentMethods!!.first { it.method == "creditcard" }
+        vm.tempType.value = "duplicate_invoice"
+        assertNull(vm.checkBeforeCheckoutOrder())
+        runBlocking { vm.postCheckoutOtpCode() }
+        vm.postCheckoutOtpVerify(ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!)
+        assertTrue(CheckoutTestSupport.waitFor { vm.postCheckoutOtpVerify.value != null })
+        assertTrue(runBlocking { vm.postOrder(vm.getBuyerInfo(vm.hashKey)) } != null)
+        // a credit-card order waits for its payment
+        assertEquals(listOf("1", "0"), dashboardCounts())
     }
 
     /** A checkout ready to order (home delivery, credit card, duplicate invoice), built from server data. */

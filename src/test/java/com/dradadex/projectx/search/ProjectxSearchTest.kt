@@ -1,6 +1,7 @@
 package com.dradadex.projectx.search
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -24,6 +25,7 @@ import com.dradadex.projectx.search.adapter.XDefaultModuleAdapter
 import java.time.Duration
 import com.dradadex.projectx.utils.PersistentDbRepository
 import kotlinx.coroutines.runBlocking
+import kuo.android.app.page.main.MainActivityNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ShopStub
 
@@ -144,6 +147,20 @@ class ProjectxSearchTest {
             "保溫杯" in shown
         })
         assertTrue("搜尋紀錄" in shown && shown.indexOf("搜尋紀錄") < shown.indexOf("保溫杯"))
+    }
+
+    @Test
+    fun aSearchLinkListsTheCommoditiesOfItsKeyword() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivityNew::class.java, Intent(app, MainActivityNew::class.java).setData(Uri.parse("shopapp://site/search?q=鍋"))).setup()
+        var started: Intent? = null
+        assertTrue(runUntil { started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == XProjSearchActivity::class.java.name } ?: started; started != null })
+        val results = Robolectric.buildActivity(XProjSearchActivity::class.java, started).setup().get()
+        assertEquals("鍋", results.binding.xSearchActionbar.searchViewTextView.text.toString())
+        val rows = results.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<XProjSearchFragment>().single().binding.searchedCommodityRv
+        assertTrue(runUntil { "不沾平底鍋 28cm" in texts(rows) })
+        assertFalse(results.isFinishing)
     }
 
     @Test
@@ -297,7 +314,7 @@ class ProjectxSearchTest {
         val data = runBlocking { vm.getAutoCompleteData("美") }!!
         vm.setAutoCompleteAdapterList(data)
         val rows = observed(vm.autoCompleteListLiveData) { it.isNotEmpty() }!!.map { it as XAutoCompleteRowData }
-        assertEquals(listOf("shopapp://site/category/c-beauty", "shopapp://site/category/c-food"), rows.take(2).map { it.link })
+        assertEquals(listOf("shopapp://category/c-beauty", "shopapp://category/c-food"), rows.take(2).map { it.link })
         assertTrue(rows.drop(2).isNotEmpty() && rows.drop(2).all { it.link == null && it.greyText == "3件" })
         assertEquals(AutoCompleteData(emptyList(), emptyList(), emptyList()), runBlocking { vm.getAutoCompleteData(" ") })
     }

@@ -106,6 +106,8 @@ class DailyLotteryTest {
     @Test
     fun productTapOpensTheItemPage() {
         val page = openLottery()
+        // the row's rating is the commodity's (the server's new_display_user_rating), not NaN
+        assertEquals("4.9", row(page, 4).findViewById<TextView>(R.id.ratingValue).text.toString())
         row(page, 4).performClick()
         val item = shadowOf(page).nextStartedActivity
         assertEquals(ItemActivity::class.java.name, item.component!!.className)

@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager
 import app.livestream.LiveStreamFragment
 import app.net.ApiClient
 import com.dradadex.projectx.R
+import kuo.android.app.base.ContainerTestSupport.openByLink
+import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.model.LiveStreamBlock
 import kuo.android.app.model.User
 import kuo.android.app.page.login.LoginActivity
@@ -113,10 +115,8 @@ class LiveStreamTest {
 
     @Test
     fun liveListShowsTrailersAndReplaysAndFollowsTheStream() {
-        // the live area as the page container opens it by its type (no link target)
-        val page = Robolectric.buildActivity(kuo.android.app.base.MyBaseFragmentContainerActivity::class.java,
-            Intent().putExtra("fragmentType", app.getString(R.string.fragment_live_streaming_list))).setup().get()
-        val fragment = page.supportFragmentManager.findFragmentById(R.id.fragment_activity_container) as LiveStreamFragment
+        // the live area's link: the main screen opens the page container's live list
+        val fragment = openByLink<LiveStreamFragment>("shopapp://site/livelist")
         val list = fragment.getListBinding()!!.recyclerView
         waitFor("the live list") { list.adapter?.itemCount == 1 }
         layOut(list)
@@ -130,6 +130,13 @@ class LiveStreamTest {
         waitFor("the live header") { header.root.visibility == View.VISIBLE && text(header.liveTitle) == "現正直播中" }
         LiveSocket.stopStream()
         waitFor("the header to go") { header.root.visibility == View.GONE }
+    }
+
+    @Test
+    fun trailerLinkOpensTheListAndFromItTheTrailer() {
+        openByLink<LiveStreamFragment>("shopapp://site/livelist/trailor/lv-302")
+        val trailer = started(LiveStreamerIntroActivity::class.java).getSerializableExtra("liveStreamBlock") as LiveStreamBlock
+        assertEquals("lv-302", trailer.live_video_id)
     }
 
     @Test
