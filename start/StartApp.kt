@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import java.io.File
 import java.time.Duration
 import kuo.android.app.page.InitActivity
+import kuo.android.app.page.livestream.NoEglSurfaceEnvelope
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.page.notificationcenter.NotificationCenterTutorialActivity
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ShopStub
@@ -33,18 +36,23 @@ import stubs.server.ShopStub
  * The start command: runs the launcher (InitActivity) against the shop server stand-in, follows the
  * screens it opens (tapping through the one-time tutorial as a user would), then prints the screen
  * reached as a tree of visible views with their texts and saves a picture of it in
- * target/start-screen.png. `-Dstart.link=URL` opens the app with that link, as a tapped link or push does.
+ * target/start-screen.png. `-Dstart.link=URL` opens the app with that link, as a tapped link or push does;
+ * `-Dstub.onAir=ID` has the catalogue's live stream ID on air (ShopStub.settings.onAir).
  *
- *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.link=URL]
+ *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.link=URL] [-Dstub.onAir=ID]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [NoEglSurfaceEnvelope::class], instrumentedPackages = ["com.devbrackets.android.exomedia.core.video.surface"])
 class StartApp {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
     fun start() {
+        ShopStub.settings.onAir = System.getProperty("stub.onAir") ?: ""
         ShopStub.start()
+        // the device's id, as every device has one (Robolectric leaves it empty)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e1a9b3d7064")
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val launch = Intent(app, InitActivity::class.java)
         if (link != null) {

@@ -173,7 +173,8 @@ object LiveSocket {
     fun productJson(state: ShopState, displayId: String): Map<String, Any>? = state.catalogue.commodity(displayId)?.let {
         val image = "${ShopStub.baseUrl}/img/${it.display_id}.png"
         mapOf("id" to it.id, "contractid" to it.contract_id, "skuid" to it.display_id, "name" to it.name,
-            "price" to it.price.toString(), "original_price" to it.original_price.toString(), "square_img" to image, "main_img" to image)
+            "price" to it.price.toString(), "original_price" to it.original_price.toString(), "square_img" to image, "main_img" to image,
+            "new_display_user_rating" to Routes.rating(state, it))
     }
 
     private fun text(body: String, status: Int = 200) = MockResponse().setResponseCode(status)

@@ -66,11 +66,15 @@ object ItemRoutes {
         val images = (1..review.get("images").asInt).map { n ->
             mapOf("id" to "$id-img-$n", "large" to image("$id-$n-large"), "small" to image("$id-$n-small"))
         }
+        // the reviewer's own ratings, over every commodity's reviews
+        val byUser = state.catalogue.json.getAsJsonObject("item_reviews").entrySet().flatMap { it.value.asJsonArray }
+            .map { it.asJsonObject }.filter { it.get("user_name").asString == review.get("user_name").asString }
         return mapOf(
             "id" to id, "rating" to review.get("rating").asInt, "comment" to review.get("comment").asString,
             "create_time" to review.get("create_time").asString, "options_name" to review.get("options_name").asString,
             "user_name" to review.get("user_name").asString, "user_image" to image("user-${review.get("user_name").asString.hashCode()}"),
-            "likes_count" to likesOf(state, review), "images" to images, "image_frames" to emptyList<String>()
+            "likes_count" to likesOf(state, review), "images" to images, "image_frames" to emptyList<String>(),
+            "user_rating_count" to byUser.size.toString(), "user_avg_rating" to average(byUser)
         )
     }
 

@@ -148,7 +148,7 @@ object OrderRoutes {
         val page = list.subList(from, minOf(from + PAGE_SIZE, list.size))
         return ok(mapOf(
             "vouchers" to page.map { mapOf("text" to "${it.coupon.title}（${it.expireTs.take(10)} 到期）",
-                "link" to "shopapp://site/coupon/${it.serial}") },
+                "link" to "shopapp://site/mycoupons") },
             "next" to (from + PAGE_SIZE).takeIf { it < list.size }?.toString()))
     }
 }

@@ -3,6 +3,7 @@ package app.notification
 import android.view.View
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
+import app.net.ApiClient
 import com.dradadex.projectx.R
 import com.dradadex.projectx.order.OrderListActivity
 import java.text.SimpleDateFormat
@@ -67,6 +68,8 @@ class NotificationCenterTest {
 
     @Test
     fun visitorOnFreshInstallSeesTheGeneralPushes() {
+        // a fresh install: no sign-in left from an earlier test
+        ApiClient.getInstance(app).cookieStore.removeAll()
         val page = openByLink<NotificationFragment>("shopapp://site/notification")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the general pushes") { list.adapter?.itemCount == 2 }

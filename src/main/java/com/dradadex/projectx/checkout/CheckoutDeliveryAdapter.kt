@@ -13,6 +13,7 @@ import com.dradadex.projectx.utils.XLog
 import com.dradadex.projectx.utils.onClick
 import com.dradadex.projectx.utils.setBackgroundResource
 import com.dradadex.projectx.utils.setPath
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Single-choice list of delivery methods; rows whose shipment is unavailable are dimmed and cannot
@@ -78,7 +79,7 @@ class CheckoutDeliveryAdapter :
             deliveryMethod.getSelectShipFee(holder.itemView.context)
 
 
-        holder.binding.root.onClick {
+        holder.binding.root.onClick(Dispatchers.Main) {
 
             // 判斷是否可以
             if (holder.binding.clRow.alpha == 1F) {

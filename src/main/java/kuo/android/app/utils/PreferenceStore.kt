@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import org.json.JSONArray
 
 /**
- * The app's key-value settings in one SharedPreferences file. getString answers null for a key
+ * The app's key-value settings in one SharedPreferences file. getString answers "" for a key
  * never stored; lists are kept as JSON arrays of strings.
  */
 class PreferenceStore(context: Context?) {
@@ -16,13 +16,13 @@ class PreferenceStore(context: Context?) {
 
     fun putValue(key: String, value: String?) = putString(key, value)
 
-    fun getString(key: String): String? = preferences.getString(key, null)
+    fun getString(key: String): String = preferences.getString(key, null) ?: ""
 
     fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }
 
-    fun get(key: String, defaultValue: String): String = getString(key) ?: defaultValue
+    fun get(key: String, defaultValue: String): String = preferences.getString(key, null) ?: defaultValue
 
     fun put(key: String, value: String?) = putString(key, value)
 
@@ -38,7 +38,7 @@ class PreferenceStore(context: Context?) {
 
     fun getList(key: String): ArrayList<String> {
         val list = ArrayList<String>()
-        val array = JSONArray(getString(key) ?: return list)
+        val array = JSONArray(preferences.getString(key, null) ?: return list)
         for (i in 0 until array.length()) list.add(array.optString(i))
         return list
     }

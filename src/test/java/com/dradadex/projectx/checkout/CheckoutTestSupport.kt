@@ -27,7 +27,10 @@ import stubs.server.ShopStub
 
 /** Test support for the checkout tests: a signed-in member with a cart, the checkout page, waiting for the main looper. */
 object CheckoutTestSupport {
-    /** Starts the stand-in server and the shop module, and signs a new member in (the user_token cookie). */
+    /**
+     * Starts the stand-in server and the shop module, and signs a new member in (the user_token cookie, with the domain
+     * java.net.CookieManager gives a server's cookie for a host without a dot).
+     */
     fun signIn(): ShopState.User {
         ShopStub.start()
         ShopStub.reset()
@@ -35,7 +38,7 @@ object CheckoutTestSupport {
         val user = ShopStub.state.register("amy@example.com", "secret1", false, "uuid-amy")
         val token = ShopStub.state.openSession(user.id)
         ProjectXInitializedManager.xCookieManager?.cookieStore?.add(
-            URI("https://localhost:18443/"), HttpCookie("user_token", token).apply { path = "/"; version = 0 }
+            URI("https://localhost:18443/"), HttpCookie("user_token", token).apply { path = "/"; version = 0; domain = "localhost.local" }
         )
         return user
     }

@@ -89,6 +89,7 @@ class ProjectxCheckoutOrderTest {
             vm.selectDeliveryMethod.value != null
         })
         assertEquals("home", vm.selectDeliveryMethod.value?.type)
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<DeliveryMethodBottomSheet>(activity) == null })
 
         // Payment: the sheet's page lists the methods; the credit card is chosen there and confirmed.
         fragment.binding.viewSelectPaymentType.root.performClick()
@@ -97,7 +98,9 @@ class ProjectxCheckoutOrderTest {
         val methods = CheckoutTestSupport.rowsOf(paySheet.findViewById(R.id.paymentMethodsList))
         (0 until methods.childCount).map { methods.getChildAt(it) }.first { "信用卡" in texts(it) }.performClick()
         paySheet.findViewById<View>(R.id.btn_methods_confirm).performClick()
-        assertTrue(CheckoutTestSupport.waitFor { vm.selectPaymentMethod.value?.method == "creditcard" })
+        assertTrue(CheckoutTestSupport.waitFor {
+            vm.selectPaymentMethod.value?.method == "creditcard" && CheckoutTestSupport.page<PaymentMethodsSelectBottomSheetDialog>(activity) == null
+        })
         // 1680 is over the free-shipping line: the total stays 1680.
         assertEquals("$1680", vm.totalAmount.value)
 
@@ -106,7 +109,9 @@ class ProjectxCheckoutOrderTest {
         addressList(activity).rlAddressAddBtn.performClick()
         assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<CheckoutAddAddressFragment>(activity)?.view != null })
         val add = CheckoutTestSupport.page<CheckoutAddAddressFragment>(activity)!!
+        // laid out once, the city spinner fills the area spinner
         CheckoutTestSupport.layOut(add.requireView())
+        CheckoutTestSupport.idle()
         add.binding.etName.setText("王小明")
         add.binding.etPhone.setText("0912345678")
         add.binding.etAddress.setText("復興南路一段 1 號")
@@ -116,12 +121,14 @@ class ProjectxCheckoutOrderTest {
         assertTrue(CheckoutTestSupport.waitFor { vm.receivePersonalInfo.value?.name == "王小明" })
 
         // Buyer: still to be added; its section opens the buyer's address list, where the saved address is chosen.
+        fragment.binding.executePendingBindings()
         assertEquals("請新增訂購人", fragment.binding.viewBuyerInfo.tvBuyerName.text.toString())
         fragment.binding.viewBuyerInfo.root.performClick()
         val buyers = addressList(activity)
         CheckoutTestSupport.rowsOf(buyers.rvAddress).getChildAt(0).performClick()
         buyers.okBtn.performClick()
         assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<UserAddressListFragment>(activity) == null })
+        fragment.binding.executePendingBindings()
         assertEquals("王小明", fragment.binding.viewBuyerInfo.tvBuyerName.text.toString())
         assertEquals("0912345678", fragment.binding.viewBuyerInfo.tvBuyerPhone.text.toString())
 

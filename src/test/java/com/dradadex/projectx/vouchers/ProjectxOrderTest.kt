@@ -59,7 +59,7 @@ class ProjectxOrderTest {
         val row = list.getChildAt(0)
         assertTrue(row.findViewById<TextView>(R.id.voucherListItemTxt).text.startsWith(coupons.first().coupon.title))
         row.performClick()
-        assertEquals(listOf<String?>("shopapp://site/coupon/${coupons.first().serial}"), opened)
+        assertEquals(listOf<String?>("shopapp://site/mycoupons"), opened)
     }
 
     @Test
