@@ -74,6 +74,7 @@ object SearchRoutes {
             "is_oversea" to false, "labels" to emptyList<Any>(), "tags" to listOf(c.category),
             "images" to mapOf("frames" to listOf(image), "details" to listOf(image), "small" to image),
             "categories" to mapOf("text" to categoryName(state, c.category)),
+            "wordings" to mapOf("primary" to mapOf("display_price" to "$${c.price}")),
             "reviews_info" to review?.let { mapOf("avg" to it.get("avg").asString, "count" to it.get("count").asString) }
         )
     }

@@ -33,7 +33,7 @@ class FilterRowItem(
         val selectedName = modelData.displaySelectedName
         binding.filterLabelNameTextView.text =
             if (!selectedName.isNullOrBlank()) selectedName
-            else (modelData.displayTitle ?: "") + (modelData.displayCountAfterTitle ?: "")
+            else (modelData.displayTitle ?: modelData.title ?: "") + (modelData.displayCountAfterTitle ?: "")
         binding.rowSearchFilterLabelLayout.isSelected = initSelected ?: isInitSelected ?: false
         binding.filterLabelIconImageView.rotation = if (isExpanded && clickedFilterIndex == position) 180f else 0f
         view.setOnClickListener {
