@@ -21,6 +21,7 @@ import kuo.android.app.page.InitActivity
 import kuo.android.app.page.livestream.NoEglSurfaceEnvelope
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.page.notificationcenter.NotificationCenterTutorialActivity
+import kuo.android.app.service.MyFcmListenerService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,14 +54,23 @@ class StartApp {
         ShopStub.start()
         // the device's id, as every device has one (Robolectric leaves it empty)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c8e1a9b3d7064")
+        // the push service hands the app its token once it starts, on a thread of its own (Robolectric has none):
+        // the app stores it, loads the general settings and subscribes the device
+        val push = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        val token = Thread { push.onNewToken("fcm-5f2c8e1a9b3d7064") }.apply { start() }
+        while (token.isAlive) idle()
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val launch = Intent(app, InitActivity::class.java)
         if (link != null) {
             launch.action = Intent.ACTION_VIEW
             launch.data = Uri.parse(link)
+            // as the system does, the link goes to the activity whose filter names it (InitActivity's, for the most)
+            app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, launch.data), 0)?.let { launch.setClassName(app, it.activityInfo.name) }
         }
-        println("start: ${InitActivity::class.java.name}" + (link?.let { " with $it" } ?: ""))
-        var activity: Activity = Robolectric.buildActivity(InitActivity::class.java, launch).setup().visible().get()
+        @Suppress("UNCHECKED_CAST")
+        val first = Class.forName(launch.component!!.className) as Class<out Activity>
+        println("start: ${first.name}" + (link?.let { " with $it" } ?: ""))
+        var activity: Activity = Robolectric.buildActivity(first, launch).setup().visible().get()
         val deadline = System.currentTimeMillis() + 40_000
         var reached = false
         while (System.currentTimeMillis() < deadline && !reached) {

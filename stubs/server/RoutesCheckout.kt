@@ -286,7 +286,7 @@ object CheckoutRoutes {
         val no = "X%s%04d".format(ShopState.stamp(System.currentTimeMillis()).filter { it.isDigit() }.take(8), cs.nextOrder++)
         val paid = lines.map { ShopState.CartLine(it.cartLine.displayId, it.cartLine.packageId, it.cartLine.quantity) }
         state.orders += ShopState.Order(no, user.id, paid, amount, payment, shipType, ShopState.stamp(System.currentTimeMillis()),
-            if (payment.startsWith("cvs_cod")) "pending_shipment" else "unpaid")
+            if (payment.startsWith("cvs_cod")) "pending_shipment" else "unpaid", buyer, receipt, store)
         a.coupon?.used = true
         state.cartOf(checkout.owner).removeAll { line -> lines.any { it.cartLine === line } }
         checkout.orderNo = no
@@ -303,12 +303,12 @@ object CheckoutRoutes {
         return ok(mapOf("order_no" to no, "total_price" to amount, "vendor_order_ids" to listOf(no)))
     }
 
-    /** Where the app goes to pay: cash-on-delivery orders are done; others open the payment page in the web view. */
+    /** Where the app goes to pay: unpaid orders open the payment page in the web view; others (cash on delivery) the success page. */
     private fun pay(state: ShopState, user: ShopState.User, call: Call): MockResponse {
         val order = state.orders.firstOrNull { it.no == call.field("xOrderNo") && it.userId == user.id }
             ?: return fail("4401", "找不到訂單")
         val url = if (order.status == "unpaid") "${ShopStub.baseUrl}/payment/page/${order.no}"
-        else "${ShopStub.baseUrl}/orders/done/${order.no}"
+        else "${ShopStub.baseUrl}/order/success/${order.no}"
         return ok(mapOf("urlMethod" to "webview", "url" to url, "orderNo" to order.no))
     }
 }

@@ -6,10 +6,11 @@ import stubs.server.Answer.json
 
 /** The endpoints of the pages the fragment container hosts (campaigns, settings, notifications, ranking); null for a path they do not serve. */
 object ContainerRoutes {
-    /** Per member: the personal push channels switched on, and the pushes read. */
+    /** Per member: the personal push channels switched on, and the pushes read; per device token: its general categories on or off. */
     class ContainerState {
         val subscribed = mutableMapOf<Int, MutableSet<String>>()
         val read = mutableMapOf<Int, MutableSet<String>>()
+        val devices = mutableMapOf<String, Map<String, Boolean>>()
     }
 
     private val personalChannels = listOf("orders", "personal")
@@ -35,8 +36,20 @@ object ContainerRoutes {
                 if (segments[4] == "1") channels.add(segments[3]) else channels.remove(segments[3])
                 json(mapOf("status" to "success"))
             } ?: Routes.notSignedIn()
+            p == "/api/actions/subscribePush" -> subscribePush(state, part, call)
             else -> null
         }
+    }
+
+    /** GET actions/subscribePush (the push token's registration): the device's token with the catalogue's general categories, "1" on. */
+    private fun subscribePush(state: ShopState, part: ContainerState, call: Call): MockResponse {
+        val token = call.query["deviceToken"].orEmpty()
+        if (call.query["action"] != "subscribePush" || token.isEmpty()) return json(mapOf("status" to "fail", "msg" to "deviceToken is required"), 400)
+        val general = state.catalogue.json.getAsJsonObject("push_channels").getAsJsonArray("notification_types").map { it.asJsonObject }
+            .filter { it.get("push_type").asString == "general" }.map { it.get("id").asString }
+        val on = general.associateWith { call.query[it] == "1" }
+        part.devices[token] = on
+        return json(mapOf("status" to "success", "msg" to "subscribed: " + on.filterValues { it }.keys.joinToString(",")))
     }
 
     /** What userinfo reports of the member's personal channels: 1 on, 0 off (all on until switched). */

@@ -5,7 +5,7 @@ import okhttp3.mockwebserver.MockResponse
 import stubs.server.Answer.fail
 import stubs.server.Answer.ok
 
-/** The endpoints of the core pages; null for a path they do not serve. */
+/** The endpoints of the core pages (the payment page, the success page and its tracking); null for a path they do not serve. */
 object CoreRoutes {
     /** Orders whose success tracking was already fetched (the trackers count a purchase once). */
     class CoreState {
@@ -18,8 +18,46 @@ object CoreRoutes {
         return when {
             call.method == "GET" && segments.size == 3 && segments[0] == "orders" && segments[1] == "tracking" ->
                 orderTracking(state, user, segments[2])
+            call.method == "GET" && segments.size == 3 && segments[0] == "payment" && segments[1] == "page" ->
+                paymentPage(state, segments[2])
+            call.method == "GET" && segments.size == 4 && segments[0] == "payment" && segments[1] == "page" && segments[3] == "pay" ->
+                markPaid(state, segments[2])
+            call.method == "GET" && segments.size == 3 && segments[0] == "order" && segments[1] == "success" ->
+                successPage(state, segments[2])
             else -> null
         }
+    }
+
+    /** A plain HTML page, as the payment web view shows it. */
+    private fun html(title: String, body: String, status: Int = 200): MockResponse = MockResponse().setResponseCode(status)
+        .setHeader("Content-Type", "text/html; charset=utf-8").setHeader("Cache-Control", "no-cache")
+        .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">" +
+            "<title>$title</title></head><body><h1>$title</h1>$body</body></html>")
+
+    /** The order by its number, as a card gateway knows it (the web view may carry none of the shop's cookies). */
+    private fun order(state: ShopState, orderNo: String) = state.orders.firstOrNull { it.no == orderNo }
+
+    private fun noOrderPage() = html("查無此訂單", "", 404)
+
+    /** GET /payment/page/{no}: the payment page (the card gateway can't be had here): the order, its amount and one button. */
+    private fun paymentPage(state: ShopState, orderNo: String): MockResponse {
+        val order = order(state, orderNo) ?: return noOrderPage()
+        return html("付款", "<p>訂單編號 ${order.no}</p><p>應付金額 $${order.amount}</p>" +
+            "<a id=\"pay\" href=\"/payment/page/${order.no}/pay\" style=\"display:block;padding:12px;background:#d32f2f;" +
+            "color:#fff;text-align:center;text-decoration:none\">確認付款</a>")
+    }
+
+    /** GET /payment/page/{no}/pay: the button: an unpaid order is paid (waits for shipment); on to the success address. */
+    private fun markPaid(state: ShopState, orderNo: String): MockResponse {
+        val order = order(state, orderNo) ?: return noOrderPage()
+        if (order.status == "unpaid") order.status = "pending_shipment"
+        return MockResponse().setResponseCode(302).setHeader("Location", "${ShopStub.baseUrl}/order/success/${order.no}")
+    }
+
+    /** GET /order/success/{no}: the success page the payment web view watches for. */
+    private fun successPage(state: ShopState, orderNo: String): MockResponse {
+        val order = order(state, orderNo) ?: return noOrderPage()
+        return html("訂購完成", "<p>訂單編號 ${order.no}</p>")
     }
 
     /** GET /orders/tracking/{x_order_no}: what the success page's trackers send for one of the member's orders. */

@@ -23,7 +23,7 @@ object LotteryRoutes {
         val p = call.path.trimEnd('/')
         return when {
             call.method == "POST" && p == "/api/coupon_api/app_coupon_daily" -> draw(call, state, user)
-            p.startsWith("/lottie/") -> animation()
+            p.startsWith("/lottie/") -> animation(p.endsWith("/click.json"))
             else -> null
         }
     }
@@ -67,8 +67,19 @@ object LotteryRoutes {
         ))))
     }
 
-    /** A Lottie animation of half a second with nothing drawn (the page's play and result animations). */
-    private fun animation(): MockResponse =
-        json(mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 15, "w" to 360, "h" to 200, "nm" to "daily", "ddd" to 0,
-            "assets" to emptyList<Any>(), "layers" to emptyList<Any>()))
+    /**
+     * A Lottie animation of half a second that draws one solid shape, a plain placeholder: the play animation an orange
+     * rounded card, the result animation (click) a blue disc.
+     */
+    private fun animation(click: Boolean): MockResponse {
+        fun still(k: Any) = mapOf("a" to 0, "k" to k)
+        val shape = if (click) mapOf("ty" to "el", "nm" to "disc", "s" to still(listOf(160, 160)), "p" to still(listOf(0, 0)))
+            else mapOf("ty" to "rc", "nm" to "card", "s" to still(listOf(320, 160)), "p" to still(listOf(0, 0)), "r" to still(24))
+        val fill = mapOf("ty" to "fl", "nm" to "fill", "c" to still(if (click) listOf(0.12, 0.53, 0.9, 1) else listOf(1, 0.44, 0.26, 1)), "o" to still(100), "r" to 1)
+        val transform = mapOf("o" to still(100), "r" to still(0), "p" to still(listOf(180, 100, 0)), "a" to still(listOf(0, 0, 0)), "s" to still(listOf(100, 100, 100)))
+        val layer = mapOf("ddd" to 0, "ind" to 1, "ty" to 4, "nm" to "placeholder", "sr" to 1, "ks" to transform,
+            "shapes" to listOf(shape, fill), "ip" to 0, "op" to 15, "st" to 0)
+        return json(mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 15, "w" to 360, "h" to 200, "nm" to "daily", "ddd" to 0,
+            "assets" to emptyList<Any>(), "layers" to listOf(layer)))
+    }
 }

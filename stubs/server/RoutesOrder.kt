@@ -1,6 +1,7 @@
 // Part of the stand-in for the shop's own server (see ShopStub.kt).
 package stubs.server
 
+import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import stubs.server.Answer.fail
 import stubs.server.Answer.ok
@@ -83,11 +84,41 @@ object OrderRoutes {
                 "details" to listOf(mapOf("title" to "訂單資訊", "lines" to listOf(line("訂單編號", order.no),
                     line("訂購時間", order.createdTs), line("訂單狀態", statusText[order.status] ?: order.status))))),
             "commodities" to items,
-            "receiver" to mapOf("details" to listOf(mapOf("title" to "配送方式", "lines" to listOf(line("配送", order.delivery))))),
-            "invoice" to mapOf("details" to emptyList<Any>(), "notice" to ""),
+            "receiver" to mapOf("details" to listOf(mapOf("title" to "", "lines" to receiverLines(state, order)),
+                mapOf("title" to "配送方式", "lines" to listOf(line("配送", title(state, "shipments", "type", order.delivery)))))),
+            "invoice" to mapOf("details" to listOf(mapOf("title" to "", "lines" to invoiceLines(state, order))), "notice" to ""),
             "payment" to mapOf("price" to "$${order.amount}", "commodities_count" to order.lines.size.toString(), "notice" to "",
-                "details" to listOf(mapOf("title" to "付款方式", "lines" to listOf(line("付款方式", order.payment))))),
+                "details" to listOf(mapOf("title" to "付款方式", "lines" to listOf(line("付款方式",
+                    title(state, "payment_methods", "method", order.payment)))))),
             "warning_text" to "", "redirect_url" to ""))
+    }
+
+    /** The entry of the catalogue's checkout list [key] whose [idKey] is [id]: its [field] ("title"), else the id itself. */
+    private fun title(state: ShopState, key: String, idKey: String, id: String, field: String = "title") =
+        state.catalogue.json.getAsJsonObject("checkout").getAsJsonArray(key).map { it.asJsonObject }
+            .firstOrNull { it.get(idKey).asString == id }?.get(field)?.asString ?: id
+
+    private fun JsonObject?.text(name: String) = this?.get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+
+    /** The receiver as the checkout sent it: the address with its city and district, or the pickup store. */
+    private fun receiverLines(state: ShopState, order: ShopState.Order): List<Map<String, String>> {
+        val r = order.receiver
+        val city = state.catalogue.json.getAsJsonObject("checkout").getAsJsonArray("areas").map { it.asJsonObject }
+            .firstOrNull { it.get("id").asString == r.text("receiver_area_city_id") }
+        val area = city?.getAsJsonArray("districts")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("id").asString == r.text("receiver_area_code_id") }
+        val address = order.store?.let { line("取貨門市", "${it.storename}（${it.storeaddr}）") }
+            ?: line("地址", city?.get("city")?.asString.orEmpty() + area?.get("area")?.asString.orEmpty() + r.text("receiver_address"))
+        return listOf(line("姓名", r.text("receiver_name")), line("電話", r.text("receiver_phone")), address)
+    }
+
+    /** The invoice as chosen: its type's title, then what it carries (the organisation a donation goes to, the codes). */
+    private fun invoiceLines(state: ShopState, order: ShopState.Order): List<Map<String, String>> {
+        val r = order.receipt
+        return listOf(line("發票類型", title(state, "receipt_types", "type", r.text("receipt_type"))),
+            line("捐贈單位", title(state, "love_codes", "code", r.text("love_code"), "name")),
+            line("手機條碼", r.text("email")), line("統一編號", r.text("vat")), line("發票抬頭", r.text("vat_title")))
+            .filter { it["body"]!!.isNotEmpty() }
     }
 
     /** The lines of the member's delivered orders (or of one order) that wait for a rating, newest order first. */

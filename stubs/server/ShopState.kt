@@ -45,8 +45,10 @@ class ShopState(val catalogue: Catalogue) {
     }
     class CartLine(val displayId: String, val packageId: String, var quantity: Int)
     class UserCoupon(val coupon: Catalogue.Coupon, val serial: String, val startTs: String, val expireTs: String, var used: Boolean = false)
+    /** receiver and receipt: the checkout's `user_info` and `receipt` as sent; store: the pickup store of a store delivery. */
     class Order(val no: String, val userId: Int, val lines: List<CartLine>, val amount: Int, val payment: String,
-        val delivery: String, val createdTs: String, var status: String)
+        val delivery: String, val createdTs: String, var status: String, val receiver: JsonObject? = null,
+        val receipt: JsonObject? = null, val store: CheckoutState.Store? = null)
     class Push(val id: String, val channel: String, val title: String, val message: String, val uri: String, val ts: String)
 
     val users = mutableMapOf<Int, User>()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
@@ -72,6 +73,13 @@ class SpecialsPageTest {
     fun productOpensTheItemPage() {
         row(5).performClick()
         assertEquals(10001, started(ItemActivity::class.java).getIntExtra(IntentKeys.SKUID, 0))
+    }
+
+    @Test
+    fun productsShowTheirPrices() {
+        fun shown(position: Int) = row(position).let { listOf(R.id.item_name, R.id.item_price_label, R.id.item_price).map { id -> it.findViewById<TextView>(id).text.toString() } }
+        assertEquals(listOf("不沾平底鍋 28cm件", "特價", "$890"), shown(5))
+        assertEquals(listOf("真空保溫杯 500ml件", "特價", "$399"), shown(6))
     }
 
     @Test

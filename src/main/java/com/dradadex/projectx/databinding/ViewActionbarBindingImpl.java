@@ -16,7 +16,8 @@ import com.dradadex.projectx.R;
 import com.dradadex.projectx.BR;
 
 /**
- * Maps the view_actionbar layout by its root tag and stores its variables.
+ * Binds the view_actionbar layout: the back text (slot 1) shows backText with backTextVisibility, the title
+ * (slot 2) shows actionBarTitle.
  */
 public class ViewActionbarBindingImpl extends ViewActionbarBinding {
 
@@ -31,17 +32,25 @@ public class ViewActionbarBindingImpl extends ViewActionbarBinding {
 
   @NonNull
   private final android.widget.FrameLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   private long mDirtyFlags = -1;
 
   public ViewActionbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewActionbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -162,13 +171,30 @@ public class ViewActionbarBindingImpl extends ViewActionbarBinding {
     return false;
   }
 
-  /**
-   * The layout has no binding expressions: a rebind only clears the dirty flags.
-   */
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String actionBarTitle = mActionBarTitle;
+    java.lang.String backText = mBackText;
+    java.lang.Integer backTextVisibility = mBackTextVisibility;
+    int androidxDatabindingViewDataBindingSafeUnboxBackTextVisibility = 0;
+
+    if ((dirtyFlags & 0x84L) != 0) {
+        // read androidx.databinding.ViewDataBinding.safeUnbox(backTextVisibility)
+        androidxDatabindingViewDataBindingSafeUnboxBackTextVisibility = androidx.databinding.ViewDataBinding.safeUnbox(backTextVisibility);
+    }
+    if ((dirtyFlags & 0x82L) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, backText);
+    }
+    if ((dirtyFlags & 0x84L) != 0) {
+        this.mboundView1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBackTextVisibility);
+    }
+    if ((dirtyFlags & 0x81L) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, actionBarTitle);
     }
   }
 

@@ -300,9 +300,10 @@ class ApplicationService : Application() {
         @JvmStatic
         fun parseColorOrWhite(color: String?): Int = runCatching { android.graphics.Color.parseColor(color) }.getOrDefault(android.graphics.Color.WHITE)
 
-        /** A discount rate as the number before "折": 0.8 is "8", 0.85 is "85". */
+        /** A price as it reads (890 is "890"); a discount rate as the number before "折": 0.8 is "8", 0.85 is "85". */
         @JvmStatic
         fun formatPrice(discount: Double): String {
+            if (discount >= 1) return java.text.DecimalFormat("0.##").format(discount)
             var percent = Math.round(discount * 100).toInt()
             if (percent % 10 == 0) percent /= 10
             return percent.toString()

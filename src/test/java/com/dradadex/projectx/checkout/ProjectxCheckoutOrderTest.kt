@@ -21,11 +21,16 @@ import com.dradadex.projectx.model.ReceiptType
 import com.dradadex.projectx.model.Shipment
 import com.dradadex.projectx.model.ShopCartPreprocessRequestParameter
 import com.dradadex.projectx.kyc.AlcoholApiStatus
+import com.dradadex.projectx.payment.PaymentWebViewFragment
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.google.gson.Gson
 import java.net.HttpCookie
 import java.net.URI
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,13 +43,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.CheckoutState
+import stubs.server.CoreRoutes
 import stubs.server.ShopState
 import stubs.server.ShopStub
 
 /**
  * Placing an order from the cart through the checkout's pages: delivery and payment through their sheets, the receiver's
- * and the buyer's address, the invoice, the phone code screen; the server holds the order, the paid cart lines are gone
- * and the order list shows it.
+ * and the buyer's address, the invoice, the phone code screen; the server holds the order, the paid cart lines are gone;
+ * the payment page leads to the success page, and the order list shows the order paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxCheckoutOrderTest {
@@ -151,10 +157,32 @@ class ProjectxCheckoutOrderTest {
         assertEquals(listOf(user.id, 1680, "creditcard", "home"), listOf(order.userId, order.amount, order.payment, order.delivery))
         assertTrue(ShopStub.state.cartOf("u:${user.id}").isEmpty())
 
-        // The order list shows it.
+        // The payment web view opens on the stand-in's payment page. Robolectric's WebView loads no page, so the test
+        // plays its part: it fetches the pages and hands the web view's client the addresses.
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<PaymentWebViewFragment>(activity)?.view != null })
+        val webView = CheckoutTestSupport.page<PaymentWebViewFragment>(activity)!!.binding.paymentWebView
+        val pageUrl = "${ShopStub.baseUrl}/payment/page/${order.no}"
+        assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+        fun fetch(url: HttpUrl) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+        val page = fetch(pageUrl.toHttpUrl())
+        val button = page.request.url.resolve(Regex("href=\"([^\"]+)\"").find(page.body.string())!!.groupValues[1])!!
+        // The button's tap is loaded by the web view; the stand-in marks the order paid and leads on to the success address.
+        webView.webViewClient.shouldOverrideUrlLoading(webView, button.toString())
+        assertTrue(CheckoutTestSupport.waitFor { shadowOf(webView).lastLoadedUrl == button.toString() })
+        val successUrl = fetch(button).request.url.toString()
+        webView.webViewClient.shouldOverrideUrlLoading(webView, successUrl)
+        val tracked = ShopStub.state.part("core") { CoreRoutes.CoreState() }.trackedOrders
+        assertTrue(CheckoutTestSupport.waitFor { activity.aViewModel.backText.value == "回首頁" && order.no in tracked })
+        assertEquals(successUrl, shadowOf(webView).lastLoadedUrl)
+        assertEquals("pending_shipment", order.status)
+        // An order no longer awaiting payment (as a cash-on-delivery order is from the start) is sent to that success address.
+        assertEquals(successUrl, runBlocking { fragment.postPaymentResponse(order.no) }?.get("url"))
+
+        // The order list shows it, waiting for shipment.
         val orders = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
         val rows = orders.findViewById<RecyclerView>(R.id.orderListRecyclerView)
         assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.rowsOf(rows).childCount == 1 })
         assertEquals(order.no, rows.getChildAt(0).findViewById<TextView>(R.id.orderListOrderNoTxt).text.toString())
+        assertTrue("待出貨" in texts(rows.getChildAt(0)))
     }
 }

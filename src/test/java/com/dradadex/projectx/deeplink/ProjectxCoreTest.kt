@@ -1,12 +1,17 @@
 package com.dradadex.projectx.deeplink
 
+import android.content.Intent
 import android.net.Uri
+import android.webkit.WebView
 import app.deeplink.DeeplinkParse
 import com.dradadex.projectx.CoreTestStart
+import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import com.dradadex.projectx.payment.ExternalSuccessActivity
 import com.dradadex.projectx.search.XProjSearchActivity
 import com.dradadex.projectx.utils.DeeplinkHandler
+import java.net.URLEncoder
+import kuo.android.app.page.InitActivity
 import kuo.android.app.utils.IntentKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ShopStub
 
@@ -84,5 +90,22 @@ class ProjectxCoreTest {
         val search = started.nextStartedActivityForResult
         assertEquals(XProjSearchActivity::class.java.name, search.intent.component?.className)
         assertEquals(620, search.requestCode)
+    }
+
+    @Test
+    fun paymentReturnLinkOpensTheSuccessPage() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        val app = RuntimeEnvironment.getApplication()
+        val page = "${ShopStub.baseUrl}/order/success/X1"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://payment/success/" + URLEncoder.encode(page, "UTF-8")))
+        // The system opens the activity the manifest gives the link; other shopapp links still open the launcher.
+        val opened = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(ExternalSuccessActivity::class.java.name, opened)
+        assertEquals(InitActivity::class.java.name, app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://site/cart")), 0)!!.activityInfo.name)
+        val screen = Robolectric.buildActivity(ExternalSuccessActivity::class.java, link.setClassName(app, opened)).setup().get()
+        assertEquals(app.getString(R.string.action_bar_navigation_icon_back_to_home), CoreTestStart.await(screen.aViewModel.backText) { it.isNotEmpty() })
+        assertEquals(page, shadowOf(screen.findViewById<WebView>(R.id.paymentWebView)).lastLoadedUrl)
     }
 }

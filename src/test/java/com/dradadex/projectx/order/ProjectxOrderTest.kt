@@ -12,6 +12,9 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
+import com.dradadex.projectx.checkout.CheckOutViewModel
+import com.dradadex.projectx.checkout.CheckoutTestSupport
+import com.dradadex.projectx.checkout.UserInfoDataBindData
 import com.dradadex.projectx.model.OrdersInfo
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Constants
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.server.CheckoutState
 import stubs.server.OrderRoutes
 import stubs.server.ShopState
 import stubs.server.ShopStub
@@ -115,6 +119,34 @@ class ProjectxOrderTest {
         until { activity.detailTexts().any { order.no in it } }
         assertTrue(activity.detailTexts().contains(firstCommodity().name))
         assertTrue(activity.detailTexts().any { "待出貨" in it })
+    }
+
+    @Test
+    fun orderDetailShowsTheReceiverInvoiceDeliveryAndPaymentAsOrdered() {
+        // Placed through the checkout: home delivery, credit card, the buyer as receiver, 捐贈發票 to 創世基金會 (919).
+        val vm = CheckOutViewModel()
+        vm.hashKey = CheckoutTestSupport.cartAndHashKey(user)
+        vm.checkoutInfo.value = runBlocking { vm.getApiCheckoutInfo(vm.hashKey) }
+        vm.userInfo.value = runBlocking { vm.getApiUserInfo("buy123") }
+        vm.selectDeliveryMethod.value = vm.checkoutInfo.value!!.shipments!!.first { it.type == "home" }
+        vm.selectPaymentMethod.value = vm.checkoutInfo.value!!.paymentMethods!!.first { it.method == "creditcard" }
+        vm.buyerPersonalInfo.value = UserInfoDataBindData("王小明", "0912345678", "復興南路一段 1 號", null, "1", "106")
+        vm.receivePersonalInfo.value = vm.buyerPersonalInfo.value
+        vm.tempType.value = "donate"
+        vm.loveCode.value = "919"
+        assertNull(vm.checkBeforeCheckoutOrder())
+        runBlocking { vm.postCheckoutOtpCode() }
+        vm.postCheckoutOtpVerify(ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!)
+        until { vm.postCheckoutOtpVerify.value != null }
+        val no = runBlocking { vm.postOrder(vm.getBuyerInfo(vm.hashKey)) }!!.orderNo!!
+
+        val activity = openOrders().get()
+        until { activity.list().childCount == 1 }
+        activity.list().getChildAt(0).performClick()
+        until { activity.detailTexts().any { no in it } }
+        val texts = activity.detailTexts()
+        assertTrue(texts.containsAll(listOf("姓名  王小明", "電話  0912345678", "地址  台北市大安區復興南路一段 1 號",
+            "配送  宅配到府", "發票類型  捐贈發票", "捐贈單位  創世基金會", "付款方式", "信用卡")))
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.dradadex.projectx.vouchers
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
 import com.dradadex.projectx.model.OrdersInfo
 import com.dradadex.projectx.utils.DeeplinkHandler
+import com.dradadex.projectx.order.OrderListActivity
 import com.dradadex.projectx.order.ProjectxOrderTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,5 +85,17 @@ class ProjectxOrderTest {
         assertEquals(usable.size - 1, all.size)
         assertFalse(vm.hasMore())
         assertFalse(all.any { it.link!!.endsWith(usable.last().serial) })
+    }
+
+    @Test
+    fun orderListShowsItsTitleInTheBarAboveThePage() {
+        ProjectxOrderTest.signIn()
+        val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val bar = activity.findViewById<ViewGroup>(R.id.actionbar)
+        fun title() = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == "訂單查詢" }
+        val end = System.currentTimeMillis() + 15000
+        while (title()?.isShown != true && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(title()!!.isShown && title()!!.width > 0)
+        assertEquals(bar.bottom, activity.findViewById<View>(R.id.nav_host_fragment_container).top)
     }
 }

@@ -4,14 +4,23 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.campaign.CampaignFragment
+import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import com.google.firebase.messaging.RemoteMessage
 import kuo.android.app.base.ContainerTestSupport
+import kuo.android.app.base.ContainerTestSupport.openByLink
+import kuo.android.app.base.ContainerTestSupport.rowsOf
+import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.page.InitActivity
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.PreferenceStore
+import kuo.android.app.view.StampsCampaignView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ContainerRoutes
+import stubs.server.ShopStub
 
 @RunWith(RobolectricTestRunner::class)
 class MyFcmListenerServiceTest {
@@ -46,5 +57,28 @@ class MyFcmListenerServiceTest {
         assertEquals("shopapp://site/sku/10001", main!!.dataString)
         Robolectric.buildActivity(MainActivityNew::class.java, main).setup()
         waitFor("the item page") { shadowOf(app).nextStartedActivity?.component?.className == ItemActivity::class.java.name }
+    }
+
+    @Test
+    fun aNewTokenSubscribesTheDeviceAndTheCampaignShowsItsStampCard() {
+        ContainerTestSupport.start()
+        // the push service hands the token over on a thread of its own, as at the start
+        val service = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        Thread { service.onNewToken("fcm-test-token") }.start()
+        val devices = ShopStub.state.part("container") { ContainerRoutes.ContainerState() }.devices
+        waitFor("the subscription") { devices["fcm-test-token"] != null }
+        assertEquals(mapOf("discount" to true, "system" to true), devices["fcm-test-token"])
+
+        // 優惠活動總覽 → 春季好物節: the stamp block on top of the campaign's page
+        val list = openByLink<CampaignFragment>("shopapp://site/campaigns").requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the campaigns") { list.adapter?.itemCount == 3 }
+        rowsOf(list).getChildAt(1).performClick()
+        val index = Robolectric.buildActivity(MyBaseFragmentContainerActivity::class.java, started(MyBaseFragmentContainerActivity::class.java)).setup().get()
+        val items = index.findViewById<RecyclerView>(R.id.index_list)
+        waitFor("the campaign's page") { rowsOf(items).getChildAt(0) is StampsCampaignView }
+        val stamps = items.getChildAt(0) as StampsCampaignView
+        val lines = (0 until stamps.childCount).map { (stamps.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("集點卡", "每滿 1000 元得一點（每滿 1000 元得一點，每 5 點一份獎勵）",
+            "新會員禮 100 元：集滿 5 點兌換", "App 專屬 50 元：集滿 10 點兌換"), lines)
     }
 }

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.model.layer.Layer
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.idle
@@ -79,7 +82,12 @@ class DailyLotteryTest {
     @Test
     fun dailyLotteryPlaysAndShowsItsResult() {
         val page = openLottery()
+        // the play area draws the stand-in's placeholder shape, and so does the result animation
+        val loop = row(page, 1).findViewById<LottieAnimationView>(R.id.loadingAnimation)
+        waitFor("the play animation") { loop.composition != null }
+        assertEquals(Layer.LayerType.SHAPE, loop.composition!!.layers.single().layerType)
         play(page)
+        assertEquals(Layer.LayerType.SHAPE, row(page, 1).findViewById<LottieAnimationView>(R.id.emptyAnimation).composition!!.layers.single().layerType)
         waitFor("the coupon drawn") { dailyCoupons().size == 1 }
         val card = row(page, 1)
         waitFor("the result card") { card.findViewById<TextView>(R.id.messageText).text.isNotEmpty() }
@@ -89,6 +97,12 @@ class DailyLotteryTest {
         val again = openLottery()
         assertFalse(row(again, 1).findViewById<View>(R.id.loadingAnimation).hasOnClickListeners())
         assertEquals(View.VISIBLE, row(again, 2).visibility)
+        // each share button shows its art and its word
+        for ((id, word) in listOf(R.id.facebookButton to "Facebook", R.id.messengerButton to "Messenger", R.id.lineButton to "LINE")) {
+            val button = row(again, 2).findViewById<ImageView>(id)
+            assertTrue(button.width > 0 && button.drawable.bounds.width() == button.width)
+            assertEquals(word, ((button.parent as ViewGroup).getChildAt(1) as TextView).text.toString())
+        }
     }
 
     @Test
