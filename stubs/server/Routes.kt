@@ -50,6 +50,7 @@ object Routes {
             segments.size == 3 && segments[0] == "commodity" && (segments[2] == "like" || segments[2] == "unlike") &&
                 call.method == "POST" -> like(state, user, segments[1], segments[2] == "like")
             segments.size == 3 && segments[0] == "commodity" -> commodity(state, user, segments[1], segments[2])
+            p.startsWith("/commodity/url/") -> itemByUrl(state, user, p.removePrefix("/commodity/url/"))
             p.startsWith("/img/") -> image(p)
             else -> json(mapOf("errCode" to "404", "errMsg" to "no such endpoint: ${call.method} $p"), 404)
         }
@@ -241,12 +242,15 @@ object Routes {
 
     // ---------------------------------------------------------------- Retrofit
 
+    /** The merchants (a commodity's `business`) by their names, as the general info and the cart's groups show them. */
+    val businesses = mapOf("buy" to "好物")
+
     private fun initialization(state: ShopState): Map<String, Any?> {
         val byCategory = state.catalogue.json.getAsJsonArray("categories").map { it.asJsonObject }
         val hot = state.catalogue.commodities.sortedByDescending { it.sold_count }.take(5).map { it.name }
         return mapOf(
             "keywords" to mapOf("hot_keywords" to hot, "place_holder" to hot.first()),
-            "businesses" to mapOf("buy" to mapOf("name" to "好物", "icon" to "${ShopStub.baseUrl}/img/buy.png", "seq" to 1)),
+            "businesses" to businesses.mapValues { (id, name) -> mapOf("name" to name, "icon" to "${ShopStub.baseUrl}/img/$id.png", "seq" to 1) },
             "tags_icon" to byCategory.map { mapOf("name" to it.get("id").asString, "image" to "${ShopStub.baseUrl}/img/${it.get("id").asString}.png") },
             "tags_header" to byCategory.associate { it.get("id").asString to mapOf("background_color" to "#F5F5F5") },
             "reward_conditions" to listOf(mapOf("key" to "uid", "name" to "member", "values_prefix" to listOf("")))
@@ -354,6 +358,12 @@ object Routes {
     private fun commodity(state: ShopState, user: ShopState.User?, displayId: String, commodityId: String): MockResponse =
         if (state.catalogue.commodity(displayId)?.id == commodityId) ItemRoutes.commodity(state, user, displayId)
         else fail("3001", "找不到商品")
+
+    /** /commodity/url/{url}: the item page's answer for a commodity's link (`/site/item/<display_id>`, as the lists send it). */
+    private fun itemByUrl(state: ShopState, user: ShopState.User?, url: String): MockResponse {
+        val displayId = url.trimEnd('/').substringAfterLast('/')
+        return if (state.catalogue.commodity(displayId) != null) ItemRoutes.commodity(state, user, displayId) else fail("3001", "找不到商品")
+    }
 
     /** A 1x1 PNG of one colour, picked from the path, for any picture the answers name. */
     private fun image(path: String): MockResponse {

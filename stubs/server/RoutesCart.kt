@@ -90,7 +90,7 @@ object CartRoutes {
         val carts = mutableListOf<Map<String, Any?>>()
         if (valid.isNotEmpty()) carts += mapOf("type" to "normal", "site" to "buy123", "title" to "一般商品",
             "groups" to valid.groupBy { it.c.business }.map { (business, ls) ->
-                mapOf("title" to "$business 出貨", "items" to ls.map { item(it, ch, user, state) })
+                mapOf("title" to "${Routes.businesses[business] ?: business} 出貨", "items" to ls.map { item(it, ch, user, state) })
             })
         if (invalid.isNotEmpty()) carts += mapOf("type" to "invalid", "site" to "buy123", "title" to "失效商品",
             "items" to invalid.map { item(it, ch, user, state) })

@@ -123,7 +123,7 @@ object HomeRoutes {
         val liked = user?.let { state.favourites[it.id] }.orEmpty()
         val items = state.catalogue.commodities.filter { it.display_id !in liked }.sortedByDescending { it.sold_count }
             .drop((page.coerceAtLeast(1) - 1) * 6).take(6)
-            .map { mapOf("type" to "item", "item" to Routes.commodityFields(state, it), "tracking" to mapOf("tracking_id" to "tr-${it.display_id}")) }
+            .map { mapOf("type" to "item", "item" to Routes.commodityFields(state, it) + ("wordings" to mapOf("primary" to mapOf("display_price" to "$${it.price}"))), "tracking" to mapOf("tracking_id" to "tr-${it.display_id}")) }
         return ok(mapOf("items" to items))
     }
 
@@ -208,7 +208,8 @@ object HomeRoutes {
                 mapOf(
                     "display_id" to c.display_id, "commodity_id" to c.id, "contract_id" to c.contract_id, "item_id" to c.id,
                     "name" to c.name, "source_site" to "buy123", "product_line" to c.packages.firstOrNull()?.name,
-                    "images" to mapOf("details" to listOf("${ShopStub.baseUrl}/img/${c.display_id}.png"), "frames" to emptyList<String>()),
+                    "images" to mapOf("details" to listOf("${ShopStub.baseUrl}/img/${c.display_id}.png"), "frames" to emptyList<String>(),
+                        "small" to "${ShopStub.baseUrl}/img/${c.display_id}.png"),
                     "labels" to listOf(mapOf("text" to "${item.get("price").asInt * 10 / c.original_price} 折", "color" to "#F7422F")),
                     "limit_count" to if (tab.str("type") == "limited") 1 else 5,
                     "soldout" to (sold >= stock),

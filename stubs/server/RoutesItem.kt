@@ -110,7 +110,7 @@ object ItemRoutes {
                 val each = if (it.name.contains("兩入")) it.price / 2 else it.price
                 mapOf("id" to it.id, "name" to it.name, "price" to it.price, "quantity" to it.quantity,
                     "soldout" to (it.quantity <= 0), "display_price" to "$${it.price}", "display_best_price" to "$${it.price}",
-                    "display_unit_best_price" to "$$each", "display_original_price" to "$${c.original_price}",
+                    "display_unit_best_price" to "$$each", "display_unit_price" to "$$each", "display_original_price" to "$${c.original_price}",
                     "option_groups" to emptyList<Any>())
             }
         )))

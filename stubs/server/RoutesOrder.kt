@@ -81,7 +81,7 @@ object OrderRoutes {
             "announcement_message" to "", "source" to "buy123",
             "order_info" to mapOf("order_no" to order.no, "notices" to emptyList<String>(),
                 "payment_notice" to if (order.status == "unpaid") "尚未付款" else "",
-                "details" to listOf(mapOf("title" to "訂單資訊", "lines" to listOf(line("訂單編號", order.no),
+                "details" to listOf(mapOf("title" to "", "lines" to listOf(line("訂單編號", order.no),
                     line("訂購時間", order.createdTs), line("訂單狀態", statusText[order.status] ?: order.status))))),
             "commodities" to items,
             "receiver" to mapOf("details" to listOf(mapOf("title" to "", "lines" to receiverLines(state, order)),

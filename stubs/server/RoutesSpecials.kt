@@ -113,7 +113,7 @@ object SpecialsRoutes {
                             val sold = entry.get("sold").asInt
                             mapOf(
                                 "id" to c.display_id, "contractid" to c.contract_id.filter { it.isDigit() }, "name" to c.name,
-                                "price" to entry.get("price").asInt.toString(), "after_discount_price" to c.original_price.toString(),
+                                "price" to c.original_price.toString(), "after_discount_price" to entry.get("price").asInt.toString(),
                                 "url" to "/site/item/${c.display_id}", "square_img" to "${c.display_id}.png",
                                 "start_ts" to start.toString(), "end_ts" to end.toString(), "max_quantity" to stock.toString(),
                                 "sold_text" to "已售 $sold", "sold_out" to if (sold >= stock) 1 else 0,

@@ -15,6 +15,7 @@ import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.model.PointsManager
 import kuo.android.app.page.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -35,11 +36,12 @@ class PointsPagesTest {
         val user = signIn()
         ShopStub.state.orders.add(ShopState.Order("A0002", user.id, emptyList(), 1500, "cod", "home", "2026-12-10 10:00:00", "paid"))
         val page = openByLink<CoinBalanceFragment>("shopapp://site/points")
-        val valid = page.requireView().findViewById<TextView>(R.id.validCoins)
-        waitFor("the balance") { valid.text.isNotEmpty() }
+        // the balance is the list's first row, shown once (the page's own copy stays hidden)
+        waitFor("the balance") { page.requireView().findViewById<TextView>(R.id.validText)?.text?.isNotEmpty() == true }
         // the sign-up points
-        assertEquals("可用\$100生活幣", valid.text.toString())
-        assertEquals("2027-12-10", page.requireView().findViewById<TextView>(R.id.expiringCoins).text.toString().substringAfter("將於").take(10))
+        assertEquals("可用\$100生活幣", page.requireView().findViewById<TextView>(R.id.validText).text.toString())
+        assertFalse(page.requireView().findViewById<TextView>(R.id.validCoins).isShown)
+        assertEquals("2027-12-10", page.requireView().findViewById<TextView>(R.id.expiringText).text.toString().substringAfter("將於").take(10))
         assertEquals(listOf("購物回饋"), PointsManager.logItems.map { it.title })
 
         // no points used yet: the use log (the second tab) shows its empty page

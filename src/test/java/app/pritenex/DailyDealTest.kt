@@ -92,6 +92,9 @@ class DailyDealTest {
     fun limitedRowShowsItsMaximumQuantity() {
         val row = pick(0, R.id.itemName).first()
         assertEquals("30 件", row.findViewById<TextView>(R.id.max_quantity_text).text.toString())
+        // the deal's price, and the struck-out price before it
+        assertEquals("590", row.findViewById<TextView>(R.id.discountPrice).text.toString())
+        assertEquals("$1290", row.findViewById<TextView>(R.id.originalPrice).text.toString())
     }
 
     @Test
@@ -100,6 +103,9 @@ class DailyDealTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ItemActivity::class.java.name, started.component!!.className)
         assertEquals("/site/item/10003", started.getStringExtra(IntentKeys.ITEM_URL))
+        // the item page reads that link and shows its commodity
+        val item = Robolectric.buildActivity(ItemActivity::class.java, started).setup().get()
+        waitFor("the commodity of the link") { item.getItemFragment()?.commodityData?.commodity?.name == "矽膠料理鏟三件組" }
     }
 
     @Test

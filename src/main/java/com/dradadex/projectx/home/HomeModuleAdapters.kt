@@ -158,7 +158,7 @@ class HomeCurationThemesListAdapter(data: ArrayList<CurationTheme>?, private val
             item.commodities, lifecycleScope, RowMainCurationThemesListCommodityBinding::inflate) {
             override val listener = this@HomeCurationThemesListAdapter.listener
             override fun bind(binding: RowMainCurationThemesListCommodityBinding, item: com.dradadex.projectx.model.CurationThemeCommodity) {
-                binding.itemName.text = item.link?.app ?: item.link?.web
+                binding.itemName.text = item.name
             }
             override fun action(item: com.dradadex.projectx.model.CurationThemeCommodity, position: Int) =
                 HomepageClickAction.CurationThemeCommodityClickAction(item, themePosition, position)
@@ -175,7 +175,7 @@ class HomeLightThemesListAdapter(data: List<LightweightTheme>?, private val life
             item.commodities, lifecycleScope, RowMainLightThemesListCommodityBinding::inflate) {
             override val listener = this@HomeLightThemesListAdapter.listener
             override fun bind(binding: RowMainLightThemesListCommodityBinding, item: com.dradadex.projectx.model.LightweightThemeCommodity) {
-                binding.itemName.text = item.link?.app ?: item.link?.web
+                binding.itemName.text = item.name
             }
             override fun action(item: com.dradadex.projectx.model.LightweightThemeCommodity, position: Int) =
                 HomepageClickAction.LightweightThemeCommodityClickAction(item, themePosition, position)

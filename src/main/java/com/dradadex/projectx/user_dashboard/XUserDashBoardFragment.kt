@@ -57,14 +57,14 @@ class XUserDashBoardFragment :
             scrollToSection()
         }
         fViewModel.userPoints.observe(viewLifecycleOwner) { adapter.userPoints = it }
-        load()
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        // The profile follows the session: back from the login page the member's profile shows.
+        // The page follows the session: back from the login page the member's profile, points and counts show.
         adapter.userProfile = if (isLogin) VendorUserInfo.getUserLoginInfo() else null
+        load()
     }
 
     private fun load() {

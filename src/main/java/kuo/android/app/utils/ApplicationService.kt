@@ -19,11 +19,14 @@ import com.android.volley.VolleyError
 import com.dradadex.projectx.R
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.ProjectXInitializedManager
+import com.dradadex.projectx.utils.UserLoginInfo
+import com.dradadex.projectx.utils.VendorUserInfo
 import com.dradadex.projectx.utils.XCookieManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import io.intercom.android.sdk.Intercom
 import com.google.firebase.analytics.FirebaseAnalytics
+import kuo.android.app.model.User
 import nl.komponents.kovenant.android.startKovenant
 
 /**
@@ -53,6 +56,12 @@ class ApplicationService : Application() {
         val cookieStore = ApiClient.getInstance(this).cookieStore
         ProjectXInitializedManager.init(this, SITE, XCookieManager(cookieStore, userAgent()))
         DeeplinkHandler.registerDeeplinkHandler(ShopDeeplinkListener())
+        // The shop module's member centre describes the signed-in member by the app's User.
+        VendorUserInfo.registerVendorUserInfo(object : VendorUserInfo.UserInfoProvider {
+            override fun getUserLoginInfo(): UserLoginInfo? = User.getInstance().takeIf { it.id >= 0 }?.let {
+                UserLoginInfo(if (it.loginType == "email") "normal" else it.loginType, it.email, it.email, null, null)
+            }
+        })
     }
 
     fun getContext(): Context = applicationContext

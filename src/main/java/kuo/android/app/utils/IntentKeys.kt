@@ -36,7 +36,7 @@ object IntentKeys {
     const val WEBVIEW_TITLE = "webviewTitle"
     const val WEB_URL = "webUrl"
     const val EXTRA_URL = "extraUrl"
-    const val ITEM_URL = "itemUrl"
+    const val ITEM_URL = "item_url"
     const val ITEM_ID = "itemId"
     const val EXTRA_ITEM_ID = "extraItemId"
     const val ITEM_SKUID = "itemSkuid"

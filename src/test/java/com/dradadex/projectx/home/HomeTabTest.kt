@@ -94,7 +94,9 @@ class HomeTabTest {
     fun homeShowsModulesAndPersonalizedListAndPullToRefreshReloads() {
         val page = home()
         val mainCount = MainAdapter.Companion.Module.values().size
-        assertTrue(shownTexts(rowAt(page, mainCount).itemView).isNotEmpty())
+        // the most sold commodity first, with its price
+        val first = shownTexts(rowAt(page, mainCount).itemView)
+        assertTrue(first.toString(), "Type-C 快充線 1m" in first && "$149" in first)
 
         val hotSearch = { rowAt(page, MainAdapter.Companion.Module.HOT_SEARCH.ordinal).itemView }
         waitFor("the hot keywords") { "平底鍋" in shownTexts(hotSearch()) }

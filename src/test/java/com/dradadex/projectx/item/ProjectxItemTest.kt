@@ -119,6 +119,10 @@ class ProjectxItemTest {
         list.scrollToPosition(ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.COMMODITY_INFO))
         waitFor("the commodity info row") { texts(list).contains("不沾平底鍋 28cm") }
         assertTrue(texts(list).toString(), texts(list).contains("$890"))
+        // each package row with its price per piece
+        list.scrollToPosition(ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.PACKAGE))
+        waitFor("the package rows") { texts(list).contains("兩入組") }
+        assertTrue(texts(list).toString(), texts(list).contains("$845"))
         // The visit is kept in the browse history (Room), as the history page reads it.
         waitFor("the browse history") { PersistentDbRepository.browseHistoryRepo.getBrowseHistoryWithJava().orEmpty().any { it.displayId == "10001" } }
     }

@@ -59,6 +59,9 @@ class IndexPageTest {
         val list = open()
         // Most liked and sold first, as the server lists them.
         assertEquals(listOf("10002", "10001", "10003"), shown(list))
+        // a row's review count is the catalogue's
+        assertEquals("(40)", (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<ProductListAdapter.ProductViewHolder>().first().ratingCount.text.toString())
         tap(list, R.id.index_sort_price)
         assertEquals(listOf("10001", "10002", "10003"), shown(list))
         tap(list, R.id.index_sort_price)

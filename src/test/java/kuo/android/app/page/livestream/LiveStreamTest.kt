@@ -128,6 +128,11 @@ class LiveStreamTest {
         val header = fragment.getPlayerBinding()!!
         LiveSocket.startStream(stream, "", "週末廚房好物開箱", listOf("10001"))
         waitFor("the live header") { header.root.visibility == View.VISIBLE && text(header.liveTitle) == "現正直播中" }
+        // the header leaves the page room for the list under it
+        val page = fragment.requireView()
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 1920)
+        assertTrue(fragment.getListBinding()!!.swipeRefresh.top < 1920)
         LiveSocket.stopStream()
         waitFor("the header to go") { header.root.visibility == View.GONE }
     }

@@ -3,6 +3,7 @@ package kuo.android.app.page.login
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +16,7 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
 import kuo.android.app.model.User
+import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.InputValidator
 import kuo.android.app.utils.callback.CouponsCallback
@@ -154,6 +156,23 @@ class LoginPagesTest {
         shadowOf(login).receiveResult(asked, 111, null)
         assertTrue(login.isFinishing)
         assertEquals(111, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun theMemberCentreShowsTheMemberOnceSignedInFromIt() {
+        val main = Robolectric.buildActivity(MainActivityNew::class.java,
+            Intent(app, MainActivityNew::class.java).setData(Uri.parse("shopapp://site/usercenter"))).setup()
+        fun shown(id: Int) = main.get().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+        waitFor("the guest's points row") { shown(R.id.point_login_text) == "請登入查看" }
+        // 登入 opens the sign-in page; signed in there, the member centre comes back with the member's rows
+        main.get().findViewById<View>(R.id.login_text).performClick()
+        waitFor("the sign-in page") { shadowOf(main.get()).peekNextStartedActivityForResult()?.intent?.component?.className == LoginActivity::class.java.name }
+        main.pause()
+        signIn()
+        main.resume()
+        waitFor("the member's points row") { shown(R.id.point_login_text) == "詳情" && shown(R.id.login_text) == null }
+        // the profile row names the member (the app's User, handed to the shop module)
+        waitFor("the member's profile") { shown(R.id.profile_title) == "amy@example.com" }
     }
 
     @Test

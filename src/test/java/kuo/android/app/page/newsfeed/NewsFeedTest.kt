@@ -97,7 +97,11 @@ class NewsFeedTest {
     @Test
     fun commentBoardFollowsThePage() {
         val user = ContainerTestSupport.signIn()
-        val follow = post(board()).pageText
+        val post = post(board())
+        // the post's commodities with their original prices
+        val first = rowsOf(post.itemList).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("\$1290", first.findViewById<TextView>(R.id.subtitle_2).text.toString())
+        val follow = post.pageText
         assertEquals("關注", follow.text.toString())
         follow.performClick()
         waitFor("the follow") { user.id in FeedRoutes.follows(ShopStub.state, "editor") }
