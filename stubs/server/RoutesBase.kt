@@ -103,11 +103,11 @@ object BaseRoutes {
             val id = camp.get("id").asString
             mapOf("feedId" to id, "type" to "campaign", "liked" to (user?.id in FeedRoutes.postLikes(state, id)), "likes" to FeedRoutes.postLikes(state, id).size.toString(), "views" to "0",
                 "link" to "shopapp://site/items/$id", "content" to camp.get("discount_wording").asString,
-                "scheduleTs" to camp.get("start_ts").asString, "pastTime" to "", "author" to mapOf("name" to "小編", "info" to camp.get("title").asString, "avatar" to ""),
+                "scheduleTs" to camp.get("start_ts").asString, "pastTime" to "", "author" to mapOf("name" to "小編", "info" to camp.get("title").asString, "avatar" to "${ShopStub.baseUrl}/img/avatar/editor.png"),
                 "covers" to listOf(mapOf("format" to "photo", "url" to "${ShopStub.baseUrl}/img/campaign/$id.png")),
                 "items" to state.catalogue.commodities.filter { it.campaign == id }.map {
                     mapOf("name" to it.name, "originalPrice" to it.original_price.toString(), "price" to it.price.toString(),
-                        "discount" to "", "url" to "shopapp://site/sku/${it.display_id}", "imageUrl" to "/img/item/${it.display_id}.png")
+                        "discount" to "", "url" to "shopapp://site/sku/${it.display_id}", "imageUrl" to Routes.imageOf(it), "is_item" to true)
                 },
                 "comments" to FeedRoutes.comments(state, user, id).let { mapOf("loadMore" to "", "total" to it.size.toString(), "list" to it) })
         }
@@ -120,7 +120,7 @@ object BaseRoutes {
         val list = FeedRoutes.comments(state, user, feedId)
         return json(mapOf("data" to mapOf("nextUrl" to "", "comments" to list,
             "feed" to post + mapOf("comments" to mapOf("total" to list.size.toString()), "subscribed" to (user?.id in FeedRoutes.follows(state, "editor")),
-                "author" to mapOf("id" to "editor", "name" to "小編", "info" to "", "avatar" to ""),
+                "author" to mapOf("id" to "editor", "name" to "小編", "info" to "", "avatar" to "${ShopStub.baseUrl}/img/avatar/editor.png"),
                 // the comment board reads the items' original price as original_price
                 "items" to (post["items"] as List<*>).map { (it as Map<*, *>) + ("original_price" to it["originalPrice"]) }))))
     }

@@ -54,6 +54,6 @@ object FeedRoutes {
             val likes = feed(state).commentLikes["$feedId/${i + 1}"].orEmpty()
             mapOf("likes" to likes.size, "comment" to text, "feedId" to feedId, "sortKey" to "${i + 1}", "userId" to i + 1,
                 "floor" to "${i + 1}樓", "is_highlight" to false, "pastTime" to "${i + 1} 小時前", "userName" to name,
-                "avatarImg" to "", "liked" to (user?.id in likes))
+                "avatarImg" to "${ShopStub.baseUrl}/img/avatar/${i + 1}.png", "liked" to (user?.id in likes))
         }
 }

@@ -100,6 +100,7 @@ class KycActivity : BaseActivity<KycViewModel>() {
         super.onCreate(savedInstanceState)
         binding = KycActivityBinding.inflate(layoutInflater)
         binding.viewmodel = aViewModel
+        binding.lifecycleOwner = this
         binding.projectXInitializedManager = ProjectXInitializedManager
 
         initActionBar()

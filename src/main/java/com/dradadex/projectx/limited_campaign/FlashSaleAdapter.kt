@@ -105,6 +105,8 @@ class FlashSaleAdapter(
             holder.binding.tabLayout.getTabAt(initPosition)?.select()
             holder.setFlashSaleTabSelectView(holder.binding.tabLayout.getTabAt(initPosition))
         }
+        // The page's sticky header and background follow the tab the row starts on.
+        listener?.onFlashSaleAction(FlashSaleAction.OnRowScheduleViewTabClick(initPosition))
         holder.binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tabPosition = tab?.position ?: return

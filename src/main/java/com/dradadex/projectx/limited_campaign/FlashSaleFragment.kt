@@ -621,6 +621,7 @@ class FlashSaleFragment :
 
     private fun initClick() {
         binding.actionBar.ivShare.setOnClickListener(ShareClickListener(lifecycleScope, this))
+        binding.actionBar.ivBack.setOnClickListener(GoBackClickListener(lifecycleScope, this))
         binding.llLimitedTab.setOnClickListener(LimitedTabClickListener(lifecycleScope, this))
         binding.viewErrorFlashSale.tvToHome.setOnClickListener(ToHomeClickListener(lifecycleScope))
         binding.viewErrorFlashSale.tvGoBack.setOnClickListener(GoBackClickListener(lifecycleScope, this))

@@ -13,8 +13,8 @@ public class Coupon2 implements Serializable {
             couponCode = "", verifyCode = "", status = "", appOnly = "", startTs = "", expireTs = "", startDate = "",
             endDate = "", action = "", actionText = "", description = "", redeemInfo = "", title = "",
             dailyCouponName, daily, grade = "", usage = "", usageType = "", validityType = "";
-    public double discount, amount, minAmount, value;
-    public int type, displayMode, faceValue, minSpend, quantity;
+    public double discount, minAmount, value;
+    public int type, displayMode, faceValue, minSpend, quantity, amount;
     public boolean hasLink;
 
     /** A coupon of the coupon api: the same keys as init_api/general's "available" list. */
@@ -31,7 +31,7 @@ public class Coupon2 implements Serializable {
         c.minSpend = (int) c.minAmount;
         c.value = json.optDouble("value", 0);
         c.faceValue = (int) c.value;
-        c.amount = c.value;
+        c.amount = c.faceValue;
         c.discount = json.optDouble("discount", 0);
         c.status = json.optString("status");
         c.appOnly = json.optString("app_only");

@@ -80,6 +80,7 @@ class ProjectxOrderTest {
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(KycActivity::class.java, Intent().putExtra("ref", "a_checkout_kyc")).setup().get()
         until { activity.aViewModel.kycInformationLiveData.value != null }
+        assertEquals(1, ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "驗證中心", View.FIND_VIEWS_WITH_TEXT) }.size)
         val statusTab = activity.findViewById<View>(R.id.kycStatusTabLayout)
         assertEquals(View.GONE, statusTab.visibility)
 

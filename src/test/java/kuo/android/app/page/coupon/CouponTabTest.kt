@@ -95,7 +95,9 @@ class CouponTabTest {
     fun claimingWhenSignedOutOpensTheSignIn() {
         val (main, page) = openTab()
         // signed out, both catalogue coupons are public and ask for a sign-in
-        tap(coupons(page, 2), 0)
+        val rows = coupons(page, 2)
+        assertEquals("100元", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.couponValue).text.toString())
+        tap(rows, 0)
         val started = shadowOf(main.get()).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, started.intent.component!!.className)
         assertEquals(0, started.requestCode)

@@ -98,9 +98,10 @@ class NewsFeedTest {
     fun commentBoardFollowsThePage() {
         val user = ContainerTestSupport.signIn()
         val post = post(board())
-        // the post's commodities with their original prices
+        // the post's commodities with their prices and original prices
         val first = rowsOf(post.itemList).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("\$1290", first.findViewById<TextView>(R.id.subtitle_2).text.toString())
+        assertEquals("\$890", first.findViewById<TextView>(R.id.value).text.toString())
         val follow = post.pageText
         assertEquals("關注", follow.text.toString())
         follow.performClick()
