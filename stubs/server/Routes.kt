@@ -1,6 +1,8 @@
 // Part of the stand-in for the shop's own server (see ShopStub.kt).
 package stubs.server
 
+import com.google.gson.JsonObject
+
 import java.net.URLEncoder
 import java.util.Random
 import okhttp3.mockwebserver.MockResponse
@@ -345,9 +347,12 @@ object Routes {
         "images" to mapOf("frames" to listOf(imageOf(c)), "details" to listOf(imageOf(c)))
     )
 
-    /** A commodity's average review (the catalogue's search reviews), as the item lists read it (new_display_user_rating). */
-    fun rating(state: ShopState, c: Catalogue.Commodity): Double =
-        state.catalogue.json.getAsJsonObject("search").getAsJsonObject("reviews").getAsJsonObject(c.display_id)?.get("avg")?.asDouble ?: 0.0
+    /** A commodity's reviews in the catalogue's search reviews (avg, count), if it has any. */
+    fun review(state: ShopState, c: Catalogue.Commodity): JsonObject? =
+        state.catalogue.json.getAsJsonObject("search").getAsJsonObject("reviews").getAsJsonObject(c.display_id)
+
+    /** A commodity's average review, as the item lists read it (new_display_user_rating). */
+    fun rating(state: ShopState, c: Catalogue.Commodity): Double = review(state, c)?.get("avg")?.asDouble ?: 0.0
 
     fun imageOf(c: Catalogue.Commodity) = "${ShopStub.baseUrl}/img/${c.display_id}.png"
 

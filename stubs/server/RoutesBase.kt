@@ -89,7 +89,7 @@ object BaseRoutes {
         "discount" to c.price.toDouble() / c.original_price, "category_name" to c.category, "campaign" to c.campaign.orEmpty(),
         "count" to c.sold_count, "soldout" to if (c.soldout) 1 else 0, "unit" to c.unit, "thumb_img" to "/img/item/${c.display_id}.png",
         "new_display_user_rating" to Routes.rating(state, c),
-        "display_rate_count" to (state.catalogue.json.getAsJsonObject("search").getAsJsonObject("reviews").getAsJsonObject(c.display_id)?.get("count")?.asInt ?: 0),
+        "display_rate_count" to (Routes.review(state, c)?.get("count")?.asInt ?: 0),
         "products" to c.packages.mapIndexed { i, p -> p.id to mapOf("id" to i + 1, "name" to p.name, "price" to p.price,
             "original_price" to c.original_price, "quantity" to p.quantity, "soldout" to if (p.quantity <= 0) 1 else 0) }.toMap(),
         "coupon_tag" to state.catalogue.coupons.filter { it.`for` != "new_user" || user == null }.map {
