@@ -112,7 +112,9 @@ class CategoryTabTest {
         login.findViewById<View>(R.id.loginButton).performClick()
         waitFor("the sign-in") { login.isFinishing }
         shadowOf(page.requireActivity()).receiveResult(opened.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-        waitFor("the favourite on the server") { ShopStub.state.favourites[member.id]?.contains(id) == true }
+        // Until the page's heart fills, its answer is still in flight: left so at the end, it would post to a main looper
+        // that Robolectric empties between tests, and Compose's main dispatcher (one per JVM) would run nothing after it.
+        waitFor("the favourite on the server and on the page") { ShopStub.state.favourites[member.id]?.contains(id) == true && "♥" in texts(page) }
         assertTrue(page.fViewModel.pendingFavourAction == null)
     }
 }
