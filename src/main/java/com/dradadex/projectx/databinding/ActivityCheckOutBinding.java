@@ -10,21 +10,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 
 import com.dradadex.projectx.R;
 
 /**
- * Holds the views of the activity_check_out layout.
+ * Holds the views of the activity_check_out layout: the included action bar and the nav host.
  */
 public abstract class ActivityCheckOutBinding extends ViewDataBinding {
+  @NonNull
+  public final ViewActionbarBinding actionbar;
+
+  @NonNull
+  public final FragmentContainerView navHostFragmentContainer;
+
   @Bindable
   protected com.dradadex.projectx.checkout.CheckOutViewModel mViewmodel;
 
   @Bindable
   protected com.dradadex.projectx.utils.ProjectXInitializedManager mProjectXInitializedManager;
 
-  protected ActivityCheckOutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityCheckOutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewActionbarBinding actionbar, FragmentContainerView navHostFragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionbar = actionbar;
+    this.navHostFragmentContainer = navHostFragmentContainer;
   }
 
   public abstract void setViewmodel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel viewmodel);

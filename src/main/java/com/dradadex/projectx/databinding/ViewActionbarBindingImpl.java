@@ -19,7 +19,7 @@ import com.dradadex.projectx.BR;
  * Binds the view_actionbar layout: the back text (slot 1) shows backText with backTextVisibility, the title
  * (slot 2) shows actionBarTitle.
  */
-public class ViewActionbarBindingImpl extends ViewActionbarBinding {
+public class ViewActionbarBindingImpl extends ViewActionbarBinding implements com.dradadex.projectx.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,6 +36,8 @@ public class ViewActionbarBindingImpl extends ViewActionbarBinding {
   private final android.widget.TextView mboundView1;
   @NonNull
   private final android.widget.TextView mboundView2;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1;
 
@@ -52,6 +54,7 @@ public class ViewActionbarBindingImpl extends ViewActionbarBinding {
     this.mboundView2 = (android.widget.TextView) bindings[2];
     this.mboundView2.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.dradadex.projectx.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -187,6 +190,9 @@ public class ViewActionbarBindingImpl extends ViewActionbarBinding {
         // read androidx.databinding.ViewDataBinding.safeUnbox(backTextVisibility)
         androidxDatabindingViewDataBindingSafeUnboxBackTextVisibility = androidx.databinding.ViewDataBinding.safeUnbox(backTextVisibility);
     }
+    if ((dirtyFlags & 0x80L) != 0) {
+        this.mboundView1.setOnClickListener(mCallback1);
+    }
     if ((dirtyFlags & 0x82L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, backText);
     }
@@ -195,6 +201,14 @@ public class ViewActionbarBindingImpl extends ViewActionbarBinding {
     }
     if ((dirtyFlags & 0x81L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, actionBarTitle);
+    }
+  }
+
+  // back text: the hosting activity's back press
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    if (view != null && ((android.app.Activity) view.getContext()) != null) {
+      ((android.app.Activity) view.getContext()).onBackPressed();
     }
   }
 

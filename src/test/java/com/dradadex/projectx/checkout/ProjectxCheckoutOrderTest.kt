@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import java.net.HttpCookie
 import java.net.URI
 import kotlinx.coroutines.runBlocking
+import kuo.android.app.page.main.MainActivityNew
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -80,6 +81,9 @@ class ProjectxCheckoutOrderTest {
         val activity = CheckoutTestSupport.openCheckoutFromCart()
         val fragment = CheckoutTestSupport.page<CheckoutFragment>(activity)!!
         val vm = activity.aViewModel
+        // The action bar above the pages shows each page's title (its back text first).
+        fun bar() = texts(activity.binding.actionbar.root)
+        assertTrue(CheckoutTestSupport.waitFor { bar().last() == activity.getString(R.string.checkout_info_title) })
 
         // Delivery: the sheet lists the shipments; the chosen one comes back to the page.
         fragment.binding.viewSelectDeliveryType.root.performClick()
@@ -145,7 +149,7 @@ class ProjectxCheckoutOrderTest {
 
         // 付款: the server sends the one-time code and the page opens the code screen.
         fragment.binding.confirmButton.performClick()
-        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<PhoneCaptchaVerifyFragment>(activity) != null })
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<PhoneCaptchaVerifyFragment>(activity) != null && bar().last() == "輸入驗證碼" })
         val code = ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!
         val captcha = CheckoutTestSupport.page<PhoneCaptchaVerifyFragment>(activity)!!
         captcha.binding.etCaptcha.setText(code)
@@ -177,6 +181,11 @@ class ProjectxCheckoutOrderTest {
         assertEquals("pending_shipment", order.status)
         // An order no longer awaiting payment (as a cash-on-delivery order is from the start) is sent to that success address.
         assertEquals(successUrl, runBlocking { fragment.postPaymentResponse(order.no) }?.get("url"))
+        // The bar's 回首頁 takes the app home (the payment page's back callback).
+        assertTrue(CheckoutTestSupport.waitFor { bar().first() == "回首頁" })
+        (activity.binding.actionbar.root as ViewGroup).getChildAt(0).performClick()
+        assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .any { it.component?.className == MainActivityNew::class.java.name })
 
         // The order list shows it, waiting for shipment.
         val orders = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
