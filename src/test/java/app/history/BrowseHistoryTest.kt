@@ -9,6 +9,7 @@ import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.start
+import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The browse history page lists what the item pages recorded. */
+/** The browse history page lists what the item pages recorded, and a row opens its item again. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseHistoryTest {
     @Test
@@ -33,5 +34,9 @@ class BrowseHistoryTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewHistory)
         waitFor("the viewed item") { list.adapter?.itemCount == 1 && list.adapter?.getItemViewType(0) == 0 }
         assertEquals("不沾平底鍋 28cm", rowsOf(list).getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        // tapping the row opens that item's page
+        list.getChildAt(0).performClick()
+        val opened = Robolectric.buildActivity(ItemActivity::class.java, started(ItemActivity::class.java)).setup().get()
+        waitFor("the item page of the row") { opened.getItemFragment()?.commodityData?.commodity?.name == "不沾平底鍋 28cm" }
     }
 }

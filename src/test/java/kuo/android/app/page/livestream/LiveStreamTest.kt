@@ -11,11 +11,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.databinding.ListItemBindingBase
 import app.livestream.LiveStreamFragment
 import app.net.ApiClient
 import com.dradadex.projectx.R
+import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.model.LiveStreamBlock
@@ -123,6 +126,11 @@ class LiveStreamTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(2, row.findViewById<ViewPager>(R.id.trailerPager).adapter!!.count)
         assertEquals(2, row.findViewById<RecyclerView>(R.id.historyList).adapter!!.itemCount)
+        // a trailer's product opens its item page
+        val firstTrailer = row.findViewById<ViewPager>(R.id.trailerPager).getChildAt(0)
+        DataBindingUtil.getBinding<ListItemBindingBase>(firstTrailer)!!.firstItemLayout.performClick()
+        val item = Robolectric.buildActivity(ItemActivity::class.java, started(ItemActivity::class.java)).setup().get()
+        waitFor("the trailer's product") { item.getItemFragment()?.commodityData?.commodity?.name == "不沾平底鍋 28cm" }
 
         // the stream goes on air and off again: the live header follows
         val header = fragment.getPlayerBinding()!!

@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +18,7 @@ import com.dradadex.projectx.utils.Constants
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
+import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.model.User
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.utils.ApplicationService
@@ -139,6 +143,12 @@ class LoginPagesTest {
         login.tap(R.id.registerText)
         val asked = shadowOf(login).nextStartedActivityForResult.intent
         val register = open(RegisterActivity::class.java, asked)
+        // 服務條款 opens the shop's terms in the web view
+        val terms = register.findViewById<TextView>(R.id.viewRememberMe)
+        (terms.text as Spanned).getSpans(14, 18, ClickableSpan::class.java).single().onClick(terms)
+        val web = open(MyBaseFragmentContainerActivity::class.java, ContainerTestSupport.started(MyBaseFragmentContainerActivity::class.java))
+        assertEquals(app.getString(R.string.web_base_url) + "page/tos",
+            shadowOf(web.supportFragmentManager.findFragmentById(R.id.fragment_activity_container)!!.view as WebView).lastLoadedUrl)
         register.tap(R.id.btnCancel)
         waitForDialog("您必須同意服務條款與隱私權條款才可以使用好品商城的服務喔！").dismiss()
 
