@@ -56,6 +56,7 @@ object HomeRoutes {
                 state.part("home") { HomeState() }.viewed[user?.id].orEmpty().mapNotNull { state.catalogue.commodity(it) }
                     .map { Routes.commodityFields(state, it) })))
             call.method == "GET" && p == "/recommend/advanced" -> advanced(state, user, call.query["page"]?.toIntOrNull() ?: 1)
+            call.method == "GET" && p == "/account/overview.html" -> pointsPage(state, user)
             // ---- flash sale (limited_campaign) ----
             call.method == "GET" && p == "/flashsale/tabs" -> ok(mapOf("tabs" to flashTabs(state).map { tabFields(it) }))
             call.method == "GET" && s.size == 4 && s[0] == "flashsale" && s[1] == "tab" && s[3] == "groups" ->
@@ -249,6 +250,13 @@ object HomeRoutes {
         if (cancel) reminders.remove(key) else reminders.add(key)
         return ok(mapOf("message" to if (cancel) "開賣前 5 分鐘提醒你" else "已設定提醒，開賣前 5 分鐘通知你"))
     }
+
+    /** GET /account/overview.html: the page the points header opens in the web view (which carries the shop's cookies). */
+    private fun pointsPage(state: ShopState, user: ShopState.User?): MockResponse = MockResponse()
+        .setHeader("Content-Type", "text/html; charset=utf-8").setHeader("Cache-Control", "no-cache")
+        .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">" +
+            "<title>我的點數</title></head><body><h1>我的點數</h1>" +
+            (if (user == null) "<p>請先登入</p>" else "<p>${user.email}</p><p>可用點數 ${state.points[user.id] ?: 0} 點</p>") + "</body></html>")
 
     // ---- member centre ----
 

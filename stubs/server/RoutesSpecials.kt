@@ -60,7 +60,7 @@ object SpecialsRoutes {
             "id" to eventName, "name" to text("name"), "alias" to text("alias"), "banner" to text("banner"),
             "banner_url" to text("banner_url"), "banner_coupon" to text("banner_coupon"), "bg_color" to text("bg_color"),
             "show_coupon" to text("show_coupon"), "subs" to (event.get("subs")?.toString() ?: ""), "coupon" to Catalogue.gson.toJson(coupons), "activity_detail" to text("activity_detail"),
-            "product_keywords" to event.getAsJsonArray("product_keywords").toString(),
+            "treasure" to (event.get("treasure")?.toString() ?: ""), "product_keywords" to event.getAsJsonArray("product_keywords").toString(),
             "special_main_item" to item(state, text("main_item")), "special_categories" to categories
         )))
     }
@@ -127,10 +127,11 @@ object SpecialsRoutes {
         return json(mapOf("tabs" to tabs))
     }
 
-    /** GET coupon_api/lottery/{event_name}: the member opens the event's treasure chest once. */
+    /** GET coupon_api/lottery/{event_name}: the member opens the event's treasure chest once, for 10 points. */
     private fun lottery(state: ShopState, user: ShopState.User?, eventName: String): MockResponse {
         if (user == null) return json(mapOf("status" to "fail", "msg" to "請先登入"))
         val first = state.part("specials") { SpecialsState() }.checkedIn.add(eventName to user.id)
+        if (first) state.points.merge(user.id, 10, Int::plus)
         return json(if (first) mapOf("status" to "success", "msg" to "簽到成功，獲得 10 點") else mapOf("status" to "fail", "msg" to "今天已經簽到過了"))
     }
 }

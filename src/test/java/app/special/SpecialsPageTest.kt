@@ -13,6 +13,7 @@ import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.idle
 import kuo.android.app.base.ContainerTestSupport.openByLink
+import kuo.android.app.base.ContainerTestSupport.signIn
 import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.base.ContainerTestSupport.waitFor
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A special-event page opened by its link (the main screen starts the fragment container), and its category page. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,10 +65,21 @@ class SpecialsPageTest {
 
     @Test
     fun categoryHeaderAndViewMoreOpenTheCategoryPage() {
+        // as a device does: an activity the manifest does not declare is not found
+        shadowOf(app).checkActivities(true)
         row(4).performClick()
         assertEquals("sc-kitchen", started(SpecialMoreActivity::class.java).getStringExtra("id"))
         row(10).performClick()
         started(SpecialMoreActivity::class.java).let { assertEquals("sc-style", it.getStringExtra("id")); assertEquals(1, it.getIntExtra("category_index", -1)) }
+    }
+
+    @Test
+    fun treasureChestChecksTheMemberIn() {
+        signIn()
+        page.requireView().findViewById<View>(R.id.treasure_image).performClick()
+        waitFor("the check-in's answer") { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.custom).getChildAt(0) as TextView
+        assertEquals("簽到成功，獲得 10 點", message.text.toString())
     }
 
     @Test

@@ -1,8 +1,14 @@
 package com.dradadex.projectx.order
 
+import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -36,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.server.CheckoutState
 import stubs.server.OrderRoutes
@@ -218,6 +226,16 @@ class ProjectxOrderTest {
         val page = activity.binding.ratingPager.findViewWithTag<android.view.View>("View0")
         assertEquals(firstCommodity().name, page.findViewById<TextView>(R.id.itemDescriptionTxt).text.toString())
         assertEquals("1/1待評價", activity.binding.ratingCountTxt.text.toString())
+        // 相機拍照: the camera app gets a content Uri of the app's FileProvider (as on a device, DCIM lies in the external storage)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).parentFile!!.toPath())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val camera = ComponentName("camera.app", "camera.app.Camera")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        page.findViewById<View>(R.id.photoLayout1).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        assertEquals("com.dradadex.projectx.fileprovider", shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.authority)
 
         page.findViewById<AppCompatRatingBar>(R.id.rating_score_px).rating = 4f
         page.findViewById<EditText>(R.id.writeRatingEditText).setText("很好用")

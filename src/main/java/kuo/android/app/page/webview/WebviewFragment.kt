@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import com.dradadex.projectx.api.RetrofitManager
 import kuo.android.app.utils.IntentKeys
 
 /** A web page as a tab (the review feed): loads the URL argument; links open in the same view. */
@@ -18,6 +19,8 @@ class WebviewFragment : Fragment() {
             webViewClient = WebViewClient()
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
+            // the shop's own pages (the points overview) need the member's session, as the shop module's web views do
+            RetrofitManager.syncCookies(inflater.context)
             arguments?.getString(IntentKeys.URL)?.let { loadUrl(it) }
         }
 
