@@ -53,6 +53,9 @@ object CheckoutRoutes {
             p == "/orders/checkout" && call.method == "POST" ->
                 withCheckout(cs, call.field("hashkey"), user) { placeOrder(state, cs, it, user!!, call) }
             p == "/payment/pay" && call.method == "POST" -> user?.let { pay(state, it, call) } ?: notSignedIn()
+            p == "/cvsmap/seven" || p == "/cvsmap/fami" -> storeMap(state, p.substringAfterLast('/'), call)
+            // the return addresses the app gives the store maps ("{api_base_domain}/checkout/...")
+            p.trimStart('/') == "checkout/sevenReturn" || p.trimStart('/') == "checkout/famiReturn" -> page("已選擇門市", "")
             else -> null
         }
     }
@@ -301,6 +304,31 @@ object CheckoutRoutes {
             famiStore = if (shipType == "fami") store else cs.lastOrders[user.id]?.famiStore
         )
         return ok(mapOf("order_no" to no, "total_price" to amount, "vendor_order_ids" to listOf(no)))
+    }
+
+    private fun page(title: String, body: String, status: Int = 200): MockResponse = MockResponse().setResponseCode(status)
+        .setHeader("Content-Type", "text/html; charset=utf-8").setHeader("Cache-Control", "no-cache")
+        .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">" +
+            "<title>$title</title></head><body><h1>$title</h1>$body</body></html>")
+
+    /**
+     * GET /cvsmap/{seven|fami}: a convenience store chain's store map (the chains' map services can't be had here): the
+     * catalogue's stores, each a link to the return address the app gave, with the store as the chain's map sends it
+     * (7-11: url, storeid/storename/storeaddress/tempvar; FamilyMart: cvslink, cvsspot/name/addr/cvstemp).
+     */
+    private fun storeMap(state: ShopState, chain: String, call: Call): MockResponse {
+        val seven = chain == "seven"
+        val back = call.query[if (seven) "url" else "cvslink"].orEmpty()
+        if (back.isEmpty()) return page("選擇門市", "<p>缺少回傳網址</p>", 400)
+        fun enc(v: String) = java.net.URLEncoder.encode(v, "UTF-8").replace("+", "%20")
+        val links = state.catalogue.json.getAsJsonObject("cvs_stores").getAsJsonArray(chain).map { it.asJsonObject }.joinToString("") { s ->
+            val (id, name, address) = listOf("id", "name", "address").map { s.get(it).asString }
+            val store = if (seven) "storeid=$id&storename=${enc(name)}&storeaddress=${enc(address)}&tempvar=${enc(call.query["tempvar"].orEmpty())}"
+            else "cvsspot=$id&name=${enc(name)}&addr=${enc(address)}&cvstemp=${enc(call.query["cvstemp"].orEmpty())}"
+            "<a href=\"$back${if ('?' in back) "&" else "?"}$store\" style=\"display:block;padding:12px;border-bottom:1px solid #ddd;" +
+                "color:#333;text-decoration:none\"><b>$name</b><br>$address</a>"
+        }
+        return page(if (seven) "7-11 門市地圖" else "全家門市地圖", links)
     }
 
     /** Where the app goes to pay: unpaid orders open the payment page in the web view; others (cash on delivery) the success page. */

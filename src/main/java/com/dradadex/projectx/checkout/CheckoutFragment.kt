@@ -353,7 +353,9 @@ class CheckoutFragment :
             findNavController().navigate(R.id.action_checkoutFragment_to_buyerInfoFragment)
         }
         binding.viewReceiveInfo.root.onSingleClick(lifecycleScope) {
-            findNavController().navigate(R.id.action_checkoutFragment_to_receiverInfoFragment)
+            // Store pickup: the receiver and the pickup store are chosen on their own page (CheckoutReceiverClickListener).
+            if (fViewModel.isCvsCod()) CheckoutReceiverClickListener(lifecycleScope, this@CheckoutFragment).onSingleClick(it)
+            else findNavController().navigate(R.id.action_checkoutFragment_to_receiverInfoFragment)
         }
         binding.viewSelectDeliveryType.root.onSingleClick(lifecycleScope) {
             findNavController().navigate(R.id.action_checkoutFragment_to_deliveryMethodBottomSheet)

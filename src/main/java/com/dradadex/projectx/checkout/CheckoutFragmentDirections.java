@@ -22,6 +22,11 @@ public class CheckoutFragmentDirections {
     return new ActionCheckoutFragmentToUserAddressListFragment();
   }
 
+  @NonNull
+  public static ActionCheckoutFragmentToCheckoutReceiverInfoFragment actionCheckoutFragmentToCheckoutReceiverInfoFragment() {
+    return new ActionCheckoutFragmentToCheckoutReceiverInfoFragment();
+  }
+
   public static class ActionCheckoutFragmentToUserAddressListFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
@@ -129,6 +134,52 @@ public class CheckoutFragmentDirections {
     @SuppressWarnings("unchecked")
     public String getHashKey() {
       return (String) arguments.get("hashKey");
+    }
+  }
+
+  public static class ActionCheckoutFragmentToCheckoutReceiverInfoFragment implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    private ActionCheckoutFragmentToCheckoutReceiverInfoFragment() {
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionCheckoutFragmentToCheckoutReceiverInfoFragment setIsAlcohol(boolean isAlcohol) {
+      this.arguments.put("isAlcohol", isAlcohol);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionCheckoutFragmentToCheckoutReceiverInfoFragment setHashKey(@Nullable String hashKey) {
+      this.arguments.put("hashKey", hashKey);
+      return this;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("isAlcohol")) {
+        boolean isAlcohol = (boolean) arguments.get("isAlcohol");
+        __result.putBoolean("isAlcohol", isAlcohol);
+      } else {
+        __result.putBoolean("isAlcohol", false);
+      }
+      if (arguments.containsKey("hashKey")) {
+        String hashKey = (String) arguments.get("hashKey");
+        __result.putString("hashKey", hashKey);
+      } else {
+        __result.putString("hashKey", null);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_checkoutFragment_to_checkoutReceiverInfoFragment;
     }
   }
 }

@@ -68,16 +68,16 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
         // its old value, which is empty on the first creation.
         url = if(fViewModel.isCvsFme()){
             if(RetrofitManager.isDev()){
-                "https://mfme.map.com.tw/default.asp?cvsname=m.dev.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "${getString(AppResources.string.cvs_map_fami_url)}?cvsname=m.dev.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             }else if (RetrofitManager.isStage()){
-                "https://mfme.map.com.tw/default.asp?cvsname=m.stage.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "${getString(AppResources.string.cvs_map_fami_url)}?cvsname=m.stage.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             } else if(RetrofitManager.isProd()){
-                "https://mfme.map.com.tw/default.asp?cvsname=m.prod.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "${getString(AppResources.string.cvs_map_fami_url)}?cvsname=m.prod.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             }else{
-                "https://mfme.map.com.tw/default.asp?cvsname=m.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
+                "${getString(AppResources.string.cvs_map_fami_url)}?cvsname=m.${ProjectXInitializedManager.SITE}.com.tw&cvsid=${famiCvsId}&cvslink=${domain}checkout/famiReturn&exchange=true&cvstemp=product-m-checkout-$hashkey"
             }
         }else if(fViewModel.isCvsSeven()){
-            "https://emap.presco.com.tw/iemapu8m.ashx?eshopid=$sevenEshopId&servicetype=$sevenServiceType&url=$domain/checkout/sevenReturn?site=${ProjectXInitializedManager.SITE}&tempvar=product-m-checkout-$hashkey"
+            "${getString(AppResources.string.cvs_map_seven_url)}?eshopid=$sevenEshopId&servicetype=$sevenServiceType&url=$domain/checkout/sevenReturn?site=${ProjectXInitializedManager.SITE}&tempvar=product-m-checkout-$hashkey"
         } else if (fViewModel.isFmeFrozen()){
             // Only isTest selects the test host here; every other environment posts to the live
             // frozen host.
