@@ -4,7 +4,10 @@ package stubs.server
 import okhttp3.mockwebserver.MockResponse
 import stubs.server.Answer.json
 
-/** The endpoints of the pages the fragment container hosts (campaigns, settings, notifications, ranking); null for a path they do not serve. */
+/**
+ * The endpoints of the pages the fragment container hosts (campaigns, settings, notifications, ranking) and the web
+ * pages the app's pages open in a web view; null for a path they do not serve.
+ */
 object ContainerRoutes {
     /** Per member: the personal push channels switched on, and the pushes read; per device token: its general categories on or off. */
     class ContainerState {
@@ -37,6 +40,10 @@ object ContainerRoutes {
                 json(mapOf("status" to "success"))
             } ?: Routes.notSignedIn()
             p == "/api/actions/subscribePush" -> subscribePush(state, part, call)
+            // ---- web pages (the container's web view, the cart's notice sheet) ----
+            call.method == "GET" && segments.size == 2 && segments[0] == "page" -> page(state, segments[1])
+            call.method == "GET" && segments.size == 2 && segments[0] == "event" -> eventRules(state, segments[1])
+            call.method == "GET" && p == "/cart/notice" -> html("合計", "<p>合計為商品小計扣除折價券與點數折抵後的金額，運費於結帳時另計。</p>")
             else -> null
         }
     }
@@ -116,4 +123,25 @@ object ContainerRoutes {
                 "ts" to it.ts, "is_read" to (it.id in read))
         }
     }
+
+    private fun html(title: String, body: String): MockResponse = MockResponse()
+        .setHeader("Content-Type", "text/html; charset=utf-8").setHeader("Cache-Control", "no-cache")
+        .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">" +
+            "<title>$title</title></head><body><h1>$title</h1>$body</body></html>")
+
+    /** GET page/{tos|privacy|terms}: the register page's 服務條款 and 隱私權政策, the incentive popups' 活動說明 (the catalogue's offers). */
+    private fun page(state: ShopState, name: String): MockResponse? = when (name) {
+        "tos" -> html("服務條款", "<p>註冊或使用好品商城，即表示您同意本服務條款。商品的訂購、付款、配送與退換貨，依商品頁及訂單所載辦理。</p>")
+        "privacy" -> html("隱私權政策", "<p>好品商城蒐集您的姓名、電子郵件、電話與收件資料，僅用於會員服務、訂單處理與配送；" +
+            "優惠訊息僅在您同意後寄送，您可隨時取消。</p>")
+        "terms" -> html("活動說明", state.catalogue.json.getAsJsonObject("incentive_popups").entrySet().joinToString("") { (_, offer) ->
+            "<h2>${offer.asJsonObject.get("title").asString}</h2><p>${offer.asJsonObject.get("subtitle").asString}</p>" })
+        else -> null
+    }
+
+    /** GET event/{event_name}: a special event's 活動辦法 (its coupon bar's link), the catalogue's activity_detail; null for an unknown event. */
+    private fun eventRules(state: ShopState, eventName: String): MockResponse? =
+        state.catalogue.json.getAsJsonObject("specials").getAsJsonArray("events").map { it.asJsonObject }
+            .firstOrNull { it.get("event_name").asString == eventName }
+            ?.let { html("${it.get("name").asString} 活動辦法", "<p>${it.get("activity_detail").asString}</p>") }
 }

@@ -21,7 +21,10 @@ import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.page.special.SpecialMoreActivity
 import kuo.android.app.utils.IntentKeys
 import kuo.android.app.view.ScrollTabsViewBase
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,5 +133,9 @@ class SpecialsPageTest {
             assertEquals(app.getString(R.string.fragment_webview), it.getStringExtra("fragmentType"))
             assertEquals("https://localhost:18443/event/spring", it.getStringExtra(IntentKeys.URL))
         }
+        // the stand-in serves that page: the event's rules
+        val rules = OkHttpClient().newCall(Request.Builder().url("https://localhost:18443/event/spring").build()).execute()
+        assertEquals(200, rules.code)
+        assertTrue(rules.body.string().contains("活動期間全館滿千折百。"))
     }
 }

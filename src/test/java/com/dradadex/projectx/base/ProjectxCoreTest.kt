@@ -12,10 +12,14 @@ import com.dradadex.projectx.payment.PaymentWebViewFragment
 import com.dradadex.projectx.widget.IncentivePopupBottomSheetDialog
 import com.dradadex.projectx.widget.PageEventView
 import com.dradadex.projectx.widget.SiteLoadingAlertDialog
+import android.view.View
 import android.widget.TextView
 import kuo.android.app.model.User
+import kuo.android.app.utils.IntentKeys
 import kuo.android.app.utils.callback.CouponsCallback
 import java.net.UnknownHostException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -189,6 +193,13 @@ class ProjectxCoreTest {
         assertTrue(waitFor { popup()?.view != null })
         assertEquals("新會員註冊送 100 元", text(popup(), R.id.incentivePopupTitle))
         assertEquals("3", text(popup(), R.id.incentivePopupPoints))
+        // Its 活動說明 opens the offers' page in the web view; Robolectric's loads none, so the test fetches it from the stand-in.
+        popup()!!.requireView().findViewById<View>(R.id.incentivePopupDetail).performClick()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val terms = shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra(IntentKeys.LINK_URL)!!
+        val termsPage = OkHttpClient().newCall(Request.Builder().url(terms).build()).execute()
+        assertEquals(200, termsPage.code)
+        assertTrue(termsPage.body.string().contains("新會員註冊送 100 元"))
         popup()?.dismissNow()
 
         // A member's popup shows the member's points from GET /user/points.

@@ -3,6 +3,7 @@ package kuo.android.app.page.cart
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,8 @@ import com.dradadex.projectx.model.ShopCartInfo
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Utils
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -128,10 +131,17 @@ class CartPageTest {
 
         // The price breakdown lists the goods, the coupon and the points.
         bottom.checkoutDetailText.performClick(); idle()
-        val detail = cart.childFragmentManager.findFragmentByTag("CheckoutDetailListBottomSheet")!!.requireView()
-        val lines = texts(CheckoutTestSupport.rowsOf(detail.findViewById<RecyclerView>(R.id.cartCheckoutDetailRecyclerView)))
+        val detailSheet = cart.childFragmentManager.findFragmentByTag("CheckoutDetailListBottomSheet") as CheckoutDetailListBottomSheetDialog
+        val detailRows = CheckoutTestSupport.rowsOf(detailSheet.requireView().findViewById<RecyclerView>(R.id.cartCheckoutDetailRecyclerView))
+        val lines = texts(detailRows)
         assertTrue(lines.toString(), lines.containsAll(listOf("商品小計", coupon.coupon.title, "點數折抵")))
-        (cart.childFragmentManager.findFragmentByTag("CheckoutDetailListBottomSheet") as CheckoutDetailListBottomSheetDialog).dismiss()
+        // 合計's notice opens in a web sheet; Robolectric's web view loads no page, so the test fetches it from the stand-in.
+        (0 until detailRows.childCount).map { detailRows.getChildAt(it) }.first { "合計" in texts(it) }.performClick()
+        val noticeSheet = detailSheet.childFragmentManager.findFragmentByTag("BaseWebViewBottomSheet")!!.requireView() as ViewGroup
+        val notice = OkHttpClient().newCall(Request.Builder().url(shadowOf(noticeSheet.getChildAt(1) as WebView).lastLoadedUrl).build()).execute()
+        assertEquals(200, notice.code)
+        assertTrue(notice.body.string().contains("<h1>合計</h1>"))
+        detailSheet.dismiss()
 
         // The sheet's "不使用折價券" row, then its confirm, takes the coupon off.
         val couponRows = CheckoutTestSupport.rowsOf(sheetView.findViewById<RecyclerView>(R.id.useCouponBottomSheetDialogRV))

@@ -25,6 +25,8 @@ import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.InputValidator
 import kuo.android.app.utils.callback.CouponsCallback
 import kuo.android.app.utils.encryption.AESencrp
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -147,8 +149,12 @@ class LoginPagesTest {
         val terms = register.findViewById<TextView>(R.id.viewRememberMe)
         (terms.text as Spanned).getSpans(14, 18, ClickableSpan::class.java).single().onClick(terms)
         val web = open(MyBaseFragmentContainerActivity::class.java, ContainerTestSupport.started(MyBaseFragmentContainerActivity::class.java))
-        assertEquals(app.getString(R.string.web_base_url) + "page/tos",
-            shadowOf(web.supportFragmentManager.findFragmentById(R.id.fragment_activity_container)!!.view as WebView).lastLoadedUrl)
+        val tos = shadowOf(web.supportFragmentManager.findFragmentById(R.id.fragment_activity_container)!!.view as WebView).lastLoadedUrl
+        assertEquals(app.getString(R.string.web_base_url) + "page/tos", tos)
+        // Robolectric's WebView loads no page: the test fetches it, as the web view would, from the stand-in
+        val page = OkHttpClient().newCall(Request.Builder().url(tos).build()).execute()
+        assertEquals(200, page.code)
+        assertTrue(page.body.string().contains("<h1>服務條款</h1>"))
         register.tap(R.id.btnCancel)
         waitForDialog("您必須同意服務條款與隱私權條款才可以使用好品商城的服務喔！").dismiss()
 
