@@ -6,6 +6,8 @@ import android.content.Intent
 import com.dradadex.projectx.model.OrdersInfo
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Utils
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
 import kuo.android.app.page.cart.CartActivity
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.login.RegisterActivity
@@ -64,8 +66,10 @@ class ShopDeeplinkListener : DeeplinkHandler.Listener {
         Logger.error(tag, "openSecretDialog: the secret dialog is not in this build")
     }
 
+    /** Customer service is Intercom's home space, as the app's FAQ link opens it (IntentRouter.navigateToFaq). */
     override fun startCustomerService(info: OrdersInfo?) {
-        Logger.error(tag, "startCustomerService: customer service is not in this build")
+        Intercom.client().present(IntercomSpace.Home)
+        Intercom.client().setLauncherVisibility(Intercom.Visibility.VISIBLE)
     }
 
     private fun startForResult(context: Context?, page: Class<*>, requestCode: Int, openFrom: String?) {

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dradadex.projectx.R
 import com.dradadex.projectx.limited_campaign.FlashSaleActivity
+import com.dradadex.projectx.limited_campaign.FlashSaleFragment
+import com.google.gson.JsonArray
+import io.intercom.android.sdk.Intercom
 import com.dradadex.projectx.search.XAutoCompleteActivity
 import com.dradadex.projectx.widget.CouponOverlayActivity
 import kuo.android.app.page.main.MainActivityNew
@@ -37,7 +40,8 @@ import stubs.server.ShopStub
 
 /**
  * The home tab of the main screen against the stand-in: its modules, the personalized list, refresh and the pages its
- * taps open (search to the item page, the flash sale, the coupon overlay, the login a logged-out favourite waits for).
+ * taps open (search to the item page, the flash sale, the coupon overlay, the login a logged-out favourite waits for,
+ * Intercom from the flash sale's error view).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -150,6 +154,32 @@ class HomeTabTest {
             nextStarted { views(banner).first { it is ImageView && it.contentDescription == "領券中心" && it.isShown }.performClick() })
         waitFor("the coupon rows", { shownTexts(overlay.window.decorView) }) {
             shownTexts(overlay.window.decorView).containsAll(listOf("新會員禮 100 元", "App 專屬 50 元"))
+        }
+    }
+
+    @Test
+    fun withNoFlashSaleTheErrorViewsCustomerServiceOpensIntercom() {
+        // Robolectric makes an Application for each test, Intercom keeps the one it was first initialised with (and
+        // starts its page from there): it starts again on this test's, as the Application does once on a device.
+        Intercom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Intercom.initialize(app, app.getString(R.string.intercom_api_key), app.getString(R.string.intercom_app_id))
+        // Intercom presents only to a member the sign-in has registered with it.
+        ShopStub.state.register("cs@example.com", "secret1", false, "")
+        val login = open(LoginActivity::class.java, Intent(app, LoginActivity::class.java))
+        login.findViewById<EditText>(R.id.emailInput).setText("cs@example.com")
+        login.findViewById<EditText>(R.id.passwordInput).setText("secret1")
+        login.findViewById<View>(R.id.loginButton).performClick()
+        waitFor("the sign-in") { login.isFinishing }
+        val flashSale = ShopStub.state.catalogue.json.getAsJsonObject("flash_sale")
+        val tabs = flashSale.remove("tabs")
+        flashSale.add("tabs", JsonArray())
+        try {
+            val error = open(FlashSaleActivity::class.java, Intent(app, FlashSaleActivity::class.java)).page<FlashSaleFragment>().binding.viewErrorFlashSale
+            waitFor("the error view") { error.root.isShown }
+            val opened = nextStarted { error.tvToService.performClick() }
+            assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", opened.component!!.className)
+        } finally {
+            flashSale.add("tabs", tabs)
         }
     }
 
