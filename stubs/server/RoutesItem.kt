@@ -24,17 +24,23 @@ object ItemRoutes {
             s.size == 4 && s[0] == "commodity" && s[2] == "recommendations" && s[3] == "customization" ->
                 recommends(state, s[1], true, user)
             s.size == 3 && s[0] == "commodity" && s[2] == "loginCouponStatus" -> known(state, s[1]) {
-                ok(mapOf("status" to if (user == null) "guest" else "member", "highlight" to (user == null)))
+                ok(mapOf("status" to if (user == null) "guest" else "member", "highlight" to (user == null),
+                    "packages_highlight" to packagesHighlight(state, user)))
             }
             s.size == 3 && s[0] == "promotions" && s[1] == "commodities" -> known(state, s[2]) { promotions(state, it) }
             s.size == 3 && s[0] == "commodity" && s[2] == "shipping" -> known(state, s[1]) { shipping(it) }
+            s.size == 3 && s[0] == "commodity" && s[2] == "payment" -> known(state, s[1]) { ok(payments(state)) }
             s.size == 3 && s[0] == "commodity" && s[2] == "rewards" -> known(state, s[1]) { rewards(state, it) }
             s.size == 3 && s[0] == "commodity" && s[2] == "reviews" -> known(state, s[1]) { reviews(state, user, it, call) }
             s.size == 3 && s[0] == "review" && (s[2] == "like" || s[2] == "unlike") && call.method == "POST" ->
                 likeReview(state, user, s[1], s[2] == "like")
-            s.size == 4 && s[0] == "commodity" && s[2] == "coupons" && s[3] == "guest" -> known(state, s[1]) { coupons(state, null) }
+            s.size == 4 && s[0] == "commodity" && s[2] == "coupons" && s[3] == "guest" -> known(state, s[1]) { coupons(state, null, it) }
             s.size == 5 && s[0] == "v2" && s[1] == "commodity" && s[3] == "coupons" && s[4] == "user" ->
-                if (user == null) Routes.notSignedIn() else known(state, s[2]) { coupons(state, user) }
+                if (user == null) Routes.notSignedIn() else known(state, s[2]) { coupons(state, user, it) }
+            // A coupon claimed in an item's coupon sheet (its api_param names the item): the answer is that sheet's list.
+            // Retrofit puts the api_param into the path with its "?" encoded, so its query arrives in the path.
+            p.substringBefore('?') == "/coupon/applyLoginCoupon" && claimQuery(call, p)["display_id"] != null ->
+                claimQuery(call, p).let { q -> known(state, q["display_id"]!!) { claim(state, user, q["id"].orEmpty(), it) } }
             else -> null
         }
     }
@@ -103,6 +109,7 @@ object ItemRoutes {
             "campaign" to campaign?.let { mapOf("type" to "campaign", "title" to it.get("title").asString, "wording" to it.get("discount_wording").asString) },
             "share" to mapOf("app_link" to "shopapp://site/sku/${c.display_id}", "web_link" to "${ShopStub.baseUrl}/sku/${c.display_id}"),
             "tracking" to mapOf("tracking_id" to "tr-${c.display_id}"),
+            "shipping" to shippingFee(state), "payments" to paymentMethods(state).joinToString("、") { it["title"].toString() },
             "is_favorite" to (user != null && state.favourites[user.id]?.contains(displayId) == true),
             "reviews_info" to mapOf("avg" to average(reviews), "count" to reviews.size.toString(),
                 "reviews" to reviews.take(2).map { reviewFields(state, it) }),
@@ -164,6 +171,30 @@ object ItemRoutes {
         return ok(mapOf("methods" to methods))
     }
 
+    private fun checkout(state: ShopState) = state.catalogue.json.getAsJsonObject("checkout")
+
+    /** The item page's shipping cell: the lowest fee of the checkout's shipments, and the free-shipping threshold. */
+    private fun shippingFee(state: ShopState): Map<String, String> {
+        val fees = checkout(state).getAsJsonArray("shipments").map { it.asJsonObject.get("ship_fee").asInt }
+        return mapOf("title" to "$${fees.min()} 起", "notice" to "滿 $${checkout(state).get("free_shipping_from").asInt} 免運")
+    }
+
+    /** The checkout's payment methods, with the shipments each takes and its fee. */
+    private fun paymentMethods(state: ShopState): List<Map<String, Any?>> {
+        val shipments = checkout(state).getAsJsonArray("shipments").map { it.asJsonObject }
+            .associate { it.get("type").asString to it.get("title").asString }
+        return checkout(state).getAsJsonArray("payment_methods").map { it.asJsonObject }.map { m ->
+            val fee = m.get("extra_fee").asInt
+            mapOf("method" to m.get("method").asString, "title" to m.get("title").asString,
+                "notice" to "適用：" + m.getAsJsonArray("shipment_types").joinToString("、") { shipments[it.asString].orEmpty() },
+                "fee_notice" to if (fee > 0) "手續費 $$fee" else null)
+        }
+    }
+
+    /** The payment sheet: the payment methods, and the checkout's invoice types. */
+    private fun payments(state: ShopState) = mapOf("payments" to paymentMethods(state),
+        "invoice" to "發票：" + checkout(state).getAsJsonArray("receipt_types").joinToString("、") { it.asJsonObject.get("title").asString })
+
     /** The commodity's rewards and events as the catalogue has them (item_rewards); empty lists for one without any. */
     private fun rewards(state: ShopState, c: Catalogue.Commodity): MockResponse {
         val entry = state.catalogue.json.getAsJsonObject("item_rewards")?.getAsJsonObject(c.display_id)
@@ -210,14 +241,37 @@ object ItemRoutes {
     }
 
     /** The catalogue's coupons: a guest sees them to claim after login, a member claims those not held yet. */
-    private fun coupons(state: ShopState, user: ShopState.User?): MockResponse {
-        val held = user?.let { u -> state.coupons[u.id].orEmpty().map { it.coupon.id }.toSet() }.orEmpty()
+    private fun coupons(state: ShopState, user: ShopState.User?, c: Catalogue.Commodity): MockResponse {
+        val held = held(state, user)
         return ok(mapOf("coupons" to state.catalogue.coupons.map {
             val own = it.id in held
             mapOf("code" to it.batchid, "title" to "$${it.value}", "desc" to "滿 ${it.min_amount} 元可用",
                 "duration" to "領取後 ${it.days} 天內有效", "style" to if (own) "disabled" else "normal",
-                "coupon_cta" to mapOf("action" to "get_coupon", "api_param" to "?coupon_id=${it.id}"),
+                "coupon_cta" to mapOf("action" to "get_coupon", "api_param" to "?id=${it.id}&display_id=${c.display_id}"),
                 "coupon_cta_text" to if (own) "已領取" else "領取")
         }))
+    }
+
+    private fun claimQuery(call: Call, p: String): Map<String, String> = call.query +
+        p.substringAfter('?', "").split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    private fun held(state: ShopState, user: ShopState.User?) =
+        user?.let { u -> state.coupons[u.id].orEmpty().map { it.coupon.id }.toSet() }.orEmpty()
+
+    /** GET /coupon/applyLoginCoupon?id=&display_id=: the member takes one coupon; the answer is the item's coupon list after it. */
+    private fun claim(state: ShopState, user: ShopState.User?, couponId: String, c: Catalogue.Commodity): MockResponse {
+        if (user == null) return Routes.notSignedIn()
+        val coupon = state.catalogue.coupons.firstOrNull { it.id == couponId } ?: return fail("4004", "查無此優惠券")
+        if (coupon.id in held(state, user)) return fail("4009", "你已領取過此優惠券")
+        state.giveCoupon(user.id, coupon)
+        return coupons(state, user, c)
+    }
+
+    /** The package row's coupon line while the visitor has catalogue coupons left to claim; none once all are held. */
+    private fun packagesHighlight(state: ShopState, user: ShopState.User?): Map<String, String>? {
+        val open = state.catalogue.coupons.filter { it.id !in held(state, user) }
+        if (open.isEmpty()) return null
+        return mapOf("heading_text" to "領券再折 $${open.maxOf { it.value.toInt() }}，共 ${open.size} 張可領 ›",
+            "background_mobile" to image("coupon-highlight"))
     }
 }

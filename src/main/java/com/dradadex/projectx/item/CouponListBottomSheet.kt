@@ -37,7 +37,6 @@ class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewMode
         binding.bottomSheetRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.bottomSheetRecyclerview.adapter = adapter
         fViewModel.couponList.observe(viewLifecycleOwner) { adapter.coupons = it.coupons }
-        fViewModel.getCouponsResponse.observe(viewLifecycleOwner) { getCoupons() }
         getCoupons()
         return binding.root
     }
@@ -48,7 +47,7 @@ class CouponListBottomSheet : BaseBottomSheetDialog<ItemActivity, CouponViewMode
 
     override fun onCouponClickAction(action: CouponTypeAction) {
         when (action) {
-            is CouponTypeAction.CouponClick -> lifecycleScope.launch { fViewModel.getCoupons(action.apiParam.orEmpty()) }
+            is CouponTypeAction.CouponClick -> lifecycleScope.launch { fViewModel.getClickApplyCoupon(action.apiParam.orEmpty()) }
             is CouponTypeAction.CouponLogin -> DeeplinkHandler.openLoginPage(requireContext(), 504, action.ref)
             is CouponTypeAction.CouponLink -> DeeplinkHandler.goHandleDeeplink(requireContext(), action.appLink, action.ref)
         }

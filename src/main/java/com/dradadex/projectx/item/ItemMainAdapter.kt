@@ -12,6 +12,7 @@ import com.dradadex.projectx.databinding.LayoutCampaignViewBinding
 import com.dradadex.projectx.databinding.RowCommodityDescriptionWebviewBinding
 import com.dradadex.projectx.databinding.RowCommodityInfoBinding
 import com.dradadex.projectx.databinding.RowCommoditySpecificationWebviewBinding
+import com.dradadex.projectx.databinding.RowItemDeliveryInfoBinding
 import com.dradadex.projectx.databinding.RowItemImageViewerBinding
 import com.dradadex.projectx.databinding.RowRowRecyRecommendProductBinding
 import com.dradadex.projectx.model.AbstractMerchantRecommend
@@ -24,6 +25,7 @@ import com.dradadex.projectx.reviewlist.XReviewListActivity
 import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.ProjectXInitializedManager
+import com.dradadex.projectx.utils.setPath
 import com.dradadex.projectx.widget.ItemPackageView
 import com.dradadex.projectx.widget.ReviewsCustomView
 
@@ -36,7 +38,7 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
 
     companion object {
         enum class Module {
-            ANNOUNCEMENT, IMAGE_VIEWER, CAMPAIGN, COMMODITY_INFO, PACKAGE, COMMODITY_DESCRIPTION,
+            ANNOUNCEMENT, IMAGE_VIEWER, CAMPAIGN, COMMODITY_INFO, PACKAGE, DELIVERY_INFO, COMMODITY_DESCRIPTION,
             COMMODITY_SPECIFICATION, RATING, CORP_NAME, MERCHANT_RECOMMEND, BEST_SELLERS_RANK, RECOMMEND, BREADCRUMB
         }
 
@@ -118,6 +120,7 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
         return when (Module.values()[viewType]) {
             Module.IMAGE_VIEWER -> ImageViewerHolder(RowItemImageViewerBinding.inflate(inflater, parent, false))
             Module.PACKAGE -> PackageHolder(ItemPackageView(parent.context, null))
+            Module.DELIVERY_INFO -> DeliveryInfoHolder(RowItemDeliveryInfoBinding.inflate(inflater, parent, false))
             Module.CAMPAIGN -> CampaignViewHolder(LayoutCampaignViewBinding.inflate(inflater, parent, false), lifecycleScope)
             Module.COMMODITY_INFO -> CommodityInfoHolder(RowCommodityInfoBinding.inflate(inflater, parent, false))
             Module.COMMODITY_DESCRIPTION ->
@@ -139,6 +142,7 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
             )
             is CampaignViewHolder -> holder.setView(commodityData)
             is CommodityInfoHolder -> holder.bind()
+            is DeliveryInfoHolder -> holder.bind()
             is PackageHolder -> holder.view.apply {
                 itemViewActionListener = listener
                 setData(commodity, loginCouponStatusModel)
@@ -169,6 +173,42 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
             binding.favoriteCount.text = commodity?.favoriteCount
             binding.tvSeeMorePackage.setOnClickListener {
                 listener.onItemViewAction(ItemViewAction.CommodityCampaignDiscountClick)
+            }
+        }
+    }
+
+    /**
+     * Shipment time, shipping fee, payment and guarantee, and the extra banner; a tap on a cell opens its sheet
+     * through the page. The banner, shipping, payment and guarantee cells are hidden without their commodity field;
+     * the delivery cell has none on the commodity.
+     */
+    inner class DeliveryInfoHolder(val binding: RowItemDeliveryInfoBinding) : ItemMainViewHolder(binding.root) {
+        private fun show(visible: Boolean, vararg views: View) =
+            views.forEach { it.visibility = if (visible) View.VISIBLE else View.GONE }
+
+        fun bind() {
+            val commodity = commodityData?.commodity
+            binding.run {
+                show(!commodity?.extraBanner.isNullOrBlank(), extraBanner)
+                extraBanner.setPath(commodity?.extraBanner, root.context)
+                show(false, ivShipmentTag, tvShipmentTag)
+                show(commodity?.shipping != null, clShippingItem, tvShippingTitle, tvShippingDescription, tvShippingEvent,
+                    ivShippingRightArrow, tvShippingDivideLine)
+                tvShippingDescription.text = commodity?.shipping?.title
+                tvShippingEvent.text = commodity?.shipping?.notice
+                if (commodity?.shipping?.notice.isNullOrBlank()) tvShippingEvent.visibility = View.GONE
+                show(false, clDeliveryItem, tvDeliveryTitle, tvDeliveryDescription, llIconsView, ivDeliveryRightArrow, tvDeliveryDivideLine)
+                show(!commodity?.payments.isNullOrBlank(), clPaymentItem, tvPaymentTitle, tvPaymentDescription, ivPaymentRightArrow,
+                    tvPaymentDivideLine)
+                tvPaymentDescription.text = commodity?.payments
+                show(!commodity?.guarantee.isNullOrBlank(), clGuaranteeItem, tvGuaranteeTitle, tvGuaranteeDescription,
+                    ivGuaranteeRightArrow, tvGuaranteeDivideLine)
+                tvGuaranteeDescription.text = commodity?.guarantee
+                listOf(extraBanner to ItemViewAction.ExtraBannerItemClick, clShipmentItem to ItemViewAction.ShipmentItemClick,
+                    clShippingItem to ItemViewAction.ShippingItemClick, clPaymentItem to ItemViewAction.PaymentItemClick,
+                    clGuaranteeItem to ItemViewAction.GuaranteeItemClick).forEach { (cell, action) ->
+                    cell.setOnClickListener { listener.onItemViewAction(action) }
+                }
             }
         }
     }

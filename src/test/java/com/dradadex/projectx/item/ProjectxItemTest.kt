@@ -189,6 +189,57 @@ class ProjectxItemTest {
         waitFor("the contents page") { pager.currentItem == 1 }
     }
 
+    @Test
+    fun theDeliveryRowOpensTheShippingAndPaymentSheets() {
+        val item = fragment(openItem("10001"))
+        val list = item.requireView().findViewById<RecyclerView>(com.dradadex.projectx.R.id.rvMain)
+        list.scrollToPosition(ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.DELIVERY_INFO))
+        waitFor("the delivery row") { texts(list).containsAll(listOf("$60 起", "滿 $490 免運")) }
+        list.findViewById<View>(com.dradadex.projectx.R.id.cl_shipping_item).performClick()
+        val shipping = item.childFragmentManager.fragments.filterIsInstance<ItemShipppingInfoBottomSheetDialog>().single()
+        waitFor("the shipping methods") { texts(shipping.requireView()).contains("預計 3 個工作日內出貨") }
+        shipping.dismissNow()
+        list.findViewById<View>(com.dradadex.projectx.R.id.cl_payment_item).performClick()
+        waitFor("the payment sheet") { item.parentFragmentManager.fragments.any { it is PaymentBottomSheetDialog } }
+        val payment = item.parentFragmentManager.fragments.filterIsInstance<PaymentBottomSheetDialog>().single()
+        waitFor("the payment methods") { payment.view?.let { texts(it).contains("ibon 代碼繳費\n適用：宅配到府\n手續費 $20") } == true }
+    }
+
+    @Test
+    fun theCouponLineOpensTheSheetWhereAMemberClaimsACoupon() {
+        val user = signIn()
+        // a member who holds none of the catalogue's coupons (sign-up gives them all)
+        ShopStub.state.coupons.remove(user.id)
+        val item = fragment(openItem("10001"))
+        val list = item.requireView().findViewById<RecyclerView>(com.dradadex.projectx.R.id.rvMain)
+        list.scrollToPosition(ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.PACKAGE))
+        waitFor("the coupon line") { texts(list).contains("領券再折 $100，共 2 張可領 ›") }
+        list.findViewById<View>(com.dradadex.projectx.R.id.tvWordind).performClick()
+        waitFor("the coupon sheet") { item.parentFragmentManager.fragments.any { it is CouponListBottomSheet } }
+        val sheet = item.parentFragmentManager.fragments.filterIsInstance<CouponListBottomSheet>().single()
+        waitFor("the coupon rows") { sheet.view?.findViewById<View>(com.dradadex.projectx.R.id.row_coupon_amount_copy_section) != null }
+        sheet.requireView().findViewById<View>(com.dradadex.projectx.R.id.row_coupon_amount_copy_section).performClick()
+        waitFor("the claim on the server") { ShopStub.state.coupons[user.id].orEmpty().any { it.coupon.id == "cp-new" } }
+        waitFor("the claimed row") { texts(sheet.requireView()).contains("已領取") }
+    }
+
+    @Test
+    fun aReviewPhotoOpensTheGallery() {
+        val item = fragment(openItem("10001"))
+        val list = item.requireView().findViewById<RecyclerView>(com.dradadex.projectx.R.id.rvMain)
+        list.scrollToPosition(ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.RATING))
+        waitFor("the rating row") { list.findViewById<View>(com.dradadex.projectx.R.id.reviewsPageSeeMoreButton) != null }
+        list.findViewById<View>(com.dradadex.projectx.R.id.reviewsPageSeeMoreButton).performClick()
+        val reviews = Robolectric.buildActivity(com.dradadex.projectx.reviewlist.XReviewListActivity::class.java,
+            shadowOf(item.requireActivity()).nextStartedActivity).setup()
+        waitFor("a review photo") { reviews.get().findViewById<View>(com.dradadex.projectx.R.id.reviewImgImageView) != null }
+        reviews.get().findViewById<View>(com.dradadex.projectx.R.id.reviewImgImageView).performClick()
+        // The gallery's photo pages are laid out in its ViewPager2, which takes only pages that fill it.
+        val gallery = Robolectric.buildActivity(com.dradadex.projectx.gallery.XGalleryContainerActivity::class.java,
+            shadowOf(reviews.get()).nextStartedActivity).setup()
+        waitFor("the photo page") { gallery.get().findViewById<View>(com.dradadex.projectx.R.id.gestureImageView)?.isAttachedToWindow == true }
+    }
+
     // ---- rules the page rests on
 
     @Test
