@@ -109,17 +109,27 @@ object CheckoutRoutes {
         return Amounts(subtotal, coupon)
     }
 
-    private fun shipFee(state: ShopState, shipment: JsonObject, total: Int): Int =
-        if (total >= settings(state).get("free_shipping_from").asInt) 0 else shipment.get("ship_fee").asInt
+    /**
+     * The delivery fee, none over the free-shipping line. buy123's app adds no shipment's fee to the total it shows (the
+     * price detail's final amount): there one fee, the lowest, goes for every shipment and is in the price detail.
+     * A null shipment asks what the price detail holds.
+     */
+    private fun shipFee(state: ShopState, site: String, shipment: JsonObject?, total: Int): Int = when {
+        total >= settings(state).get("free_shipping_from").asInt -> 0
+        site == "buy123" -> settings(state).getAsJsonArray("shipments").minOf { it.asJsonObject.get("ship_fee").asInt }
+        else -> shipment?.get("ship_fee")?.asInt ?: 0
+    }
 
     private fun info(state: ShopState, checkout: CheckoutState.Checkout, user: ShopState.User): MockResponse {
         val lines = onSale(state, state.cartOf(checkout.owner))
         if (lines.isEmpty()) return fail("3003", "購物車內沒有可結帳的商品")
         val a = amounts(state, lines, user.id)
         val freeFrom = settings(state).get("free_shipping_from").asInt
+        val delivery = shipFee(state, checkout.sourceSite, null, a.total)
         val groups = mutableListOf(mapOf("type" to "normal", "title" to "商品小計", "amount" to "$${a.subtotal}"))
         a.coupon?.let { groups += mapOf("type" to "discount", "title" to it.coupon.title, "amount" to "-$${a.discount}") }
-        groups += mapOf("type" to "subtotal", "title" to "小計", "amount" to "$${a.total}")
+        if (delivery > 0) groups += mapOf("type" to "normal", "title" to "運費", "amount" to "$$delivery")
+        groups += mapOf("type" to "subtotal", "title" to "小計", "amount" to "$${a.total + delivery}")
         val points = a.total / 100
         val data = mapOf(
             "source_site" to checkout.sourceSite,
@@ -132,11 +142,11 @@ object CheckoutRoutes {
                 )
             },
             "price_detail" to mapOf(
-                "total" to "$${a.subtotal}", "final" to "$${a.total}", "final_amount" to a.total, "detail_groups" to groups
+                "total" to "$${a.subtotal}", "final" to "$${a.total + delivery}", "final_amount" to a.total + delivery, "detail_groups" to groups
             ),
             "price_info" to mapOf("installments" to emptyList<Any>()),
             "shipments" to settings(state).getAsJsonArray("shipments").map { it.asJsonObject }.map { s ->
-                val fee = shipFee(state, s, a.total)
+                val fee = shipFee(state, checkout.sourceSite, s, a.total)
                 mapOf(
                     "type" to s.get("type").asString, "title" to s.get("title").asString, "available" to true,
                     "ship_fee" to fee, "original_ship_fee" to s.get("ship_fee").asInt,
@@ -285,7 +295,7 @@ object CheckoutRoutes {
         if (receipt?.get("receipt_type")?.asString.isNullOrBlank()) return fail("4308", "請選擇發票開立方式")
 
         val a = amounts(state, lines, user.id)
-        val amount = a.total + shipFee(state, shipment, a.total) + method.get("extra_fee").asInt
+        val amount = a.total + shipFee(state, checkout.sourceSite, shipment, a.total) + method.get("extra_fee").asInt
         val no = "X%s%04d".format(ShopState.stamp(System.currentTimeMillis()).filter { it.isDigit() }.take(8), cs.nextOrder++)
         val paid = lines.map { ShopState.CartLine(it.cartLine.displayId, it.cartLine.packageId, it.cartLine.quantity) }
         state.orders += ShopState.Order(no, user.id, paid, amount, payment, shipType, ShopState.stamp(System.currentTimeMillis()),

@@ -76,8 +76,8 @@ class ProjectxCheckoutOrderTest {
 
     @Test
     fun orderFromTheCartThroughThePagesShowsInTheOrderList() {
-        // A new member with two pans in the cart and no saved address yet.
-        ShopStub.state.cartOf("u:${user.id}").add(ShopState.CartLine("10001", "pk-10001-1", 2))
+        // A new member with two charging cables in the cart and no saved address yet.
+        ShopStub.state.cartOf("u:${user.id}").add(ShopState.CartLine("10006", "pk-10006-1", 2))
         val activity = CheckoutTestSupport.openCheckoutFromCart()
         val fragment = CheckoutTestSupport.page<CheckoutFragment>(activity)!!
         val vm = activity.aViewModel
@@ -111,8 +111,8 @@ class ProjectxCheckoutOrderTest {
         assertTrue(CheckoutTestSupport.waitFor {
             vm.selectPaymentMethod.value?.method == "creditcard" && CheckoutTestSupport.page<PaymentMethodsSelectBottomSheetDialog>(activity) == null
         })
-        // 1680 is over the free-shipping line: the total stays 1680.
-        assertEquals("$1680", vm.totalAmount.value)
+        // 298 is under the free-shipping line: this site's price detail holds the delivery fee.
+        assertEquals("$358", vm.totalAmount.value)
 
         // Receiver: the section opens the address list; a new address is added there and confirmed.
         fragment.binding.viewReceiveInfo.root.performClick()
@@ -158,7 +158,8 @@ class ProjectxCheckoutOrderTest {
         // Verified: back on the checkout page the order is placed; the server holds it and the cart line is gone.
         assertTrue(CheckoutTestSupport.waitFor { ShopStub.state.orders.isNotEmpty() && vm.loadingLiveData.value == false })
         val order = ShopStub.state.orders.single()
-        assertEquals(listOf(user.id, 1680, "creditcard", "home"), listOf(order.userId, order.amount, order.payment, order.delivery))
+        assertEquals(listOf(user.id, "creditcard", "home"), listOf(order.userId, order.payment, order.delivery))
+        assertEquals(vm.totalAmount.value, "$${order.amount}")
         assertTrue(ShopStub.state.cartOf("u:${user.id}").isEmpty())
 
         // The payment web view opens on the stand-in's payment page. Robolectric's WebView loads no page, so the test
@@ -187,11 +188,12 @@ class ProjectxCheckoutOrderTest {
         assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .any { it.component?.className == MainActivityNew::class.java.name })
 
-        // The order list shows it, waiting for shipment.
+        // The order list shows it, waiting for shipment, at the amount the checkout page showed.
         val orders = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
         val rows = orders.findViewById<RecyclerView>(R.id.orderListRecyclerView)
         assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.rowsOf(rows).childCount == 1 })
         assertEquals(order.no, rows.getChildAt(0).findViewById<TextView>(R.id.orderListOrderNoTxt).text.toString())
         assertTrue("待出貨" in texts(rows.getChildAt(0)))
+        assertEquals(vm.totalAmount.value, rows.getChildAt(0).findViewById<TextView>(R.id.orderListPriceTxt).text.toString())
     }
 }
