@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import stubs.server.ShopStub
+import java.net.HttpCookie
+import java.net.URI
 
 /**
  * The home tab of the main screen against the stand-in: its modules, the personalized list, refresh and the pages its
@@ -150,10 +152,17 @@ class HomeTabTest {
         }
 
         val banner = rowAt(page, MainAdapter.Companion.Module.TOP_BANNER.ordinal).itemView
+        // a member who holds none of the catalogue's coupons takes one with its row's button
+        val member = ShopStub.state.register("overlay@example.com", "secret1", false, "").also { ShopStub.state.coupons.remove(it.id) }
+        ProjectXInitializedManager.xCookieManager!!.cookieStore!!.add(URI(ShopStub.baseUrl), HttpCookie("user_token", ShopStub.state.openSession(member.id)).apply { path = "/"; version = 0 })
         val overlay = open(CouponOverlayActivity::class.java,
             nextStarted { views(banner).first { it is ImageView && it.contentDescription == "領券中心" && it.isShown }.performClick() })
         waitFor("the coupon rows", { shownTexts(overlay.window.decorView) }) {
             shownTexts(overlay.window.decorView).containsAll(listOf("新會員禮 100 元", "App 專屬 50 元"))
+        }
+        views(overlay.window.decorView).first { it is TextView && it.text.toString() == "領取" && it.isShown }.performClick()
+        waitFor("the coupon taken", { shownTexts(overlay.window.decorView) }) {
+            ShopStub.state.coupons[member.id].orEmpty().any { it.coupon.id == "cp-new" } && "去逛逛" in shownTexts(overlay.window.decorView)
         }
     }
 
