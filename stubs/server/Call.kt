@@ -27,8 +27,10 @@ class Call(request: RecordedRequest) {
 
     init {
         val raw = request.path ?: "/"
-        path = URLDecoder.decode(raw.substringBefore('?'), "UTF-8")
-        query = if ('?' in raw) parsePairs(raw.substringAfter('?')) else emptyMap()
+        // Retrofit encodes the "?" of an api_param put into a path (%3F): what follows it is query as well.
+        val decoded = URLDecoder.decode(raw.substringBefore('?'), "UTF-8")
+        path = decoded.substringBefore('?')
+        query = listOf(decoded, raw).filter { '?' in it }.flatMap { parsePairs(it.substringAfter('?')).toList() }.toMap()
         cookies = request.headers.values("Cookie").flatMap { it.split(';') }
             .map { it.trim() }.filter { '=' in it && !it.startsWith("$") }
             .associate { it.substringBefore('=') to it.substringAfter('=').removeSurrounding("\"") }

@@ -66,9 +66,7 @@ object HomeRoutes {
             call.method == "GET" && p == "/user/dashboard" -> ok(dashboard(state, user))
             // ---- coupon overlay (widget/CouponOverlayActivity) ----
             call.method == "GET" && (p == "/coupons/user" || p == "/coupons/guest") -> ok(couponOverlay(state, user))
-            // Retrofit puts the cta's api_param ("?id=") into the path with its "?" encoded, so its query arrives in the path.
-            p.substringBefore('?') == "/coupon/applyLoginCoupon" -> applyCoupon(state, user, call.query["id"]
-                ?: p.substringAfter('?', "").split('&').firstOrNull { it.startsWith("id=") }?.substringAfter('=').orEmpty())
+            p == "/coupon/applyLoginCoupon" -> applyCoupon(state, user, call.query["id"].orEmpty())
             call.method == "POST" && p == "/coupons" -> takeAllCoupons(state, user)
             else -> null
         }

@@ -38,9 +38,8 @@ object ItemRoutes {
             s.size == 5 && s[0] == "v2" && s[1] == "commodity" && s[3] == "coupons" && s[4] == "user" ->
                 if (user == null) Routes.notSignedIn() else known(state, s[2]) { coupons(state, user, it) }
             // A coupon claimed in an item's coupon sheet (its api_param names the item): the answer is that sheet's list.
-            // Retrofit puts the api_param into the path with its "?" encoded, so its query arrives in the path.
-            p.substringBefore('?') == "/coupon/applyLoginCoupon" && claimQuery(call, p)["display_id"] != null ->
-                claimQuery(call, p).let { q -> known(state, q["display_id"]!!) { claim(state, user, q["id"].orEmpty(), it) } }
+            p == "/coupon/applyLoginCoupon" && call.query["display_id"] != null ->
+                known(state, call.query["display_id"]!!) { claim(state, user, call.query["id"].orEmpty(), it) }
             else -> null
         }
     }
@@ -251,9 +250,6 @@ object ItemRoutes {
                 "coupon_cta_text" to if (own) "已領取" else "領取")
         }))
     }
-
-    private fun claimQuery(call: Call, p: String): Map<String, String> = call.query +
-        p.substringAfter('?', "").split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
 
     private fun held(state: ShopState, user: ShopState.User?) =
         user?.let { u -> state.coupons[u.id].orEmpty().map { it.coupon.id }.toSet() }.orEmpty()
