@@ -126,10 +126,9 @@ object CheckoutRoutes {
         val a = amounts(state, lines, user.id)
         val freeFrom = settings(state).get("free_shipping_from").asInt
         val delivery = shipFee(state, checkout.sourceSite, null, a.total)
-        val groups = mutableListOf(mapOf("type" to "normal", "title" to "商品小計", "amount" to "$${a.subtotal}"))
+        val groups = mutableListOf<Map<String, String>>()
         a.coupon?.let { groups += mapOf("type" to "discount", "title" to it.coupon.title, "amount" to "-$${a.discount}") }
         if (delivery > 0) groups += mapOf("type" to "normal", "title" to "運費", "amount" to "$$delivery")
-        groups += mapOf("type" to "subtotal", "title" to "小計", "amount" to "$${a.total + delivery}")
         val points = a.total / 100
         val data = mapOf(
             "source_site" to checkout.sourceSite,

@@ -10,13 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dradadex.projectx.R;
 
 import com.dradadex.projectx.BR;
+import com.dradadex.projectx.model.CheckoutInfo;
+import com.dradadex.projectx.model.PriceDetail;
 
 /**
- * Maps the view_checkout_payment_price_detail_groups layout by its root tag and stores its variables.
+ * Maps the view_checkout_payment_price_detail_groups layout by its root tag and binds the view
+ * model's subtotal (小計, the price detail's total) and amount due (應付金額: totalAmount, else the
+ * price detail's final price, as the parent's total line). Bits of mDirtyFlags: 0x1 totalAmount,
+ * 0x2 checkoutInfo, 0x4 viewModel, 0x8 everything; 0x10 is set inside executeBindings when
+ * totalAmount is null.
  */
 public class ViewCheckoutPaymentPriceDetailGroupsBindingImpl extends ViewCheckoutPaymentPriceDetailGroupsBinding {
 
@@ -47,7 +56,7 @@ public class ViewCheckoutPaymentPriceDetailGroupsBindingImpl extends ViewCheckou
   }
 
   private ViewCheckoutPaymentPriceDetailGroupsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (android.view.View) bindings[1]
         , (androidx.constraintlayout.widget.Group) bindings[2]
         , (androidx.constraintlayout.widget.Group) bindings[3]
@@ -65,7 +74,7 @@ public class ViewCheckoutPaymentPriceDetailGroupsBindingImpl extends ViewCheckou
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -95,7 +104,7 @@ public class ViewCheckoutPaymentPriceDetailGroupsBindingImpl extends ViewCheckou
   public void setViewModel(@Nullable com.dradadex.projectx.checkout.CheckOutViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -103,17 +112,71 @@ public class ViewCheckoutPaymentPriceDetailGroupsBindingImpl extends ViewCheckou
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelTotalAmount((MutableLiveData) object, fieldId);
+      case 1 :
+        return onChangeViewModelCheckoutInfo((MutableLiveData) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelTotalAmount(MutableLiveData ViewModelTotalAmount, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelCheckoutInfo(MutableLiveData ViewModelCheckoutInfo, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
-  /**
-   * The layout has no binding expressions of its own: a rebind clears the dirty flags and rebinds
-   * the included layouts.
-   */
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.dradadex.projectx.checkout.CheckOutViewModel viewModel = mViewModel;
+    String totalAmountValue = null;
+    String subtotal = null;
+    String finalPrice = null;
+    // totalAmount is read on any change, as the amount due falls back to checkoutInfo's final price.
+    if ((dirtyFlags & 0xfL) != 0L) {
+      LiveData totalAmount = viewModel != null ? viewModel.getTotalAmount() : null;
+      updateLiveDataRegistration(0, totalAmount);
+      if (totalAmount != null) {
+        totalAmountValue = (String) totalAmount.getValue();
+      }
+      if (totalAmountValue == null) {
+        dirtyFlags |= 0x10L;
+      }
+    }
+    // checkoutInfo is read on its own change and when totalAmount is null (0x10).
+    if ((dirtyFlags & 0x1eL) != 0L) {
+      LiveData checkoutInfo = viewModel != null ? viewModel.getCheckoutInfo() : null;
+      updateLiveDataRegistration(1, checkoutInfo);
+      CheckoutInfo checkoutInfoValue = checkoutInfo != null ? (CheckoutInfo) checkoutInfo.getValue() : null;
+      PriceDetail priceDetail = checkoutInfoValue != null ? checkoutInfoValue.getPriceDetail() : null;
+      if (priceDetail != null) {
+        subtotal = priceDetail.getTotal();
+        finalPrice = priceDetail.getFinal();
+      }
+    }
+    if ((dirtyFlags & 0x1eL) != 0L) {
+      TextViewBindingAdapter.setText(this.subtotalTitlePrice, subtotal);
+    }
+    if ((dirtyFlags & 0xfL) != 0L) {
+      TextViewBindingAdapter.setText(this.totalPrice, totalAmountValue != null ? totalAmountValue : finalPrice);
     }
   }
 

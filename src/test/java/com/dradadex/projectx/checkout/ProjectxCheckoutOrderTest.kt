@@ -113,6 +113,13 @@ class ProjectxCheckoutOrderTest {
         })
         // 298 is under the free-shipping line: this site's price detail holds the delivery fee.
         assertEquals("$358", vm.totalAmount.value)
+        // 付款明細 shows 小計, then the fee (no coupon reaches 298), then 應付金額, the amount to pay.
+        val detail = fragment.binding.viewCheckoutPayment.viewCheckoutPaymentPriceDetailGroups
+        fragment.binding.executePendingBindings()
+        val detailRows = CheckoutTestSupport.rowsOf(detail.priceDetailGroups)
+        assertEquals("$298", detail.subtotalTitlePrice.text.toString())
+        assertEquals(listOf(listOf("運費", "$60")), (0 until detailRows.childCount).map { texts(detailRows.getChildAt(it)) })
+        assertEquals(vm.totalAmount.value, detail.totalPrice.text.toString())
 
         // Receiver: the section opens the address list; a new address is added there and confirmed.
         fragment.binding.viewReceiveInfo.root.performClick()

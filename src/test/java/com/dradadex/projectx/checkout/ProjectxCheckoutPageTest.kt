@@ -62,7 +62,7 @@ class ProjectxCheckoutPageTest {
         // 2 x 890 = 1780, with the new-member coupon (100 off from 500) applied by the server.
         val vm = activity.aViewModel
         assertEquals(1680, vm.checkoutInfo.value?.priceDetail?.finalAmount)
-        assertEquals(3, CheckoutTestSupport.rowsOf(fragment.binding.viewCheckoutPayment.viewCheckoutPaymentPriceDetailGroups.priceDetailGroups).adapter?.itemCount)
+        assertEquals(1, CheckoutTestSupport.rowsOf(fragment.binding.viewCheckoutPayment.viewCheckoutPaymentPriceDetailGroups.priceDetailGroups).adapter?.itemCount)
         // Buyer and receiver come from the saved address.
         assertEquals("王小明", vm.buyerPersonalInfo.value?.name)
         assertEquals("台北市 大安區 復興南路一段 1 號", vm.buyerPersonalInfo.value?.fullAddress)
