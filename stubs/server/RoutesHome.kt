@@ -130,7 +130,7 @@ object HomeRoutes {
 
     // ---- coupon overlay ----
 
-    private fun holds(state: ShopState, user: ShopState.User?, couponId: String) =
+    fun holds(state: ShopState, user: ShopState.User?, couponId: String) =
         user != null && state.coupons[user.id].orEmpty().any { it.coupon.id == couponId }
 
     /**
@@ -161,12 +161,16 @@ object HomeRoutes {
     }
 
     /** GET /coupon/applyLoginCoupon?id=: the member takes one coupon; the answer is the overlay after it. */
-    private fun applyCoupon(state: ShopState, user: ShopState.User?, couponId: String): MockResponse {
+    private fun applyCoupon(state: ShopState, user: ShopState.User?, couponId: String): MockResponse =
+        takeCoupon(state, user, couponId) { ok(couponOverlay(state, it)) }
+
+    /** The member takes one catalogue coupon not yet held; [answer] gives what follows it. */
+    fun takeCoupon(state: ShopState, user: ShopState.User?, couponId: String, answer: (ShopState.User) -> MockResponse): MockResponse {
         if (user == null) return Routes.notSignedIn()
         val coupon = state.catalogue.coupons.firstOrNull { it.id == couponId } ?: return fail("4004", "查無此優惠券")
         if (holds(state, user, coupon.id)) return fail("4009", "你已領取過此優惠券")
         state.giveCoupon(user.id, coupon)
-        return ok(couponOverlay(state, user))
+        return answer(user)
     }
 
     /** POST /coupons: the member takes every coupon not yet held. */

@@ -241,9 +241,8 @@ object ItemRoutes {
 
     /** The catalogue's coupons: a guest sees them to claim after login, a member claims those not held yet. */
     private fun coupons(state: ShopState, user: ShopState.User?, c: Catalogue.Commodity): MockResponse {
-        val held = held(state, user)
         return ok(mapOf("coupons" to state.catalogue.coupons.map {
-            val own = it.id in held
+            val own = HomeRoutes.holds(state, user, it.id)
             mapOf("code" to it.batchid, "title" to "$${it.value}", "desc" to "滿 ${it.min_amount} 元可用",
                 "duration" to "領取後 ${it.days} 天內有效", "style" to if (own) "disabled" else "normal",
                 "coupon_cta" to mapOf("action" to "get_coupon", "api_param" to "?id=${it.id}&display_id=${c.display_id}"),
@@ -251,21 +250,13 @@ object ItemRoutes {
         }))
     }
 
-    private fun held(state: ShopState, user: ShopState.User?) =
-        user?.let { u -> state.coupons[u.id].orEmpty().map { it.coupon.id }.toSet() }.orEmpty()
-
     /** GET /coupon/applyLoginCoupon?id=&display_id=: the member takes one coupon; the answer is the item's coupon list after it. */
-    private fun claim(state: ShopState, user: ShopState.User?, couponId: String, c: Catalogue.Commodity): MockResponse {
-        if (user == null) return Routes.notSignedIn()
-        val coupon = state.catalogue.coupons.firstOrNull { it.id == couponId } ?: return fail("4004", "查無此優惠券")
-        if (coupon.id in held(state, user)) return fail("4009", "你已領取過此優惠券")
-        state.giveCoupon(user.id, coupon)
-        return coupons(state, user, c)
-    }
+    private fun claim(state: ShopState, user: ShopState.User?, couponId: String, c: Catalogue.Commodity): MockResponse =
+        HomeRoutes.takeCoupon(state, user, couponId) { coupons(state, it, c) }
 
     /** The package row's coupon line while the visitor has catalogue coupons left to claim; none once all are held. */
     private fun packagesHighlight(state: ShopState, user: ShopState.User?): Map<String, String>? {
-        val open = state.catalogue.coupons.filter { it.id !in held(state, user) }
+        val open = state.catalogue.coupons.filter { !HomeRoutes.holds(state, user, it.id) }
         if (open.isEmpty()) return null
         return mapOf("heading_text" to "領券再折 $${open.maxOf { it.value.toInt() }}，共 ${open.size} 張可領 ›",
             "background_mobile" to image("coupon-highlight"))

@@ -26,6 +26,7 @@ import com.dradadex.projectx.utils.DeeplinkHandler
 import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.setPath
+import com.dradadex.projectx.utils.setVisibleOrGone
 import com.dradadex.projectx.widget.ItemPackageView
 import com.dradadex.projectx.widget.ReviewsCustomView
 
@@ -183,8 +184,7 @@ class ItemMainAdapter(private val listener: ItemViewActionListener) : RecyclerVi
      * the delivery cell has none on the commodity.
      */
     inner class DeliveryInfoHolder(val binding: RowItemDeliveryInfoBinding) : ItemMainViewHolder(binding.root) {
-        private fun show(visible: Boolean, vararg views: View) =
-            views.forEach { it.visibility = if (visible) View.VISIBLE else View.GONE }
+        private fun show(visible: Boolean, vararg views: View) = views.forEach { it.setVisibleOrGone(visible) }
 
         fun bind() {
             val commodity = commodityData?.commodity
