@@ -171,7 +171,7 @@ class DeeplinkIntentHandler(
     override fun buildHotCategoryIntent(): Intent {
         val intent = Intent()
         intent.putExtra(IntentKeys.IS_FROM_TAB, fromTab)
-        if (!currentDeeplink.pathSegments.isNullOrEmpty() && currentDeeplink.pathSegments.last() == "hotcategory") {
+        if (!currentDeeplink.pathSegments.isNullOrEmpty() && currentDeeplink.pathSegments.contains("hotcategory")) {
             val id = currentDeeplink.getNextPath("hotcategory")
             val childId = currentDeeplink.getNextPath(id)
             intent.putExtra("id", id)
