@@ -80,7 +80,7 @@ class CampaignCategoryAdapter2(
             val view = LayoutInflater.from(parent.context).inflate(R.layout.row_campaign_tab_header, null)
             return TabViewHolder(view)
         } else if(viewType == typeItem){
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_campaign_item, null)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_campaign_item, parent, false)
             return AdItemViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.row_campaign_plain, null, false)
@@ -95,6 +95,7 @@ class CampaignCategoryAdapter2(
             // or 4 or more sections, visibility stays as the holder already has it.
             when (listItem.items.size) {
                 1 -> {
+                    holder.itemView.findViewById<View>(R.id.tabBox1).visibility=View.GONE
                     holder.moreBox.visibility=View.GONE
                     holder.tabBox2.visibility=View.GONE
                     holder.tabBox3.visibility=View.GONE
