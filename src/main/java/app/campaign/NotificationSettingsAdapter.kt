@@ -62,6 +62,7 @@ class NotificationSettingsAdapter(
 
         // General categories are stored locally per id and default to on when never set. Personal
         // categories follow the server's isSubscribed flag, and are shown as on when signed out.
+        holder.binding.toggleSwitch.setOnCheckedChangeListener(null)
         if (item.group == "general") {
             val sharedPref = PreferenceStore(context)
             holder.binding.toggleSwitch
@@ -91,7 +92,7 @@ class NotificationSettingsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = SwitchRowBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = SwitchRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NotificationViewHolder(binding)
     }
 
@@ -164,10 +165,7 @@ class NotificationSettingsAdapter(
                 subscribePushParams["edm"] = "0"
                 for (i in adapter.notificationTypes.indices) {
                     val nItem = adapter.notificationTypes[i] as PushCategory
-                    if (nItem.id == "recommend" ||
-                        nItem.id == "discountcampaign" ||
-                        nItem.id == "live"
-                    ) {
+                    if (nItem.group == "general") {
                         subscribePushParams[nItem.id] =
                             if (sharedPref.getBoolean(
                                     "notification_setting_" + nItem.id,
