@@ -137,6 +137,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
 
             // The adapter receives this fragment's own list together with the count of enabled
             // channels.
+            items.clear()
             items.addAll(GeneralConfig.getInstance()!!.getPushChannels()!!.getItems()!!)
             adapter = NotificationSettingsAdapter(
                 mContext,
@@ -197,6 +198,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                 response.optString("user_avatar")
             )
 
+            items.clear()
             items.addAll(GeneralConfig.getInstance()!!.getPushChannels()!!.getItems()!!)
             adapter = NotificationSettingsAdapter(
                 mContext,
@@ -305,10 +307,10 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A returning result resets the page type and sets the screen to "dailycampaign" before
+        // A returning result resets the page type and sets the screen to "notificationsetting" before
         // the superclass handles it.
         (activity as? MyBaseAppCompatActivity)?.tracker?.setAction("pageview")
-        (activity as? MyBaseAppCompatActivity)?.tracker?.setPage("dailycampaign")
+        (activity as? MyBaseAppCompatActivity)?.tracker?.setPage("notificationsetting")
         super.onActivityResult(requestCode, resultCode, data)
     }
 
