@@ -35,9 +35,9 @@ public abstract class BaseOrderRatingTabsBinding extends ViewDataBinding {
 
     @NonNull
     public static BaseOrderRatingTabsBinding inflate( @NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Uses no binding component; the component-taking overload below does the work.
-        return inflate(inflater, null);
+        Object defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // Uses the default binding component; the component-taking overload below does the work.
+        return inflate(inflater, defaultComponent);
     }
 
     @NonNull
