@@ -100,9 +100,8 @@ public abstract class CartEmptyViewBinding extends androidx.databinding.ViewData
 
     @NonNull
     public static CartEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but inflation goes on without one
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        // the default component is looked up and inflation uses it
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
