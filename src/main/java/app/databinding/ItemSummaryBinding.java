@@ -41,8 +41,7 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     }
 
     public static ItemSummaryBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithParent(inflater, null);
+        return inflateWithParent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemSummaryBinding inflateWithParent(LayoutInflater inflater, Object bindingComponent) {
