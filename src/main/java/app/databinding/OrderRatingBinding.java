@@ -199,9 +199,9 @@ public abstract class OrderRatingBinding extends ViewDataBinding {
 
     public static OrderRatingBinding inflate(LayoutInflater inflater) {
 
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Delegates with a null binding component.
-        return inflate(inflater, null);
+        Object defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // Delegates with the default binding component.
+        return inflate(inflater, defaultComponent);
     }
 
 
