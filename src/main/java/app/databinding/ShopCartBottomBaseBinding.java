@@ -28,11 +28,11 @@ public abstract class ShopCartBottomBaseBinding extends androidx.databinding.Vie
     }
 
     /**
-     * Passes no binding component. When root is null, LayoutInflater ignores attachToRoot.
+     * Passes the default binding component. When root is null, LayoutInflater ignores attachToRoot.
      */
     public static ShopCartBottomBaseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        Object bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, bindingComponent);
     }
 
     @androidx.annotation.NonNull
