@@ -14,11 +14,11 @@ public abstract class ShopCartEmptyBaseBinding extends androidx.databinding.View
     }
 
     /**
-     * Inflates with no parent and no binding component.
+     * Inflates with no parent and the default binding component.
      */
     public static ShopCartEmptyBaseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        Object bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, bindingComponent);
     }
 
     @androidx.annotation.NonNull
