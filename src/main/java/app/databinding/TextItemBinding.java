@@ -22,8 +22,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
     }
 
     public static TextItemBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithParent(inflater, null);
+        return inflateWithParent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static TextItemBinding inflateWithParent(LayoutInflater inflater, Object bindingComponent) {
