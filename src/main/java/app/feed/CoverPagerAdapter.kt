@@ -57,6 +57,8 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
     val coverCountView: TextView? = coverCountTextView
     val screenWidth: Int
     var coverHeight: Int = 0
+    private val pendingHeightBindings = ArrayList<VideoItemBinding>()
+    private val countdownTimers = HashMap<View, Timer>()
 
     init {
         val dm = DisplayMetrics()
@@ -68,6 +70,7 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
+        countdownTimers.remove(`object`)?.cancel()
     }
 
     override fun getCount(): Int {
@@ -126,9 +129,11 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
                 binding.videoView.layoutParams.height = (bitmap.height * scale).toInt()
                 binding.overlayLayout.layoutParams.height = (bitmap.height * scale).toInt()
                 adapter.coverHeight = (bitmap.height * scale).toInt()
+                adapter.applyPendingHeights()
             } else {
-                // Other pages take whatever coverHeight holds when their bitmap arrives; it starts
-                // at 0.
+                // Other pages take coverHeight; one that arrives before the first cover gets its
+                // height once that cover has loaded.
+                if (adapter.coverHeight == 0) adapter.pendingHeightBindings.add(binding)
                 adapter.setItemHeight(binding, adapter.coverHeight)
             }
 
@@ -148,6 +153,14 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
         binding.playIcon.layoutParams.height = height
         binding.videoView.layoutParams.height = height
         binding.overlayLayout.layoutParams.height = height
+    }
+
+    private fun applyPendingHeights() {
+        for (pending in pendingHeightBindings) {
+            setItemHeight(pending, coverHeight)
+            pending.root.requestLayout()
+        }
+        pendingHeightBindings.clear()
     }
 
     fun bindVideo(position: Int, binding: VideoItemBinding, timerState: TimerState) {
@@ -228,6 +241,7 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
                 coverCountView?.visibility = View.VISIBLE
                 coverCountView?.startAnimation(show)
             }
+            handler.removeCallbacks(hidePreviewTask)
             handler.postDelayed(hidePreviewTask, 3000L)
         }
         binding.closeIcon.setOnClickListener { v ->
@@ -292,7 +306,10 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
         if (timerState.task != null) {
             timerState.task?.cancel()
         }
-        Timer().schedule(CountdownTask(handler), 0, 1000)
+        countdownTimers.remove(binding.root)?.cancel()
+        val timer = Timer()
+        countdownTimers[binding.root] = timer
+        timer.schedule(CountdownTask(handler), 0, 1000)
 
     }
 
@@ -349,7 +366,9 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
                 binding.videoView.layoutParams.height = (bitmap.height * scale).toInt()
                 binding.overlayLayout.layoutParams.height = (bitmap.height * scale).toInt()
                 adapter.coverHeight = (bitmap.height * scale).toInt()
+                adapter.applyPendingHeights()
             } else {
+                if (adapter.coverHeight == 0) adapter.pendingHeightBindings.add(binding)
                 adapter.setItemHeight(binding, adapter.coverHeight)
             }
         }
