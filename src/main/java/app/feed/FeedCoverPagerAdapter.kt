@@ -52,6 +52,8 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         private set
     private var inflater: LayoutInflater
     private val viewPool = ArrayList<View>()
+    private val countdownTimers = HashMap<View, Timer>()
+    private val pendingHeightBindings = ArrayList<VideoItemBinding>()
 
     var coverHeight = 0
 
@@ -68,6 +70,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
+        countdownTimers.remove(obj)?.cancel()
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -101,8 +104,8 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
             binding.thumbView.setImageBitmap(resource)
             // Only page 0 measures its height, scaling the bitmap to the screen width minus 20dp.
             // For example, with a width of 1020 px and a 510x300 bitmap, the ratio is 2 and the
-            // height is 600. Every other page copies coverHeight, which stays 0 until page 0's
-            // image has arrived.
+            // height is 600. Every other page copies coverHeight; one that arrives before page 0's
+            // image gets its height once that image has arrived.
             if (0 == position) {
                 val item = adapter.screenWidth.toFloat() - Utils.dpToPx(20f).toFloat()
                 val ratio = item / resource.width
@@ -111,7 +114,9 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
                 binding.videoView.layoutParams.height = (resource.height * ratio).toInt()
                 binding.overlayLayout.layoutParams.height = (resource.height * ratio).toInt()
                 adapter.coverHeight = (resource.height * ratio).toInt()
+                adapter.applyPendingHeights()
             } else {
+                if (adapter.coverHeight == 0) adapter.pendingHeightBindings.add(binding)
                 adapter.setItemHeight(binding, adapter.coverHeight)
             }
 
@@ -132,6 +137,14 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         binding.playIcon.layoutParams.height = height
         binding.videoView.layoutParams.height = height
         binding.overlayLayout.layoutParams.height = height
+    }
+
+    private fun applyPendingHeights() {
+        for (pending in pendingHeightBindings) {
+            setItemHeight(pending, coverHeight)
+            pending.root.requestLayout()
+        }
+        pendingHeightBindings.clear()
     }
 
     fun updatePlayIcon(binding: VideoItemBinding, isPlaying: Boolean) {
@@ -255,7 +268,9 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
                 binding.videoView.layoutParams.height = (resource.height * ratio).toInt()
                 binding.overlayLayout.layoutParams.height = (resource.height * ratio).toInt()
                 adapter.coverHeight = (resource.height * ratio).toInt()
+                adapter.applyPendingHeights()
             } else {
+                if (adapter.coverHeight == 0) adapter.pendingHeightBindings.add(binding)
                 adapter.setItemHeight(binding, adapter.coverHeight)
             }
         }
@@ -269,7 +284,9 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         // Any task already held by the item is cancelled before a new timer starts.
         item.task?.run { cancel() }
 
+        countdownTimers.remove(binding.root)?.cancel()
         val timer = Timer()
+        countdownTimers[binding.root] = timer
         // The first tick runs at once, then one runs every 1000 ms on the Timer thread.
         // CountdownHandler moves each tick onto the main looper so views are touched only there.
         timer.schedule(CountdownTask(countdownHandler), 0, 1000)
@@ -325,7 +342,8 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
             adapter.coverCountTextView?.startAnimation(fadeInAnimation)
         }
 
-        // The controls and cover count hide themselves 3 s after a tap.
+        // The controls and cover count hide themselves 3 s after the latest tap.
+        handler.removeCallbacks(r)
         handler.postDelayed(r, 3000)
     }
 
