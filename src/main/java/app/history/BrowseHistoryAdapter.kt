@@ -76,9 +76,8 @@ class BrowseHistoryAdapter(private val context: Context, private val fragment: F
     private fun bindItem(data: CommodityData?, position: Int, holder: ItemHolder) {
         val wordings = data?.commodity?.wordings
         holder.nameView.text = data?.commodity?.name
-        // Picks the detail image at this row's position, or an empty path when the list is
-        // shorter.
-        holder.badge.setPath(data?.commodity?.images?.details?.getOrNull(position) ?: "", holder.convertView.context)
+        // Picks the item's first detail image, or an empty path when the list is empty.
+        holder.badge.setPath(data?.commodity?.images?.details?.getOrNull(0) ?: "", holder.convertView.context)
         // Missing parts become empty but the spaces stay, so prefix "$", price "120", no suffix
         // gives "$ 120 ".
         val label = ((wordings?.displayOriginalPricePrefix ?: "")
