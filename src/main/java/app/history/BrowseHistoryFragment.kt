@@ -32,6 +32,16 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
     private val logTag: String = BrowseHistoryFragment::class.java.simpleName
     private var historyMap = LinkedHashMap<Any, Any>()
     private val historyItems = arrayListOf<String>()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var boundLayoutManager: GridLayoutManagerWithSmoothScroller? = null
+
+    private fun setupScrollToTop() {
+        if (historyItems.size > 3 && boundLayoutManager !== layoutManager) {
+            boundLayoutManager = layoutManager
+            bindScrollToTop(layoutManager)
+            recyclerView?.setup(mContext, null, null, getFab(), layoutManager, null, null, 0)
+        }
+    }
 
     /**
      * Refills the list in place, keeping the order of the loaded records. This is the same list
@@ -45,6 +55,7 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
             }
             list.forEach { historyItems.add(it.commodityJsonData) }
             adapter?.setItems(historyItems)
+            setupScrollToTop()
         } else {
             Logger.error(logTag, "history_list empty")
             // "empty" is shown as the only placeholder item
@@ -59,10 +70,7 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
         Logger.debug(logTag, "onActivityCreated")
         setActionBarTransparent("瀏覽紀錄", false, null)
         // Scroll-to-top and the extra recycler setup only happen with 4 or more items.
-        if (historyItems.size > 3) {
-            bindScrollToTop(layoutManager)
-            recyclerView?.setup(mContext, null, null, getFab(), layoutManager, null, null, 0)
-        }
+        setupScrollToTop()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +128,8 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
             adapter = BrowseHistoryAdapter(mContext, this, historyItems)
             recyclerView?.setLayoutManager(layoutManager)
             recyclerView?.adapter = adapter
-            recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
                     recyclerView: RecyclerView,
                     newState: Int
@@ -209,7 +218,8 @@ class BrowseHistoryFragment : ActionBarControlFragment() {
                     }
                     (activity as MyBaseAppCompatActivity).setHeaderAlpha(1f)
                 }
-            })
+            }
+            scrollListener?.let { recyclerView?.addOnScrollListener(it) }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
