@@ -122,6 +122,7 @@ public class LiveIntroAdapter extends RecyclerView.Adapter {
             if (streamer == null || streamer.liveStreamerVideos.size() == 0) {
                 holder.liveVideosContainer.setVisibility(View.GONE);
             } else {
+                holder.liveVideosContainer.setVisibility(View.VISIBLE);
                 Logger.error(TAG, "streamList liveStreamerVideos : " + streamer.liveStreamerVideos.size());
                 holder.liveVideosTitle.setTypeface(ApplicationService.getTypeface());
                 holder.liveVideosTitle.setText(context.getString(R.string.streamer_videos_title));
@@ -145,6 +146,7 @@ public class LiveIntroAdapter extends RecyclerView.Adapter {
             if (intro.oldVideos.size() == 0) {
                 holder.oldVideosContainer.setVisibility(View.GONE);
             } else {
+                holder.oldVideosContainer.setVisibility(View.VISIBLE);
                 holder.oldVideosTitle.setTypeface(ApplicationService.getTypeface());
                 holder.oldVideosTitle.setText(context.getString(R.string.old_videos_title));
                 holder.oldVideosSubtitle.setText(" 好物開箱");
