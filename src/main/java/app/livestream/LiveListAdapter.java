@@ -125,6 +125,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 holder2.titleView.setTypeface(ApplicationService.getTypeface());
                 holder2.titleView.setText(context.getString(R.string.liveTrailerTitle));
                 holder2.subtitleView.setText(" 直播預告");
+                holder2.headerLayout.setVisibility(View.VISIBLE);
 
                 if (null == holder2.trailerList.getLayoutManager()) {
                     Logger.error(TAG, "layout manager null");
@@ -146,6 +147,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 holder2.stickyTitle.setTypeface(ApplicationService.getTypeface());
                 holder2.stickyTitle.setText(context.getString(R.string.liveHistoryTitle));
                 holder2.stickySubtitle.setText(" 好物開箱");
+                holder2.stickyLayout.setVisibility(View.VISIBLE);
 
                 if (null == holder2.historyList.getLayoutManager()) {
                     Logger.error(TAG, "layout manager null");
@@ -154,6 +156,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 }
                 historyAdapter = new LiveStreamBlockAdapter(context, liveHistoryStickyBlocks.liveHistoryStickyBlocks, "livelist", "old", RecyclerView.VERTICAL);
                 holder2.historyList.setAdapter(historyAdapter);
+                holder2.historyList.clearOnScrollListeners();
                 holder2.historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
