@@ -154,7 +154,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
       this.density = context.getResources().getDisplayMetrics().density;
       // very dense screens get extra header height
       if (this.density >= 4.0) {
-         this.extraHeight = (int)TypedValue.applyDimension(1, this.context.getResources().getDimension(R.dimen.liveHeaderExtraHeight), context.getResources().getDisplayMetrics());
+         this.extraHeight = (int)this.context.getResources().getDimension(R.dimen.liveHeaderExtraHeight);
       }
 
       this.livePushes = ApplicationService.getLivePushes();
@@ -322,7 +322,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
          // other sizes.
          vh.thumbImage.getLayoutParams().width = (int)this.context.getResources().getDimension(R.dimen.itemThumbWidth);
          vh.thumbImage.getLayoutParams().height = (int)this.context.getResources().getDimension(R.dimen.itemThumbHeight);
-         vh.nameText.setTextSize(this.context.getResources().getDimension(R.dimen.itemNameTextSize));
+         vh.nameText.setTextSize(0, this.context.getResources().getDimension(R.dimen.itemNameTextSize));
          vh.nameText.setEnableSizeCache(false);
          vh.nameText.setText(item.name);
          JSONObject couponObj = new JSONObject(item.coupon);
@@ -349,7 +349,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
             // Rounds to two places. For example, 0.8 becomes "0.80" and then 80 below, while 0.85
             // gives 85.
             double rounded = Double.parseDouble(percentFormat.format(couponObj.optJSONObject("discount").optDouble("discount", 0.0D)));
-            discountPercent = (int)(rounded * 100.0D);
+            discountPercent = (int)Math.round(rounded * 100.0D);
             // e.g. 80 becomes 8
             if(discountPercent % 10 == 0) {
                discountPercent /= 10;
@@ -384,7 +384,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
                vh.priceText.setTextColor(-3864064);
                vh.priceText.setTextSize(0, this.context.getResources().getDimension(R.dimen.itemPriceTextSize));
             }
-         } else if(couponObj.optJSONArray("value").length() != 0) {
+         } else if(couponObj.optJSONArray("value") != null && couponObj.optJSONArray("value").length() != 0) {
             valueArray = couponObj.optJSONArray("value");
             str = "";
             valueIndex = 0;
@@ -533,7 +533,7 @@ public class LiveStreamAdapter extends ItemBaseAdapter {
          view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_stream_header, parent, false);
          return new LiveStreamAdapter.LiveStreamHeaderHolder(view);
       } else {
-         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_stream_item, null);
+         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_stream_item, parent, false);
          return new ItemBaseAdapter.ItemViewHolder(view);
       }
    }
