@@ -122,7 +122,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if ((density ?: 0f) >= 4f) {
             val dimensionDp = context.getResources().getDimension(R.dimen.item_margin_bottom)
             extraHeight  = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     dimensionDp,
                     context.getResources().getDisplayMetrics()
             ).toInt()
@@ -182,7 +182,7 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             intent.putExtra("live_streaming_name", liveStreamBlock.liveStreamBlockHeader.name)
             intent.putExtra("live_streaming_start_ts", dateFormat.parse(liveStreamBlock.liveStreamBlockHeader.start_ts).getTime())
 
-            var pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            var pendingIntent = PendingIntent.getBroadcast(context, liveStreamBlock.live_video_id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             var alarmManager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
@@ -217,14 +217,10 @@ class LiveStreamAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             var calendar = Calendar.getInstance()
             calendar.setTime(dateFormat.parse(liveStreamBlock!!.liveStreamBlockHeader.start_ts))
-            calendar.setTime(Date())
-            calendar.add(Calendar.SECOND, 10)
 
-            // Keeps the low 28 bits so the value fits a positive Int (0..268435455). Each call
-            // gets a different request code, so FLAG_UPDATE_CURRENT does not overwrite an earlier
-            // pending alarm. The codes repeat about every 74.6 hours.
-            var time = System.currentTimeMillis() and 0x0FFFFFFFL
-            var requestCode = time.toInt()
+            // The request code comes from the video id, so cancelLiveAlarm builds the same
+            // PendingIntent and setting the same video again replaces its earlier alarm.
+            var requestCode = liveStreamBlock.live_video_id.hashCode()
             if (calendar.getTime().after(Date())) {
                 var intent = Intent(context, LiveStreamingAlarmReceiver::class.java)
                 intent.setAction("live_streaming_notification")
