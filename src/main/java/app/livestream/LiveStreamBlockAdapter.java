@@ -84,7 +84,7 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
         verticalSpacing = (int) this.context.getResources().getDimension(R.dimen.verticalSpacing);
         this.category = category;
         this.section = section;
-        this.headerCount = 1;
+        this.headerCount = headerCount;
 
         Logger.error(TAG, "headerCount : " + headerCount);
 
@@ -124,8 +124,10 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
             LiveStreamBlock block = (LiveStreamBlock) blocks.get(position);
 
             streamAdapter = new LiveStreamAdapter(context, category, section, block);
+            boolean firstBind = holder2.streamList.getItemDecorationCount() == 0;
             holder2.streamList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            holder2.streamList.addItemDecoration(new SpaceItemDecoration2(35, RecyclerView.VERTICAL, headerCount));
+            if (firstBind)
+                holder2.streamList.addItemDecoration(new SpaceItemDecoration2(35, RecyclerView.VERTICAL, headerCount));
             holder2.streamList.setAdapter(streamAdapter);
 
             if(getItemViewType(position) == 0)
@@ -133,6 +135,7 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
             else
                 holder2.streamList.setBackgroundColor(context.getResources().getColor(R.color.oldBlockBackground));
 
+            if (firstBind)
             holder2.streamList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
