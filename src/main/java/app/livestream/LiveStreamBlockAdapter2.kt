@@ -47,7 +47,7 @@ class LiveStreamBlockAdapter2(
     private var edgeSpacing: Int
     private val normalViewType = 0
     private val oldViewType = 1
-    private var headerCount = 1
+    private var headerCount = headerCount
     private val activity: MyBaseAppCompatActivity?
     private val displayMetrics: DisplayMetrics?
     private val windowManager: WindowManager
@@ -134,8 +134,9 @@ class LiveStreamBlockAdapter2(
             vh.itemList.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.VERTICAL, false
             )
-            // Uses the headerCount field, which is initialised to 1, with 35 as the spacing
-            // argument.
+            // Uses the headerCount field, which holds the constructor value, with 35 as the
+            // spacing argument.
+            while (vh.itemList.itemDecorationCount > 0) vh.itemList.removeItemDecorationAt(0)
             vh.itemList.addItemDecoration(
                 SpaceItemDecoration2(
                     35,
@@ -156,6 +157,7 @@ class LiveStreamBlockAdapter2(
                 vh.itemList.setBackgroundResource(R.drawable.old_block_background)
             }
             // Pause image loading while the list is dragged or settling
+            vh.itemList.clearOnScrollListeners()
             vh.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
