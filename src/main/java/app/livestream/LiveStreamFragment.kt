@@ -59,6 +59,10 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     private var released: Boolean = false
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
+    private var pausedWhilePlaying: Boolean = false
+
     /**
      * Kept in fields so disconnectSocketEvents can pass these same instances to off(). A fresh
      * lambda would not match the one registered in connectSocket.
@@ -95,6 +99,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private fun setupViews() {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerView?.setLayoutManager(layoutManager)
+        scrollListener?.let { binding?.recyclerView?.removeOnScrollListener(it) }
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -108,11 +113,12 @@ class LiveStreamFragment : ActionBarControlFragment() {
                     ImageLoaderHolder.getImageLoader().resume()
                 }
             }
-        })
+        }.also { scrollListener = it })
 
-        // A new list on each call, so a refresh starts from empty before loadData appends the
-        // result.
-        blockList = arrayListOf()
+        // The same list is emptied on each call, so a refresh starts from empty before loadData
+        // appends the result.
+        if (blockList == null) blockList = arrayListOf() else blockList?.clear()
+        adapter?.notifyDataSetChanged()
 
         setActionBar()
         loadData()
@@ -148,7 +154,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
                 // The spinner stops even when result is null, so a failed load does not leave it
                 // spinning. contentLayout then stays hidden until a later load succeeds.
                 getListBinding()?.swipeRefresh?.isRefreshing = false
-                if (result == null) {
+                if (result == null || !isAdded) {
                     return
                 }
                 liveStreamList = result
@@ -290,7 +296,8 @@ class LiveStreamFragment : ActionBarControlFragment() {
         contentBinding?.videoLayout?.visibility = View.INVISIBLE
         contentBinding?.coverLayout?.visibility = View.VISIBLE
         // Applies the same scheme prefix as showCover, written back into currentBlock's header.
-        // Requires currentBlock to be non-null.
+        // Nothing more is done when currentBlock is null.
+        if (currentBlock == null) return
         if (currentBlock!!.liveStreamBlockHeader.banner_src.startsWith("https:").not())
             currentBlock!!.liveStreamBlockHeader.banner_src =
                 "https:${currentBlock!!.liveStreamBlockHeader.banner_src}"
@@ -303,6 +310,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     private fun registerSocketEvents() {
         try {
+            if (startListener != null) disconnectSocketEvents()
             // Socket.io callbacks arrive off the main thread, so UI changes are posted with
             // runOnUiThread. When activity is null the update is dropped.
             startListener = Emitter.Listener { os ->
@@ -385,7 +393,8 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private fun showLiveCount(os: Array<out Any?>) {
         // optString yields "" when "content" is absent, so the count shows blank instead of
         // throwing.
-        contentBinding?.liveCount?.text = (os[0] as JSONObject).optString("content")
+        val payload = os[0] as? JSONObject ?: return
+        contentBinding?.liveCount?.text = payload.optString("content")
         contentBinding?.liveCount?.visibility = View.VISIBLE
     }
 
@@ -636,11 +645,17 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     override fun onPause() {
         super.onPause()
+        pausedWhilePlaying = getPlayerBinding()?.liveVideo?.isPlaying == true
         getPlayerBinding()?.liveVideo?.pause()
     }
 
     override fun onResume() {
         super.onResume()
+        // Only a video still shown is started again; a cover put up meanwhile stays.
+        if (pausedWhilePlaying && contentBinding?.videoLayout?.visibility == View.VISIBLE) {
+            getPlayerBinding()?.liveVideo?.start()
+        }
+        pausedWhilePlaying = false
     }
 
     override fun onStart() {
