@@ -137,6 +137,8 @@ class LiveStreamListAdapter(
             // With at least one trailer, the header and pager are filled. With none, the header
             // and pager container are hidden.
             if (liveStreamList.liveTrailerBlocks.size != 0) {
+                vh.headerLayout.visibility = View.VISIBLE
+                vh.pagerContainer.visibility = View.VISIBLE
                 vh.titleText
                     .setTypeface(ApplicationService.getTypeface())
                 vh.titleText.text = context!!.getString(R.string.liveTrailerTitle)
@@ -210,6 +212,7 @@ class LiveStreamListAdapter(
             )
             // Without history blocks, the whole block container is hidden.
             if (liveStreamList.liveHistoryStickyBlocks.size != 0) {
+                vh.blockContainer.visibility = View.VISIBLE
                 vh.blockTitle
                     .setTypeface(ApplicationService.getTypeface())
                 vh.blockTitle.text = context!!.getString(R.string.liveHistoryTitle)
@@ -239,6 +242,7 @@ class LiveStreamListAdapter(
                 )
                 vh.blockList.adapter = blockAdapter
                 // Pause image loading while the list is dragged or settling
+                vh.blockList.clearOnScrollListeners()
                 vh.blockList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
