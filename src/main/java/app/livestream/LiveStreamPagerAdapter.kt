@@ -440,7 +440,7 @@ class LiveStreamPagerAdapter(
 
             val pi = PendingIntent.getBroadcast(
                 context,
-                1,
+                block.live_video_id.hashCode(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -448,7 +448,8 @@ class LiveStreamPagerAdapter(
             val am = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
             // The alarm manager matches a PendingIntent by request code, action and component;
-            // extras play no part in the match, and this one is built with request code 1.
+            // extras play no part in the match, and this one is built with the same request code
+            // as the alarm that was set.
             am.cancel(pi)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -464,8 +465,8 @@ class LiveStreamPagerAdapter(
             calendar.setTime(dateFormat.parse(block!!.liveStreamBlockHeader.start_ts))
 
 
-            // Low 28 bits of the current time, used as a request code
-            val requestCode = (System.currentTimeMillis() and 0xfffffff.toLong()).toInt()
+            // Request code derived from the video id, so the cancel can rebuild the same one
+            val requestCode = block.live_video_id.hashCode()
             // A start time at or before now schedules nothing. A start_ts that fails to parse
             // throws into the catch, and no alarm is set.
             if (calendar.getTime().after(Date())) {
