@@ -31,9 +31,10 @@ class PeriodicRunner(
      * If not running, this is a no-op.
      */
     fun stop() {
-        // This only clears the flag. A task that is already posted still runs the callback once
-        // and then does not reschedule.
+        // This clears the flag and removes a task that is already posted, so it does not run
+        // and a later start posts the only task chain.
         running.getAndSet(false)
+        handler.removeCallbacks(task)
     }
 
     companion object
@@ -43,7 +44,8 @@ class PeriodicRunner(
      */
     private inner class ScheduledTask : Runnable {
         override fun run() {
-            // The callback runs before the flag is checked, so it can fire once after stop.
+            // The callback runs before the flag is checked, so a stop made during the callback
+            // ends the chain after it.
             callback()
             // Reschedule while still running
             if (running.get()) {
