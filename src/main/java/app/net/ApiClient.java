@@ -485,6 +485,7 @@ public class ApiClient {
                     } catch (Exception e) {
                         callback.onResponse(null);
                         Logger.debug(logTag, ex.toString());
+                        return;
                     }
 
                     callback.onResponse(failObject);
@@ -666,15 +667,15 @@ public class ApiClient {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 try {
-                    // The raw body is shown as the message first. The array parse below runs only
-                    // if that throws.
-                    jsonArray.put(responseBody);
+                    // The body is parsed as a JSON array first. The raw body is shown as the
+                    // message only if that throws.
+                    jsonArray = new JSONArray(responseBody);
                     ApplicationService.showMessage(context, jsonArray.get(0).toString(), 18, 2);
                     callback.onResponse(null);
                 } catch (Exception e) {
                     Logger.debug(logTag, ex.toString());
                     try {
-                        jsonArray = new JSONArray(responseBody);
+                        jsonArray.put(responseBody);
                         ApplicationService.showMessage(context, jsonArray.get(0).toString(), 18, 2);
                         callback.onResponse(null);
                     } catch (JSONException e2) {
@@ -682,7 +683,6 @@ public class ApiClient {
                         callback.onResponse(null);
                     }
                 }
-                callback.onResponse(null);
             }
         } else {
             if (stringError.contains("UnknownHostException")) {
