@@ -36,6 +36,7 @@ import kuo.android.app.view.LoadingDialog
 import kuo.android.app.view.ProgressHelper
 
 import nl.komponents.kovenant.task
+import nl.komponents.kovenant.ui.failUi
 import nl.komponents.kovenant.ui.successUi
 
 import org.json.JSONObject
@@ -84,7 +85,9 @@ class NewUserFragment :  ActionBarControlFragment() {
         })
         binding?.recyclerView?.setLayoutManager(layoutManager)
         binding?.recyclerView?.setNestedScrollingEnabled(false);
-        binding?.recyclerView?.addItemDecoration(GridSpaceItemDecoration(mContext, 5, 0))
+        if (binding?.recyclerView?.itemDecorationCount == 0) {
+            binding?.recyclerView?.addItemDecoration(GridSpaceItemDecoration(mContext, 5, 0))
+        }
         LoadingDialog.with(mContext).showLoading("讀取中")
         loadEventInfo()
         return binding?.root
@@ -142,7 +145,13 @@ class NewUserFragment :  ActionBarControlFragment() {
         task {
             fetchEventInfo()
         } successUi { event ->
-            bindEventInfo(event)
+            if (isAdded) {
+                bindEventInfo(event)
+            }
+        } failUi { error ->
+            Logger.error(TAG, "loadEventInfo failed: " + error.toString())
+            LoadingDialog.hideLoading()
+            ProgressHelper.hideProgress()
         }
     }
 
