@@ -179,8 +179,10 @@ class SpecialFragment : ActionBarControlFragment() {
         ) { given: Any? ->
             val result = given as Specials?
             if (result != null && specialFragment.isAdded) {
-                // The special is registered here; onDestroy removes the last registered one.
+                // The special is registered here, replacing one registered by an earlier fetch;
+                // onDestroy removes it.
                 val special: Special = result.special
+                specialFragment.specials?.let { SpecialsManager.removeSpecial(it.special) }
                 SpecialsManager.addSpecial(special)
                 specialFragment.specials = result
                 Logger.error(specialFragment.logTag2, "onResponse : " + result)
@@ -263,6 +265,12 @@ class SpecialFragment : ActionBarControlFragment() {
                         e.printStackTrace()
                     }
                 }
+                specialFragment.items.clear()
+                specialFragment.recentItems.clear()
+                couponContainer!!.removeAllViews()
+                while (specialRecyclerView!!.itemDecorationCount > 0) {
+                    specialRecyclerView!!.removeItemDecorationAt(0)
+                }
                 specialFragment.items.add(result.getSpecial() as Any)
                 try {
                     // subs is parsed as a JSON array string. If parsing fails, coupons keeps its
@@ -338,7 +346,7 @@ class SpecialFragment : ActionBarControlFragment() {
                 }
                 // This collects up to the first 3 SpecialItems in list order for the listing
                 // event.
-                for (i in 0 until specialFragment.items.size - 1) {
+                for (i in 0 until specialFragment.items.size) {
                     if (specialFragment.items.get(i) is SpecialItem && specialFragment.recentItems.size < 3) {
                         specialFragment.recentItems.add(specialFragment.items.get(i) as SpecialItem)
                     }
@@ -488,7 +496,7 @@ class SpecialFragment : ActionBarControlFragment() {
                             // density, so at density 2.0 the text is 16 sp.
                             val name_size = (8 * density).toInt()
                             // Characters per line, depending on how many coupons share the bar
-                            val name_num: Int = when (specialFragment.specials!!.special.subs.length) {
+                            val name_num: Int = when (specialFragment.coupons.length()) {
                                 1 -> 18
                                 2 -> 8
                                 3 -> 6
@@ -505,14 +513,13 @@ class SpecialFragment : ActionBarControlFragment() {
                                 // ceil(length / name_num) lines. For example, a 20-character name
                                 // with name_num 8 gives 3 lines: 0–8, 8–16 and 16–20, joined with
                                 // "\n". The example assumes a name with no \n or \r.
-                                var name_sub_count: Int = if (specialFragment.coupons.optJSONObject(count)
-                                        .optString("name").length
+                                var name_sub_count: Int = if (name_str.length
                                     % name_num == 0
                                 ) {
-                                    specialFragment.coupons.optJSONObject(count).optString("name").length /
+                                    name_str.length /
                                             name_num
                                 } else {
-                                    specialFragment.coupons.optJSONObject(count).optString("name").length /
+                                    name_str.length /
                                             name_num + 1
                                 }
 
@@ -524,10 +531,7 @@ class SpecialFragment : ActionBarControlFragment() {
                                         textString =
                                             textString + name_str.substring(
                                                 i2 * name_num,
-                                                specialFragment.coupons.optJSONObject(
-                                                    count
-                                                )
-                                                    .optString("name").length
+                                                name_str.length
                                             )
                                     } else {
                                         textString =
@@ -607,9 +611,9 @@ class SpecialFragment : ActionBarControlFragment() {
     override fun onDestroy() {
         super.onDestroy()
         Logger.debug(logTag2, "onDestroy")
-        // This pairs with SpecialsManager.addSpecial in the fetch callback. It requires at least
-        // one registered special, and it removes the most recently added one.
-        SpecialsManager.removeSpecial(SpecialsManager.getLastSpecial()!!)
+        // This pairs with SpecialsManager.addSpecial in the fetch callback and removes the special
+        // this fragment registered, if the fetch delivered one.
+        specials?.special?.let { SpecialsManager.removeSpecial(it) }
     }
 
     override fun onDestroyView() {
@@ -973,13 +977,13 @@ class SpecialFragment : ActionBarControlFragment() {
                             Intent(
                                 "android.intent.action.VIEW",
                                 Uri.parse(
-                                    "line://msg/text/新用戶下載" + resources.getString(
+                                    "line://msg/text/" + Uri.encode("新用戶下載" + resources.getString(
                                         R.string.app_name
                                     )
                                             + "APP就送你＄1800元折價券   https://www." + resources.getString(
                                         R.string.site_domain
                                     ) + ".com.tw/site/special/" + specials!!.getData().getSpecial().alias
-                                            + "?sid=o_newusershare&from=o_newusershare"
+                                            + "?sid=o_newusershare&from=o_newusershare")
                                 )
                             )
                         )
@@ -988,13 +992,13 @@ class SpecialFragment : ActionBarControlFragment() {
                             Intent(
                                 "android.intent.action.VIEW",
                                 Uri.parse(
-                                    "line://msg/text/【" + specials!!.getData().getSpecial().name + "】" + "快來" + resources.getString(
+                                    "line://msg/text/" + Uri.encode("【" + specials!!.getData().getSpecial().name + "】" + "快來" + resources.getString(
                                         R.string.app_name
                                     )
                                             + "看看   https://www." + resources.getString(
                                         R.string.site_domain
                                     ) + ".com.tw/site/special/" + specials!!.getData().getSpecial().alias
-                                            + "?sid=o_specialshare&from=o_specialshare"
+                                            + "?sid=o_specialshare&from=o_specialshare")
                                 )
                             )
                         )
