@@ -706,6 +706,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                     // day, hour and minute are copied, so the alarm fires at 10:00 plus the
                     // seconds of the moment this ran.
                     val date = Date()
+                    date.date = 1
                     date.year = expireTime.year
                     date.month = expireTime.month
                     date.date = expireTime.date
