@@ -182,7 +182,7 @@ class NotificationCenterAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding = ItemInfoBinding.inflate(inflater)
+        val binding = ItemInfoBinding.inflate(inflater, parent, false)
         return NotificationViewHolder(binding)
     }
 }
