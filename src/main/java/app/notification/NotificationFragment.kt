@@ -416,7 +416,9 @@ open class NotificationFragment : ActionBarFragment() {
 
         binding!!.recyclerView.setLayoutManager(layoutManager)
 
-        binding!!.recyclerView.addItemDecoration(DividerDecoration2(mContext))
+        if (binding!!.recyclerView.itemDecorationCount == 0) {
+            binding!!.recyclerView.addItemDecoration(DividerDecoration2(mContext))
+        }
 
         val mPref = PreferenceStore(mContext)
 
