@@ -44,6 +44,8 @@ class CoinBalanceFragment : ActionBarControlFragment() {
     private var listAdapter: TabRecyclerAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var dataLoaded: Boolean = false
+    private var tabSelectionListener: TabSelectionListener? = null
+    private var pageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
     private val TAG: String = CoinBalanceFragment::class.java.simpleName
 
     fun loadCoinData() {
@@ -59,7 +61,9 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         // This flag lets onActivityResult skip a reload once data has been shown.
         dataLoaded = true
 
-        tabLayout?.addOnTabSelectedListener(TabSelectionListener(this))
+        tabSelectionListener?.let { tabLayout?.removeOnTabSelectedListener(it) }
+        tabSelectionListener = TabSelectionListener(this)
+        tabLayout?.addOnTabSelectedListener(tabSelectionListener!!)
 
         val points = PointsManager.points
 
@@ -174,7 +178,9 @@ class CoinBalanceFragment : ActionBarControlFragment() {
             viewPager?.adapter = pagerAdapter
             // This keeps the tab indicator in step with page swipes. TabSelectionListener handles
             // the other direction.
-            viewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+            pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+            pageChangeListener = TabLayout.TabLayoutOnPageChangeListener(tabLayout)
+            viewPager?.addOnPageChangeListener(pageChangeListener!!)
 
             // The order of these keys sets the list rows: the info header first, then the tabs
             // with their pages.
@@ -195,7 +201,9 @@ class CoinBalanceFragment : ActionBarControlFragment() {
             true
         )
         viewPager?.adapter = pagerAdapter
-        viewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageChangeListener = TabLayout.TabLayoutOnPageChangeListener(tabLayout)
+        viewPager?.addOnPageChangeListener(pageChangeListener!!)
 
         val items = ArrayList<Any>()
         items.add("up_info")
@@ -258,6 +266,7 @@ class CoinBalanceFragment : ActionBarControlFragment() {
         tabLayout = getToolbar()?.findViewById(R.id.tabLayout)
         viewPager = getToolbar()?.findViewById(R.id.viewPager)
 
+        tabLayout?.removeAllTabs()
         tabLayout?.addTab(tabLayout!!.newTab().setText("獲得紀錄"))
         tabLayout?.addTab(tabLayout!!.newTab().setText("使用紀錄"))
 
