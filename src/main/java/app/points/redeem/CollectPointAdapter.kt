@@ -83,6 +83,8 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
         val subtitleView = convertView.findViewById<TextView>(R.id.subtitle)
         val statusView = convertView.findViewById<TextView>(R.id.status)
         val priceView = convertView.findViewById<TextView>(R.id.price_status)
+        val priceDefaultColors = priceView.textColors
+        val statusDefaultColors = statusView.textColors
     }
 
     private class MoreViewHolder(val convertView: View) : RecyclerView.ViewHolder(convertView) {
@@ -244,16 +246,20 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
                 logHolder.amountView.text = "\$" + log.num
                 logHolder.subtitleView.text = log.status
 
-                // Gray marks a log that is past its expiry, refunded or not valid. The color is
-                // set only in that case.
+                // Gray marks a log that is past its expiry, refunded or not valid. Other logs get
+                // the view's original color back.
                 if (formatter.parse(log.expiredTs).time < System.currentTimeMillis() || log.refund || log.valid == 0)
                     logHolder.priceView.setTextColor(Color.parseColor("#9b9b9b"))
+                else
+                    logHolder.priceView.setTextColor(logHolder.priceDefaultColors)
                 logHolder.priceView.text = "\$" + log.remain
                 // The underline is OR'd into the existing paint flags, so other flags are kept.
                 logHolder.priceView.paintFlags = logHolder.priceView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
                 if (formatter.parse(log.expiredTs).time < System.currentTimeMillis() || log.refund || log.valid == 0)
                     logHolder.statusView.setTextColor(Color.parseColor("#9b9b9b"))
+                else
+                    logHolder.statusView.setTextColor(logHolder.statusDefaultColors)
                 logHolder.statusView.text = log.remainStatus
 
                 logHolder.expireView.text = expireFormatter.format(formatter.parse(log.expiredTs))
