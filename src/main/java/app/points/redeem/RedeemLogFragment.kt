@@ -89,6 +89,7 @@ class RedeemLogFragment : ActionBarFragment() {
             return view2
         }
 
+        items.clear()
         items.add("header")
         val length = PointsManager.redeemLogs.length()
 
