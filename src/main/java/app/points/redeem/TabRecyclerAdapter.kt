@@ -193,6 +193,9 @@ class TabRecyclerAdapter(mContext: Context,frag: Fragment, allList: ArrayList<An
         }else if(holder is TabHolder){
             val tabLayout = holder.tabLayout
             val pager = holder.pager
+            tabLayout?.clearOnTabSelectedListeners()
+            tabLayout?.removeAllTabs()
+            pager?.clearOnPageChangeListeners()
             tabLayout?.addTab(tabLayout.newTab().setText("獲得紀錄"));
             tabLayout?.addTab(tabLayout.newTab().setText("使用紀錄"));
 
