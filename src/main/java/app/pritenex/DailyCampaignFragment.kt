@@ -319,7 +319,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                 ApplicationService.trackEvent("分享", "限時特賣頁分享至Line", url, null)
                 val shareText = resources.getString(R.string.daily_campaign_share_text)
                 val shareUri =
-                    Uri.parse("line://msg/text/" + shareText + "APP限定，每日12:00限時優惠價，錯過不再!" + (response!!.items[adapter!!.getPriteNexPosition()] as CommentDetails).subtitle)
+                    Uri.parse("line://msg/text/" + Uri.encode(shareText + "APP限定，每日12:00限時優惠價，錯過不再!" + (response!!.items[adapter!!.getPriteNexPosition()] as CommentDetails).subtitle))
                 startActivity(Intent(Intent.ACTION_VIEW, shareUri))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -331,7 +331,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
 
     /**
      * The copied text is the selected entry's subtitle. url only goes into the analytics event,
-     * and the toast appears before the copy is attempted.
+     * and the toast appears once the copy succeeds.
      */
     private fun copyLink(url: String, view: View) {
         popupWindow!!.dismiss()
@@ -341,11 +341,11 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         ApplicationService.sendDejavuTrackingNew(mContext, map)
 
         ApplicationService.trackEvent("分享", "複製URL", url, null)
-        ApplicationService.showMessage(mContext, "連結已複製", 15, 2)
         try {
             val clipboard = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(null, (response!!.items[adapter!!.getPriteNexPosition()] as CommentDetails).subtitle)
             clipboard.setPrimaryClip(clip)
+            ApplicationService.showMessage(mContext, "連結已複製", 15, 2)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -441,6 +441,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
     private fun bindResponse(response: ItemList?) {
         if (response != null && response.items.size > 0) {
             this.response = response
+            items.clear()
             items.add(response.items[0])
             items.add(response)
             binding?.recyclerView!!.visibility = View.VISIBLE
@@ -451,6 +452,9 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             bindScrollToTop(layoutManager)
             binding?.recyclerView?.layoutManager = layoutManager
             binding?.recyclerView?.adapter = adapter
+            while ((binding?.recyclerView?.itemDecorationCount ?: 0) > 0) {
+                binding?.recyclerView?.removeItemDecorationAt(0)
+            }
             binding?.recyclerView?.addItemDecoration(SpacingItemDecoration3(mContext, 3, 10))
             // Registered before the adapter's rows exist on screen, and it fires after the next
             // layout pass.
@@ -468,6 +472,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             }
             setupTabs(response)
 
+            binding?.recyclerView?.clearOnScrollListeners()
             binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -560,6 +565,8 @@ class DailyCampaignFragment : ActionBarControlFragment() {
      * index.
      */
     private fun setupTabs(response: ItemList) {
+        binding?.tabLayout?.clearOnTabSelectedListeners()
+        binding?.tabLayout?.removeAllTabs()
         for (i in response.items.indices) {
             binding?.let {
                 it.tabLayout.addTab(it.tabLayout.newTab().setText((response.items[i] as CommentDetails).nickname))
@@ -798,6 +805,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
 
         Logger.debug(tag15, "onDestroyView")
     }
