@@ -117,7 +117,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
                     // the title row's own height. For rows title 40, item 100, item 100, gap 20,
                     // title 40, titlePositions receives 40 and then 300.
                     var totalHeight = 0
-                    for (i in 0 until items.size) {
+                    for (i in 0 until minOf(items.size, binding!!.recyclerView.childCount)) {
                         totalHeight += binding!!.recyclerView.getChildAt(i).height
                         // Each key keeps only the height of the last row of that kind that was
                         // measured.
