@@ -112,6 +112,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
     }
 
     inner class TabsViewHolder(val binding: PagerTabsBinding) : ViewHolder(binding.root) {
+        var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     }
 
@@ -216,7 +217,8 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                     viewHolder.binding.viewPager.setCurrentItem(position)
                 }
             }
-            viewHolder.binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            viewHolder.pageChangeListener?.let { viewHolder.binding.viewPager.removeOnPageChangeListener(it) }
+            viewHolder.pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 // Swipes go through the same rebuild as tab clicks and also log an analytics
                 // event. With content "abc" on page 2, ref is "a_dailycampaign_abc_2". Every entry
@@ -248,7 +250,8 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
+            }
+            viewHolder.binding.viewPager.addOnPageChangeListener(viewHolder.pageChangeListener!!)
             val tabs = item.items
             val displayMetrics = DisplayMetrics()
             fragment?.activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
