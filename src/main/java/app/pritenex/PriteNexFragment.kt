@@ -141,7 +141,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                         adapter?.notifyDataSetChanged()
                     }
                     else {
-                        val count = items.size
+                        val count = minOf(items.size, binding!!.recyclerList.childCount)
 
                         var current = 0
 
@@ -159,7 +159,7 @@ class PriteNexFragment : ActionBarControlFragment() {
                                     heights["title"] = binding!!.recyclerList.getChildAt(i).height
                                     titlePositions.add(current)
                                 }
-                                else -> {
+                                is PriteNexResponse_tabs_categories_items -> {
                                     heights["item"] = binding!!.recyclerList.getChildAt(i).height
                                 }
                             }
