@@ -167,6 +167,8 @@ class RankingFragment : Fragment() {
         binding.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
 
         // Ranking items go in first, so the rows parseDeals appends land after them.
+        items.clear()
+        recommendedItems.clear()
         items.addAll(rankingTab.items)
 
         // onAttach always runs before onCreateView, so context is already set here.
