@@ -224,8 +224,10 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                 binding.extraLayout.addView(v)
             }
 
-        } else if (holder !is HeaderViewHolder) {
-            // Header rows need no binding; everything else is a plain product row
+        } else if (holder is HeaderViewHolder) {
+            holder.itemView.findViewById<TextView>(R.id.label).setText(rankingListItems[position] as String)
+        } else {
+            // Everything else is a plain product row
             val productViewHolder: ProductListAdapter.ProductViewHolder = holder as ProductListAdapter.ProductViewHolder
             // Anything past the ranking rows and the header is expected to be an Item. Other types
             // throw on this cast.
