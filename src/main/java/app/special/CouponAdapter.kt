@@ -58,23 +58,25 @@ class CouponAdapter(private val context: Context, private val coupons: List<Coup
 
         val format: NumberFormat = DecimalFormat("0.00", Tools.getDecimalFormatSymbols())
 
-        // A zero discount writes no label into the discount view.
+        // A zero discount leaves the discount view empty.
         if (coupons[position].discount != 0.0) {
             var strPrice = Regex(",").replace(format.format(coupons[position].discount), ".")
 
             // e.g. 0.85 becomes 85, 0.90 becomes 9
             var fPrice = strPrice.toDouble()
-            var discount = (fPrice * 100).toInt()
+            var discount = Math.round(fPrice * 100).toInt()
             var decimalDiscount: Int
 
             // Only a multiple of ten is shortened: 85 stays 85, 90 becomes 9 and 100 becomes 10.
-            // toInt truncates rather than rounds.
+            // The product is rounded rather than truncated.
             if (discount % 10 == 0) {
                 decimalDiscount = discount / 10
             } else {
                 decimalDiscount = discount
             }
             holder.getDiscountView().text =  Html.fromHtml(decimalDiscount.toString() + "折價券")
+        } else {
+            holder.getDiscountView().text = ""
         }
 
         var coupon: CharSequence = SpannableString(this.coupons[position].code).also{it.setSpan(UnderlineSpan(), 0, it.length, 0)}
