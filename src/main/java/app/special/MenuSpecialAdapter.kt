@@ -48,13 +48,18 @@ class MenuSpecialAdapter(private val context: Context,  private val fragment: Fr
         holder.getTitleView().text = menu.name
         holder.getActionView().text = "立即前往"
 
-        // Glide is only called while the context is alive, and only when the item has a first
-        // image.
+        // The picture loads only while the context is alive and the item has a first image;
+        // otherwise the row's previous picture is cleared.
         if (ApplicationService.isActivityAlive(context) && menuItems[specialIndex].items?.optJSONObject(0) != null) {
             // The URL is BASE_URL, then "/deal/", then the first image's "bgless_img" value.
             Glide.with(context)
                 .load(ApiConfig.BASE_URL + "/deal/" + menuItems[specialIndex].items!!.optJSONObject(0).optString("bgless_img"))
                 .into(holder.getImageView())
+        } else {
+            if (ApplicationService.isActivityAlive(context)) {
+                Glide.with(context).clear(holder.getImageView())
+            }
+            holder.getImageView().setImageDrawable(null)
         }
 
         holder.getConvertView().setOnClickListener {
