@@ -684,6 +684,7 @@ class SpecialAdapter(
 
             // The sub text is shown with a trailing full-width comma.
             if ((items[position] as SpecialMainItem).display_price_sub_text != null && (items[position] as SpecialMainItem).display_price_sub_text != "") {
+                holder.quantityView.visibility = View.VISIBLE
                 holder.quantityView.text = (items[position] as SpecialMainItem).display_price_sub_text + "，"
             } else {
                 holder.quantityView.visibility = View.GONE
@@ -693,9 +694,12 @@ class SpecialAdapter(
             // first. Otherwise it keeps writing into subtitleView. When end_ts is null no new
             // timer starts, and the old one stays cancelled.
             holder.timer?.cancel()
+            holder.timer = null
+            holder.endTime = null
             // end_ts gives the countdown target in milliseconds, and the display updates every 100
             // ms.
             if ((items[position] as SpecialMainItem).end_ts != null) {
+                holder.endTime = (items[position] as SpecialMainItem).end_ts.time
                 holder.timer = CampaignCountDownTimer(
                     context,
                     (items[position] as SpecialMainItem).end_ts.time,
@@ -1299,6 +1303,7 @@ class SpecialAdapter(
          * Kept on the holder so the next bind of this view can cancel it.
          */
         var timer: CampaignCountDownTimer? = null
+        var endTime: Long? = null
         val image: ImageView
         val nameView: TextView
         val subtitleView: TextView
@@ -1329,6 +1334,28 @@ class SpecialAdapter(
             backgroundView = convertView.findViewById(R.id.main_item_background)
             quantityView = convertView.findViewById(R.id.price_sub_text)
             tagView = convertView.findViewById(R.id.price_up_tag)
+            root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val end = endTime
+                    if (timer == null && end != null) {
+                        timer = CampaignCountDownTimer(
+                            context,
+                            end,
+                            100L,
+                            subtitleView,
+                            CountdownEndHandler(this@MainItemHolder),
+                            false,
+                            false
+                        )
+                        timer!!.start()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timer?.cancel()
+                    timer = null
+                }
+            })
         }
     }
 
