@@ -68,6 +68,7 @@ class SpecialSubsAdapter(
         // baseUrl + "/images/upload/" + img.
         if (imgUrl != "" && subs.optJSONObject(position).optString("img") != null) {
             holder.getTitle()?.visibility = View.GONE
+            holder.getImage()?.visibility = View.VISIBLE
             val url = ApiConfig.baseUrl + "/images/upload/${subs.optJSONObject(position).optString("img")}"
             Glide.with(context).load(url).into(holder.getImage()!!)
             holder.getImage()?.setOnClickListener(object : ClickListener() {
@@ -78,6 +79,7 @@ class SpecialSubsAdapter(
 
         } else {
             holder.getImage()?.visibility = View.GONE
+            holder.getTitle()?.visibility = View.VISIBLE
 
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse. Empty
             // font_color or color values fall back to the fixed defaults.
@@ -133,6 +135,8 @@ class SpecialSubsAdapter(
                 printName = subs.optJSONObject(position).optString("name")
             }
 
+            holder.getTitle()?.text = printName
+
             holder.getTitle()?.setOnClickListener {
                 handleItemClick(position)
             }
@@ -163,8 +167,8 @@ class SpecialSubsAdapter(
             ) {
                 if (urlPath.contains("?")) {
                     // For ".../special/summer?ct=2", urlEventName is "summer". The text between
-                    // the last "/" and the last "?" is used.
-                    val urlEventName = urlPath.substring(urlPath.lastIndexOf("/") + 1, urlPath.lastIndexOf("?"))
+                    // the last "/" before the last "?" and that "?" is used.
+                    val urlEventName = urlPath.substring(urlPath.lastIndexOf("/", urlPath.lastIndexOf("?")) + 1, urlPath.lastIndexOf("?"))
                     // If the URL names the current event and has a ct parameter, the click returns
                     // here without navigating.
                     if (event_name == urlEventName && Uri.parse(urlPath).getQueryParameter("ct") != null) {
