@@ -87,6 +87,7 @@ class SpecialsFragment : ActionBarFragment() {
     // layout
     private var adapter: SpecialAdapter? = null
     private var layoutManager: GridLayoutManagerWithSmoothScroller? = null
+    private var categoryScrollListener: RecyclerView.OnScrollListener? = null
 
     // share
     private var shareDialog: ShareDialog? = null
@@ -325,7 +326,8 @@ class SpecialsFragment : ActionBarFragment() {
                 fragment.adapter!!.setHasStableIds(true)
                 fragment.recyclerView!!.adapter = fragment.adapter
                 fragment.recyclerView!!.addItemDecoration(GridSpaceItemDecoration(fragment.activity, 5, 4))
-                fragment.recyclerView!!.addOnScrollListener(CategoryScrollListener(fragment, specials))
+                fragment.categoryScrollListener = CategoryScrollListener(fragment, specials)
+                fragment.recyclerView!!.addOnScrollListener(fragment.categoryScrollListener!!)
                 fragment.contentLayout!!.setBackgroundColor(Utils.parseColor("#f3f3f3"))
 
                 // This inner catch keeps a malformed tabs string from skipping the tab setup,
@@ -546,7 +548,7 @@ class SpecialsFragment : ActionBarFragment() {
                 val name = fragment.specials!!.getResult().getSpecial().name
                 val appName = fragment.resources.getString(R.string.app_name)
                 val domain = fragment.resources.getString(R.string.site_domain)
-                val uri = Uri.parse("line://msg/text/【" + name + "】快來" + appName + "看看   https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare")
+                val uri = Uri.parse("line://msg/text/" + Uri.encode("【" + name + "】快來" + appName + "看看   https://www." + domain + ".com.tw/site/special/" + fragment.specials!!.getResult().getSpecial().alias + "?sid=o_specialshare&from=o_specialshare"))
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -768,7 +770,7 @@ class SpecialsFragment : ActionBarFragment() {
             }
 
             // collect up to three items for tracking
-            for (k in 0 until fragment.items.size - 1) {
+            for (k in 0 until fragment.items.size) {
                 if (fragment.items[k] is SpecialItem && fragment.highlightItems.size < 3) {
                     fragment.highlightItems.add(fragment.items[k] as SpecialItem)
                 }
@@ -833,8 +835,8 @@ class SpecialsFragment : ActionBarFragment() {
     }
 
     /**
-     * categories is only appended to, never cleared, so this must run once per load or tabs
-     * repeat.
+     * categories is only appended to here and is cleared only when the view is recreated, so this
+     * must run once per load or tabs repeat.
      */
     fun setupTabs(specialNavigate: EntryMapHolder) {
         for (key in specialNavigate.entries.keys) {
@@ -902,6 +904,13 @@ class SpecialsFragment : ActionBarFragment() {
                 Logger.info(logTag, "oldParent.removeView(mView)")
                 (oldParent as ViewGroup).removeView(rootView)
             }
+            recyclerView?.adapter = null
+            items.clear()
+            categories.clear()
+            highlightItems.clear()
+            categoryPositions.clear()
+            while ((recyclerView?.itemDecorationCount ?: 0) > 0) recyclerView!!.removeItemDecorationAt(0)
+            categoryScrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         }
         callbackManager = CallbackManager.Factory.create()
         eventName = requireArguments().getString("event_name")!!
