@@ -238,7 +238,7 @@ class BidiLineHelper(private val layout: Layout) {
         var lineIndexStart = lineEnds.binarySearch(offset)
         lineIndexStart = if (lineIndexStart < 0) -lineIndexStart - 1 else lineIndexStart + 1
 
-        return if (upstream && lineIndexStart > 0 && offset == lineEnds[lineIndexStart - 1]) lineIndexStart - 1 else lineIndexStart
+        return if (upstream && lineIndexStart > 0 && offset == lineEnds[lineIndexStart - 1]) lineIndexStart - 1 else lineIndexStart.coerceAtMost(lineEnds.size - 1)
     }
 
     fun getLineStartOffset(line: Int): Int {
