@@ -70,6 +70,13 @@ object RetrofitManager {
         MockWebServer()
     }
 
+    private val responseCache: Cache by lazy {
+        Cache(
+            File(ProjectXInitializedManager.applicationContext?.cacheDir, "responses"),
+            (10 * 1024 * 1024).toLong()
+        )
+    }
+
     private val httpClient: OkHttpClient by lazy {
         // Each client build reassigns this field and the global CookieHandler, so the last client
         // built wins. All of them wrap the same xCookieManager store when it exists; with a null
@@ -87,7 +94,7 @@ object RetrofitManager {
         // 10 * 1024 * 1024 = 10,485,760 bytes. The product is computed as an Int and then widened.
         val cacheSize = (10 * 1024 * 1024).toLong()
 
-        val cache = Cache(cacheDirectory, cacheSize)
+        val cache = responseCache
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
             override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
@@ -119,7 +126,7 @@ object RetrofitManager {
             File(ProjectXInitializedManager.applicationContext?.cacheDir, "responses")
         val cacheSize = (10 * 1024 * 1024).toLong()
 
-        val cache = Cache(cacheDirectory, cacheSize)
+        val cache = responseCache
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
             override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
@@ -151,7 +158,7 @@ object RetrofitManager {
             File(ProjectXInitializedManager.applicationContext?.cacheDir, "responses")
         val cacheSize = (10 * 1024 * 1024).toLong()
 
-        val cache = Cache(cacheDirectory, cacheSize)
+        val cache = responseCache
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
             override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
@@ -187,8 +194,8 @@ object RetrofitManager {
     }
 
     /**
-     * Clears only httpClient's cache. Entries are evicted first and then flushed so the removal
-     * reaches disk.
+     * Clears the response cache that all three clients share. Entries are evicted first and then
+     * flushed so the removal reaches disk.
      */
     fun clearCache() {
         httpClient.cache?.evictAll()
