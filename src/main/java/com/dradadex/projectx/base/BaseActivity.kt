@@ -123,6 +123,8 @@ abstract class BaseActivity<out VM: BaseViewModel> : AppCompatActivity() {
 
     override fun onDestroy() {
         smsVerificationReceiver.unregister(this)
+        if (siteLoadingAlertDialog.isShowing)
+            siteLoadingAlertDialog.dismiss()
 
         super.onDestroy()
     }
