@@ -199,6 +199,9 @@ abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB
     }
 
     override fun onDestroyView() {
+        if (alertDialog.isShowing) {
+            alertDialog.dismiss()
+        }
         super.onDestroyView()
         // Drops the binding so the destroyed view is not retained.
         _binding = null
