@@ -169,6 +169,9 @@ abstract class BaseFragment<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (siteLoadingDialog.isShowing) {
+            siteLoadingDialog.dismiss()
+        }
         _binding = null
     }
 
