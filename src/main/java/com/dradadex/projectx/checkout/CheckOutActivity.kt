@@ -85,7 +85,7 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
-                    XLog.e(TAG, "message : $message")
+                    XLog.e(TAG, "message received")
                     // otpCode receives whatever getCaptcha extracts from the retrieved SMS text.
                     aViewModel.otpCode.postValue(RegularExpressionCheck.getCaptcha(message))
                 }
