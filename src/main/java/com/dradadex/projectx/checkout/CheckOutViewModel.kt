@@ -144,7 +144,7 @@ class CheckOutViewModel : BaseViewModel() {
                 // For the phone carrier, the code must be at least 8 characters before the
                 // repository format check runs. For example, a 7-character code gets the length
                 // message and is never passed to checkPhoneBarCode.
-                return if (receiptCarrierPhone.value?.length!! < 8) {
+                return if ((receiptCarrierPhone.value?.length ?: 0) < 8) {
                     "手機載具條碼不足8碼"
                 } else if (CheckoutRepository.checkPhoneBarCode(barCode = receiptCarrierPhone.value)) {
                     ""
@@ -164,7 +164,7 @@ class CheckOutViewModel : BaseViewModel() {
                 )
                 // The citizen certificate code must be at least 16 characters before its format
                 // check runs.
-                return if (receiptCarrierPhone.value?.length!! < 16) {
+                return if ((receiptCarrierPhone.value?.length ?: 0) < 16) {
                     "自然人憑證條碼不足16碼"
                 } else if (CheckoutRepository.checkCitizenDigitalCertificate(digitalCertificate = receiptCarrierPhone.value)) {
                     ""
