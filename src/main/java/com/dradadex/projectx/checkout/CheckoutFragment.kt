@@ -161,7 +161,7 @@ class CheckoutFragment :
                     val msg = baseResponse.data?.msg
                     XLog.i("CheckoutFragment", "postCheckoutOtpCode.msg: $msg")
                     fViewModel.optCodeMsg.value =
-                        getString(R.string.phone_verify_alcohol_description) + msg
+                        getString(R.string.phone_verify_alcohol_description) + (msg ?: "")
                     // The phone verification screen reads the prefixed message from optCodeMsg.
                     findNavController().navigate(
                         R.id.phoneCaptchaVerifyFragment,
@@ -735,7 +735,8 @@ class CheckoutFragment :
 
     fun nextPage(data: Map<String, String>?) {
         if (data == null) {
-            // A null map returns before the loading indicator is hidden.
+            // A null map hides the loading indicator and returns.
+            fViewModel.hideLoading()
             return
         }
         val urlMethodType = data["urlMethod"]
@@ -1004,7 +1005,7 @@ class CheckoutFragment :
             }
             // Titles are rebuilt into the same list instance that donatesAdapter wraps. The
             // adapter is notified on Main once all titles are added.
-            lifecycleScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch(Dispatchers.Main.immediate) {
                 immutableData.loveCodeList?.forEach { loveCode ->
                     receiptDonateTitles?.add(loveCode.name ?: "")
                 }
