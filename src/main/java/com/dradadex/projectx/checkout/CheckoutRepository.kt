@@ -70,7 +70,7 @@ object CheckoutRepository {
         // matches the 16-character length message.
         val pattern: Pattern =
             Pattern.compile("^[A-Z]{2}[0-9]{14}$")
-        return pattern.matcher(digitalCertificate).matches()
+        return digitalCertificate != null && pattern.matcher(digitalCertificate).matches()
     }
 
     /**
@@ -79,7 +79,7 @@ object CheckoutRepository {
     fun checkPhoneBarCode(barCode: String?): Boolean {
         val pattern: Pattern =
             Pattern.compile("^/[0-9A-Z.\\-+\\\\]{7}$")
-        return pattern.matcher(barCode).matches()
+        return barCode != null && pattern.matcher(barCode).matches()
     }
 
 
