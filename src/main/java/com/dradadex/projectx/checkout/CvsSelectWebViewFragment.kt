@@ -227,7 +227,7 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
             val jsonObject = JSONObject()
 
             jsonObject.put("CvsName", ".${ProjectXInitializedManager.SITE}.com.tw")
-            jsonObject.put("Cvslink", "$cvsLink/checkout/famiFrozenReturn?site=${ProjectXInitializedManager.SITE}")
+            jsonObject.put("Cvslink", "${cvsLink}checkout/famiFrozenReturn?site=${ProjectXInitializedManager.SITE}")
             jsonObject.put("CvSid", "123456")
             jsonObject.put("CvsTemp", "product-m-checkout-$hashkey")
             // With a null value, org.json removes the key, so RcvOldStoreID never appears in the
