@@ -64,6 +64,7 @@ class PaymentMethodViewHolder(val binding: FragmentPaymentMethodsPxBinding) :
         // A null info or null method list binds as an empty list.
         paymentSelectAdapter.paymentMethodList = info?.paymentMethods ?: emptyList()
 
+        binding.paymentMethodsList.removeOnItemTouchListener(onItemTouchListener)
         binding.paymentMethodsList.addOnItemTouchListener(onItemTouchListener)
 
         // Any position above -1 is read during this bind and then reset to -1.
