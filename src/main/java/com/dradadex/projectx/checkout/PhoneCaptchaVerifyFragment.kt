@@ -60,7 +60,7 @@ class PhoneCaptchaVerifyFragment :
             response ?: return@observe
             fViewModel.postCheckoutReOtpCode.value = null
             if (response.isSuccess) {
-                fViewModel.optCodeMsg.value = getString(R.string.phone_verify_alcohol_description) + response.data?.msg
+                fViewModel.optCodeMsg.value = getString(R.string.phone_verify_alcohol_description) + (response.data?.msg ?: "")
             } else {
                 response.errMsg?.takeIf { it.isNotBlank() }?.let { toast(it) }
             }
