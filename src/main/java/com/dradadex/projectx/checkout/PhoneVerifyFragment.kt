@@ -59,6 +59,7 @@ class PhoneVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewModel, Fr
                     }
                     "error" -> {
                         (res["msg"] as? String)?.let { this@PhoneVerifyFragment.toast(it) }
+                        binding.phoneVerifySubmit.isEnabled = true
                     }
                     else -> binding.phoneVerifySubmit.isEnabled = true
                 }
@@ -96,7 +97,7 @@ class PhoneVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewModel, Fr
                 }
 
                 fViewModel.showLoading()
-                // Stays disabled until the observer sees a null result or an unknown status.
+                // Stays disabled until the observer sees a null result, an error or an unknown status.
                 binding.phoneVerifySubmit.isEnabled = false
 
                 // 啟用 User 授權驗證
