@@ -497,7 +497,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
 
     private fun setBuyerAddressConfirmClick() {
         // The last-use path applies only when no list entry is flagged and the last-use radio is
-        // checked. The stored addressId comes from selectedId, not from the default address.
+        // checked. The stored addressId comes from the default address.
         if (getLastSelectPosition() == null &&
             binding.lastUseAddress.radioBtn.isChecked
         ) {
@@ -519,7 +519,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
                 cityId = city,
                 areaId = area,
                 email = email,
-                addressId = selectedId
+                addressId = fViewModel.userInfo.value?.defaultAddress?.buyerAddressId
             )
         } else {
             getLastSelectPosition()?.let { lastPosition ->
@@ -624,7 +624,7 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
                 cityId = city,
                 areaId = area,
                 email = email,
-                addressId = selectedId
+                addressId = fViewModel.userInfo.value?.defaultAddress?.receiverAddressId
             )
             fViewModel.receivePersonalInfo.value = fViewModel.selectReceiverInfo
         } else {
