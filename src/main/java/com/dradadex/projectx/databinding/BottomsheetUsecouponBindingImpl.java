@@ -75,7 +75,11 @@ public class BottomsheetUsecouponBindingImpl extends BottomsheetUsecouponBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.projectXInitializedManager == variableId) {
+      setProjectXInitializedManager((com.dradadex.projectx.utils.ProjectXInitializedManager) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
   }
 
