@@ -130,17 +130,17 @@ public abstract class FragmentFlashSaleXprojBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentFlashSaleXprojBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // null matches only the (LayoutInflater, Object) overload, so there is no parent and
-        // nothing is attached.
-        return inflate(inflater, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        // An Object argument matches only the (LayoutInflater, Object) overload, so there is no
+        // parent and nothing is attached.
+        return inflate(inflater, component);
     }
 
     @NonNull
     public static FragmentFlashSaleXprojBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, component);
     }
 
     @NonNull
@@ -163,8 +163,8 @@ public abstract class FragmentFlashSaleXprojBinding extends ViewDataBinding {
      * this type.
      */
     public static FragmentFlashSaleXprojBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        return bind(view, component);
     }
 
     @Deprecated
