@@ -29,22 +29,19 @@ public abstract class RowRowRecyRecommendProductBinding extends ViewDataBinding 
     }
     @NonNull
     public static RowRowRecyRecommendProductBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // The null picks the (LayoutInflater, Object) overload: no component, no parent, not
+        // The default component picks the (LayoutInflater, Object) overload: no parent, not
         // attached.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RowRowRecyRecommendProductBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component on to the deprecated bind below.
-        return bind(view, null);
+        // Passes the default component on to the deprecated bind below.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RowRowRecyRecommendProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
         // With attachToRoot true the inflated row is added to root, which must then be non-null.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
