@@ -539,7 +539,7 @@ public class ViewCheckoutPaymentBindingImpl extends ViewCheckoutPaymentBinding  
         }
         boolean showFee;
         if ((dirtyFlags & 0x1000000L) != 0L) {
-            showFee = strExtraFee != null | !(strExtraFee != null ? strExtraFee.isEmpty() : false);
+            showFee = strExtraFee != null & !(strExtraFee != null ? strExtraFee.isEmpty() : false);
         } else {
             showFee = false;
         }
