@@ -81,17 +81,17 @@ public abstract class ViewErrorFlashSaleBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewErrorFlashSaleBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component, so the view gets no parent and is not attached.
-    return inflate(inflater, null);
+    Object component = DataBindingUtil.getDefaultComponent();
+    // Delegates with the default component, so the view gets no parent and is not attached.
+    return inflate(inflater, component);
   }
 
   @NonNull
   public static ViewErrorFlashSaleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Keeps the caller's root and attach choice and passes a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    Object component = DataBindingUtil.getDefaultComponent();
+    // Keeps the caller's root and attach choice and passes the default component.
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,8 +113,8 @@ public abstract class ViewErrorFlashSaleBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewErrorFlashSaleBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    Object component = DataBindingUtil.getDefaultComponent();
+    return bind(view, component);
   }
 
   @Deprecated
