@@ -282,8 +282,8 @@ public class ViewPaymentSelectBindingImpl extends ViewPaymentSelectBinding {
                 if (viewModelSelectPaymentMethodValue != null) {
                     // read viewModel.selectPaymentMethod.value.method
                     viewModelSelectPaymentMethodValueMethod = viewModelSelectPaymentMethodValue.getMethod();
-                    // the selected payment method itself is compared with the string
-                    viewModelSelectPaymentMethodValueEqualsCreditcardRedPx = viewModelSelectPaymentMethodValue.equals(tvFeeOrTag.getResources().getString(R.string.creditcard_red_px));
+                    // the selected payment method's method is compared with the string
+                    viewModelSelectPaymentMethodValueEqualsCreditcardRedPx = tvFeeOrTag.getResources().getString(R.string.creditcard_red_px).equals(viewModelSelectPaymentMethodValueMethod);
                 }
 
                 // A null method counts as not matching creditcard_installment_px. With no
