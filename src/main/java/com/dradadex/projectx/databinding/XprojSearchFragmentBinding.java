@@ -134,8 +134,7 @@ public abstract class XprojSearchFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static XprojSearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -149,8 +148,7 @@ public abstract class XprojSearchFragmentBinding extends ViewDataBinding {
   @NonNull
   public static XprojSearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -162,8 +160,7 @@ public abstract class XprojSearchFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static XprojSearchFragmentBinding bind(@NonNull View view) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
