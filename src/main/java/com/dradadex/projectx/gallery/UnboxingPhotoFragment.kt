@@ -38,6 +38,7 @@ import com.dradadex.projectx.widget.XGestureImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGalleryViewModel, XprojUnboxPhotoFragmentBinding>(),
     XGestureImageView.OnLongPressListener,
@@ -84,6 +85,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
         R.drawable.avatar_pcone_1
     }
     private var job: Job? = null
+    private var reviewDataObserver: RecyclerView.AdapterDataObserver? = null
     var currentViewPagerPosition: Int? = null
     var isBottomReviewPanelVisible = true
     var currentVisibleReviewItem: XGalleryReviewItem? = null
@@ -172,7 +174,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                             currentVisibleReviewItem?.likeCount = (currentVisibleReviewItem?.likeCount ?: 1) - 1
                         }
                     }
-                    binding.galleryLikeButton.text = "${currentVisibleReviewItem?.likeCount ?: 0} 有幫助"
+                    val likeCount = currentVisibleReviewItem?.likeCount ?: 0
+                    binding.galleryLikeButton.text = if (likeCount == 0) "有幫助" else "$likeCount 有幫助"
                     binding.galleryLikeButton.isSelected = likeButtonSelectedIt.isSelected
                 }
             } else {
@@ -204,6 +207,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                 binding.galleryArrowImageView.rotation = 0F
             }
         })
+        reviewDataObserver?.let { reviewImagesAdapter.unregisterAdapterDataObserver(it) }
         reviewImagesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             // Each inserted page pushes the full loaded snapshot to the view model. The inserted
             // range is then rebound so those items bind again.
@@ -211,7 +215,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                 fViewModel.setReviewItemListLiveData(reviewImagesAdapter.snapshot().items)
                 reviewImagesAdapter.notifyItemRangeChanged(positionStart, itemCount)
             }
-        })
+        }.also { reviewDataObserver = it })
     }
 
     private fun initObservers() {
@@ -253,11 +257,11 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                     }
                 }
                 // Background check db for get this record already clicked current button from local or not
-                lifecycleScope.launch(Dispatchers.IO) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     val isThisReviewLiked =
                         PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(reviewItem.reviewId)
-                    binding.galleryLikeButton.isSelected = isThisReviewLiked
-                    lifecycleScope.launch(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
+                        binding.galleryLikeButton.isSelected = isThisReviewLiked
                         if (binding.galleryLikeButton.isSelected) {
                             // A review that is liked locally but reports zero likes is shown as
                             // having at least one.
