@@ -54,10 +54,16 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
         // A missing extra, or one that is not an XGalleryType, falls back to REVIEW.
         val serializableExtra = intent.getSerializableExtra(const_x_gallery_type)
         val xGalleryType = serializableExtra as? XGalleryType
-        if (xGalleryType != null) {
-            initXGallery(xGalleryType)
-        }else{
-            initXGallery(XGalleryType.REVIEW)
+        // A configuration change keeps the view model (and the page the user is on); a new start,
+        // or a restart after the process was ended, fills it from the intent.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) {
+            if (xGalleryType != null) {
+                initXGallery(xGalleryType)
+            }else{
+                initXGallery(XGalleryType.REVIEW)
+            }
+        } else if ((supportFragmentManager.findFragmentById(R.id.nav_gallery_fragment_container) as? NavHostFragment)?.navController?.currentDestination == null) {
+            setNavStartDestination(xGalleryType ?: XGalleryType.REVIEW)
         }
 
         // The translucent status bar flag is cleared so the solid black statusBarColor below takes
