@@ -187,7 +187,10 @@ class XGalleryViewModel: BaseViewModel() {
         return Pager(
             config = PagingConfig(pageSize = _pageSize, prefetchDistance = 1, enablePlaceholders = true, initialLoadSize = _pageSize + 2),
             initialKey = null,
-            pagingSourceFactory = { pagingSource!! }
+            pagingSourceFactory = {
+                ReviewImageDataPagingSource(productId, _pageSize.toString(), _page, sorting, direction,
+                    filter, clickedImageId, _reviewInfo).also { pagingSource = it }
+            }
         ) .liveData
     }
 
@@ -255,7 +258,7 @@ class XGalleryViewModel: BaseViewModel() {
         }
 
         // The local database is updated before the request is sent, so the stored like state
-        // changes even when the request later fails; nothing here reverts it.
+        // changes before the result is known; it is set back if the request fails.
         viewModelScope.launch(Dispatchers.IO) {
             val reviewRepo: ReviewRepository = PersistentDbRepository.reviewRepo
             val reviewId = lastClickedLikeAction.reviewId
@@ -274,6 +277,8 @@ class XGalleryViewModel: BaseViewModel() {
             } .await()
             if (reviewActionResponse != null) {
                 XLog.d("doLikeReview", "reviewActionResponse.count=" + reviewActionResponse.count)
+            } else {
+                reviewRepo.setLikeThisReview (reviewId, displayId, uId, site, !doLike)
             }
         }
     }
