@@ -126,6 +126,11 @@ internal class ReviewImageDataPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<String, XGalleryReviewItem>): String? {
-        return (state.anchorPosition ?: 1).toString()
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.toInt()?.plus(1)?.toString()
+                    ?: page.nextKey?.toInt()?.minus(1)?.toString()
+            }
+        } ?: "1"
     }
 }
