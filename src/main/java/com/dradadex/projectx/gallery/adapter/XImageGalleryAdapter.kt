@@ -45,6 +45,7 @@ internal class XImageGalleryAdapter(isFromBuy123: Boolean) :
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
         // lastPosition lives in this listener only. -1 means no position has been recorded yet.
         var lastPosition = -1
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
