@@ -153,7 +153,7 @@ class HotSearchAdapter(data: List<HotSearchData>?, lifecycleScope: LifecycleCoro
 class HomeCurationThemesListAdapter(data: ArrayList<CurationTheme>?, private val lifecycleScope: LifecycleCoroutineScope, override val listener: HomeViewActionListener?) :
     HomeListAdapter<CurationTheme, RowMainCurationThemesCommoditiesListBinding>(data, lifecycleScope, RowMainCurationThemesCommoditiesListBinding::inflate) {
     override fun bind(binding: RowMainCurationThemesCommoditiesListBinding, item: CurationTheme) {
-        val themePosition = (binding.root.parent as? RecyclerView)?.getChildAdapterPosition(binding.root)
+        val themePosition = { (binding.root.parent as? RecyclerView)?.getChildAdapterPosition(binding.root) }
         binding.themeCommodities.adapter = object : HomeListAdapter<com.dradadex.projectx.model.CurationThemeCommodity, RowMainCurationThemesListCommodityBinding>(
             item.commodities, lifecycleScope, RowMainCurationThemesListCommodityBinding::inflate) {
             override val listener = this@HomeCurationThemesListAdapter.listener
@@ -161,7 +161,7 @@ class HomeCurationThemesListAdapter(data: ArrayList<CurationTheme>?, private val
                 binding.itemName.text = item.name
             }
             override fun action(item: com.dradadex.projectx.model.CurationThemeCommodity, position: Int) =
-                HomepageClickAction.CurationThemeCommodityClickAction(item, themePosition, position)
+                HomepageClickAction.CurationThemeCommodityClickAction(item, themePosition(), position)
         }
     }
     override fun action(item: CurationTheme, position: Int): HomepageClickAction? = null
@@ -170,7 +170,7 @@ class HomeCurationThemesListAdapter(data: ArrayList<CurationTheme>?, private val
 class HomeLightThemesListAdapter(data: List<LightweightTheme>?, private val lifecycleScope: LifecycleCoroutineScope, override val listener: HomeViewActionListener?) :
     HomeListAdapter<LightweightTheme, RowMainLightThemesCommoditiesListBinding>(data, lifecycleScope, RowMainLightThemesCommoditiesListBinding::inflate) {
     override fun bind(binding: RowMainLightThemesCommoditiesListBinding, item: LightweightTheme) {
-        val themePosition = (binding.root.parent as? RecyclerView)?.getChildAdapterPosition(binding.root)
+        val themePosition = { (binding.root.parent as? RecyclerView)?.getChildAdapterPosition(binding.root) }
         binding.themeCommodities.adapter = object : HomeListAdapter<com.dradadex.projectx.model.LightweightThemeCommodity, RowMainLightThemesListCommodityBinding>(
             item.commodities, lifecycleScope, RowMainLightThemesListCommodityBinding::inflate) {
             override val listener = this@HomeLightThemesListAdapter.listener
@@ -178,7 +178,7 @@ class HomeLightThemesListAdapter(data: List<LightweightTheme>?, private val life
                 binding.itemName.text = item.name
             }
             override fun action(item: com.dradadex.projectx.model.LightweightThemeCommodity, position: Int) =
-                HomepageClickAction.LightweightThemeCommodityClickAction(item, themePosition, position)
+                HomepageClickAction.LightweightThemeCommodityClickAction(item, themePosition(), position)
         }
     }
     override fun action(item: LightweightTheme, position: Int): HomepageClickAction? = null
