@@ -444,6 +444,7 @@ class MainAdapter(
     }
 
     inner class TopBannerViewHolder(val binding: RowTopBannerBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var pageChangeCallback: TopBannerPageChangeCallback? = null
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             if (topBanner.isNullOrEmpty()) {
                 hideItem()
@@ -486,17 +487,19 @@ class MainAdapter(
                 )
             }
 
+            pageChangeCallback?.let { binding.bannerImage.viewPager2.unregisterOnPageChangeCallback(it) }
             binding.bannerImage.viewPager2.registerOnPageChangeCallback(
                 TopBannerPageChangeCallback(
                     this,
                     this@MainAdapter
-                )
+                ).also { pageChangeCallback = it }
             )
         }
     }
 
     inner class PointPromoteViewHolder(private val binding: RowPointPromoteBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var pageChangeCallback: PointPromotePageChangeCallback? = null
         fun setView(lifecycleScope: LifecycleCoroutineScope, listener: HomeViewActionListener?) {
             binding.root.setPadding(Utils.dpToPx(15), 0, Utils.dpToPx(15), 0)
             binding.pointInfoBlock.background =
@@ -568,8 +571,9 @@ class MainAdapter(
                     this@MainAdapter
                 )
             )
+            pageChangeCallback?.let { binding.pointActivityCarousell.viewPager2.unregisterOnPageChangeCallback(it) }
             binding.pointActivityCarousell.viewPager2.registerOnPageChangeCallback(
-                PointPromotePageChangeCallback(this, this@MainAdapter)
+                PointPromotePageChangeCallback(this, this@MainAdapter).also { pageChangeCallback = it }
             )
         }
     }
@@ -604,6 +608,9 @@ class MainAdapter(
                     getLayoutParams(Utils.dpToPx(8), Utils.dpToPx(8), Utils.dpToPx(0), Utils.dpToPx(8))
                 )
                 binding.rvLayoutmanager.overScrollMode = View.OVER_SCROLL_NEVER
+                if (binding.rvLayoutmanager.itemDecorationCount > 0) {
+                    binding.rvLayoutmanager.removeItemDecorationAt(0)
+                }
             }
             // This layout manager replaces the GridLayoutManager set above and is the one in use
             // when the adapter is attached.
@@ -879,6 +886,7 @@ class MainAdapter(
     }
 
     inner class CategoryViewHolder(val binding: RowMainCategoryPxBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var scrollListener: CategoryScrollListener? = null
 
         /**
          * Posting waits until the current layout pass is done before scrolling. The target is the
@@ -946,7 +954,8 @@ class MainAdapter(
             }
             infiniteAutoScroll(binding.categoriesList.rvLayoutmanager)
             // CategoryScrollListener receives this holder.
-            binding.categoriesList.rvLayoutmanager.addOnScrollListener(CategoryScrollListener(this))
+            scrollListener?.let { binding.categoriesList.rvLayoutmanager.removeOnScrollListener(it) }
+            binding.categoriesList.rvLayoutmanager.addOnScrollListener(CategoryScrollListener(this).also { scrollListener = it })
         }
     }
 
