@@ -52,9 +52,9 @@ class NewItemsAdapter(
             rowNewItemImage.setData(Images(null, newProducts?.getOrNull(position)?.frames, newProducts?.getOrNull(position)?.imageUrl), isFromBuy123 = ProjectXInitializedManager.isFromBuy123())
             rowNewItemPriceText.text = newProducts?.getOrNull(position)?.priceText
             rowNewItemOriginalPriceText.text = newProducts?.getOrNull(position)?.displayOriginalPrice
-            // Plain assignment leaves strike-through as the only paint flag on the original-price
+            // Strike-through is added to the existing paint flags on the original-price
             // text.
-            rowNewItemOriginalPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            rowNewItemOriginalPriceText.paintFlags = rowNewItemOriginalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         // A new listener is set on every bind, so a recycled row reports the item now bound to it.
