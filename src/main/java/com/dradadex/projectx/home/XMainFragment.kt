@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -88,6 +89,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
     private var checkAppVersionListener: CheckAppVersionListener? = null
     private var checkNewMemberListener: CheckNewMemberListener? = null
     private var dailySaleProductsTracking: List<Map<String, Any>>? = null
+    private var favourLiveDataAfterLogin: LiveData<*>? = null
     var initializationPageData: InitializationPageData? = null
 
     private fun checkCoverFlow() {
@@ -1010,7 +1012,10 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
     fun setFavorAfterLogin() {
         ProjectXInitializedManager.xCookieManager?.uId?.let { uId ->
-            fViewModel.getFavourListLiveData(uId).observe(this, Observer { list ->
+            favourLiveDataAfterLogin?.removeObservers(this)
+            val favourLiveData = fViewModel.getFavourListLiveData(uId)
+            favourLiveDataAfterLogin = favourLiveData
+            favourLiveData.observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (isAdded && !isDetached) {
                         personalizedItemAdapter.setFavourList(list)
