@@ -25,12 +25,18 @@ class CampaignViewHolder(val binding: LayoutCampaignViewBinding, val coroutineSc
     private fun setCampaignView(data: CommodityData?) {
         // Holders are recycled, so the plain layout's price row and title are hidden first.
         setNormalCampaignViewGone()
+        binding.ivCampaign.visibility = View.VISIBLE
+        binding.tvCampaignTitle.visibility = View.VISIBLE
         // A blank primaryText also hides the secondary and strikethrough texts, even when those
         // have values.
         if (data?.commodity?.campaign?.primaryText.isNullOrBlank()) {
             binding.tvCampaignPrimaryText.visibility = View.GONE
             binding.tvCampaignSecondaryText.visibility = View.GONE
             binding.tvStrikethroughText.visibility = View.GONE
+        } else {
+            binding.tvCampaignPrimaryText.visibility = View.VISIBLE
+            binding.tvCampaignSecondaryText.visibility = View.VISIBLE
+            binding.tvStrikethroughText.visibility = View.VISIBLE
         }
         binding.tvCampaignWording.visibility = if (data?.commodity?.campaign?.wording.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.tvCampaignTitle.text = data?.commodity?.campaign?.title
@@ -70,6 +76,7 @@ class CampaignViewHolder(val binding: LayoutCampaignViewBinding, val coroutineSc
         // The countdown starts only when a scope was given. A missing countdownTs is passed as
         // "0".
         if (data?.commodity?.campaign?.countdown == true) {
+            binding.countDownView.visibility = View.VISIBLE
             coroutineScope?.apply {
                 binding.countDownView.start(data?.commodity?.campaign?.countdownTs ?: "0", this)
             }
