@@ -160,6 +160,8 @@ class CouponBottomSheetNestAdapter(
             holder.couponSection.setBackgroundResource(R.drawable.bg_radius_4_color_fce099)
         } else if (item.style?.startsWith("normal") == true) {
             holder.title.setTextColor(ContextCompat.getColor(holder.itemView.context, if (isBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
+            holder.duration.setTextColor(holder.defaultDurationColors)
+            holder.desc.setTextColor(holder.defaultDescColors)
 
             holder.afterDiscount.background =  ContextCompat.getDrawable(holder.itemView.context, if (isBuy123()) R.drawable.stroke_corners_ff8933_12 else R.drawable.stroke_corners_f96859_12)
             holder.afterDiscount.setTextColor(ContextCompat.getColor(holder.itemView.context, if (isBuy123()) R.color.color_orange_ff6b00 else R.color.color_red_f7422f))
@@ -167,6 +169,7 @@ class CouponBottomSheetNestAdapter(
             holder.couponSection.setBackgroundResource( if (isBuy123()) R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123 else R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_pcone)
         } else{
             holder.title.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
+            holder.desc.setTextColor(holder.defaultDescColors)
 
             holder.afterDiscount.background =  ContextCompat.getDrawable(holder.itemView.context,R.drawable.bg_radius_12_color_ffffff)
             holder.afterDiscount.setTextColor(ContextCompat.getColor(holder.itemView.context,  R.color.color_gray_C3C3C3))
@@ -227,5 +230,7 @@ class CouponBottomSheetNestAdapter(
         val afterDiscount: TextView = view.findViewById(R.id.coupon_each_after_discount)
         val stamp : ImageView = view.findViewById(R.id.row_coupon_coupon_stamp)
         val dashLine : ImageView = view.findViewById(R.id.dash_line_division)
+        val defaultDescColors = desc.textColors
+        val defaultDurationColors = duration.textColors
     }
 }
