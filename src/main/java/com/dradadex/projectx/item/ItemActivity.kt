@@ -57,7 +57,7 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
                 itemUrl.toString()
             } else ""
         } else {
-            intent.extras?.get("product_id").toString()
+            intent.extras?.get("product_id")?.toString() ?: ""
         }
     }
 
