@@ -666,12 +666,7 @@ class ItemFragment :
                 if (ItemMainAdapter.modulePosition(this@with ?: ItemMainAdapter.Companion.Module.ANNOUNCEMENT) < (ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.CORP_NAME)) &&
                     (ItemMainAdapter.modulePosition(ItemMainAdapter.Companion.Module.IMAGE_VIEWER)) <= ItemMainAdapter.modulePosition(this@with ?: ItemMainAdapter.Companion.Module.ANNOUNCEMENT)
                 ) {
-                    binding.anchors.setSelectedTabIndicatorColor(
-                        ContextCompat.getColor(
-                            mContext,
-                            color.color_orange_ff6b00
-                        )
-                    )
+                    binding.anchors.setSelectedTabIndicatorColor(mContext.getThemeColor())
                     binding.anchors.setTabTextColors(tabIndicatorDefaultTextColor)
                 } else {
                     binding.anchors.setSelectedTabIndicatorColor(
