@@ -109,6 +109,7 @@ class ItemFragmentViewModel(internal val repository: FavourRepository): BaseView
                 }
                 if (!responseData.errCode.equals("0000") || responseData.data == null) {
                     itemInfoFail.postValue(responseData.errMsg)
+                    return@launch
                 }
                 // itemInfo is posted only when commodity is non-null. Otherwise nothing is posted
                 // here.
@@ -136,6 +137,7 @@ class ItemFragmentViewModel(internal val repository: FavourRepository): BaseView
                 }
                 if (!responseData.errCode.equals("0000") || responseData.data == null) {
                     itemInfoFail.postValue(responseData.errMsg)
+                    return@launch
                 }
                 val commodityData = responseData.data as CommodityData
                 if (commodityData.commodity != null) {
