@@ -42,6 +42,8 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                 packageName.setTextColor(ContextCompat.getColor(root.context, R.color.color_gray_C3C3C3))
                 displayUnitBestPrice.setTextColor(ContextCompat.getColor(root.context, R.color.color_gray_C3C3C3))
                 displayUnitBestPrice.text = "已售完"
+                preSelectPricePrefix.text = ""
+                displayBestPrice.text = ""
             }else {
                 root.isEnabled = true
                 preSelectPricePrefix.text = commodity?.wordings?.preSelectPricePrefix
@@ -53,8 +55,9 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                     append(commodity?.packages?.get(position)?.displayUnitBestPrice)
                     append(")")
                 }.let { displayUnitBestPrice.text = it }
-                // Icons are added only while the container is empty, so binding the same holder
+                // Earlier icons are removed first, so binding the same holder
                 // again does not stack a second set of icons.
+                shippingMethodIcons.removeAllViews()
                 if (shippingMethodIcons.childCount == 0) {
                     commodity
                         ?.packages
