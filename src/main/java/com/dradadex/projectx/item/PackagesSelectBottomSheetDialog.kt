@@ -873,6 +873,8 @@ class PackagesSelectBottomSheetDialog :
 
             if (allEqualZero.not()) {
                 binding.canCvsCod.text = "部分可超取"
+            } else {
+                binding.canCvsCod.text = ""
             }
         }
     }
