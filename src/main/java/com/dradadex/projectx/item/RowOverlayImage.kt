@@ -39,7 +39,10 @@ class RowOverlayImage @JvmOverloads constructor(
             return
         }
         val main = images.mainImage ?: images.rectImage
-        if (main.isNullOrEmpty()) mainImageView.setImageDrawable(null)
+        if (main.isNullOrEmpty()) {
+            Glide.with(this).clear(mainImageView)
+            mainImageView.setImageDrawable(null)
+        }
         else Glide.with(this).load(main).into(mainImageView)
         images.overlayTaskItems.orEmpty().filter { it.isNotEmpty() }.forEach { url ->
             val overlay = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_XY }
