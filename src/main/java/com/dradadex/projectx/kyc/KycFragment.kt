@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.OpenableColumns
@@ -108,7 +109,9 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         /**
          * Every permission in this list must be granted before the camera opens.
          */
-        private val REQUIRED_PERMISSIONS = arrayOf(
+        private val REQUIRED_PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(
+            Manifest.permission.CAMERA
+        ) else arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -557,7 +560,7 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
      */
     override fun onTakePictureBtnClicked(type: SourceChooserBottomSheet.PhotoType) {
         XLog.e(TAG, "onTakePictureBtnClicked, type=$type")
-        // All three permissions must already be granted to skip the request. A single missing one
+        // All required permissions must already be granted to skip the request. A single missing one
         // triggers the whole request again.
         if (allPermissionsGranted()) {
             goToCameraFragment(fViewModel.getAddPhotoType())
