@@ -11,6 +11,7 @@ import com.dradadex.projectx.utils.XLog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -208,7 +209,7 @@ class KycViewModel : BaseViewModel() {
                         )
                         hideLoading()
                         kycInformationLiveData.postValue(it.data)
-                        onVerified()
+                        withContext(Dispatchers.Main) { onVerified() }
                     } else {
                         // 有其他錯誤
                         hideLoading()
