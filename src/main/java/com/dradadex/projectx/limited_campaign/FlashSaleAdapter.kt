@@ -130,6 +130,7 @@ class FlashSaleAdapter(
     private inner class LimitedRowClick(private val holder: LimitCampaignScheduleViewHolder) : View.OnClickListener {
         override fun onClick(v: View?) {
             holder.setFlashSaleTabUnselectView(holder.binding.tabLayout.selectedTabPosition)
+            holder.binding.tabLayout.selectTab(null)
             holder.setLimitedTabSelectView()
             listener?.onFlashSaleAction(FlashSaleAction.OnRowScheduleViewTabClick(LIMITED_TAB))
             listener?.onFlashSaleAction(FlashSaleAction.CallGroupsApi(0))
