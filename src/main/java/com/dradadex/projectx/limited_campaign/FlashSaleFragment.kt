@@ -696,6 +696,8 @@ class FlashSaleFragment :
                 // The list holds every API tab followed by one placeholder entry. Its size is
                 // therefore at least 2 once tabs exist, so the width division in getTabView never
                 // divides by zero.
+                withoutLimitTabList.clear()
+                binding.tabScheduleHeader.removeAllTabs()
                 withoutLimitTabList.addAll(model.tabs)
                 withoutLimitTabList.add(FlashSaleTab(title = "敬請期待"))
             }
