@@ -60,7 +60,7 @@ data class Shipment(
                 when {
                         oriShipFee != null && oriShipFee == 0 && shipFee != null && shipFee == 0 -> // free
                                 selectShipFee = SpannableString(mContext.getString(AppResources.string.free_shipfee))
-                        (originalShipFee != shipFee) -> {
+                        (oriShipFee != null && originalShipFee != shipFee) -> {
                                 // The original fee is struck through and shown in color_hit, with
                                 // no "$" prefix.
                                 val delStr = originalShipFee.toString().addDeleteLine().apply {
@@ -90,7 +90,7 @@ data class Shipment(
 
                                 selectShipFee = selectPriceString
                         }
-                        (originalShipFee == shipFee) -> {
+                        else -> {
                                 selectShipFee = SpannableString("\$$shipFee").apply {
                                         setSpan(
                                                 ForegroundColorSpan(Color.parseColor("#3b3b3b")),
