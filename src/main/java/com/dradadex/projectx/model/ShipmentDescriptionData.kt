@@ -57,7 +57,8 @@ data class ShipmentDescriptionData(
                                         // ". For example, estimateDays "3" gives "預計 7 個工作日出貨".
                                         val sequence = estimateDays ?: "0"
                                         val baseWorkDayToDelivery = 4
-                                        return getShipmentTagText("預計 ${Utils.parseInt(sequence) + baseWorkDayToDelivery} 個工作日出貨", 3, sequence.length, colorRes)
+                                        val days = (Utils.parseInt(sequence) + baseWorkDayToDelivery).toString()
+                                        return getShipmentTagText("預計 $days 個工作日出貨", 3, days.length, colorRes)
                                 }
                                 else -> {
                                         return SpannableString("")
