@@ -17,6 +17,6 @@ class OrderDiffCallback : DiffUtil.ItemCallback<OrdersList_Order>() {
         oldOrder: OrdersList_Order,
         newOrder: OrdersList_Order
     ): Boolean {
-        return oldOrder.orderNo == newOrder.orderNo
+        return oldOrder == newOrder
     }
 }
