@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,16 +36,19 @@ class OrderListMainFragment : BaseFragment<OrderListActivity, OrderListMainViewM
 
     private val adapter = OrderListAdapter()
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { states ->
+        binding.orderListEmptyTxt.setVisibleOrGone(
+            states.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && adapter.itemCount == 0
+        )
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentOrderListMainBinding.inflate(inflater, container, false)
         binding.orderListRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.orderListRecyclerView.adapter = adapter
-        adapter.addLoadStateListener { states ->
-            binding.orderListEmptyTxt.setVisibleOrGone(
-                states.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && adapter.itemCount == 0
-            )
-        }
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
         val orders = if (fViewModel.orderStatus == "pending") fViewModel.ordersPendingAll else fViewModel.ordersAll
         viewLifecycleOwner.lifecycleScope.launch {
             orders.collectLatest { adapter.submitData(it) }
