@@ -149,10 +149,10 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100 /*ignored for PNG*/, bos)
             val bitmapdata: ByteArray = bos.toByteArray()
 
-            val fos = FileOutputStream(file)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
             return file
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -290,6 +290,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
         // data, so imgUri is used.
         val uri = intent?.data ?: imgUri
         val originBitmap = getThumbnail(uri)
+        val slot = listOf(photo1, photo2, photo3).indexOfFirst { it?.drawable == null }
 
         // A new photo goes into the first empty slot, in order 1, 2, 3. setPhotoClickListener
         // opens a picker only while one slot is empty.
@@ -313,14 +314,14 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             }
         }
 
-        // Only a decoded thumbnail becomes an upload file. If decoding fails, the slot shows the
-        // URI directly but the file list does not grow. A failed conversion adds null, which
-        // createRequestFileBody leaves out.
-        if (originBitmap != null) {
-            differentRatingPhotoFiles[currentRatingPagerPosition].add(
-                convertBitmapToFile(
-                    originBitmap
-                )
+        // Only a decoded thumbnail becomes an upload file, stored at its slot's index. If decoding
+        // fails, the slot shows the URI directly but gets no upload file. A failed conversion
+        // stores null, which createRequestFileBody leaves out.
+        if (originBitmap != null && slot >= 0) {
+            val slotFiles = differentRatingPhotoFiles[currentRatingPagerPosition]
+            while (slotFiles.size <= slot) slotFiles.add(null)
+            slotFiles[slot] = convertBitmapToFile(
+                originBitmap
             )
             XLog.e(
                 TAG,
@@ -702,7 +703,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 itemBinding.deadlineLayout.visibility = View.GONE
             } else {
                 itemBinding.deadLineTxt.text = commodity.deadline
-                itemBinding.deadlineNoticeTxt.text = " ${commodity.deadlineNotice}"
+                itemBinding.deadlineNoticeTxt.text = " ${commodity.deadlineNotice ?: ""}"
             }
 
             itemBinding.ratingScoreLayout.setVisibleOrGone(commodity.showRating == true)
@@ -732,15 +733,15 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
             val transparencyColor =
                 ContextCompat.getColor(this@RatingPopupActivity, R.color.color_gray_f9f)
-            // Each close button removes the file at its own slot's index, but only if the list is
-            // that long. The list holds files in the order they were added.
+            // Each close button clears the file at its own slot's index, but only if the list is
+            // that long. The list is indexed by slot.
             itemBinding.close1.onSingleClick(lifecycleScope) {
                 itemBinding.photo1.setImageDrawable(null)
                 itemBinding.close1.visibility = View.GONE
                 itemBinding.photoLayout1.setBackgroundColor(transparencyColor)
                 itemBinding.photoLayout1.isEnabled = true
                 differentRatingPhotoFiles.getOrNull(position)?.let { files ->
-                    if (files.size > 0) files.removeAt(0)
+                    if (files.size > 0) files[0] = null
                 }
             }
             itemBinding.close2.onSingleClick(lifecycleScope) {
@@ -749,7 +750,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 itemBinding.photoLayout2.setBackgroundColor(transparencyColor)
                 itemBinding.photoLayout2.isEnabled = true
                 differentRatingPhotoFiles.getOrNull(position)?.let { files ->
-                    if (files.size > 1) files.removeAt(1)
+                    if (files.size > 1) files[1] = null
                 }
             }
             itemBinding.close3.onSingleClick(lifecycleScope) {
@@ -759,7 +760,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                     ContextCompat.getDrawable(this@RatingPopupActivity, R.drawable.rating_default_picture)
                 itemBinding.photoLayout3.isEnabled = true
                 differentRatingPhotoFiles.getOrNull(position)?.let { files ->
-                    if (files.size > 2) files.removeAt(2)
+                    if (files.size > 2) files[2] = null
                 }
             }
 
