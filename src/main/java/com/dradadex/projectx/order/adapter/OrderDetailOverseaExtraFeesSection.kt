@@ -44,11 +44,11 @@ class OrderDetailOverseaExtraFeesSection(
                 it.orderExtraFeeStatus.text = extraFee.status
                 it.orderExtraFeeImage.setPath(extraFee.image, holder.itemView.context)
                 // Each text field is set first and then hidden when its value is null or blank.
-                // This code never sets any field back to VISIBLE.
-                if (extraFee.name.isNullOrBlank()) it.orderExtraFeeName.visibility = View.GONE
-                if (extraFee.notice.isNullOrBlank()) it.orderExtraFeeNotice.visibility = View.GONE
-                if (extraFee.fee.isNullOrBlank()) it.orderExtraFeeText.visibility = View.GONE
-                if (extraFee.status.isNullOrBlank()) it.orderExtraFeeStatus.visibility = View.GONE
+                // Otherwise the field is set back to VISIBLE.
+                it.orderExtraFeeName.visibility = if (extraFee.name.isNullOrBlank()) View.GONE else View.VISIBLE
+                it.orderExtraFeeNotice.visibility = if (extraFee.notice.isNullOrBlank()) View.GONE else View.VISIBLE
+                it.orderExtraFeeText.visibility = if (extraFee.fee.isNullOrBlank()) View.GONE else View.VISIBLE
+                it.orderExtraFeeStatus.visibility = if (extraFee.status.isNullOrBlank()) View.GONE else View.VISIBLE
                 // Each fee row holds a nested list of its detail products. When details is null,
                 // the adapter is set to null, so the nested list shows nothing.
                 it.orderExtraFeeDetails.adapter =
@@ -74,7 +74,7 @@ class OrderDetailOverseaExtraFeesSection(
                 it.orderExtraFeeStatus.setBackgroundResource(R.drawable.bg_fill_light_orange)
                 // Only the last row hides its divider. With 3 fees, that is position 2. INVISIBLE
                 // keeps the divider's space in the layout, while GONE would remove it.
-                if (position == overseaExtraFees.size.minus(1)) it.divider.visibility = View.INVISIBLE
+                it.divider.visibility = if (position == overseaExtraFees.size.minus(1)) View.INVISIBLE else View.VISIBLE
             }
         }
     }
