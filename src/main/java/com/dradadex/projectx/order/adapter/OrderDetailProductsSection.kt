@@ -97,10 +97,10 @@ class OrderDetailProductsSection(private val ordersInfoProduct: List<OrdersInfo_
             }
 
             // Hide the part if json responses null or blank string.
-            if (order.name.isNullOrBlank()) itemHolder.subTitle.visibility = View.GONE
-            if (order.packageX.isNullOrBlank()) itemHolder.productPackage.visibility = View.GONE
-            if (order.options.isNullOrBlank()) itemHolder.options.visibility = View.GONE
-            if (order.price.isNullOrBlank()) itemHolder.price.visibility = View.GONE
+            itemHolder.subTitle.setVisibleOrGone(!order.name.isNullOrBlank())
+            itemHolder.productPackage.setVisibleOrGone(!order.packageX.isNullOrBlank())
+            itemHolder.options.setVisibleOrGone(!order.options.isNullOrBlank())
+            itemHolder.price.setVisibleOrGone(!order.price.isNullOrBlank())
 
             // Only product-section need handle deeplink
             if (!order.appLink.isNullOrBlank()) {
@@ -111,7 +111,8 @@ class OrderDetailProductsSection(private val ordersInfoProduct: List<OrdersInfo_
                         DeeplinkHandler.goHandleDeeplink(itemHolder.itemView.context, order.appLink, "a_orderDetail_item_$position")
                     }
                 })
-            }
+            } else
+                itemHolder.itemView.setOnClickListener(null)
 
             // Recycled holders keep the previous row's tag image, so children are cleared before
             // the new one is added.
@@ -205,7 +206,8 @@ class OrderDetailProductsSection(private val ordersInfoProduct: List<OrdersInfo_
                 // INVISIBLE rather than GONE hides the last row's divider while keeping the row's
                 // height unchanged.
                 itemHolder.divider.visibility = View.INVISIBLE
-            }
+            } else
+                itemHolder.divider.visibility = View.VISIBLE
         }
     }
 
