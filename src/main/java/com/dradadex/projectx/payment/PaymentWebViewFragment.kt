@@ -109,8 +109,8 @@ class PaymentWebViewFragment :
         RetrofitManager.syncCookies(requireContext())
 
         arguments?.let { bundle ->
-            urlMethodFromCheckoutPage = bundle.get(CONST_URL_METHOD_FOR_WEBVIEW).toString()
-            urlFromCheckoutPage = bundle.get(CONST_URL_FOR_WEBVIEW).toString()
+            urlMethodFromCheckoutPage = bundle.get(CONST_URL_METHOD_FOR_WEBVIEW)?.toString()
+            urlFromCheckoutPage = bundle.get(CONST_URL_FOR_WEBVIEW)?.toString()
         }
 
         _binding = FragmentPaymentWebviewBinding.inflate(inflater, container, false)
