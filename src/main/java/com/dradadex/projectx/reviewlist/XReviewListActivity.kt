@@ -96,6 +96,11 @@ class XReviewListActivity : BaseActivity<XReviewListViewModel>() {
         super.finish()
     }
 
+    override fun onDestroy() {
+        viewModelJob.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Note :
      *   When Log in Page finish its flow,
