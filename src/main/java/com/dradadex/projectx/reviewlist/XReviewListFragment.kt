@@ -218,7 +218,7 @@ class XReviewListFragment :
         // Only one collection may feed the adapter; without cancelling, an older query could still
         // submit pages over the newer one.
         job?.cancel()
-        job = CoroutineScope(Dispatchers.IO + Job()).launch {
+        job = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Start new job
             fViewModel.getReviewListLiveData(
                 displayId, 10, startPage, sorting, direction, filter
