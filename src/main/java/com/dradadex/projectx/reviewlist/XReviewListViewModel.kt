@@ -97,9 +97,8 @@ class XReviewListViewModel: BaseViewModel() {
                 action.reviewId, action.displayId, "itemRating", "a_itemRating_$reviewIndex")
 
         viewModelScope.launch(Dispatchers.IO) {
-            // The local like state is written before the server request and nothing here reverts
-            // it if the request fails or returns null, so the stored state can differ from the
-            // server's.
+            // The local like state is written before the server request and is reverted below
+            // if the request fails or returns null.
             PersistentDbRepository.reviewRepo.setLikeThisReview(
                 reviewId = action.reviewId,
                 displayId = action.displayId,
@@ -108,7 +107,7 @@ class XReviewListViewModel: BaseViewModel() {
                 doLike = action.doLike
             )
             // This is awaited at once, so the request runs after the local write within the same
-            // IO coroutine. The response is only logged.
+            // IO coroutine. The response is logged, and a null one reverts the local write.
             val deferredResponse: Deferred<ReviewLikeUnlikeResponse?> =
                 async {
                     doLikeReview(
@@ -120,6 +119,15 @@ class XReviewListViewModel: BaseViewModel() {
                 }
             val reviewActionResponse = deferredResponse.await()
             reviewActionResponse?.let { XLog.d("doLikeReview", "reviewActionResponse.count=${it.count}") }
+            if (reviewActionResponse == null) {
+                PersistentDbRepository.reviewRepo.setLikeThisReview(
+                    reviewId = action.reviewId,
+                    displayId = action.displayId,
+                    uid = ProjectXInitializedManager.xCookieManager?.uId ?: "",
+                    siteType = ProjectXInitializedManager.SITE,
+                    doLike = !action.doLike
+                )
+            }
         }
     }
 
@@ -192,7 +200,11 @@ class XReviewListViewModel: BaseViewModel() {
                 initialLoadSize = pageSize + 5,
                 enablePlaceholders = true
             ),
-            pagingSourceFactory = { pagingSource!! }
+            pagingSourceFactory = {
+                pagingSource?.takeUnless { it.invalid }
+                    ?: ReviewListPagingSource(productId, pageSize.toString(), index, sorting, direction, filter)
+                        .also { pagingSource = it }
+            }
         ).flow
     }
 
