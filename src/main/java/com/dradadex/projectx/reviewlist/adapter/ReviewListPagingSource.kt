@@ -31,7 +31,9 @@ class ReviewListPagingSource(
         get() = true
 
     override fun getRefreshKey(state: PagingState<String, CommodityReview_Review>): String? {
-        return state.anchorPosition?.let { state.closestItemToPosition(it)?.id }
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.nextKey?.toIntOrNull()?.minus(1)?.toString()
+        }
     }
 
     var totalImagesCount = "0"
