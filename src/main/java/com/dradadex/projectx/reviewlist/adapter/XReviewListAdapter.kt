@@ -40,7 +40,7 @@ class XReviewListAdapter(
 ) : PagingDataAdapter<CommodityReview_Review, XReviewListAdapter.ViewHolder>(ReviewDiffCallback()) {
 
     var callback: XReviewListAdapterInteractionListener? = null
-    private val viewModelJob = Job()
+    private val viewModelJob = Job(lifecycleCoroutineScope.coroutineContext[Job])
     /**
      * Every lookup launched from binding is a child of viewModelJob, so cancelling that job
      * cancels all of them.
@@ -141,14 +141,14 @@ class XReviewListAdapter(
             holder.binding.reviewListAvgRatingTextView.text = "平均給分 ${review.userAvgRating}"
             holder.binding.reviewListRatingBar.rating = review.rating?.toFloat() ?: 0f
             holder.binding.reviewListContentTextView.text = review.comment
-            // The image adapter is replaced only when images is non-null. A row with null images
-            // keeps whatever adapter its view already held.
-            review.images?.let { imgList ->
-                holder.binding.reviewListImagesRecyclerView.adapter =
+            // The image adapter is replaced on every bind. A row with null images gets no image
+            // adapter.
+            holder.binding.reviewListImagesRecyclerView.adapter = review.images?.let { imgList ->
                     ReviewItemImageListAdapter(ArrayList(imgList), review.imageFrames)
             }
             holder.binding.reviewListOptionTextView.text = review.optionsName
             holder.binding.reviewListDateTextView.text = review.createTime
+            holder.binding.reviewListLikeButton.tag = review
             if (isLogin) {
                 XLog.e("XReviewListAdapter999", "likedReviewList.contains(review.id)=${likedReviewList.contains(review.id)}")
                 // The button's selection comes only from likedReviewList. The stored-record lookup
@@ -159,6 +159,7 @@ class XReviewListAdapter(
                 uiScope.launch(Dispatchers.IO) {
                     val thisReviewLikedRecordExist = PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(review.id)
                     uiScope.launch(Dispatchers.Main) {
+                        if (holder.binding.reviewListLikeButton.tag !== review) return@launch
                         review.run {
                             // A locally stored like record with a server count of 0 is shown as 1,
                             // so the user's own like stays visible. The count is written back into
@@ -172,6 +173,8 @@ class XReviewListAdapter(
                         }
                     }
                 }
+            } else {
+                holder.binding.reviewListLikeButton.isSelected = false
             }
             XLog.d("XReviewListAdapter000", "review.likesCount=${review.likesCount}, isLogin=$isLogin")
             // This runs before the launched lookup finishes, so it sets the first text. When
@@ -182,10 +185,12 @@ class XReviewListAdapter(
                 else
                     "${review.likesCount} 有幫助"
             // The flag sent is the opposite of the current selection, which is the state being
-            // requested. The position is the one captured at bind time.
+            // requested. The position is read when the button is clicked.
             holder.binding.reviewListLikeButton.setOnClickListener { view ->
+                val clickedPosition = holder.bindingAdapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 callback?.onReviewLikeButtonClicked(
-                    position,
+                    clickedPosition,
                     review.id ?: "",
                     !view.isSelected,
                     productId ?: "",
