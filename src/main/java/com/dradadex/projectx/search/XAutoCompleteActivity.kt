@@ -111,6 +111,5 @@ class XAutoCompleteActivity : BaseActivity<XAutoCompleteViewModel>(), XAutoCompl
         suggestJob?.cancel()
         binding.actionbar.searchViewEditText.setText(keywords)
         binding.actionbar.searchViewEditText.setSelection(keywords.length)
-        suggestJob?.cancel()
     }
 }
