@@ -117,7 +117,6 @@ class XAutoCompleteFragment :
             // Only autocomplete clicks pass a store id; other entry points leave it null.
             putExtra("store_id", joinedStoreId)
             putExtra("is_from_merchant_search", fViewModel.mIsFromMerchantSearch)
-            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // Started from the host activity, so the result for request code 520 arrives in the
         // activity rather than this fragment.
@@ -323,7 +322,6 @@ class XAutoCompleteFragment :
                     // ConcatAdapter refuses an adapter it already holds, so repeated emissions do
                     // not add a second copy.
                     autoCompletePageConcatAdapter?.addAdapter(1, popularKeywordAdapter)
-                    autoCompletePageConcatAdapter?.notifyItemInserted(1)
                 } else {
                     autoCompletePageConcatAdapter?.removeAdapter(popularKeywordAdapter)
                 }
