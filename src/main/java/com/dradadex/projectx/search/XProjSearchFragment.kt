@@ -14,6 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -80,6 +81,7 @@ class XProjSearchFragment :
     private var isV2FilterBottomSheetExpanded: Boolean = false
 
     private var searchFilterBottomSheet: SearchFilterBottomSheet? = null
+    private var searchResultLiveData: LiveData<*>? = null
     private val tag = XProjSearchFragment::class.java.simpleName
     override val fViewModel by activityViewModels<XProjSearchViewModel>()
 
@@ -164,18 +166,21 @@ class XProjSearchFragment :
         searchKeyword: String,
         filterQueryParamsMap: ArrayMap<String, String?>? = null
     ) {
-        // Each call observes a fresh LiveData on viewLifecycleOwner. submitData suspends, so every
-        // emitted page is submitted from a coroutine.
+        // Each call stops observing the previous LiveData and observes a fresh one on
+        // viewLifecycleOwner. submitData suspends, so every emitted page is submitted from a coroutine.
         lifecycleScope.launch {
             //先移除掉所有資料，再去跟後端撈新的
             xSearchResultAdapter.submitData(PagingData.empty())
-            fViewModel.getSearchResultLiveData(
+            searchResultLiveData?.removeObservers(viewLifecycleOwner)
+            val resultLiveData = fViewModel.getSearchResultLiveData(
                 queryText = searchKeyword,
                 pageSize = page_size,
                 sortBy = mSortBy,
                 sortDir = mSortDir,
                 filterQueryParamsMap,
-            ).observe(viewLifecycleOwner) { pagingData ->
+            )
+            searchResultLiveData = resultLiveData
+            resultLiveData.observe(viewLifecycleOwner) { pagingData ->
                 lifecycleScope.launch {
                     xSearchResultAdapter.submitData(pagingData)
                 }
@@ -575,9 +580,10 @@ class XProjSearchFragment :
 
             filterButton = ImageButton(context).apply {
                 setBackgroundColor(Color.TRANSPARENT)
-                iconLayoutParams.setMargins(Utils.dpToPx(1), Utils.dpToPx(3), 0, Utils.dpToPx(5))
+                val filterLayoutParams = LinearLayout.LayoutParams(Utils.dpToPx(44), Utils.dpToPx(44))
+                filterLayoutParams.setMargins(Utils.dpToPx(1), Utils.dpToPx(3), 0, Utils.dpToPx(5))
                 setPadding(Utils.dpToPx(8), Utils.dpToPx(12), Utils.dpToPx(12), Utils.dpToPx(12))
-                setLayoutParams(iconLayoutParams)
+                setLayoutParams(filterLayoutParams)
                 setPath(R.drawable.ic_filter_vessel, context)
                 setBackgroundResource(R.drawable.ripple_add_to_favour)
                 scaleType = ImageView.ScaleType.CENTER
@@ -1054,10 +1060,11 @@ class XProjSearchFragment :
             canDragDialog = false
             cancelOnTouchOutSide = true
         }
+        val sheet = searchFilterBottomSheet
         // showNow commits synchronously, so the sheet's dialog already exists when the dismiss
         // listener is attached on the next line.
-        searchFilterBottomSheet?.showNow(childFragmentManager, "SearchFilterBottomSheet")
-        searchFilterBottomSheet?.dialog?.setOnDismissListener{
+        sheet?.showNow(childFragmentManager, "SearchFilterBottomSheet")
+        sheet?.dialog?.setOnDismissListener{ dialogInterface ->
             XLog.e("showSearchFilterBottomSheet", "setOnDismissListener, fViewModel.getDejavuRef=${fViewModel.getDejavuRef()}")
             // Overwrites any pending reference so that closing the sheet always reports
             // "a_filterclosed", then clears the open flag after the tracking has been sent.
@@ -1065,6 +1072,7 @@ class XProjSearchFragment :
             sendSearch(fViewModel.getDejavuRef(), showHintText = fViewModel.getShowHintText())
             xSearchResultAdapter.sendViewRecommendedItems(binding.searchedCommodityRv.layoutManager as? LinearLayoutManager)
             isV2FilterBottomSheetExpanded = false
+            sheet.onDismiss(dialogInterface)
         }
     }
 
