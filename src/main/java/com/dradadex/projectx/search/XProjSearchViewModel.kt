@@ -31,6 +31,7 @@ import com.dradadex.projectx.utils.XLog
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
 class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewModel() {
@@ -116,7 +117,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
      * Reports whether a new query is needed. It returns true when no query has been recorded yet,
      * or when any label's selection differs as a set from the last query. Order and duplicates are
      * ignored, so [2, 0] and [0, 2] count as unchanged. Only keys of selectStateMap are checked,
-     * and a label absent from the last snapshot counts as unchanged.
+     * and a label absent from the last snapshot is compared as an empty selection.
      */
     private fun checkIsParamChanged(): Boolean {
         var isParamChanged = lastApiCallSelectStateMap.isEmpty()
@@ -148,11 +149,10 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                 "checkIsParamChanged",
                 "lastApiCallSelectStateMap=$lastApiCallSelectStateMap"
             )
-            // The sets are equal only when each list contains all of the other. A null on the
-            // last-call side makes the comparison null rather than false, so it does not mark a
-            // change.
+            // The sets are equal only when each list contains all of the other. A label missing
+            // from the last call is compared as an empty selection.
             if (selectStateMap[label]?.containsAll(lastApiCallSelectStateMap[label] ?: arrayListOf<Int>()) == false
-                || lastApiCallSelectStateMap[label]?.containsAll(selectStateMap[label] ?: arrayListOf<Int>()) == false) {
+                || (lastApiCallSelectStateMap[label] ?: arrayListOf<Int>()).containsAll(selectStateMap[label] ?: arrayListOf<Int>()) == false) {
                 isParamChanged = true
             }
         }
@@ -572,8 +572,8 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
     fun getShowHintText() = dataPagingSource.showHintText
 
     /**
-     * Every call replaces dataPagingSource, and getShowHintText reads whichever source the latest
-     * call created. Paging starts from the key "" and loads 30 items first, then pages of
+     * Every call and every refresh replaces dataPagingSource, and getShowHintText reads whichever
+     * source was created last. Paging starts from the key "" and loads 30 items first, then pages of
      * pageSize, fetching again when 6 items from the end. cachedIn keeps loaded pages across
      * observers for the lifetime of viewModelScope.
      */
@@ -600,7 +600,15 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
                 initialLoadSize = 30
             ),
             initialKey = "",
-            pagingSourceFactory = { dataPagingSource }
+            pagingSourceFactory = {
+                SearchResultDataPagingSource(
+                    queryText,
+                    sortBy,
+                    sortDir,
+                    queryParams,
+                    _bottomSheetTotalResultCountLiveData
+                ).also { dataPagingSource = it }
+            }
         ).liveData.cachedIn(viewModelScope)
     }
 
@@ -828,12 +836,12 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
             "getV1FilterTabItem",
             "selectStateMap=$selectStateMap, lastApiCallSelectStateMap=$lastApiCallSelectStateMap"
         )
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             showLoading()
             val response = try {
                 // A LiveData holding no value gives the string "null" here.
                 val keywords = getSearchKeywordTextLiveData().value.toString()
-                ApiRepository.postSearchFiltersByKeyword(keywords)
+                withContext(Dispatchers.IO) { ApiRepository.postSearchFiltersByKeyword(keywords) }
             } catch (e: Exception) {
                 hideLoading()
                 handleException(e, true)
