@@ -52,8 +52,9 @@ class NestedPillChildItemAdapter(
         XLog.i(tag, "onBindViewHolder: position=$position, isExpanded=$isExpanded")
         // The right margin is 0 only on the last pill of each row. With 3 columns, positions 0 and
         // 1 get 12dp and position 2 gets 0. With 1 column, every pill gets 0.
-        lp.setMargins(0, Utils.dpToPx(6), if ((position + 1) % columnCount == 0) 0 else Utils.dpToPx(12), Utils.dpToPx(6))
-        holder.itemView.layoutParams = lp
+        val itemLp = RecyclerView.LayoutParams(lp)
+        itemLp.setMargins(0, Utils.dpToPx(6), if ((position + 1) % columnCount == 0) 0 else Utils.dpToPx(12), Utils.dpToPx(6))
+        holder.itemView.layoutParams = itemLp
 
         //Set Title of Category Pill
         val sectionTitle = getDataset()?.getOrNull(position)?.title
