@@ -67,6 +67,6 @@ class SearchResultDataPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<String, XProjSearchResultDataCommodity>): String? {
-        return state.anchorPosition?.toString() ?: ""
+        return null
     }
 }
