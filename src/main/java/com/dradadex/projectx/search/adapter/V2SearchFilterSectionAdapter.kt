@@ -141,6 +141,7 @@ class V2SearchFilterSectionAdapter(
         XLog.i(tag, "setData, _dataset.size=${newData?.size}")
         val oldSize = dataset.size
         dataset.clear()
+        adapterMap.clear()
         // Removal is reported with the old size before the new range is inserted. Null or empty
         // input leaves the list empty.
         notifyItemRangeRemoved(0, oldSize)
