@@ -86,14 +86,22 @@ class XSearchResultAdapter(
         }
     }
 
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            adapterListener.onSearchResultRvScrolled(recyclerView.computeVerticalScrollOffset())
+            if (dy > 0) adapterListener.doExpandSearchBar(false) else if (dy < 0) adapterListener.doExpandSearchBar(true)
+        }
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                adapterListener.onSearchResultRvScrolled(recyclerView.computeVerticalScrollOffset())
-                if (dy > 0) adapterListener.doExpandSearchBar(false) else if (dy < 0) adapterListener.doExpandSearchBar(true)
-            }
-        })
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     /** Reports the rows on screen as seen recommendations of this search. */
