@@ -162,7 +162,7 @@ object ItemTrackingManager {
             commodityData.commodity?.tracking?.paymentPossibility)
         val items = listOf(
             "sku_id" to commodityData.commodity?.displayId.toString(),
-            "dejavu_contract_id" to commodityData.commodity?.tracking.toString(),
+            "dejavu_contract_id" to commodityData.commodity?.tracking?.trackingId.toString(),
             "product_line" to commodityData.commodity?.productLine.toString(),
             "product_category" to commodityData.commodity?.tracking?.productCategory.toString(),
             "product_name" to commodityData.commodity?.name.toString(),
@@ -181,7 +181,7 @@ object ItemTrackingManager {
             commodityData.commodity?.tracking?.paymentPossibility)
         val items = listOf(
             "sku_id" to commodityData.commodity?.displayId.toString(),
-            "dejavu_contract_id" to commodityData.commodity?.tracking.toString(),
+            "dejavu_contract_id" to commodityData.commodity?.tracking?.trackingId.toString(),
             "product_line" to commodityData.commodity?.productLine.toString(),
             "product_category" to commodityData.commodity?.tracking?.productCategory.toString(),
             "product_name" to commodityData.commodity?.name.toString(),
@@ -497,7 +497,7 @@ object ItemTrackingManager {
         // distinguishable.
         val items = listOf(
             "sku_id" to data?.displayId.toString(),
-            "dejavu_contract_id" to data?.tracking.toString(),
+            "dejavu_contract_id" to data?.tracking?.trackingId.toString(),
             "product_line" to data?.productLine.toString(),
             "product_category" to data?.tracking?.productCategory.toString(),
             "product_name" to data?.name.toString(),
@@ -521,7 +521,7 @@ object ItemTrackingManager {
         }
         val items = listOf(
             "sku_id" to data?.displayId.toString(),
-            "dejavu_contract_id" to data?.tracking.toString(),
+            "dejavu_contract_id" to data?.tracking?.trackingId.toString(),
             "product_line" to data?.productLine.toString(),
             "product_category" to data?.tracking?.productCategory.toString(),
             "product_name" to data?.name.toString(),
