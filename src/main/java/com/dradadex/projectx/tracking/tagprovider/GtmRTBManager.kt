@@ -77,8 +77,8 @@ class GtmRTBManager : CustomTagProvider {
         val orderNo = map["order_no"]
         // Both factors default to 1.0, so with both absent the revenue is 1.0. With only one
         // present it is used unchanged, e.g. 250.0 × 1.0.
-        val paymentAmount: Double = map["payment_amount"] as Double? ?: 1.0
-        val possibility: Double = map["payment_possibility"] as Double? ?: 1.0
+        val paymentAmount: Double = (map["payment_amount"] as Number?)?.toDouble() ?: 1.0
+        val possibility: Double = (map["payment_possibility"] as Number?)?.toDouble() ?: 1.0
         // products must be present and a String, otherwise this cast throws.
         productString = map["products"] as String
         listType = object : TypeToken<List<Map<String, Any>>>() {}.type
@@ -257,6 +257,7 @@ class GtmRTBManager : CustomTagProvider {
             EVENT_VIEW_CHECKOUT -> sendRTBViewCheckout()
             EVENT_PURCHASE -> sendRTBNewPurchase(map)
             EVENT_ADD_TO_CART -> sendRTBAddToCart(map)
+            EVENT_VIEW_MAIN -> sendRTBViewMain(map)
             else -> XLog.e("GtmTagManager", "Got unknown action type: $action")
         }
 
