@@ -195,10 +195,10 @@ class GtmYahooManager : CustomTagProvider {
         productString = incomingMap["products"] as String
         listType = object : TypeToken<List<Map<String, Any>>>() {}.type
         productList = gson.fromJson(productString, listType)
-        // Both values must be Double or absent. An Int or String here throws. A missing value
+        // Both values must be numbers or absent. A String here throws. A missing value
         // defaults to 1.0.
-        val possibility = incomingMap["payment_possibility"] as Double? ?: 1.0
-        val amount = incomingMap["payment_amount"] as Double? ?: 1.0
+        val possibility = (incomingMap["payment_possibility"] as Number?)?.toDouble() ?: 1.0
+        val amount = (incomingMap["payment_amount"] as Number?)?.toDouble() ?: 1.0
         // The amount is truncated to an integer before it is weighted. For example, possibility
         // 0.5 and amount 199.9 give 199 × 0.5 = 99.5. With neither value present, the result is
         // 1.0.
