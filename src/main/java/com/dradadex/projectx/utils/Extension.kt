@@ -585,7 +585,7 @@ fun Uri.convertDeeplink(myDomain: String, myScheme: String): Uri {
         // A URI without a scheme uses myScheme as the text to replace, so its scheme text is left
         // as it was.
         val oldScheme = scheme ?: myScheme
-        val newUrl = this.toString().replace(oldScheme, myScheme).replace(splitHost, "")
+        val newUrl = this.toString().replaceFirst(oldScheme, myScheme).replaceFirst(splitHost, "")
         XLog.d("Extension22233", "convertDeeplink, this=$this, newUrl=$newUrl")
         return Uri.parse(newUrl)
     }
@@ -720,10 +720,8 @@ inline val Context.statusBarHeight: Int
 
 inline fun EditText.debounceOnTextChanged(crossinline debounceTextChangeCallback: (String) -> Unit) {
     addTextChangedListener(object : DebounceTextChangedListener() {
-        // The immediate and the debounced events both call the same callback, so it receives both
-        // kinds of event.
+        // Only the debounced event calls the callback; the immediate event is ignored.
         override fun realTimeOnTextChanged(text: String) {
-            debounceTextChangeCallback(text)
         }
 
         override fun debounceOnTextChanged(debounceText: String) {
@@ -797,7 +795,7 @@ fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): Pa
 }
 
 @Suppress("DEPRECATION")
-fun Double.roundTo2DecimalPlaces() = BigDecimal(this).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
+fun Double.roundTo2DecimalPlaces() = BigDecimal.valueOf(this).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
 
 inline fun Activity.getMsgDialog(msg: String, clickBtnText: String): AlertDialog {
     return AlertDialog.Builder(this@getMsgDialog)
@@ -1018,13 +1016,13 @@ fun <T : Drawable> T.toBitmap(): Bitmap {
 fun <T : Drawable> T.pixelsEqualTo(drawable: T?): Boolean {
     val bitmap1 = toBitmap()
     val bitmap2 = drawable?.toBitmap()
-    return bitmap1.pixelsEqualTo(bitmap2, true)
+    return bitmap1.pixelsEqualTo(bitmap2, false)
 }
 
 fun <T : Drawable> T.bytesEqualTo(drawable: T?): Boolean {
     val bitmap1 = toBitmap()
     val bitmap2 = drawable?.toBitmap()
-    return bitmap1.bytesEqualTo(bitmap2, true)
+    return bitmap1.bytesEqualTo(bitmap2, false)
 }
 
 fun Bitmap.toPixels(): IntArray {
