@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 object GeneralInfoManager {
     private val TAG: String = GeneralInfoManager::class.java.simpleName
     private val coroutineScope = CoroutineScope(SupervisorJob())
-    private var generalInfoLiveData: MutableLiveData<Initialization?>? = null
+    private var generalInfoLiveData: MutableLiveData<Initialization?>? = MutableLiveData()
     init {
         // Fetching starts on first access to this object, so early callers see null until the
         // response is posted.
