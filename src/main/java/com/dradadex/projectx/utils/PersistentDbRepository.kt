@@ -261,9 +261,8 @@ object PersistentDbRepository {
     fun clearEnablePushAlertTime(){
         getSharedPref(ProjectXInitializedManager.applicationContext)?.let { sharePref ->
             with(sharePref.edit()){
-                // clear() removes every key in this repository's file, including app version,
-                // review flag, chatbot usage and category values, not only the alert timestamp.
-                clear()
+                // Removes only the alert timestamp; other keys in this repository's file are kept.
+                remove(TAG_ENABLE_PUSH_ALERT_TIME)
                 apply()
             }
         }
