@@ -63,6 +63,7 @@ class PxGridLayoutManagerWithSmoothScroller : GridLayoutManager {
         // Example: stored heights 100 and 200 for positions 0 and 1, with the first child at
         // position 2 and y=-30, give 300 + 30 = 330. Unrecorded positions count as 0.
         for (i in 0 until firstChildPosition) {
+            if (spanSizeLookup.getSpanIndex(i, spanCount) != 0) continue
             childHeight += if (childSizesMap[i] != null) childSizesMap[i]!! else 0
         }
 
@@ -70,15 +71,13 @@ class PxGridLayoutManagerWithSmoothScroller : GridLayoutManager {
     }
 
     fun getFirstChildHeight(): Int {
-        // Returns 0 before any layout has completed.
-        return if (childSizesMap.isNotEmpty()) childSizesMap[0]!!
-        else 0
+        // Returns 0 until position 0 has been laid out.
+        return childSizesMap[0] ?: 0
     }
 
 
     fun getSpecificChildHeight(position: Int): Int {
-        return if (childSizesMap.size > position) childSizesMap[position]!!
-        else 0
+        return childSizesMap[position] ?: 0
     }
 
 
