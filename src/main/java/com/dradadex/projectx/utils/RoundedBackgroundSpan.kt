@@ -78,7 +78,7 @@ class RoundedBackgroundSpan : ReplacementSpan {
             val rectCentreY = (top + bottom) / 2f
             val deltaY = textCentreY - rectCentreY
 
-            canvas.drawText(text, start, end, x, y - deltaY, paint)
+            canvas.drawText(text, start, end, x, y - deltaY, customPaint)
         } else {
             canvas.drawText(text, start, end, x, y.toFloat(), paint)
         }
