@@ -194,7 +194,7 @@ class SpacingItemDecoration(private val edge: Edge? = null,
                             vertical?.bottom?.let {
                                 outRect.bottom = Utils.dpToPx(it)
                             }
-                        } else {
+                        } else if (isOrientationEqualToHorizontal) {
                             outRect.top = Utils.dpToPx(vertical?.verticalSpacing!!)
                             outRect.bottom = Utils.dpToPx(vertical.verticalSpacing!!)
                         }
@@ -218,6 +218,14 @@ class SpacingItemDecoration(private val edge: Edge? = null,
                                 }
                             }
                         } else { // top and bottom
+                            if (horizontal?.horizontalSpacing == null) {
+                                horizontal?.left?.let {
+                                    outRect.left = Utils.dpToPx(it) }
+                                horizontal?.right?.let {
+                                    outRect.right = Utils.dpToPx(it) }
+                            } else {
+                                outRect.left = Utils.dpToPx(horizontal.horizontalSpacing!!)
+                            }
                             if (vertical != null) {
                                 if (vertical.verticalSpacing == null) {
                                     if (parent.getChildAdapterPosition(view) == 0) { // item的位置是0
@@ -240,14 +248,14 @@ class SpacingItemDecoration(private val edge: Edge? = null,
                         }
                     } else {
                         // top
-                        if (edge.top == null) {
+                        if (edge.top == null || !isOrientationEqualToHorizontal) {
                             vertical?.top?.let {
                                 outRect.top = Utils.dpToPx(it) }
                         } else {
                             outRect.top = Utils.dpToPx(edge.top!!)
                         }
                         // bottom
-                        if (edge.bottom == null) {
+                        if (edge.bottom == null || !isOrientationEqualToHorizontal) {
                             vertical?.bottom?.let {
                                 outRect.bottom = Utils.dpToPx(it) }
                         } else {
@@ -268,6 +276,14 @@ class SpacingItemDecoration(private val edge: Edge? = null,
                                 }
                             }
                         } else { // top and bottom
+                            if (horizontal?.horizontalSpacing == null) {
+                                horizontal?.left?.let {
+                                    outRect.left = Utils.dpToPx(it) }
+                                horizontal?.right?.let {
+                                    outRect.right = Utils.dpToPx(it) }
+                            } else {
+                                outRect.left = Utils.dpToPx(horizontal.horizontalSpacing!!)
+                            }
                             if (parent.getChildAdapterPosition(view) == 0) { // item的位置是0
                                 edge.top?.let {
                                     outRect.top = Utils.dpToPx(it)
