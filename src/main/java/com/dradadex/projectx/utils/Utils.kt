@@ -380,7 +380,7 @@ object Utils {
         val gradientDrawable = ContextCompat.getDrawable(context, shape.shapeRes)?.mutate() as? GradientDrawable
         if (gradientDrawable != null) {
             shape.stroke?.let {
-                gradientDrawable.setStroke(it.width, it.colorRes)
+                gradientDrawable.setStroke(it.width, ContextCompat.getColor(context, it.colorRes))
             }
             shape.backgroundColor?.let {
                 gradientDrawable.setColor(it.toInt())
