@@ -30,8 +30,8 @@ open class BaseWebChromeClient(val context: Context) : WebChromeClient() {
 
   override fun onPermissionRequest(request: PermissionRequest) {
     XLog.e(TAG, "onPermissionRequest")
-    // Kept in a field because the dialog buttons answer the request later, after this method has
-    // returned.
+    // Kept in a field; the dialog buttons answer the request they were shown for, later, after
+    // this method has returned.
     mPermissionRequest = request
     for (permission in request.resources) {
       when (permission) {
@@ -43,7 +43,7 @@ open class BaseWebChromeClient(val context: Context) : WebChromeClient() {
                     dialog.dismiss()
                     // Granting adds audio capture as well, although only video capture is checked
                     // in the resources.
-                    mPermissionRequest!!.grant(
+                    request.grant(
                         arrayOf(
                             "android.webkit.resource.VIDEO_CAPTURE",
                             "android.webkit.resource.AUDIO_CAPTURE"
@@ -52,7 +52,7 @@ open class BaseWebChromeClient(val context: Context) : WebChromeClient() {
                   }
                   .setNegativeButton("Deny") { dialog, _ ->
                     dialog.dismiss()
-                    mPermissionRequest!!.deny()
+                    request.deny()
                   }
                   .create()
           dialog.show()
@@ -62,6 +62,7 @@ open class BaseWebChromeClient(val context: Context) : WebChromeClient() {
         }
       }
     }
+    if ("android.webkit.resource.VIDEO_CAPTURE" !in request.resources) request.deny()
   }
 
   override fun onPermissionRequestCanceled(request: PermissionRequest) {
@@ -78,6 +79,11 @@ open class BaseWebChromeClient(val context: Context) : WebChromeClient() {
     // callback is never called twice.
     this.fileCallback = filePathCallback
     val activity = context as? AppCompatActivity
+    if (activity == null) {
+      filePathCallback?.onReceiveValue(null)
+      this.fileCallback = null
+      return true
+    }
     if (activity != null)
         activity.startContractForResult(
             ActivityResultContracts.StartActivityForResult(),
