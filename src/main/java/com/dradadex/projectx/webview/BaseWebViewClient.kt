@@ -65,7 +65,7 @@ open class BaseWebViewClient(val context: Context) : WebViewClient() {
 
   override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
 
-    // Only logs here. Codes not listed in the when below get no extra message.
+    // Logs here, then cancels the load. Codes not listed in the when below get no extra message.
     XLog.e(TAG, "error.primaryError : " + error.getPrimaryError())
     when (error.primaryError) {
       SslError.SSL_NOTYETVALID -> {
@@ -75,6 +75,7 @@ open class BaseWebViewClient(val context: Context) : WebViewClient() {
       SslError.SSL_UNTRUSTED -> XLog.e(TAG, "The certificate authority is not trusted.")
       SslError.SSL_IDMISMATCH -> XLog.e(TAG, "The certificate Hostname mismatch.")
     }
+    handler.cancel()
   }
 
   /**
