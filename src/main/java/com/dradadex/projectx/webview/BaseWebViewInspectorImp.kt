@@ -102,9 +102,10 @@ class BaseWebViewInspectorImp(var url: String) : BaseWebViewInspector() {
       WebViewInspectAction.TEL,
       WebViewInspectAction.SMS -> {
         try {
-          // The system picks the handler. If none exists, ActivityNotFoundException is caught
-          // below.
+          // The system picks the handler, for an open-browser link a browsable one. If none
+          // exists, ActivityNotFoundException is caught below.
           val intent = Intent(Intent.ACTION_VIEW, uri)
+          if (inspectAction == WebViewInspectAction.OPEN_BROWSER) intent.addCategory(Intent.CATEGORY_BROWSABLE)
           context.startActivity(intent)
           return
         } catch (e: Exception) {
