@@ -57,7 +57,7 @@ class XWebView : WebView {
   }
 
   override fun loadUrl(url: String) {
-    super.loadUrl(url.replace("http://", "https://"), requestHeader)
+    super.loadUrl(url.replaceFirst(Regex("^http://"), "https://"), requestHeader)
   }
 
   /**
