@@ -102,7 +102,7 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                         } else {
                             XLog.e(tag, "rewardTagsMap containsKey $key")
                         }
-                        flexBoxLayout.addView(rewardTagsMap[key])
+                        if (rewardTagsMap[key]?.parent == null) flexBoxLayout.addView(rewardTagsMap[key])
                         // Acts as a continue: a reward shown as a plain tag never reaches the
                         // conditional branch below.
                         return@forEach
@@ -197,6 +197,7 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                 }
             }
             if (business.isNullOrBlank()) {
+                Glide.with(rowBinding.searchPageTagImageView.context).clear(rowBinding.searchPageTagImageView)
                 rowBinding.searchPageTagImageView.setVisibleOrGone(false)
             } else {
                 rowBinding.searchPageTagImageView.setVisibleOrGone(true)
@@ -303,8 +304,8 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                 // Only the first label is shown; a blank wording in it adds nothing.
                 if (index == 0) {
                     if (!item.wording.isNullOrBlank()) {
-                        // Cached by wording alone, so a later label with the same wording but
-                        // different colors or image reuses the first styled view.
+                        // Cached by wording alone; a reused view gets the current label's colors,
+                        // image and highlight applied again.
                         if (!flexBoxTagCustomViewMap.contains(item.wording.toString())) {
                             XLog.e(tag,"flexBoxTagCustomViewMap.not containsKey ${item.wording.toString()}")
                             flexBoxTagCustomViewMap[item.wording.toString()] =
@@ -328,6 +329,12 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                                 }
                         } else {
                             XLog.e(tag,"flexBoxTagCustomViewMap containsKey ${item.wording.toString()}")
+                            flexBoxTagCustomViewMap[item.wording.toString()]?.apply {
+                                setTagTextColor(Utils.parseColor(item.text_color))
+                                setTagIconBackgroundImage(item.extra_img)
+                                setTagBackgroundTint(item.background_color)
+                                isSelected = item.isHighlight == true
+                            }
                         }
                         flexBoxTagCustomViewMap[item.wording.toString()]?.let {
                             b?.searchPageFeatureTagFlexBox?.addView(it)
