@@ -58,6 +58,7 @@ class CouponOverlayViewHolder(val binding: RowCouponAmountBinding) :
      * A null item, or a style outside the four known values, falls to disabled styling.
      */
     private fun setCouponStyle(item: CouponForEachItem?) {
+        binding.rowCouponCouponStamp.visibility = View.INVISIBLE
         when (item?.style) {
             "golden", "golden-applied" -> {
                 setGoldenStyle(item)
