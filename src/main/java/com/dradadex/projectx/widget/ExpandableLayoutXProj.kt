@@ -91,12 +91,20 @@ class ExpandableLayoutXProj @JvmOverloads constructor(
                     mContent!!.measuredHeight
                 }
             } else {
-                mCollapsedHeight
+                mContentHeight
             }
             mHandle!!.visibility = View.VISIBLE
         }
         // mContentHeight is also the expand target and collapse start used by PanelToggle.
-        layoutParams.height = mContentHeight
+        // While PanelToggle's animation runs, it sets the height each frame.
+        val animation = mContent!!.animation
+        if (animation == null || animation.hasEnded()) {
+            layoutParams.height = if (mExpanded || mContentHeight < mCollapsedHeight) {
+                mContentHeight
+            } else {
+                mCollapsedHeight
+            }
+        }
         mContent!!.layoutParams = layoutParams
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
