@@ -8,7 +8,12 @@ import com.google.android.flexbox.FlexboxLayout
 class FlexBoxLayoutMaxLines : FlexboxLayout {
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        // Store the "Max Lines" attribute defined in xml file
+        setMaxLine(super.getMaxLine())
+        // Reset the "Max Line" in FlexboxLayout so it does not limit the lines itself
+        super.setMaxLine(-1)
+    }
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         // Store the "Max Lines" attribute defined in xml file
         setMaxLine(super.getMaxLine())
