@@ -70,8 +70,8 @@ class GradientWithBorderedTextView : AutoResizeTextViewPx {
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        // Every text gets a leading space, and getText() returns it as well.
-        super.setText(" $text", type)
+        // Every non-null text gets a leading space, and getText() returns it as well.
+        super.setText(text?.let { " $it" }, type)
     }
 
     constructor(context: Context) : super(context) {
