@@ -35,6 +35,8 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
     private val BACKWARD_FOWARD = 180F
 
     private var rotationAngle = ARROW_FOWARD
+    private var isExpanded = isGrayBarStatusExpand()
+    private var runningAnimator: ValueAnimator? = null
 
     private val DURATION: Long = 500
     private val CAT_DURATION: Long = 400
@@ -82,12 +84,15 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
      * runs the block it receives, and it sends whatever string the listener passes in.
      */
     fun setGrayBarExpandCollapse() {
-        if (isGrayBarStatusExpand()) {
+        if (runningAnimator?.isRunning == true) return
+        if (isExpanded) {
+            isExpanded = false
             collapse()
             grayBarCtaListener?.collapse {
                 ItemCouponTrackingManager.sendFoldGraybar("item", it)
             }
         } else {
+            isExpanded = true
             expand()
             grayBarCtaListener?.expand {
                 ItemCouponTrackingManager.sendUnfoldGraybar("item", it)
@@ -167,6 +172,7 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
      */
     private fun getAnimator(fromValue: Int, endValue: Int): ValueAnimator {
         val valueAnimator = ValueAnimator.ofInt(fromValue, endValue)
+        runningAnimator = valueAnimator
         valueAnimator.duration = DURATION
         valueAnimator.addUpdateListener { animation ->
             val cvalue = animation.animatedValue as? Int
