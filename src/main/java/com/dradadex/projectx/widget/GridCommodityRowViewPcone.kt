@@ -75,7 +75,7 @@ class GridCommodityRowViewPcone(val mContext: Context, attr: AttributeSet) :
                     } else {
                         XLog.e(TAG, "serviceTagsMap containsKey $tag")
                     }
-                    llServiceTag.addView(serviceTagsMap[tag])
+                    if (serviceTagsMap[tag]?.parent == null) llServiceTag.addView(serviceTagsMap[tag])
                 }
             }
 
