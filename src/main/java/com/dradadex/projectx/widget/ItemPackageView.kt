@@ -118,9 +118,9 @@ class ItemPackageView(
                 tvWordind.setPadding(0, 0, 0, 0)
                 tvWordind.backgroundColor = ContextCompat.getColor(context, R.color.transparent)
                 tvWordind.textColor = ContextCompat.getColor(context, R.color.color_red_f7422f)
-                // Replaces the visibility set in setView: it now depends on packagesPricePrefix,
-                // while the text stays packagesNotice.
-                tvWordind.visibility = if (commodity.wordings?.packagesPricePrefix.isNullOrBlank()) View.GONE else View.VISIBLE
+                // Replaces the visibility set in setView: it depends on packagesNotice,
+                // which stays the text.
+                tvWordind.visibility = if (commodity.wordings?.packagesNotice.isNullOrBlank()) View.GONE else View.VISIBLE
             }
         }
     }
@@ -137,9 +137,9 @@ class ItemPackageView(
                 tvWordind.setPadding(0, 0, 0, 0)
                 tvWordind.backgroundColor = ContextCompat.getColor(context, R.color.transparent)
                 tvWordind.textColor = ContextCompat.getColor(context, R.color.color_golden_ff9b00)
-                // Replaces the visibility set in setView: it now depends on packagesPricePrefix,
-                // while the text stays packagesNotice.
-                tvWordind.visibility = if (commodity.wordings?.packagesPricePrefix.isNullOrBlank()) View.GONE else View.VISIBLE
+                // Replaces the visibility set in setView: it depends on packagesNotice,
+                // which stays the text.
+                tvWordind.visibility = if (commodity.wordings?.packagesNotice.isNullOrBlank()) View.GONE else View.VISIBLE
                 // Overwrites the packagesPricePrefix text set in setView with the highlight
                 // prefix.
                 tvDisplayPriceTitle.text = commodity.wordings?.highlightPackagePrefix
@@ -169,7 +169,7 @@ class ItemPackageView(
             binding.tvWordind.text = commodity.wordings?.packagesNotice
             // Uses wordings.unit when the commodity has no unit, e.g. unit "" and wordings.unit
             // "盒" gives "每盒".
-            binding.tvDisplayUnitPriceTitle.text = "每" + (if (commodity.unit.isNullOrEmpty()) commodity.wordings?.unit else commodity.unit)
+            binding.tvDisplayUnitPriceTitle.text = "每" + (if (commodity.unit.isNullOrEmpty()) commodity.wordings?.unit else commodity.unit).orEmpty()
             setTextColor(binding.tvDisplayUnitPriceTitle, commodity.highlightStyle, commodity.packagesStyle)
             if (!commodity.packages.isNullOrEmpty() && commodity.highlightPackageId.isNullOrBlank().not()) {
                 // If no package matches the id, this is null: the texts below are cleared and no
