@@ -113,8 +113,8 @@ class LinePagerIndicatorDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        // This bottom space is overwritten by the outRect.set calls below, so the items they match
-        // end up with no bottom space.
+        // This bottom space is kept by the outRect.set calls below, so the items they match
+        // keep the same bottom space.
         if (hasIndexBar == true) {
             outRect.bottom = Utils.dpToPx(12)
         }
@@ -126,20 +126,20 @@ class LinePagerIndicatorDecoration(
                 if (itemCount == null) return
                 // The last two positions both get a 12dp end offset.
                 if (itemPosition == itemCount-1 || itemPosition == itemCount-2) {
-                    outRect.set(0, 0, Utils.dpToPx(12), 0)
+                    outRect.set(0, 0, Utils.dpToPx(12), outRect.bottom)
                 }
             }
             parent.layoutManager is GridLayoutManager -> {
                 if (itemCount == null) return
                 if (itemPosition == itemCount-1) {
-                    // The last item gets zero offsets on every side.
-                    outRect.set(0, 0, 0, 0)
+                    // The last item gets zero offsets on every side except the bottom.
+                    outRect.set(0, 0, 0, outRect.bottom)
                 }
             }
             else -> {
                 if (itemCount == null) return
                 if (itemPosition == itemCount-1) {
-                    outRect.set(0, 0, Utils.dpToPx(12), 0)
+                    outRect.set(0, 0, Utils.dpToPx(12), outRect.bottom)
                 }
             }
         }
