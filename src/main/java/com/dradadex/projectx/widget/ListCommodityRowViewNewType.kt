@@ -99,10 +99,10 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                                 XLog.e(tag, "rewardTagsMap containsKey ${reward.name + reward.text}")
                             }
 
-                            // A view can have only one parent, so each key may occur at most once
-                            // per item. The container was emptied above, which detaches cached
+                            // A view can have only one parent, so a key repeated in one item is
+                            // shown once. The container was emptied above, which detaches cached
                             // views from the previous bind.
-                            rewardTagFlexBoxLayout.addView(rewardTagsMap[reward.name + reward.text])
+                            if (rewardTagsMap[reward.name + reward.text]?.parent == null) rewardTagFlexBoxLayout.addView(rewardTagsMap[reward.name + reward.text])
                         } else {
                             val condition = icon?.condition?.let { GeneralInfoManager.getGeneralInfo()?.findRewardCondition(it) }
                             // A conditional reward is shown only when its condition is non-blank
@@ -156,7 +156,7 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                                 XLog.e(tag, "serviceTagsMap containsKey ${it}")
                             }
 
-                            container.addView(serviceTagsMap[it])
+                            if (serviceTagsMap[it]?.parent == null) container.addView(serviceTagsMap[it])
                         }
                     }
                 }
@@ -232,6 +232,7 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                     })
                     .into(this.searchPageTagImageView)
             } else {
+                Glide.with(this.searchPageTagImageView.context).clear(this.searchPageTagImageView)
                 this.searchPageTagImageView.setVisibleOrGone(false)
             }
 
@@ -275,9 +276,8 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                 // Only the first label is rendered. Later labels are logged and skipped.
                 if (index == 0) {
                     if (element.wording.isNullOrBlank().not()) {
-                        // Feature tags are cached by wording alone. Two items whose first label
-                        // has the same wording share one view, styled by whichever was bound
-                        // first.
+                        // Feature tags are cached by wording alone; a reused view gets the
+                        // current label's colors, image and highlight applied again.
                         if (flexBoxTagCustomViewMap.containsKey(element.wording) == false) {
                             XLog.e(tag, "flexBoxTagCustomViewMap.not containsKey ${element.wording}")
                             val flexBoxTagCustomViewNew = FlexBoxTagCustomView(mContext)
@@ -295,6 +295,12 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
                             flexBoxTagCustomViewMap[element.wording] = flexBoxTagCustomViewNew
                         } else {
                             XLog.e(tag, "flexBoxTagCustomViewMap containsKey ${element.wording}")
+                            flexBoxTagCustomViewMap[element.wording]?.apply {
+                                setTagTextColor(Utils.parseColor(element.text_color))
+                                setTagIconBackgroundImage(element.extra_img)
+                                setTagBackgroundTint(element.background_color)
+                                setSelected(element.isHighlight ?: false)
+                            }
                         }
 
                         val flexBoxTagCustomView = flexBoxTagCustomViewMap[element.wording]
