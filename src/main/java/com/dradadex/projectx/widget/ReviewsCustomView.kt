@@ -27,6 +27,7 @@ import com.dradadex.projectx.utils.XLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ReviewsCustomView : RelativeLayout {
@@ -156,6 +157,17 @@ class ReviewsCustomView : RelativeLayout {
     fun updateReviewLikeCount(reviewId: String, isUpDown: Boolean) {
         reviewsAdapter.updateReviewLikeCountAfterLikeClicked(reviewId, isUpDown)
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Rebinds rows so liked-state lookups cancelled on detach run again.
+        reviewsAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewModelJob.cancelChildren()
+    }
     /**
      * Shows the first reviews, with like state, avatar and image thumbnails per row.
      */
@@ -264,10 +276,12 @@ class ReviewsCustomView : RelativeLayout {
                         isFromBuy123,
                         position
                     )
+                } else {
+                    adapter = null
                 }
-                // The list is hidden only for an empty image list.
+                // The list is hidden for a null or empty image list.
                 visibility =
-                    if (reviewList[position].images?.isEmpty() == true) View.GONE else View.VISIBLE
+                    if (reviewList[position].images.isNullOrEmpty()) View.GONE else View.VISIBLE
                 setHasFixedSize(true)
                 itemAnimator = null
             }
@@ -279,23 +293,26 @@ class ReviewsCustomView : RelativeLayout {
 
             XLog.d("ReviewItemAdapter", "onBindViewHolder: isLogin=$isLogin")
             // Read the liked state off the main thread, then update the button on the main thread
+            val review = reviewList[position]
             if (isLogin) uiScope.launch(Dispatchers.IO) {
                 // The liked-record lookup hits the local database, so it runs on IO.
                 val reviewLikedBoolean =
-                    PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(reviewList[position].id)
+                    PersistentDbRepository.reviewRepo.isThisReviewLikedRecordExist(review.id)
                 // View properties may only be changed on the main thread, so the result is applied
                 // there.
                 uiScope.launch(Dispatchers.Main) {
+                    if (holder.adapterPosition != position || reviewList.getOrNull(position) !== review) return@launch
                     holder.binding.reviewItemLikeButton.isSelected = reviewLikedBoolean
                     // A review this user has liked locally shows "1 有幫助" even when the count is
                     // null or 0, so the user's own like is visible before the server count
                     // reflects it.
                     val likedCountText =
-                        if (reviewList[position].likesCount == null || reviewList[position].likesCount == 0) if (reviewLikedBoolean) "1 有幫助" else "有幫助" else "${reviewList[position].likesCount} 有幫助"
+                        if (review.likesCount == null || review.likesCount == 0) if (reviewLikedBoolean) "1 有幫助" else "有幫助" else "${review.likesCount} 有幫助"
                     holder.binding.reviewItemLikeButton.text = likedCountText
                 }
             } else {
                 XLog.e("ReviewItemAdapter", "reviewList[position].likesCount=" + reviewList[position].likesCount)
+                holder.binding.reviewItemLikeButton.isSelected = false
                 val likedCountText =
                     if (reviewList[position].likesCount == null || reviewList[position].likesCount == 0) "有幫助" else "${reviewList[position].likesCount} 有幫助"
                 holder.binding.reviewItemLikeButton.text = likedCountText
@@ -379,8 +396,10 @@ class ReviewsCustomView : RelativeLayout {
                         imageUrls.add(largeUrl)
                     }
                 }
-                // position is the tapped image; itemPosition is the review row it belongs to.
-                interactionListener.onReviewImageClicked(imageUrls, position, itemPosition)
+                // clickedIndex is the tapped image's place in imageUrls; itemPosition is the review
+                // row it belongs to.
+                val clickedIndex = reviewItemImageList.take(position).count { it.large != null }
+                interactionListener.onReviewImageClicked(imageUrls, clickedIndex, itemPosition)
             }
         }
 
