@@ -78,15 +78,15 @@ class XGestureImageView @JvmOverloads constructor(context: Context, attrs: Attri
         var needsTranslate = false
 
         if (displayRect.left > 0) {
-            deltaX = left - displayRect.left
+            deltaX = -displayRect.left
             needsTranslate = true
         }
         if (displayRect.top > 0) {
-            deltaY = top - displayRect.top
+            deltaY = -displayRect.top
             needsTranslate = true
         }
-        if (displayRect.right < right) {
-            deltaX = right - displayRect.right
+        if (displayRect.right < width) {
+            deltaX = width - displayRect.right
             needsTranslate = true
         }
         if (displayRect.bottom < height) {
@@ -103,7 +103,7 @@ class XGestureImageView @JvmOverloads constructor(context: Context, attrs: Attri
      * Maps the view's bounds through the matrix. A null matrix returns the bounds unchanged.
      */
     private fun getDisplayRect(matrix: Matrix?): RectF {
-        val rectF = RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+        val rectF = RectF(0f, 0f, width.toFloat(), height.toFloat())
         matrix?.mapRect(rectF)
         return rectF
     }
