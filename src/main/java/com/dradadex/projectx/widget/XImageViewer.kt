@@ -119,6 +119,7 @@ class XImageViewer : RelativeLayout {
                 context.theme.obtainStyledAttributes(it, R.styleable.XImageViewer, 0, 0)
             enableDetailViewer =
                 typedArray.getBoolean(R.styleable.XImageViewer_enableDetailViewer, false)
+            typedArray.recycle()
         }
 
         imagesAdapter = XImageViewerAdapter()
@@ -161,13 +162,11 @@ class XImageViewer : RelativeLayout {
         }
 
         /**
-         * This never calls notifyDataSetChanged, and a null list keeps the previous videos. It
+         * This never calls notifyDataSetChanged, and a null list clears the videos. It
          * relies on the refresh that setImageData triggers.
          */
         fun setVideoData(videoDataList: List<String>?) {
-            videoDataList?.let {
-                this.videoData = it
-            }
+            this.videoData = videoDataList
         }
 
         override fun getItemCount(): Int {
