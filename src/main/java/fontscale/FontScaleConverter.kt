@@ -31,11 +31,11 @@ class FontScaleConverter(
     }
 
     override fun spToDp(sp: Float): Float {
-        return interpolateValue(sp, dpValues, spValues)
+        return interpolateValue(sp, spValues, dpValues)
     }
 
     override fun dpToSp(dp: Float): Float {
-        return interpolateValue(dp, spValues, dpValues)
+        return interpolateValue(dp, dpValues, spValues)
     }
 
     /**
