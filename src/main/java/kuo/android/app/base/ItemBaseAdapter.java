@@ -118,7 +118,7 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
                     // The discount rate is rounded to two decimals and scaled to percent. A whole
                     // tenth collapses to one digit: 0.85 gives 85 and shows "結帳85折", while 0.90
                     // gives 90 and then 9, showing "結帳9折".
-                    double discount = Double.parseDouble(formatDiscount.format(couponJson.optJSONObject("discount").optDouble("discount", 0))) * 100;
+                    double discount = Math.round(Double.parseDouble(formatDiscount.format(couponJson.optJSONObject("discount").optDouble("discount", 0))) * 100);
                     discount = (int) discount % 10 == 0 ? (int) discount / 10 : (int) discount;
 					holder.discountBadge.setVisibility(TextView.VISIBLE);
                     if (item.ddhighlight) {
@@ -141,7 +141,7 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
                         holder.priceText.setTextColor(0xffc50a00);
                         holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.priceTextSize));
                     }
-                } else if (couponJson.optJSONArray("value").length() != 0) {
+                } else if (couponJson.optJSONArray("value") != null && couponJson.optJSONArray("value").length() != 0) {
                     JSONArray valueJson = couponJson.optJSONArray("value");
                     float amount = 0;
                     String value = "";
@@ -160,7 +160,7 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 					holder.discountPriceContainer.setVisibility(RelativeLayout.VISIBLE);
 					holder.discountLabel.setText("");
 					holder.minAmountText.setText("");
-					holder.discountPriceText.setText(Html.fromHtml("滿" + (int) amount + "<font color=#E90A18><b><big><big>折" + value + "</big></big><b></font>元"));
+					holder.discountPriceText.setText(Html.fromHtml("滿" + (int) amount + "<font color=#E90A18><b><big><big>折" + value + "</big></big></b></font>元"));
 					holder.priceText.setTextColor(0xff555555);
 					holder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.discountedPriceTextSize));
 				} else {
@@ -287,7 +287,7 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
                 holder.thumbImage.setTag(item.name);
             }
 
-			// When type is null, familyTag and timeTag are not changed here.
+			// When type is null, familyTag and timeTag are hidden.
 			if(item.type != null) {
 				if(Arrays.asList(item.type).contains("family")
 						|| Arrays.asList(item.type).contains("711")) {
@@ -305,9 +305,9 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 					holder.timeTag.setVisibility(View.VISIBLE);
 					Date now = new Date();
 					// Whole hours left, truncated toward zero. 5.5 hours shows "倒數5H". Up to just
-					// under one hour past the end, the value still truncates to 0 and shows ending
-					// soon. Only -1 or less shows ended.
-					int lastTime = (int) (item.end_ts.getTime() - now.getTime()) / 1000 / 3600;
+					// under one hour past the end, the value still truncates to 0, so ending soon
+					// also checks that end_ts is still ahead; otherwise it shows ended.
+					int lastTime = (int) ((item.end_ts.getTime() - now.getTime()) / 1000 / 3600);
 
 					// Under 8 hours uses the ending-soon colours. Otherwise the last-days tag is
 					// shown.
@@ -315,7 +315,7 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 
 						if(lastTime >= 1) {
 							holder.timeTag.setText("倒數" + lastTime + "H");
-						} else if(lastTime < 1 && lastTime >= 0) {
+						} else if(lastTime < 1 && item.end_ts.getTime() > now.getTime()) {
 							holder.timeTag.setText(context.getString(R.string.endingSoonTag));
 						} else {
 							holder.timeTag.setText(context.getString(R.string.endedTag));
@@ -346,6 +346,11 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 					holder.timeTag.setVisibility(View.GONE);
 					holder.timeTag.setBackgroundDrawable(null);
 				}
+			} else {
+				holder.familyTag.setVisibility(View.GONE);
+				holder.familyTag.setBackgroundDrawable(null);
+				holder.timeTag.setVisibility(View.GONE);
+				holder.timeTag.setBackgroundDrawable(null);
 			}
 
 			// Thresholds are checked from the highest down: 10000 or more sold is best seller, and
