@@ -89,7 +89,7 @@ open class MyBaseAppCompatActivity : AppCompatActivity() {
 
     /** The opacity of the screen's action bar as its page scrolls (0 clear, 1 solid). */
     fun setHeaderAlpha(alpha: Float) {
-        findViewById<View>(R.id.actionbar_base_layout)?.background?.alpha = (alpha * 255).toInt()
+        findViewById<View>(R.id.actionbar_base_layout)?.background?.mutate()?.alpha = (alpha * 255).toInt()
     }
 
     /** A list that reloads when the item page it opened returns (prices, stock may have changed). */
