@@ -249,9 +249,7 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
      */
     private void bindBadges(Item item, ProductViewHolder viewHolder)
     {
-        // When type is null none of the four type badges is touched. They keep the visibility and
-        // background from the row this holder showed before; only the discount badge is
-        // recomputed.
+        // When type is null the four type badges are hidden and their backgrounds cleared.
         if (item.type != null)
         {
             // internal wins over oversea; both share internalBadge, so only one of them can show.
@@ -320,8 +318,8 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                 Date syncDate = new Date();
                 // Hours left until end_ts, with integer division truncating toward zero. 7h59m
                 // left gives 7, and 30 minutes left gives 0. Thirty minutes past the end also
-                // gives 0 (-1800 s / 3600), so the ended label only appears once end_ts is at
-                // least an hour in the past. end_ts must be set when type holds "last"; a null
+                // gives 0 (-1800 s / 3600), so the ending-soon label also checks that end_ts is
+                // still ahead. end_ts must be set when type holds "last"; a null
                 // throws and is caught in bindView.
                 int timeRemaining = (int) ((item.end_ts.getTime() - syncDate.getTime()) / 1000 / 3600); // 剩餘時間
 
@@ -334,7 +332,7 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                     {
                         viewHolder.lastBadge.setText("倒數" + timeRemaining + "H");
                     }
-                    else if (timeRemaining < 1 && timeRemaining >= 0)
+                    else if (timeRemaining < 1 && item.end_ts.getTime() > syncDate.getTime())
                     {
                         viewHolder.lastBadge.setText(this.context.getString(R.string.endingSoonLabel));
                     }
@@ -361,6 +359,17 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                 viewHolder.lastBadge.setVisibility(View.GONE);
                 viewHolder.lastBadge.setBackgroundDrawable(null);
             }
+        }
+        else
+        {
+            viewHolder.internalBadge.setVisibility(View.GONE);
+            viewHolder.internalBadge.setBackgroundDrawable(null);
+            viewHolder.familyBadge.setVisibility(View.GONE);
+            viewHolder.familyBadge.setBackgroundDrawable(null);
+            viewHolder.expensiveBadge.setVisibility(View.GONE);
+            viewHolder.expensiveBadge.setBackgroundDrawable(null);
+            viewHolder.lastBadge.setVisibility(View.GONE);
+            viewHolder.lastBadge.setBackgroundDrawable(null);
         }
 
         // Bands are inclusive: 4.1 to 6.0 shows the discount label, and above 0 up to 4.0 shows
@@ -537,7 +546,7 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                 }
 
                 // The item coupon label takes priority over the all_site label. With neither tag,
-                // ctaText and its color stay as the recycled holder left them.
+                // ctaText is cleared.
                 if (item.findCouponTag("item_coupon") != null)
                 {
                     ItemApi_couponTag coupon = item.findCouponTag("item_coupon");
@@ -548,6 +557,10 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                 {
                     viewHolder.ctaText.setText(item.findCouponTag("all_site").getLabel());
                     viewHolder.ctaText.setTextColor(Color.RED);
+                }
+                else
+                {
+                    viewHolder.ctaText.setText("");
                 }
             }
 
@@ -991,7 +1004,8 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                     if (item.square_img != null && !"null".equals(item.square_img) && !"".equals(item.square_img))
                     {
                         Glide.with(this.context).applyDefaultRequestOptions(glideOptions)
-                            .addDefaultRequestListener(new RequestListener()
+                            .load(ApiConfig.thumbHost + "/thumb/" + item.square_img)
+                            .listener((RequestListener<android.graphics.drawable.Drawable>) new RequestListener()
                             {
                                 @Override
                                 public boolean onLoadFailed(GlideException e,
@@ -1010,7 +1024,7 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                                 {
                                     return false;
                                 }
-                            }).load(ApiConfig.thumbHost + "/thumb/" + item.square_img)
+                            })
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .error(
                                 Glide.with(this.context).applyDefaultRequestOptions(glideOptions).load(ApiConfig.imageHost + "/images/item/" + item.thumb_img)
