@@ -14,6 +14,7 @@ import kuo.android.app.base.ContainerTestSupport.started
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.base.ProductListAdapter
+import kuo.android.app.utils.ApplicationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,5 +83,15 @@ class CampaignPagesTest {
         waitFor("the orders channel on again") { ContainerRoutes.pushCenterStatus(ShopStub.state, user)["orders"] == 1 }
         assertTrue(again[2].isChecked)
         assertFalse(again[0].isChecked)
+    }
+
+    @Test
+    fun switchingOffOneGeneralChannelKeepsTheOtherOn() {
+        ApplicationService.pushHistoryEditor().edit().putString("token", "settings-token").apply()
+        loadGeneralConfig()
+        switches()[0].performClick()
+        val devices = ShopStub.state.part("container") { ContainerRoutes.ContainerState() }.devices
+        waitFor("the device's categories") { devices["settings-token"] != null }
+        assertEquals(mapOf("discount" to false, "system" to true), devices["settings-token"])
     }
 }

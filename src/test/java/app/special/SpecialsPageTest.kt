@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.ShopStub
 
 /** A special-event page opened by its link (the main screen starts the fragment container), and its category page. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,38 @@ class SpecialsPageTest {
         waitFor("the check-in's answer") { ShadowDialog.getLatestDialog() != null }
         val message = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.custom).getChildAt(0) as TextView
         assertEquals("簽到成功，獲得 10 點", message.text.toString())
+    }
+
+    /** The sub-event bar's entry at index, as its grid shows it. */
+    private fun subEvent(index: Int): TextView {
+        val grid = row(1).findViewById<GridView>(R.id.grid_view)
+        return grid.adapter.getView(index, null, grid).findViewById(ResourceIds.resourceId2131365164)
+    }
+
+    @Test
+    fun subEventsShowTheirNames() {
+        assertEquals(listOf("滿千折百", "活動辦法"), (0..1).map { subEvent(it).text.toString() })
+    }
+
+    @Test
+    fun subEventLinkWithAPathInItsQueryOpens() {
+        val sub = ShopStub.state.catalogue.json.getAsJsonObject("specials").getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("subs")[1].asJsonObject
+        val url = sub.get("url")
+        // the event's rules, linked with a path in the query
+        sub.addProperty("url", "https://localhost:18443/event/spring?from=/site/special")
+        try {
+            page = openByLink("shopapp://site/special/spring")
+            list = page.requireView().findViewById(R.id.recycler_view)
+            waitFor("the special event and the menu") { list.adapter?.itemCount == 16 }
+            while (shadowOf(app).nextStartedActivity != null) continue
+            subEvent(1).performClick()
+            // the link opens (its page, the event's rules)
+            lateinit var opened: android.content.Intent
+            waitFor("the link's page") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+            assertTrue(opened.toUri(0).contains("event/spring"))
+        } finally {
+            sub.add("url", url)
+        }
     }
 
     @Test

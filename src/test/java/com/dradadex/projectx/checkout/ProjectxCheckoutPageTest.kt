@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseResponse
+import com.dradadex.projectx.databinding.FragmentUserAddressListBinding
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.CheckoutInfo
 import com.dradadex.projectx.model.CvsStore
@@ -67,5 +68,19 @@ class ProjectxCheckoutPageTest {
         assertEquals("王小明", vm.buyerPersonalInfo.value?.name)
         assertEquals("台北市 大安區 復興南路一段 1 號", vm.buyerPersonalInfo.value?.fullAddress)
         assertEquals("0912345678", vm.receivePersonalInfo.value?.phone)
+    }
+
+    @Test
+    fun confirmingTheLastUsedBuyerKeepsIt() {
+        val activity = CheckoutTestSupport.openCheckout(CheckoutTestSupport.cartAndHashKey(user))
+        val fragment = CheckoutTestSupport.page<CheckoutFragment>(activity)!!
+        // The saved buyer is the last-used one: the buyer's list opens with its row ticked, and 確定 keeps it.
+        fragment.binding.viewBuyerInfo.root.performClick()
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<UserAddressListFragment>(activity)?.view != null })
+        val list = CheckoutTestSupport.page<UserAddressListFragment>(activity)!!._binding as FragmentUserAddressListBinding
+        assertTrue(list.lastUseAddress.radioBtn.isChecked)
+        list.okBtn.performClick()
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<UserAddressListFragment>(activity) == null })
+        assertEquals("王小明", activity.aViewModel.buyerPersonalInfo.value?.name)
     }
 }

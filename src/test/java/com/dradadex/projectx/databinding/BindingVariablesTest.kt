@@ -1,10 +1,14 @@
 package com.dradadex.projectx.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.dradadex.projectx.BR
 import com.dradadex.projectx.R
+import com.dradadex.projectx.checkout.CheckOutViewModel
+import com.dradadex.projectx.model.PaymentMethod
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,5 +40,22 @@ class BindingVariablesTest {
 
         assertEquals("Delivery", binding.tvSectionTitle.text.toString())
         assertNotNull(binding.ivSectionIcon.drawable)
+    }
+
+    @Test
+    fun checkoutFeeRowShowsOnlyAMachinePaymentsFee() {
+        val binding = ViewCheckoutPaymentBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        val viewModel = CheckOutViewModel()
+        // A convenience-store machine payment without an extra fee: no fee row.
+        viewModel.selectPaymentMethod.value = Gson().fromJson("""{"method":"cvs_fami"}""", PaymentMethod::class.java)
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.groupFee.visibility)
+
+        viewModel.selectPaymentMethod.value = Gson().fromJson("""{"method":"cvs_fami","extra_fee":20}""", PaymentMethod::class.java)
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.groupFee.visibility)
+        assertEquals("$20", binding.tvFeePrice.text.toString())
     }
 }

@@ -93,6 +93,18 @@ class ProjectxCoreTest {
     }
 
     @Test
+    fun hotCategoryLinkOpensItsCategory() {
+        ShopStub.start()
+        ShopStub.reset()
+        CoreTestStart.start()
+        val screen = Robolectric.buildActivity(ExternalSuccessActivity::class.java).setup().get()
+        DeeplinkHandler.goHandleDeeplink(screen, "shopapp://site/hotcategory/c-kitchen", "a_test_category")
+        val category = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(502, category.requestCode)
+        assertEquals("c-kitchen", category.intent.getStringExtra("id"))
+    }
+
+    @Test
     fun paymentReturnLinkOpensTheSuccessPage() {
         ShopStub.start()
         ShopStub.reset()

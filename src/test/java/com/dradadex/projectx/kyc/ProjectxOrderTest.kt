@@ -101,6 +101,16 @@ class ProjectxOrderTest {
     }
 
     @Test
+    fun theCameraOpensWithTheCameraPermissionAlone() {
+        // From Android 10 on this app is never granted the storage permissions; the camera's own one is enough.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(KycActivity::class.java, Intent().putExtra("ref", "a_checkout_kyc")).setup().get()
+        until { activity.aViewModel.kycInformationLiveData.value != null }
+        takePhoto(activity, R.id.kycPersonPicImageView)
+        assertTrue(activity.aViewModel.personPhotoUriLiveData.value?.path.orEmpty().contains("selfie_"))
+    }
+
+    @Test
     fun kycStatusShowsAndTheSubmissionReachesTheServer() {
         val vm = KycViewModel()
         vm.getKycInformation()

@@ -267,6 +267,21 @@ class ProjectxSearchTest {
     }
 
     @Test
+    fun theFilterSheetClosedByTouchingOutsideLeavesThePage() {
+        CoreTestStart.start("pcone")
+        val activity = Robolectric.buildActivity(XProjSearchActivity::class.java, Intent().putExtra("keyword_for_search", "0")).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_search_container)!!
+        val fragment = host.childFragmentManager.fragments.first() as XProjSearchFragment
+        val icons = fragment.binding.xSearchFilterTabIconContainer
+        assertTrue(runUntil { icons.isShown && icons.childCount == 3 })
+        icons.getChildAt(2).performClick()
+        val sheets = fragment.childFragmentManager
+        assertTrue(runUntil { sheets.findFragmentByTag("SearchFilterBottomSheet") != null })
+        (sheets.findFragmentByTag("SearchFilterBottomSheet") as SearchFilterBottomSheet).dialog!!.cancel()
+        assertTrue(runUntil { sheets.findFragmentByTag("SearchFilterBottomSheet") == null })
+    }
+
+    @Test
     fun theV2FilterStateBuildsTheQueryAndTheBarLabels() {
         val helper = V2SearchFilterHelper()
         helper.parseQueryStringAndStoreIt("shopapp://site/search?q=0&category=c-kitchen")
@@ -299,6 +314,16 @@ class ProjectxSearchTest {
         helper.clearAll()
         assertFalse(helper.isAnyFilterSelected())
         assertTrue(helper.generateQueryMap().isEmpty())
+    }
+
+    @Test
+    fun aSearchLinksValueThatNoFilterTakesStaysInTheQuery() {
+        val helper = V2SearchFilterHelper()
+        helper.parseQueryStringAndStoreIt("shopapp://site/search?q=0&category=c-kitchen&store_id=st-gadget")
+        helper.setFilters((runBlocking { ApiRepository.getV2SearchFiltersByKeyword("0", emptyMap()) }.data as V2SearchFilterResult).filters)
+        val query = helper.generateQueryMap()
+        assertEquals("st-gadget", query["store_id"])
+        assertEquals("c-kitchen", query["category"])
     }
 
     @Test

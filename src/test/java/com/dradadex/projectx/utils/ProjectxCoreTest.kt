@@ -1,5 +1,7 @@
 package com.dradadex.projectx.utils
 
+import android.net.Uri
+import app.deeplink.DeeplinkParse
 import com.dradadex.projectx.model.ApiRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,6 +70,16 @@ class ProjectxCoreTest {
         assertEquals(listOf(1), info?.getBusinessIconsListBySeq()?.map { it.seq })
         assertTrue(info?.keywords != null)
         assertEquals("member", info?.findRewardCondition("member")?.name)
+    }
+
+    @Test
+    fun aShopWebLinkReadsAsItsAppLinkAndKeepsItsQuery() {
+        val link = DeeplinkParse(Uri.parse("https://m.shop.example/site/cart?sku_id=10001&back=https://m.shop.example/site/items/all")).getConvertDeeplink()
+        assertEquals("shopapp", link.scheme)
+        assertEquals("site", link.host)
+        assertEquals(listOf("cart"), link.pathSegments)
+        // Only the link's own scheme and host are rewritten; an address in its query stays as sent.
+        assertEquals("https://m.shop.example/site/items/all", link.getQueryParameter("back"))
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.dradadex.projectx.webview
 import android.app.Activity
 import android.content.Intent
 import android.content.Context
+import android.net.Uri
+import android.webkit.PermissionRequest
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.model.OrdersInfo
 import com.dradadex.projectx.utils.DeeplinkHandler
@@ -94,5 +96,24 @@ class ProjectxCoreTest {
         webView.loadUrl("http://m.shop.example/page")
         assertEquals("https://m.shop.example/page", shadowOf(webView).lastLoadedUrl)
         assertEquals("android", shadowOf(webView).lastAdditionalHttpHeaders["kuo-app"])
+    }
+
+    @Test
+    fun aReturnAddressInThePageAddressIsKeptAsItIs() {
+        val webView = XWebView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        webView.loadUrl("http://m.shop.example/pay?return=http://m.shop.example/done")
+        assertEquals("https://m.shop.example/pay?return=http://m.shop.example/done", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPageAskingForTheMicrophoneOnlyIsAnswered() {
+        var denied = false
+        BaseWebChromeClient(Robolectric.buildActivity(Activity::class.java).setup().get()).onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse("https://m.shop.example")
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>?) = Unit
+            override fun deny() { denied = true }
+        })
+        assertTrue(denied)
     }
 }

@@ -146,6 +146,23 @@ class LiveStreamTest {
     }
 
     @Test
+    fun liveListTrailerReminderIsCancelledByTheSecondTap() {
+        val fragment = openByLink<LiveStreamFragment>("shopapp://site/livelist")
+        val list = fragment.getListBinding()!!.recyclerView
+        waitFor("the live list") { list.adapter?.itemCount == 1 }
+        layOut(list)
+        val firstTrailer = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewPager>(R.id.trailerPager).getChildAt(0)
+        val reminder = DataBindingUtil.getBinding<ListItemBindingBase>(firstTrailer)!!.remainButtonTxt
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        // the first tap sets the trailer's alarm, the second (past the half-second guard) takes it back
+        reminder.performClick()
+        assertNotNull(alarms.peekNextScheduledAlarm())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        reminder.performClick()
+        assertNull(alarms.peekNextScheduledAlarm())
+    }
+
+    @Test
     fun trailerLinkOpensTheListAndFromItTheTrailer() {
         openByLink<LiveStreamFragment>("shopapp://site/livelist/trailor/lv-302")
         val trailer = started(LiveStreamerIntroActivity::class.java).getSerializableExtra("liveStreamBlock") as LiveStreamBlock
