@@ -44,12 +44,11 @@ public abstract class ComposeRefreshBinding extends androidx.databinding.ViewDat
   @NonNull
   public static ComposeRefreshBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Marked deprecated. The three-argument overload reaches it with a null component.
+   * Marked deprecated. The three-argument overload reaches it with the default component.
    */
   @NonNull
   @Deprecated

@@ -21,11 +21,10 @@ public abstract class ComposeViewBinding extends androidx.databinding.ViewDataBi
     }
 
     /**
-     * Passes a null binding component on to the four-argument overload.
+     * Passes the default binding component on to the four-argument overload.
      */
     public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {

@@ -41,9 +41,7 @@ public abstract class CouponItemBinding extends ViewDataBinding {
 
     public static CouponItemBinding inflate(LayoutInflater inflater) {
 
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Delegates with a null binding component.
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -134,8 +134,7 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
    */
   @NonNull
   public static EditFormBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

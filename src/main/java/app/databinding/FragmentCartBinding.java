@@ -22,13 +22,12 @@ import kuo.android.app.page.cart.CartViewModel;
 public abstract class FragmentCartBinding extends ViewDataBinding {
 
     /**
-     * Delegates with a null component.
+     * Delegates with the default component.
      */
     public static FragmentCartBinding inflate(final LayoutInflater inflater,
                                               final ViewGroup          root,
                                               final boolean            attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -31,9 +31,7 @@ public abstract class ImageLabelBinding2 extends ViewDataBinding {
     @NonNull
     public static ImageLabelBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // The result is not used; a null component is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, root, attachToRoot, null);
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

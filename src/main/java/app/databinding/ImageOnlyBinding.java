@@ -23,8 +23,7 @@ public abstract class ImageOnlyBinding extends androidx.databinding.ViewDataBind
 
   @NonNull
   public static ImageOnlyBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -39,9 +39,7 @@ public abstract class InfoRowBinding extends ViewDataBinding {
 
     @NonNull
     public static InfoRowBinding inflate(@NonNull LayoutInflater inflater) {
-        // The result is not used; inflation proceeds with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

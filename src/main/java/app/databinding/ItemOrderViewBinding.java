@@ -21,11 +21,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class ItemOrderViewBinding extends ViewDataBinding {
 
     /**
-     * Inflates without a parent and passes a null component.
+     * Inflates without a parent and passes the default component.
      */
     public static ItemOrderViewBinding inflate(final LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -33,11 +33,10 @@ public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBind
     }
 
     /**
-     * Uses no binding component.
+     * Uses the default binding component.
      */
     public static PagerTabsBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static PagerTabsBinding inflate(android.view.LayoutInflater inflater, Object _bindingComponent) {

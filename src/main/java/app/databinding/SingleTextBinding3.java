@@ -26,9 +26,7 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
 
     @NonNull
     public static SingleTextBinding3 inflate(@NonNull LayoutInflater inflater) {
-        // The result is not used; a null component is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -109,14 +109,12 @@ public abstract class ActionbarItemProjxBuy123Binding extends ViewDataBinding {
   @NonNull
   public static ActionbarItemProjxBuy123Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActionbarItemProjxBuy123Binding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -140,8 +138,7 @@ public abstract class ActionbarItemProjxBuy123Binding extends ViewDataBinding {
    * The view must be the root of an inflated actionbar_item_projx_buy123 layout.
    */
   public static ActionbarItemProjxBuy123Binding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

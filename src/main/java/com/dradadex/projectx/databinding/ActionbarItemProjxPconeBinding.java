@@ -91,14 +91,12 @@ public abstract class ActionbarItemProjxPconeBinding extends ViewDataBinding {
   @NonNull
   public static ActionbarItemProjxPconeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActionbarItemProjxPconeBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -122,8 +120,7 @@ public abstract class ActionbarItemProjxPconeBinding extends ViewDataBinding {
    * The view must be the root of an inflated actionbar_item_projx_pcone layout.
    */
   public static ActionbarItemProjxPconeBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -66,14 +66,12 @@ public abstract class ActionbarLimitCampaignBinding extends ViewDataBinding {
   @NonNull
   public static ActionbarLimitCampaignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActionbarLimitCampaignBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -97,8 +95,7 @@ public abstract class ActionbarLimitCampaignBinding extends ViewDataBinding {
    * The view must be the root of an inflated actionbar_limit_campaign layout.
    */
   public static ActionbarLimitCampaignBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

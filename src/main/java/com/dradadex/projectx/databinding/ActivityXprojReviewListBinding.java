@@ -80,9 +80,7 @@ public abstract class ActivityXprojReviewListBinding extends ViewDataBinding {
   @NonNull
   public static ActivityXprojReviewListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned component is discarded; a null component is passed to the deprecated overload.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -96,8 +94,7 @@ public abstract class ActivityXprojReviewListBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityXprojReviewListBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -111,8 +108,7 @@ public abstract class ActivityXprojReviewListBinding extends ViewDataBinding {
    * The view must be the root of R.layout.activity_xproj_review_list.
    */
   public static ActivityXprojReviewListBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -37,12 +37,10 @@ public abstract class AnnouncementMessageBinding extends ViewDataBinding {
         return (AnnouncementMessageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.announcement_message, null, false, bindingComponent);
     }
     public static AnnouncementMessageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static AnnouncementMessageBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static AnnouncementMessageBinding bind(android.view.View view, Object bindingComponent) {
@@ -50,8 +48,7 @@ public abstract class AnnouncementMessageBinding extends ViewDataBinding {
         return (AnnouncementMessageBinding)bind(bindingComponent, view, com.dradadex.projectx.R.layout.announcement_message);
     }
     public static AnnouncementMessageBinding bind(android.view.View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

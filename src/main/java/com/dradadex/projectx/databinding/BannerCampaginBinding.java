@@ -21,12 +21,10 @@ public abstract class BannerCampaginBinding extends ViewDataBinding {
         return (BannerCampaginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.banner_campagin, null, false, bindingComponent);
     }
     public static BannerCampaginBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static BannerCampaginBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static BannerCampaginBinding bind(android.view.View view, Object bindingComponent) {
@@ -34,8 +32,7 @@ public abstract class BannerCampaginBinding extends ViewDataBinding {
         return (BannerCampaginBinding)bind(bindingComponent, view, com.dradadex.projectx.R.layout.banner_campagin);
     }
     public static BannerCampaginBinding bind(android.view.View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -21,20 +21,17 @@ public abstract class BannerViewBinding extends ViewDataBinding {
         return (BannerViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.dradadex.projectx.R.layout.banner_view, null, false, bindingComponent);
     }
     public static BannerViewBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static BannerViewBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static BannerViewBinding bind(android.view.View view, Object bindingComponent) {
         return (BannerViewBinding)bind(bindingComponent, view, com.dradadex.projectx.R.layout.banner_view);
     }
     public static BannerViewBinding bind(android.view.View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -40,9 +40,7 @@ public abstract class FragmentItemProjxCoordinatorlayoutTestBinding extends View
      * not added to it.
      */
     public static FragmentItemProjxCoordinatorlayoutTestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched and discarded, and null is passed on as the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentItemProjxCoordinatorlayoutTestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -52,8 +50,7 @@ public abstract class FragmentItemProjxCoordinatorlayoutTestBinding extends View
      * With no parent, the root view gets no layout parameters from a container.
      */
     public static FragmentItemProjxCoordinatorlayoutTestBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentItemProjxCoordinatorlayoutTestBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -64,8 +61,7 @@ public abstract class FragmentItemProjxCoordinatorlayoutTestBinding extends View
      * from this layout.
      */
     public static FragmentItemProjxCoordinatorlayoutTestBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentItemProjxCoordinatorlayoutTestBinding bind(View view, Object bindingComponent) {

@@ -89,17 +89,14 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      * When attachToRoot is false, root only supplies layout parameters.
      */
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched and discarded, and null is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return ((FragmentOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_detail, root, attachToRoot, bindingComponent));
     }
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -110,8 +107,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      * the binding class.
      */
     public static FragmentOrderDetailBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentOrderDetailBinding bind(View view, Object bindingComponent) {

@@ -113,13 +113,12 @@ public abstract class FragmentXUserDashboardBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no binding component; the four-argument overload always receives null here.
+   * Inflates with the default binding component, which the four-argument overload receives.
    */
   @NonNull
   public static FragmentXUserDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -133,8 +132,7 @@ public abstract class FragmentXUserDashboardBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentXUserDashboardBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -149,8 +147,7 @@ public abstract class FragmentXUserDashboardBinding extends ViewDataBinding {
    * on that layout id.
    */
   public static FragmentXUserDashboardBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

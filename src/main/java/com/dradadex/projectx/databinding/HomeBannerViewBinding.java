@@ -28,13 +28,12 @@ public abstract class HomeBannerViewBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses no binding component. The overload below always receives null from this path.
+   * Uses the default binding component, which the overload below receives.
    */
   @NonNull
   public static HomeBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -47,8 +46,7 @@ public abstract class HomeBannerViewBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeBannerViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,8 +61,7 @@ public abstract class HomeBannerViewBinding extends ViewDataBinding {
    * layout id.
    */
   public static HomeBannerViewBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

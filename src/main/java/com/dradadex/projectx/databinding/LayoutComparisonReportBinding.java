@@ -63,14 +63,11 @@ public abstract class LayoutComparisonReportBinding extends ViewDataBinding {
   }
 
   public static LayoutComparisonReportBinding bind(View view) {
-    // The returned component is discarded. The overload below receives null as its component.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutComparisonReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public ProjectXInitializedManager getProjectXInitManager() {
@@ -91,10 +88,9 @@ public abstract class LayoutComparisonReportBinding extends ViewDataBinding {
   }
 
   public static LayoutComparisonReportBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // The view is not attached here because there is no parent. The caller must add the returned
     // root itself.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

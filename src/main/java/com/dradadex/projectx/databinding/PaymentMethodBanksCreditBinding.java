@@ -33,10 +33,7 @@ public abstract class PaymentMethodBanksCreditBinding extends ViewDataBinding {
   @NonNull
   public static PaymentMethodBanksCreditBinding bind(@NonNull 
      View view) {
-        // The default component lookup result is discarded, and null is passed on as the
-        // component.
-        DataBindingUtil.getDefaultComponent();
-      return bind(view, null);
+      return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -49,9 +46,7 @@ public abstract class PaymentMethodBanksCreditBinding extends ViewDataBinding {
      LayoutInflater inflater, @androidx.annotation.Nullable 
      ViewGroup container, @NonNull 
      boolean attachToRoot) {
-        // Same pattern as bind: the lookup result is unused and a null component is forwarded.
-        DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, container, attachToRoot, null);
+      return inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -93,8 +88,7 @@ public abstract class PaymentMethodBanksCreditBinding extends ViewDataBinding {
   @NonNull
   public static PaymentMethodBanksCreditBinding inflate(@NonNull 
      LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, null);
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -39,10 +39,7 @@ public abstract class PlacardLayoutBinding extends ViewDataBinding {
   @NonNull
   public static PlacardLayoutBinding bind(@NonNull 
      View view) {
-        // The default component lookup result is discarded, and null is forwarded as the
-        // component.
-        DataBindingUtil.getDefaultComponent();
-      return bind(view, null);
+      return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -55,9 +52,7 @@ public abstract class PlacardLayoutBinding extends ViewDataBinding {
      LayoutInflater inflater, @androidx.annotation.Nullable 
      ViewGroup container, @NonNull 
      boolean attachToRoot) {
-        // As in bind, the lookup result is unused and a null component is passed on.
-        DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, container, attachToRoot, null);
+      return inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -99,9 +94,7 @@ public abstract class PlacardLayoutBinding extends ViewDataBinding {
   @NonNull
   public static PlacardLayoutBinding inflate(@NonNull 
      LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-      // Forwards with a null component and no parent, so the returned root is detached.
-      return inflate(inflater, null);
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

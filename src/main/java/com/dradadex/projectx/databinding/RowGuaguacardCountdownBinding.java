@@ -39,10 +39,7 @@ public abstract class RowGuaguacardCountdownBinding extends ViewDataBinding {
   @NonNull
   public static RowGuaguacardCountdownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned component is discarded and null is passed on, so no custom DataBindingComponent
-    // reaches the binding.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,8 +53,7 @@ public abstract class RowGuaguacardCountdownBinding extends ViewDataBinding {
 
   @NonNull
   public static RowGuaguacardCountdownBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,8 +65,7 @@ public abstract class RowGuaguacardCountdownBinding extends ViewDataBinding {
   }
 
   public static RowGuaguacardCountdownBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -62,9 +62,7 @@ public abstract class RowHotSaleItemsBinding extends ViewDataBinding {
   @NonNull
   public static RowHotSaleItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but discarded, and null is passed on.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,8 +76,7 @@ public abstract class RowHotSaleItemsBinding extends ViewDataBinding {
 
   @NonNull
   public static RowHotSaleItemsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -91,8 +88,7 @@ public abstract class RowHotSaleItemsBinding extends ViewDataBinding {
   }
 
   public static RowHotSaleItemsBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

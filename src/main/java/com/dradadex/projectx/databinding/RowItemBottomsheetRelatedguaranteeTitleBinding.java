@@ -34,17 +34,13 @@ public abstract class RowItemBottomsheetRelatedguaranteeTitleBinding extends Vie
 
   @NonNull
   public static RowItemBottomsheetRelatedguaranteeTitleBinding bind(@NonNull View view) {
-    // The default component is fetched and then dropped; null goes to the overload, so no
-    // component is used.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowItemBottomsheetRelatedguaranteeTitleBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,8 +63,7 @@ public abstract class RowItemBottomsheetRelatedguaranteeTitleBinding extends Vie
   @NonNull
   public static RowItemBottomsheetRelatedguaranteeTitleBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -28,16 +28,13 @@ public abstract class RowItemBottomsheetShipmentinfoDescriptionBinding extends V
 
   @NonNull
   public static RowItemBottomsheetShipmentinfoDescriptionBinding bind(@NonNull View view) {
-    // The fetched default component is discarded; the overload receives null instead.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowItemBottomsheetShipmentinfoDescriptionBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,8 +56,7 @@ public abstract class RowItemBottomsheetShipmentinfoDescriptionBinding extends V
   @NonNull
   public static RowItemBottomsheetShipmentinfoDescriptionBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

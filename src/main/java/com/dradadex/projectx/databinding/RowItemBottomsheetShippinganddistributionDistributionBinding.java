@@ -28,16 +28,13 @@ public abstract class RowItemBottomsheetShippinganddistributionDistributionBindi
   @NonNull
   public static RowItemBottomsheetShippinganddistributionDistributionBinding bind(
       @NonNull View view) {
-    // The default component returned here is ignored; the overload is called with null.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowItemBottomsheetShippinganddistributionDistributionBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,8 +58,7 @@ public abstract class RowItemBottomsheetShippinganddistributionDistributionBindi
   @NonNull
   public static RowItemBottomsheetShippinganddistributionDistributionBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

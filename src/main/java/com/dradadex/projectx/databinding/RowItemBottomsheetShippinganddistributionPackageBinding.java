@@ -27,16 +27,13 @@ public abstract class RowItemBottomsheetShippinganddistributionPackageBinding ex
 
   @NonNull
   public static RowItemBottomsheetShippinganddistributionPackageBinding bind(@NonNull View view) {
-    // The default component is read and discarded; the overload receives null.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowItemBottomsheetShippinganddistributionPackageBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,8 +55,7 @@ public abstract class RowItemBottomsheetShippinganddistributionPackageBinding ex
   @NonNull
   public static RowItemBottomsheetShippinganddistributionPackageBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

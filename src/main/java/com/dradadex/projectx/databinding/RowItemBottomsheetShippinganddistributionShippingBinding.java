@@ -45,16 +45,13 @@ public abstract class RowItemBottomsheetShippinganddistributionShippingBinding e
 
   @NonNull
   public static RowItemBottomsheetShippinganddistributionShippingBinding bind(@NonNull View view) {
-    // The fetched default component is dropped; the overload binds with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowItemBottomsheetShippinganddistributionShippingBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,8 +73,7 @@ public abstract class RowItemBottomsheetShippinganddistributionShippingBinding e
   @NonNull
   public static RowItemBottomsheetShippinganddistributionShippingBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,14 +35,11 @@ public abstract class RowItemBottomsheetShippinganddistributionTitleBinding exte
 
     @NonNull
     public static RowItemBottomsheetShippinganddistributionTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // The component passed on is always null.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RowItemBottomsheetShippinganddistributionTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -64,8 +61,7 @@ public abstract class RowItemBottomsheetShippinganddistributionTitleBinding exte
      * row_item_bottomsheet_shippinganddistribution_title.
      */
     public static RowItemBottomsheetShippinganddistributionTitleBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RowItemBottomsheetShippinganddistributionTitleBinding bind(@NonNull View view, @Nullable Object component) {

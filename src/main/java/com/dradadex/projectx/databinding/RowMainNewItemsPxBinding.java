@@ -65,16 +65,12 @@ public abstract class RowMainNewItemsPxBinding extends ViewDataBinding {
 
     @NonNull
     public static RowMainNewItemsPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component's return value is not used; the overload is always called with a
-        // null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RowMainNewItemsPxBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -97,8 +93,7 @@ public abstract class RowMainNewItemsPxBinding extends ViewDataBinding {
      * The view must be the root of a row_main_new_items_px layout, or the cast fails.
      */
     public static RowMainNewItemsPxBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -44,16 +44,12 @@ public abstract class RowMainPoppularEventsPxBinding extends ViewDataBinding {
     }
     @NonNull
     public static RowMainPoppularEventsPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component's return value is not used; the overload is always called with a
-        // null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RowMainPoppularEventsPxBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -76,8 +72,7 @@ public abstract class RowMainPoppularEventsPxBinding extends ViewDataBinding {
      * The view must be the root of a row_main_poppular_events_px layout, or the cast fails.
      */
     public static RowMainPoppularEventsPxBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -50,16 +50,12 @@ public abstract class RowMainPremiumMerchantPxBinding extends ViewDataBinding {
 
     @NonNull
     public static RowMainPremiumMerchantPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component's return value is not used; the overload is always called with a
-        // null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RowMainPremiumMerchantPxBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -82,8 +78,7 @@ public abstract class RowMainPremiumMerchantPxBinding extends ViewDataBinding {
      * The view must be the root of a row_main_premium_merchant_px layout, or the cast fails.
      */
     public static RowMainPremiumMerchantPxBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -81,9 +81,7 @@ public abstract class RowPackageListBinding extends ViewDataBinding {
   @NonNull
   public static RowPackageListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,9 +93,7 @@ public abstract class RowPackageListBinding extends ViewDataBinding {
 
   @NonNull
   public static RowPackageListBinding inflate(@NonNull LayoutInflater inflater) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -108,9 +104,7 @@ public abstract class RowPackageListBinding extends ViewDataBinding {
   }
 
   public static RowPackageListBinding bind(@NonNull View view) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

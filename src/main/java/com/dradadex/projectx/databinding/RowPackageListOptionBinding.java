@@ -78,9 +78,7 @@ public abstract class RowPackageListOptionBinding extends ViewDataBinding {
   @NonNull
   public static RowPackageListOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,9 +90,7 @@ public abstract class RowPackageListOptionBinding extends ViewDataBinding {
 
   @NonNull
   public static RowPackageListOptionBinding inflate(@NonNull LayoutInflater inflater) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -105,9 +101,7 @@ public abstract class RowPackageListOptionBinding extends ViewDataBinding {
   }
 
   public static RowPackageListOptionBinding bind(@NonNull View view) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

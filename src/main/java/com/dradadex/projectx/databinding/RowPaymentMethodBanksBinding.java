@@ -42,9 +42,7 @@ public abstract class RowPaymentMethodBanksBinding extends ViewDataBinding {
   @NonNull
   public static RowPaymentMethodBanksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,9 +54,7 @@ public abstract class RowPaymentMethodBanksBinding extends ViewDataBinding {
 
   @NonNull
   public static RowPaymentMethodBanksBinding inflate(@NonNull LayoutInflater inflater) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,9 +65,7 @@ public abstract class RowPaymentMethodBanksBinding extends ViewDataBinding {
   }
 
   public static RowPaymentMethodBanksBinding bind(@NonNull View view) {
-    // the default component is looked up, but the binding gets none
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -29,21 +29,16 @@ public abstract class RowReturnandcancelorderWarningBinding extends ViewDataBind
     }
     @NonNull
     public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // The null picks the two-argument overload taking a component, so this inflates with no
         // parent and without attaching.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RowReturnandcancelorderWarningBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component on to the deprecated bind below.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static RowReturnandcancelorderWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

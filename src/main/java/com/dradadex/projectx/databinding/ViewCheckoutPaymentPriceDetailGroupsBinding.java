@@ -46,8 +46,7 @@ public abstract class ViewCheckoutPaymentPriceDetailGroupsBinding extends ViewDa
      * it.
      */
     public static ViewCheckoutPaymentPriceDetailGroupsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewCheckoutPaymentPriceDetailGroupsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -58,8 +57,7 @@ public abstract class ViewCheckoutPaymentPriceDetailGroupsBinding extends ViewDa
      * against a parent.
      */
     public static ViewCheckoutPaymentPriceDetailGroupsBinding inflate(android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewCheckoutPaymentPriceDetailGroupsBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
@@ -69,8 +67,7 @@ public abstract class ViewCheckoutPaymentPriceDetailGroupsBinding extends ViewDa
      * Binds a view already inflated from view_checkout_payment_price_detail_groups.
      */
     public static ViewCheckoutPaymentPriceDetailGroupsBinding bind(android.view.View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewCheckoutPaymentPriceDetailGroupsBinding bind(android.view.View view, Object bindingComponent) {

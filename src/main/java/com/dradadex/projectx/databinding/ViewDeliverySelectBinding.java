@@ -76,19 +76,14 @@ public abstract class ViewDeliverySelectBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewDeliverySelectBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component, so the default component applies and no parent or
     // attachment is used.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewDeliverySelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Same as the two-argument form but keeps the caller's root and attach choice, passing a null
-    // component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -109,8 +104,7 @@ public abstract class ViewDeliverySelectBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewDeliverySelectBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
