@@ -308,7 +308,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                 }
                 else if(item.square_img!=null&&!"null".equals(item.square_img)&&!"".equals(item.square_img)) {
                     // Falls back to the item thumbnail when the square image fails to load
-                    Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).addDefaultRequestListener(new RequestListener() {
+                    Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).load(ApiConfig.THUMB_BASE_URL + "/thumb/" + item.square_img).listener((RequestListener<android.graphics.drawable.Drawable>) new RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             Logger.error(TAG, "onLoadingFailed replace with : " + ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img);
@@ -319,7 +319,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
-                    }).load(ApiConfig.THUMB_BASE_URL + "/thumb/" + item.square_img).error(Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).load(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img)).into(holder.thumbImage);
+                    }).error(Glide.with(this.context).applyDefaultRequestOptions(ProductListAdapter.glideOptions).load(ApiConfig.IMAGE_BASE_URL + "/images/item/" + item.thumb_img)).into(holder.thumbImage);
 
                 }
                 else {
@@ -345,7 +345,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                     if(_diff < 8) {//要在8小時以內的才顯示剩餘時辰
                         if (_diff >= 1) {
                             holder.lastBadge.setText("" + _diff + "");
-                        } else if(_diff < 1&&_diff>=0) {
+                        } else if(_diff < 1&&item.end_ts.getTime() > _date.getTime()) {
                             holder.lastBadge.setText(context.getString(R.string.badge_last_hour));
                         }
                         else {
@@ -363,6 +363,11 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                     holder.lastBadge.setVisibility(View.GONE);
                     holder.lastBadge.setBackgroundDrawable(null);
                 }
+            } else {
+                holder.familyBadge.setVisibility(View.GONE);
+                holder.familyBadge.setBackgroundDrawable(null);
+                holder.lastBadge.setVisibility(View.GONE);
+                holder.lastBadge.setBackgroundDrawable(null);
             }
 
             if (Double.compare(item.discount, 4.1d) >= 0 && Double.compare(item.discount, 6.0d) <= 0) {
