@@ -27,7 +27,7 @@ object LimitCampaignTrackingManager {
      */
     private fun getProductAmount(trackingPaymentAmount: String?, defaultPaymentPossibility: Double?): Double {
         val amount = Utils.parseDouble(trackingPaymentAmount ?: "0.0")
-        return BigDecimal(amount * (defaultPaymentPossibility ?: 1.0)).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
+        return BigDecimal.valueOf(amount * (defaultPaymentPossibility ?: 1.0)).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
     /**

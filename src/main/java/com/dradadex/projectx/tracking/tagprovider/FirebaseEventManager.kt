@@ -61,9 +61,8 @@ class FirebaseEventManager {
         }
 
         private fun roundTo2DecimalPlaces(value: Double): Double {
-            // BigDecimal(Double) keeps the exact binary value of the double, so a value stored
-            // just under a .xx5 boundary rounds down. For example, 597.456 becomes 597.46.
-            return BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toDouble()
+            // BigDecimal.valueOf reads the double's shortest decimal form, so 1.005 becomes 1.01.
+            return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toDouble()
         }
 
         //加入購物車
