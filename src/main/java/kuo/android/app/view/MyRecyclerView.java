@@ -24,6 +24,8 @@ public class MyRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
+    private OnScrollListener goTopListener;
+
     /**
      * The pages' scroll-to-top button: goTop shows once the first visible row is past
      * firstVisibleOffset and hides again at the top. The other arguments are not used.
@@ -32,11 +34,13 @@ public class MyRecyclerView extends RecyclerView {
                       Object listener, Object extra, int firstVisibleOffset) {
         if (goTop == null || manager == null) return;
         goTop.setVisibility(GONE);
-        addOnScrollListener(new OnScrollListener() {
+        if (goTopListener != null) removeOnScrollListener(goTopListener);
+        goTopListener = new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 goTop.setVisibility(manager.findFirstVisibleItemPosition() > firstVisibleOffset ? VISIBLE : GONE);
             }
-        });
+        };
+        addOnScrollListener(goTopListener);
     }
 }
