@@ -765,7 +765,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                             objStr = args[0].toString();
                         }
                         Logger.error(TAG, "live_count event : " + objStr);
-                        if (viewerTxt != null) {
+                        if (viewerTxt != null && args[0] instanceof JSONObject) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
