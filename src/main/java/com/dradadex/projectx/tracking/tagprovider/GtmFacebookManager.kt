@@ -300,7 +300,7 @@ class GtmFacebookManager : CustomTagProvider {
         productTotalCoupon = 0
 
 
-        paymentPossibility = (event["payment_possibility"]  as Double? ?: 1).toDouble()
+        paymentPossibility = (event["payment_possibility"] as Number? ?: 1).toDouble()
         orderId = event["order_no"]  as String? ?: ""
 
         productString = event["products"] as String
@@ -309,7 +309,7 @@ class GtmFacebookManager : CustomTagProvider {
 
         // payment_amount is truncated to Int before scaling. Example: 1234.9 becomes 1234, and
         // 1234 × 1.0 / 30 gives 41.13.
-        productTotalAmount = (event["payment_amount"] as Double? ?: 0.0).toInt()
+        productTotalAmount = (event["payment_amount"] as Number? ?: 0.0).toInt()
 
         for (i in productList.indices) {
             productTotalCoupon += (productList[i]["product_coupon_amout"] as Double? ?: 0.0).toInt()
