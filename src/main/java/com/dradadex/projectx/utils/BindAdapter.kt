@@ -35,6 +35,7 @@ fun setBtnThemeBackground(view: View, isFromBuy123: Boolean) {
 @BindingAdapter("path")
 fun setPath(view: ImageView, url: String?) {
     if (url.isNullOrEmpty()) {
+        Glide.with(view).clear(view)
         view.setImageDrawable(null)
         return
     }
