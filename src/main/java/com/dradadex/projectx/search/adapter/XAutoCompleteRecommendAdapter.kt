@@ -196,8 +196,8 @@ class XAutoCompleteRecommendAdapter(
             }
 
             binding.recommendItemOriginPriceTextView.text = recommendCommodities[position].wordings?.displayOriginalPrice
-            // Assigning replaces all paint flags with strike-through only.
-            binding.recommendItemOriginPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags.
+            binding.recommendItemOriginPriceTextView.paintFlags = binding.recommendItemOriginPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.recommendItemFinalDiscountTextView.text = recommendCommodities[position].wordings?.primary?.label
             binding.recommendItemFinalPriceTextView.text = recommendCommodities[position].wordings?.primary?.displayPrice
             binding.recommendItemFinalPriceUnitTextView.text = recommendCommodities[position].wordings?.primary?.displayPriceSuffix
