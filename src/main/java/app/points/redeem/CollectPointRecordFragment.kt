@@ -113,6 +113,7 @@ class CollectPointRecordFragment : ActionBarFragment() {
 
             // These two rows must stay first and in this order. The adapter subtracts 2 from the
             // clicked position to get the log index.
+            items.clear()
             items.add("up_info")
             items.add("header")
 
