@@ -266,7 +266,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                         // "0.75" and gives 75, and 0.9 formats as "0.90" and gives 90, which is
                         // then cut to 9. Only one zero is dropped, so 1 would give 100 and then
                         // 10.
-                        int d = (int) (Double.parseDouble(discount) * 100);
+                        int d = (int) Math.round(Double.parseDouble(discount) * 100);
                         // drop a trailing zero, e.g. 90 -> 9
                         if (d%10 == 0) {
                             d = d/10;
@@ -392,7 +392,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                             if (coupon.amount == 0) {
                                 DecimalFormat formater = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
                                 String discount = formater.format(coupon.discount).replaceAll(",", ".");
-                                int d = (int) (Double.parseDouble(discount) * 100);
+                                int d = (int) Math.round(Double.parseDouble(discount) * 100);
                                 if (d%10 == 0) {
                                     d = d/10;
                                 }
@@ -526,7 +526,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                             if (coupon.amount == 0) {
                                 DecimalFormat formater = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
                                 String discount = formater.format(coupon.discount).replaceAll(",", ".");
-                                int d = (int) (Double.parseDouble(discount) * 100);
+                                int d = (int) Math.round(Double.parseDouble(discount) * 100);
                                 if (d%10 == 0) {
                                     d = d/10;
                                 }

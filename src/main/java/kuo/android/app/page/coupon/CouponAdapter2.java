@@ -616,12 +616,12 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             // The flag is stored before the launch, so it stays true even if LINE
                             // cannot be started and the catch below runs.
                             prefs.putBoolean("get_share_coupon", true);
-                            // %0D%0A is a percent-encoded CR LF. It puts the share URL on its own
-                            // line after the quote.
+                            // The text is percent-encoded whole; its CR LF puts the share URL on its
+                            // own line after the quote.
                             Intent moveToWebViewActivity = new Intent("android.intent.action.VIEW",
-                                    Uri.parse("line://msg/text/" +
-                                            GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getText() + "%0D%0A" +
-                                            GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getLink()));
+                                    Uri.parse("line://msg/text/" + Uri.encode(
+                                            GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getText() + "\r\n" +
+                                            GeneralConfig.getInstance().getCoupons().getProfile().getSettings().getLink())));
 
 
                             context.startActivity(moveToWebViewActivity);
@@ -872,7 +872,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                     // This turns the rounded rate into a whole number. 0.75 gives 75, which is not
                     // a multiple of ten and stays 75. 0.5 is formatted as "0.50" and gives 50,
                     // which becomes 5.
-                    int discountNumber = (int) (dNum * 100);
+                    int discountNumber = (int) Math.round(dNum * 100);
                     discountNumber = (discountNumber % 10 == 0) ? discountNumber / 10 : discountNumber;
                     detailHolder.discountText.setText(Html.fromHtml(discountNumber + "<font><small>折" + "</small></font>"));
 
@@ -1019,7 +1019,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                                 // dot, the rate is scaled by 100, and a trailing zero is dropped.
                                 double dNum = Double.parseDouble(precision.format(coupon.discount).replaceAll(",", "."));
 
-                                int discountNumber = (int) (dNum * 100);
+                                int discountNumber = (int) Math.round(dNum * 100);
                                 discountNumber = (discountNumber % 10 == 0) ? discountNumber / 10 : discountNumber;
                                 detailHolder.discountText.setText(Html.fromHtml(discountNumber + "<font><small>折" + "</small></font>"));
                                 detailHolder.conditionText.setText("不限低消，" + usage);
@@ -1128,7 +1128,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             // Same rate conversion as above; for example 0.5 is shown as 5.
                             double dNum = Double.parseDouble(precision.format(coupon.discount).replaceAll(",", "."));
 
-                            int discountNumber = (int) (dNum * 100);
+                            int discountNumber = (int) Math.round(dNum * 100);
                             discountNumber = (discountNumber % 10 == 0) ? discountNumber / 10 : discountNumber;
 
                             // Both display modes show the same discount. Only mode 0 passes the

@@ -675,8 +675,8 @@ class CouponAdapter3(
                     adapter.finishWithResult()
                     adapter.fragment4.startActivity(Intent(
                         "android.intent.action.VIEW",
-                        Uri.parse("line://msg/text/" + json.optString("coupon_share_wording") + "  " +
-                            json.optString("coupon_share_url"))))
+                        Uri.parse("line://msg/text/" + Uri.encode(json.optString("coupon_share_wording") + "  " +
+                            json.optString("coupon_share_url")))))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

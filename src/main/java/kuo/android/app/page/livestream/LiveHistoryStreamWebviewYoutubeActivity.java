@@ -345,7 +345,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                             // "discount" value counts as 0.
                             DecimalFormat df = new DecimalFormat("0.00", Tools.instance.getDecimalFormatSymbols());
                             double discountPercent = Double.parseDouble(df.format(couponJson.optJSONObject("discount").optDouble("discount", 0)));
-                            int intDiscountPercent = (int) (discountPercent * 100);
+                            int intDiscountPercent = (int) Math.round(discountPercent * 100);
                             if (intDiscountPercent % 10 == 0) {
                                 intDiscountPercent = intDiscountPercent / 10;
                             }
@@ -450,9 +450,9 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                 if (getLaunchIntent(getString(R.string.line_package_name)) != null) {
                     try {
                         ApplicationService.trackEvent("直播", "分享至Line", "重播分享", null);
-                        // The text is placed in a URI path, so line breaks are written as %0D%0A
-                        // escapes to keep them as CRLF in the message.
-                        String shareText2 = shareText.replaceAll("\n", "%0D%0A");
+                        // The text is placed in a URI path, so it is percent-encoded whole, with
+                        // line breaks as CRLF in the message.
+                        String shareText2 = Uri.encode(shareText.replaceAll("\n", "\r\n"));
                         Uri myUri = Uri.parse("line://msg/text/" + shareText2);
                         Logger.debug(TAG, "uri : " + myUri.toString());
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + shareText2));

@@ -229,11 +229,11 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 					try{
 						ApplicationService.trackEvent("分享", "分享至Line", special.name, null);
 						if(special.alias.equals("newuserpresent")){
-							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券    https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare"));
+							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + Uri.encode("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券    https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_newusershare&from=o_newusershare")));
 							startActivity(intent);
 							return;
 						}else{
-							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券    https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare"));
+							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + Uri.encode("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券    https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_specialshare&from=o_specialshare")));
 							startActivity(intent);
 							return;
 						}
@@ -806,7 +806,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 					if(intent!=null){
 						try{
 							ApplicationService.trackEvent("screenshot share", "分享至Line", special.name, null);
-							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券     https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare"));
+							intent=new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + Uri.encode("新用戶下載"+ getResources().getString(R.string.app_name) +"APP就送你＄1800元折價券     https://www." + getResources().getString(R.string.site_domain) + ".com.tw/site/special/" + special.alias + "?sid=o_screenshotshare&from=o_screenshotshare")));
 							startActivity(intent);
 
 						}catch (Exception e){
