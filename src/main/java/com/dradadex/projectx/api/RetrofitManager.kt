@@ -70,6 +70,8 @@ object RetrofitManager {
         MockWebServer()
     }
 
+    // One cache for the three clients: a second Cache on the same folder would fight over its journal.
+    // 10 * 1024 * 1024 = 10,485,760 bytes. The product is computed as an Int and then widened.
     private val responseCache: Cache by lazy {
         Cache(
             File(ProjectXInitializedManager.applicationContext?.cacheDir, "responses"),
@@ -89,11 +91,6 @@ object RetrofitManager {
 
         val factory: SocketFactory = SSLSocketFactory.getDefault()
         HttpsURLConnection.setDefaultSSLSocketFactory(factory as SSLSocketFactory)
-        val cacheDirectory =
-            File(ProjectXInitializedManager.applicationContext?.cacheDir, "responses")
-        // 10 * 1024 * 1024 = 10,485,760 bytes. The product is computed as an Int and then widened.
-        val cacheSize = (10 * 1024 * 1024).toLong()
-
         val cache = responseCache
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
@@ -122,10 +119,6 @@ object RetrofitManager {
 
         val factory: SocketFactory = SSLSocketFactory.getDefault()
         HttpsURLConnection.setDefaultSSLSocketFactory(factory as SSLSocketFactory)
-        val cacheDirectory =
-            File(ProjectXInitializedManager.applicationContext?.cacheDir, "responses")
-        val cacheSize = (10 * 1024 * 1024).toLong()
-
         val cache = responseCache
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
@@ -154,10 +147,6 @@ object RetrofitManager {
 
         val factory: SocketFactory = SSLSocketFactory.getDefault()
         HttpsURLConnection.setDefaultSSLSocketFactory(factory as SSLSocketFactory)
-        val cacheDirectory =
-            File(ProjectXInitializedManager.applicationContext?.cacheDir, "responses")
-        val cacheSize = (10 * 1024 * 1024).toLong()
-
         val cache = responseCache
         val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}

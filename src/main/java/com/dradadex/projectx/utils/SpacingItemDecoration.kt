@@ -218,14 +218,7 @@ class SpacingItemDecoration(private val edge: Edge? = null,
                                 }
                             }
                         } else { // top and bottom
-                            if (horizontal?.horizontalSpacing == null) {
-                                horizontal?.left?.let {
-                                    outRect.left = Utils.dpToPx(it) }
-                                horizontal?.right?.let {
-                                    outRect.right = Utils.dpToPx(it) }
-                            } else {
-                                outRect.left = Utils.dpToPx(horizontal.horizontalSpacing!!)
-                            }
+                            setSideInsets(outRect)
                             if (vertical != null) {
                                 if (vertical.verticalSpacing == null) {
                                     if (parent.getChildAdapterPosition(view) == 0) { // item的位置是0
@@ -276,14 +269,7 @@ class SpacingItemDecoration(private val edge: Edge? = null,
                                 }
                             }
                         } else { // top and bottom
-                            if (horizontal?.horizontalSpacing == null) {
-                                horizontal?.left?.let {
-                                    outRect.left = Utils.dpToPx(it) }
-                                horizontal?.right?.let {
-                                    outRect.right = Utils.dpToPx(it) }
-                            } else {
-                                outRect.left = Utils.dpToPx(horizontal.horizontalSpacing!!)
-                            }
+                            setSideInsets(outRect)
                             if (parent.getChildAdapterPosition(view) == 0) { // item的位置是0
                                 edge.top?.let {
                                     outRect.top = Utils.dpToPx(it)
@@ -347,6 +333,18 @@ class SpacingItemDecoration(private val edge: Edge? = null,
      * With itemCount 1, position 0 is both first and last, so a single item is always an edge item
      * and goes to the more-than-two branch.
      */
+    /** A vertical list's first and last items get the side insets that its middle items get. */
+    private fun setSideInsets(outRect: Rect) {
+        if (horizontal?.horizontalSpacing == null) {
+            horizontal?.left?.let {
+                outRect.left = Utils.dpToPx(it) }
+            horizontal?.right?.let {
+                outRect.right = Utils.dpToPx(it) }
+        } else {
+            outRect.left = Utils.dpToPx(horizontal.horizontalSpacing!!)
+        }
+    }
+
     private fun isEdgeItem(itemCount: Int, position: Int): Boolean {
         return position == 0 || position == itemCount - 1
     }

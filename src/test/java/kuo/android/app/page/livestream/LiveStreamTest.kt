@@ -116,14 +116,19 @@ class LiveStreamTest {
         list.layout(0, 0, 1080, 4000)
     }
 
-    @Test
-    fun liveListShowsTrailersAndReplaysAndFollowsTheStream() {
-        // the live area's link: the main screen opens the page container's live list
+    /** Opens the live list by its link and lays it out; its one row holds the trailers and the replays. */
+    private fun liveListRow(): Pair<LiveStreamFragment, View> {
         val fragment = openByLink<LiveStreamFragment>("shopapp://site/livelist")
         val list = fragment.getListBinding()!!.recyclerView
         waitFor("the live list") { list.adapter?.itemCount == 1 }
         layOut(list)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        return fragment to list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun liveListShowsTrailersAndReplaysAndFollowsTheStream() {
+        // the live area's link: the main screen opens the page container's live list
+        val (fragment, row) = liveListRow()
         assertEquals(2, row.findViewById<ViewPager>(R.id.trailerPager).adapter!!.count)
         assertEquals(2, row.findViewById<RecyclerView>(R.id.historyList).adapter!!.itemCount)
         // a trailer's product opens its item page
@@ -147,11 +152,7 @@ class LiveStreamTest {
 
     @Test
     fun liveListTrailerReminderIsCancelledByTheSecondTap() {
-        val fragment = openByLink<LiveStreamFragment>("shopapp://site/livelist")
-        val list = fragment.getListBinding()!!.recyclerView
-        waitFor("the live list") { list.adapter?.itemCount == 1 }
-        layOut(list)
-        val firstTrailer = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewPager>(R.id.trailerPager).getChildAt(0)
+        val firstTrailer = liveListRow().second.findViewById<ViewPager>(R.id.trailerPager).getChildAt(0)
         val reminder = DataBindingUtil.getBinding<ListItemBindingBase>(firstTrailer)!!.remainButtonTxt
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // the first tap sets the trailer's alarm, the second (past the half-second guard) takes it back
