@@ -34,9 +34,9 @@ object ActivityEvent {
     }
 
     /**
-     * Always returns this object. A null response or any exception is only printed, and every
-     * field keeps its value from the previous load, so callers cannot tell a failed load from a
-     * successful one.
+     * Always returns this object. A null response or any exception is only printed; after a null
+     * response every field keeps its value from the previous load, so callers cannot tell a failed
+     * load from a successful one.
      */
     fun load(context: Context?, eventPath: String): ActivityEvent {
         // This query string is appended directly after eventPath, so eventPath must not carry its
@@ -46,6 +46,14 @@ object ActivityEvent {
             .fetchJsonBlocking(context, ApiClient.secondaryApiUrl, "/activity_api/$eventPath$ts", 10)
         try {
             val dataObj: JSONObject? = jsonObject!!.optJSONObject("data")
+            img = ""
+            descriptionName = ""
+            descriptionContent = ""
+            backgroundColor = ""
+            btnColor = ""
+            shareUrl = ""
+            shareWording = ""
+            registerInfo = null
             if (dataObj != null) {
                 img = dataObj.optString("img")
                 descriptionName = dataObj.optString("description_name")
@@ -55,7 +63,7 @@ object ActivityEvent {
                 shareUrl = dataObj.optString("share_url")
                 shareWording = dataObj.optString("share_wording")
                 // registerInfo is replaced only when register_info exists and has at least one
-                // key. Otherwise any earlier instance is kept.
+                // key. Otherwise it stays null.
                 if (dataObj.optJSONObject("register_info") != null && dataObj.optJSONObject("register_info").length() > 0) {
                     registerInfo = RegisterInfo()
                     registerInfo!!.title = dataObj.optJSONObject("register_info").optString("title")
