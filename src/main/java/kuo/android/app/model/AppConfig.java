@@ -106,7 +106,7 @@ public class AppConfig {
 
     /**
      * Only clears the flag. The static fields keep their values until the next loadInstance
-     * replaces or appends to them.
+     * replaces them.
      */
     public static void invalidate() {
         generalLoaded = false;
@@ -119,12 +119,13 @@ public class AppConfig {
                 return;
 
             }
+            activityPromotions.clear();
             for (int i = 0; i < response.length(); i++) {
                 JSONObject promotionJson = response.optJSONObject(i);
                 PromotionItem item = new PromotionItem();
                 item.content = promotionJson.optString("content");
                 item.url = promotionJson.optString("url");
-                // Appends to the shared promotion holder. Nothing here clears it before adding.
+                // Appends to the shared promotion holder, which is cleared before the loop.
                 activityPromotions.add(item);
 
             }
@@ -258,7 +259,6 @@ public class AppConfig {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
                 }
             }
 
@@ -470,6 +470,7 @@ public class AppConfig {
             if (rewards != null && rewards.length() > 0) {
                 Logger.error(TAG, "hasStampsReward : " + rewards.length());
                 StampsConfig.hasReward = true;
+                stamps.rewards.clear();
 
 
                 for (int i = 0; i < rewards.length(); i++) {
@@ -488,7 +489,7 @@ public class AppConfig {
                     } else
                         // protocol-relative URL, force https
                         reward.imageUrl = rewardObj.optString("img_mobile").replaceFirst("//", "https://");
-                    // Rewards are appended to the shared list, and nothing here clears it first.
+                    // Rewards are appended to the shared list, which is cleared before the loop.
                     stamps.rewards.add(reward);
                 }
             } else {
