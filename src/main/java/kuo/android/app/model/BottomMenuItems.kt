@@ -230,12 +230,12 @@ class BottomMenuItems private constructor() : ArrayList<BottomMenuItem>() {
 
     /**
      * Returns true when the deeplink contains any tab's link as a substring. A tab with an empty
-     * link matches every deeplink.
+     * link is skipped.
      */
     fun containsDeeplink(deeplink: String): Boolean {
         try {
             for (item in this) {
-                if (deeplink.contains(item.link)) {
+                if (item.link.isNotEmpty() && deeplink.contains(item.link)) {
                     return true
                 }
             }
