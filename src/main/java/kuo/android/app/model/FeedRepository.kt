@@ -59,6 +59,7 @@ object FeedRepository {
             return
         }
 
+        var result: ItemGroup? = null
         try {
             if (response.optJSONObject("data") != null) {
                 val data = response.optJSONObject("data")
@@ -196,13 +197,14 @@ object FeedRepository {
                 }
                 // Reached even when neither pagination nor feeds are present, so the callback may
                 // get an empty group.
-                cb.onResult(cachedFeed)
+                result = cachedFeed
             } else {
-                cb.onResult(null)
+                result = null
             }
         } catch (e: Throwable) {
-            cb.onResult(null)
+            result = null
             e.printStackTrace()
         }
+        cb.onResult(result)
     }
 }
