@@ -106,7 +106,7 @@ object PointsManager {
             log.remainStatus = obj.optString("remain_status")
             log.refund = obj.optBoolean("refund")
             log.remain = obj.optInt("remain")
-            log.redeemDetails = obj.optJSONArray("redeem_details")
+            log.redeemDetails = obj.optJSONArray("redeem_details") ?: JSONArray()
             logItems.add(log)
         }
     }
