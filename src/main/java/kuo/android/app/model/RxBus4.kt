@@ -54,11 +54,11 @@ object RxBus4: SubscriptionRegistry() {
         // subject only once.
         synchronized(RxBus4::class.java) {
             if (instance == null) {
-                instance = RxBus4
                 // The subject is created only here, so getInstance must be read before post,
                 // observe or register; until then subject is null and the `!!` calls throw
                 // NullPointerException.
                 subject = PublishSubject.create<Any>().toSerialized()
+                instance = RxBus4
             }
         }
         // After the synchronized block, instance has been assigned, so this `!!` cannot throw.
@@ -82,8 +82,7 @@ object RxBus4: SubscriptionRegistry() {
      * @return 訂閱控制 Disposable
      */
     fun <T> register(owner: Any, tag: Class<T>, callback: Consumer<T>): Disposable {
-        // Errors go to handleError, whose body is empty, so a failing stream is dropped without
-        // any log entry.
+        // Errors go to handleError, which logs them; the failing stream then ends.
         val disposable = instance!!.subscribe(tag, callback) { throwable ->
             handleError(throwable)
         }
@@ -126,7 +125,9 @@ object RxBus4: SubscriptionRegistry() {
     }
 
     /**
-     * 處理 RxBus 訂閱流程中發生的錯誤；目前直接忽略，不會阻斷事件流程。
+     * 處理 RxBus 訂閱流程中發生的錯誤；目前僅記錄日誌。
      */
-    private fun handleError(throwable: Throwable) {}
+    private fun handleError(throwable: Throwable) {
+        Logger.debug(TAG, "handleError $throwable")
+    }
 }
