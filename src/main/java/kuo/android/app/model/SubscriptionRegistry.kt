@@ -21,8 +21,9 @@ abstract class SubscriptionRegistry {
             observers!![name]!!.add(observer!!)
         }
         else {
-            // The new list starts empty.
+            // The new list starts with this observer.
             val observerList = CompositeDisposable()
+            observerList.add(observer!!)
             observers!![name] = observerList
         }
     }
