@@ -136,6 +136,7 @@ public class User {
             json.put("subscription", user.subscribed ? "YES" : "NO");
             json.put("login_type", user.loginType);
             json.put("verified", user.verified);
+            json.put("user_key", user.userKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -164,6 +165,10 @@ public class User {
             return null;
         }
         User user = getInstance();
+        if (user.userId != response.optInt("userid", -1)) {
+            instance = new User();
+            user = instance;
+        }
         user.apply(response);
         return user;
     }
