@@ -33,6 +33,7 @@ import app.net.ApiClient
 
 import nl.komponents.kovenant.task
 import nl.komponents.kovenant.then
+import nl.komponents.kovenant.ui.failUi
 import nl.komponents.kovenant.ui.successUi
 
 import org.json.JSONObject
@@ -72,12 +73,15 @@ class InitActivity : MyBaseAppCompatActivity() {
                             message = response.optString("message")
                         )
                     )
+                } else {
+                    startApp()
                 }
             }.then {
                 Logger.error(logTag, "versionCheck then")
-            }.fail {
+            }.failUi {
                 Logger.error(logTag, "versionChecked onResponse exception")
                 it.printStackTrace()
+                startApp()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -127,7 +131,6 @@ class InitActivity : MyBaseAppCompatActivity() {
 
     private fun startApp() {
         playSplashAnimation()
-        navigateToStartScreen()
     }
 
     private fun playSplashAnimation() {
@@ -138,6 +141,7 @@ class InitActivity : MyBaseAppCompatActivity() {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     Logger.error(logTag, "onAnimationEnd")
+                    navigateToStartScreen()
                 }
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
