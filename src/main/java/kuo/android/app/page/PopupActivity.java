@@ -90,8 +90,10 @@ public class PopupActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		// Dismissing here keeps the dialog window from outliving its activity.
-		if(dialog != null)
+		if(dialog != null) {
 			dialog.dismiss();
+			dialog = null;
+		}
 		Logger.debug(logTag, "onDestroy");
 	}
 
@@ -190,14 +192,15 @@ public class PopupActivity extends Activity {
 	
 		ApiClient.getInstance(this);
         
-		String url = uri.toString();
+		String url = uri != null ? uri.toString() : null;
 		// Only item and discount links get the add-to-favorites button; every other link hides it.
 		if(url != null && (url.startsWith(getString(R.string.internal_url).toString()+"discount") || url.startsWith(getString(R.string.internal_url).toString()+"item/") || url.startsWith(getString(R.string.url_path).toString()+"site/item/") || url.startsWith(getString(R.string.url_path).toString()+"site/discount/")|| url.startsWith(getString(R.string.url_path).toString()+"#/site/item/") || url.startsWith(getString(R.string.url_path).toString()+"#/site/discount/"))){
 			// For site/item/ links the id sits between "item/" and the last slash, e.g.
 			// .../site/item/123/ gives 123. Other links take the text after the last slash, e.g.
 			// .../discount/456 gives 456.
 			if(url.startsWith(getString(R.string.url_path).toString()+"site/item/")){
-				itemId = url.substring(url.indexOf("item")+5,url.lastIndexOf("/"));
+				int idStart = url.indexOf("item")+5;
+				itemId = url.lastIndexOf("/") >= idStart ? url.substring(idStart, url.lastIndexOf("/")) : url.substring(idStart);
 			}else {
 				itemId = url.substring(url.lastIndexOf("/") + 1);
 			}
@@ -246,7 +249,7 @@ public class PopupActivity extends Activity {
 		ImageView thumb = (ImageView)dialogLayout.findViewById(R.id.thumb_image);
 		if(thumbUrl != null&& !thumbUrl.equals("")) {
 			Logger.error(logTag, "thumb_img : "+ thumbUrl);
-			if(!thumbUrl.contains("https://")){
+			if(!thumbUrl.contains("https://") && !thumbUrl.contains("http://")){
 				thumbUrl = "https:" + thumbUrl;
 			}
 			mImageLoader.displayImage(thumbUrl, thumb, options);
@@ -318,7 +321,7 @@ public class PopupActivity extends Activity {
 					intent.putExtra("push_hash", pushHash);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    String url = uri.toString();
+                    String url = uri != null ? uri.toString() : null;
 					// Internal discount, item and sku links open the item screen; anything else
 					// opens the main screen with the link as data. The extracted ids are only
 					// logged.
@@ -351,7 +354,7 @@ public class PopupActivity extends Activity {
 					intent.putExtra("push_hash", pushHash);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-					String url = uri.toString();
+					String url = uri != null ? uri.toString() : null;
 					if(url != null && (url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"discount") || url.startsWith(PopupActivity.this.getString(R.string.internal_url).toString()+"item/"))){
 						String itemFromContract = url.substring(url.lastIndexOf("/") + 1);
 						Logger.debug(logTag, "itemFromContract : " + itemFromContract);
