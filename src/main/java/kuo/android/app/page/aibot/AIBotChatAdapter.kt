@@ -190,7 +190,7 @@ class AIBotChatAdapter(
 
         // The question goes above the loading row so that the loading row stays last.
         chatList.add(findLoadingIndex(), chat)
-        notifyItemChanged(findLoadingIndex())
+        notifyItemInserted(findLoadingIndex() - 1)
     }
 
     override fun onBindViewHolder(
@@ -218,18 +218,9 @@ class AIBotChatAdapter(
 
             is AIBotErrorTimeoutViewHolder -> {
 
-                // The retry text comes from a row above the timeout: two back while any loading
-                // row exists, one back otherwise. If that row is absent, for example at position
-                // 0, Retry gets null.
-                val message = if (chatList.any { it.type == "AIBotReplyLoading" }) {
-
-                    chatList.getOrNull(position - 2)?.message?.text
-
-                } else {
-
-                    chatList.getOrNull(position - 1)?.message?.text
-
-                }
+                // The retry text is the question nearest above the timeout, past any parts of a
+                // cut answer. With no question above, Retry gets null.
+                val message = chatList.take(position).lastOrNull { it.type == "AIBotAskText" }?.message?.text
 
                 holder.bind(message)
             }
@@ -310,14 +301,10 @@ class AIBotChatAdapter(
         chat: AIChatBotChatDataVerbatim
     ) {
         // Queue the reply behind the running job, or start a new one
-        typingJob?.invokeOnCompletion {
-            CoroutineScope(Dispatchers.Main).launch {
-                processReplyChat(chat)
-            }
-        } ?: run {
-            typingJob = CoroutineScope(Dispatchers.Main).launch {
-                processReplyChat(chat)
-            }
+        val previousJob = typingJob
+        typingJob = CoroutineScope(Dispatchers.Main).launch {
+            previousJob?.join()
+            processReplyChat(chat)
         }
     }
 
@@ -589,7 +576,7 @@ class AIBotChatAdapter(
         // findLoadingIndex returns -1 and add throws IndexOutOfBoundsException.
         chatList.add(findLoadingIndex(), fallbackChatData)
 
-        notifyItemInserted(findLoadingIndex())
+        notifyItemInserted(findLoadingIndex() - 1)
     }
 
     fun addTimeoutChat(chat: AIChatBotChatDataVerbatim) {
@@ -607,7 +594,7 @@ class AIBotChatAdapter(
         // throws.
         chatList.add(findLoadingIndex(), timeOutChat)
 
-        notifyItemInserted(findLoadingIndex())
+        notifyItemInserted(findLoadingIndex() - 1)
     }
 
     private fun createExternalLinkButton(
@@ -821,7 +808,11 @@ class AIBotChatAdapter(
 
     inner class AIBotReplyTextViewHolder(val binding: ItemAiBotReplyTextBinding, private val showAppUpdateHint: Boolean? = false): BaseChatViewHolder(binding) {
 
+        private var typingEffectJob: Job? = null
+
         fun bind(chat: AIChatBotChatDataVerbatim?) {
+
+            typingEffectJob?.cancel()
 
             XLog.d(tag, "AIBotReplyTextViewHolder, showAppUpdateHint=$showAppUpdateHint, messageType=${chat?.messageType}, chat=$chat")
             XLog.d(tag, "AIBotReplyTextViewHolder, bindingAdapterPosition=$bindingAdapterPosition, messageType=${chat?.messageType}, alreadyShowed=$alreadyShowed, chat.message=${chat?.message?.text}")
@@ -856,29 +847,19 @@ class AIBotChatAdapter(
                 binding.aibotReplyLoadingImageView.setVisibleOrGone(chat?.messageType == "DELTA")
 
                 // Wait for the running job before typing, or start typing right away
-                typingJob?.invokeOnCompletion {
-                    CoroutineScope(Dispatchers.Main).launch {
+                val previousJob = typingJob
+                typingEffectJob = CoroutineScope(Dispatchers.Main).launch {
+                    previousJob?.join()
 
-                        typingEffect(
-                            textView = binding.textView,
-                            text = text
-                        ) {
-                            binding.aibotReplyLoadingImageView.setVisibleOrGone(chat?.messageType == "DELTA")
-                            markShownOnce()
-                        }
-                    }
-                } ?: run {
-                    typingJob = CoroutineScope(Dispatchers.Main).launch {
-
-                        typingEffect(
-                            textView = binding.textView,
-                            text = text
-                        ) {
-                            binding.aibotReplyLoadingImageView.setVisibleOrGone(chat?.messageType == "DELTA")
-                            markShownOnce()
-                        }
+                    typingEffect(
+                        textView = binding.textView,
+                        text = text
+                    ) {
+                        binding.aibotReplyLoadingImageView.setVisibleOrGone(chat?.messageType == "DELTA")
+                        markShownOnce()
                     }
                 }
+                typingJob = typingEffectJob
             }
 
             XLog.e(tag, "AIBotReplyTextViewHolder, typingEffect, onBindFinished, alreadyShowed[$bindingAdapterPosition]=${alreadyShowed.get(bindingAdapterPosition)}")
@@ -915,9 +896,10 @@ class AIBotChatAdapter(
                 // flag describe the list that still holds the timeout row.
                 listener?.onAction(ChatAction.Retry(bindingAdapterPosition, text, bindingAdapterPosition == chatList.size - 1))
 
+                val removedIndices = chatList.indices.filter { chatList[it].type == "AIBotReplyErrorTimeout" }
                 chatList.removeAll({ it.type == "AIBotReplyErrorTimeout" })
 
-                notifyItemRemoved(chatList.size)
+                removedIndices.reversed().forEach { notifyItemRemoved(it) }
 
             }
 
