@@ -71,9 +71,9 @@ class AIChatBotActivity : AppCompatActivity(), AIBotChatAdapter.ChatActionListen
                 runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
             }
             // The sheet opens on the product's first package, one piece.
-            is ChatAction.AddToCart -> lifecycleScope.launch {
+            is ChatAction.AddToCart -> lifecycleScope.launchWhenStarted {
                 val commodity = action.product.commodity
-                val data = viewModel.fetchCommodityInfo(commodity?.displayId, commodity?.id) as? CommodityData ?: return@launch
+                val data = viewModel.fetchCommodityInfo(commodity?.displayId, commodity?.id) as? CommodityData ?: return@launchWhenStarted
                 viewModel.hideLoading()
                 PackagesSelectBottomSheetDialog().apply {
                     setSelectedPackage(SelectedPackageData(data.commodity?.packages?.firstOrNull()?.id, 1, null, data))
