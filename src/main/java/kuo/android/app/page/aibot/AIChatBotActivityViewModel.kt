@@ -210,6 +210,7 @@ class AIChatBotActivityViewModel : BaseViewModel() {
                 // or missing data hides loading.
                 if (response.status != "ok" && response.status != "200" || response.data == null) {
                     hideLoading()
+                    loadingState.postValue(false)
                 } else {
                     val response = response.data!!
                     XLog.d(tag, "initAIChatBot,  response=$response")
@@ -322,6 +323,8 @@ class AIChatBotActivityViewModel : BaseViewModel() {
             if (response != null) {
                 if (response.status != "ok" && response.status != "200" || response.data == null) {
                     hideLoading()
+                    loadingState.postValue(false)
+                    messageFlow.emit(errorChatData)
                 } else {
                     val response = response.data!!
                     val sessionId = response.sessionId
