@@ -93,6 +93,8 @@ class CartBannerSection(
         class BannerImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             val banner: ImageView = view.findViewById(R.id.bannerImage)
+
+            var bitmapTarget: CustomTarget<Bitmap>? = null
         }
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageViewHolder {
@@ -105,7 +107,8 @@ class CartBannerSection(
          * from the decoded bitmap's own aspect ratio.
          */
         override fun onBindView(holder: BannerImageViewHolder, data: BannerModel, position: Int, size: Int) {
-            Glide.with(holder.itemView.context)
+            Glide.with(holder.itemView.context).clear(holder.bitmapTarget)
+            holder.bitmapTarget = Glide.with(holder.itemView.context)
                 .asBitmap()
                 .load(data.mobile_image)
                 .override(1024, 198)
