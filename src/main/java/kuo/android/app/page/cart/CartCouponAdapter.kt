@@ -66,7 +66,11 @@ class CartCouponAdapter(
     inner class CouponGroupViewHolder(val binding: SingleTextBinding3) : RecyclerView.ViewHolder(binding.root)
     inner class PromotionCouponViewHolder(val binding: CouponItemBinding) : RecyclerView.ViewHolder(binding.root)
     inner class CancelCouponViewHolder(val binding: ItemSummaryBinding) : RecyclerView.ViewHolder(binding.root)
-    inner class DefaultCouponViewHolder(val binding: ItemSummaryBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class DefaultCouponViewHolder(val binding: ItemSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
+        val subtitleColors = binding.subtitleView.textColors
+        val titleColors = binding.titleView.textColors
+        val priceColors = binding.priceView.textColors
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -218,8 +222,10 @@ class CartCouponAdapter(
             val coupon = items[position] as Coupon
 
             // Only useable == true gets the coupon styling and a click listener. Both false and
-            // null render as unusable and set no listener here.
+            // null render as unusable and clear the row's listener.
             if (coupon.useable == true) {
+                holder.binding.subtitleView.setTextColor(holder.subtitleColors)
+                holder.binding.titleView.setTextColor(holder.titleColors)
                 if (fromBuy123) {
                     holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_buy123)
                     if (selectedPosition == position) {
@@ -263,6 +269,7 @@ class CartCouponAdapter(
                     listener?.onCouponSelected(coupon)
                 }
             } else {
+                holder.binding.root.setOnClickListener(null)
                 // An unusable row can still be the selected one, for example an applied coupon
                 // picked in init. It then shows a separate checked icon but cannot be clicked.
                 if (selectedPosition == position) {
@@ -278,11 +285,12 @@ class CartCouponAdapter(
                 holder.binding.countView.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                 holder.binding.subtitleView.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
                 holder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_hit))
+                holder.binding.priceView.setTextColor(holder.priceColors)
                 holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_row_cart_bottomsheet_usecoupon_coupon_contentlayout_unusable)
             }
 
-            // Texts are set for both usable and unusable rows. Colors are set only on the paths
-            // above, so a recycled row keeps whatever colors the branch it took left in place.
+            // Texts are set for both usable and unusable rows. Each path above sets or restores
+            // every text color, so a recycled row takes none from its earlier row.
             holder.binding.countView.text = coupon.title
             holder.binding.priceView.text = coupon.subtitle
             holder.binding.subtitleView.text = coupon.duration
