@@ -55,6 +55,7 @@ import com.dradadex.projectx.widget.stickyHeader.StickyGridLayoutManager
 import com.dradadex.projectx.widget.stickyHeader.StickyHeaderListener
 import app.databinding.FragmentCartBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,6 +94,9 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     private var packageDialog: PackagesSelectBottomSheetDialog? = null
     private var checkStatusFlag = 0
     private var checkStatusCode = 0
+    private var recommendsJob: Job? = null
+    private var pointTextWatcher: TextWatcher? = null
+    private var isSyncingSelectAll = false
 
     private var attribution: String? = null
     private var sourceSkuId: String? = null
@@ -548,6 +552,10 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                                     fViewModel.hideLoading()
                                     packageDialog?.dismiss()
                                 }
+                            } else {
+                                fViewModel.hideLoading()
+                                firstLoad = true
+                                fetchCartInfo(null)
                             }
                         } else {
                             (deleteCartResponse.data as? ShopCartInfo)?.let {
@@ -612,12 +620,12 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             .setTitle("刪除商品")
             .setMessage("是否要移除選取的商品")
             .setPositiveButton("確定") { _, _ ->
+                addToDeleteList(item)
+
                 CartTrackingManager.ConfirmDeleteItem(
                     fViewModel.couponItems.joinToString(","),
                     fViewModel.recommendItems.joinToString(",")
                 )
-
-                addToDeleteList(item)
                 // The whole collected cartItems list is deleted, so ids already gathered in edit
                 // mode go together with this item.
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -881,7 +889,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
     }
 
     private fun fetchRecommends() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        recommendsJob?.cancel()
+        recommendsJob = lifecycleScope.launch(Dispatchers.IO) {
             fViewModel.getRecommendItemsFlow(site).collect {
                 recommendAdapter.submitData(it)
             }
@@ -969,7 +978,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                                     isLastItem,
                                     lifecycleScope,
                                     this@CartFragmentPx,
-                                    cart.type,
+                                    cart.site ?: site,
                                     it,
                                     it?.items
                                 )
@@ -1155,7 +1164,9 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         }
 
         XLog.e(tag, "checkEditModeAllItemSelected isAllItemsSelected : $isAllItemsSelected")
+        isSyncingSelectAll = true
         binding.editModeBottom.selectAllCheckbox.isChecked = isAllItemsSelected
+        isSyncingSelectAll = false
     }
 
     private fun initEditModeBar() {
@@ -1183,6 +1194,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         // Checking adds the id, contract id and sku id of every item in non-invalid carts.
         // Unchecking removes them one occurrence each.
         binding.editModeBottom.selectAllCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            if (isSyncingSelectAll) return@setOnCheckedChangeListener
             if (isChecked) {
                 CartTrackingManager.SelectAllCartItem()
 
@@ -1296,7 +1308,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
         binding.checkoutBottom.applyPointTxt.setOnClickListener(::onApplyPointClick)
 
-        binding.checkoutBottom.pointInputEdit.addTextChangedListener(object : TextWatcher {
+        pointTextWatcher?.let { binding.checkoutBottom.pointInputEdit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1328,7 +1341,9 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }
+        pointTextWatcher = watcher
+        binding.checkoutBottom.pointInputEdit.addTextChangedListener(watcher)
 
         // A used value of "0" is shown as empty so the hint appears instead. For example, "0"
         // shows as "" and "120" shows as "120".
@@ -1372,6 +1387,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             }
         }
 
+        cartViewModel.isEditMode.removeObservers(viewLifecycleOwner)
         cartViewModel.isEditMode.observe(viewLifecycleOwner) {
             XLog.e(tag, "$site - isVisible : $isVisible")
             // cartViewModel is shared across the activity, so only the visible fragment reacts.
