@@ -9,7 +9,6 @@ import com.dradadex.projectx.R
 import com.dradadex.projectx.model.Cart_Group
 import com.dradadex.projectx.model.Item
 import com.dradadex.projectx.model.SelectedPackageData
-import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.setPath
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
@@ -24,7 +23,7 @@ class CartGroupSection(
     private val isLast: Boolean,
     private val scope: CoroutineScope,
     private val cartView: CartView,
-    private val type: String?,
+    private val site: String,
     private val group: Cart_Group?,
     private val items: List<Item?>?
 ) : Section(SectionParameters.builder().itemResourceId(R.layout.section_cart_item_row).headerResourceId(R.layout.section_cart_group_title).build()) {
@@ -51,8 +50,8 @@ class CartGroupSection(
             when {
                 cartView.isEditMode && check.isChecked -> cartView.addToDeleteList(item).also { cartView.onItemSelectionChanged() }
                 cartView.isEditMode -> cartView.removeFromDeleteList(item).also { cartView.onItemSelectionChanged() }
-                check.isChecked -> cartView.selectItems(ids, ProjectXInitializedManager.SITE)
-                else -> cartView.unSelectItems(ids, ProjectXInitializedManager.SITE)
+                check.isChecked -> cartView.selectItems(ids, site)
+                else -> cartView.unSelectItems(ids, site)
             }
         }
         view.findViewById<TextView>(R.id.cartItemPackage).setOnClickListener {
