@@ -102,6 +102,7 @@ class UseCouponBottomSheetDialog : BaseBottomSheetDialog<CartActivity, CartFragm
     fun updateCoupons(sellerId: String?, merchantId: String?, groups: List<ShopCartInfo_Coupon_Group>?) {
         this.merchantId = merchantId
         couponGroups = groups
+        this.itemId = sellerId
         bindData(sellerId, if (sellerId == null) null else findItemCouponNoticeText(), groups)
     }
 
