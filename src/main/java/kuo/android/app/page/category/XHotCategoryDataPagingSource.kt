@@ -61,7 +61,7 @@ class XHotCategoryDataPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<String, HotCategoryCommodity>): String {
-        return (state.anchorPosition ?: 1).toString()
+        return initialPage.toString()
     }
 
 }
