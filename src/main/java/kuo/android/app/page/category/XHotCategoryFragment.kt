@@ -252,8 +252,16 @@ class XHotCategoryFragment : ActionBarFragment() {
                                                     contentAlignment = Alignment.Center
                                                 ) {
                                                     HotCategoryCommodityItem(
-                                                        fViewModel, index, lifecycleScope, nextCommodity
+                                                        fViewModel, nextIndex, lifecycleScope, nextCommodity
                                                     ) { favoriteItem, isFavour, position ->
+                                                        if (isFavour) {
+                                                            FirebaseEventManager.sendFirebaseClickToFavoriteForListCommodity(
+                                                                favoriteItem
+                                                            )
+                                                            CategoryTracking.trackFavoriteClick()
+                                                        } else {
+                                                            CategoryTracking.trackDisfavorClick()
+                                                        }
                                                         setClickFavorStatus(favoriteItem, isFavour, position)
                                                     }
                                                 }
