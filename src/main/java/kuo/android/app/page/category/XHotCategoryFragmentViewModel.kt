@@ -98,7 +98,8 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
         // The query map is built once here and captured by the paging source, so changes to sort,
         // filters or the selected category only reach the server after this is called again for a
         // new flow.
-        dataPagingSource = XHotCategoryDataPagingSource(buildQueryMap().mapValues { it.value.orEmpty() })
+        val queryMap = buildQueryMap().mapValues { it.value.orEmpty() }
+        dataPagingSource = XHotCategoryDataPagingSource(queryMap)
         // Paging starts from key "1", and the first load asks for 20 items whatever pageSize is.
         return Pager(
             config = PagingConfig(
@@ -110,7 +111,7 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
                 initialLoadSize = 20
             ),
             initialKey = "1",
-            pagingSourceFactory = { dataPagingSource }
+            pagingSourceFactory = { XHotCategoryDataPagingSource(queryMap).also { dataPagingSource = it } }
         )
             .flow
             .cachedIn(viewModelScope)
