@@ -147,6 +147,8 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             // Only the header at position 0 keeps its rule button.
             if (position != 0) {
                 couponHeaderHolder.ruleButton.setVisibility(View.GONE);
+            } else {
+                couponHeaderHolder.ruleButton.setVisibility(View.VISIBLE);
             }
             couponHeaderHolder.ruleButton.setOnClickListener(new View.OnClickListener() {
 
@@ -258,8 +260,10 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             couponGridViewHolder.gridRecycler
                     .setLayoutManager(gridlayoutManager);
             couponGridViewHolder.gridRecycler.setAdapter(itemGridAdapter);
-            couponGridViewHolder.gridRecycler.addItemDecoration(
-                    new GridSpaceItemDecoration(context, 5, 0));
+            if (couponGridViewHolder.gridRecycler.getItemDecorationCount() == 0) {
+                couponGridViewHolder.gridRecycler.addItemDecoration(
+                        new GridSpaceItemDecoration(context, 5, 0));
+            }
         } else {
             CouponGridViewHolder couponGridViewHolder = (CouponGridViewHolder) holder;
             couponGridViewHolder.gridRecycler.setVisibility(View.GONE);
