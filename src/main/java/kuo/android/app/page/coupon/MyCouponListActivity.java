@@ -309,7 +309,10 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
                         return -1;
                     }
                 }
-                return 3;
+                if (item1.endDate == null && item2.endDate == null) {
+                    return 0;
+                }
+                return item1.endDate == null ? 1 : -1;
             }
 
         });
@@ -350,7 +353,9 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
             firstBuyCoupon.endDate = "2050-07-07 23:59:59";
             firstBuyCoupon.quantity = 1;
             coupons.add(firstBuyCoupon);
-            couponAdapter.notifyDataSetChanged();
+            if (couponAdapter != null) {
+                couponAdapter.notifyDataSetChanged();
+            }
 
         }
     }
