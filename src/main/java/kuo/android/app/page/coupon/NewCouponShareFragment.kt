@@ -52,6 +52,7 @@ class NewCouponShareFragment : Fragment() {
         val path = "/item_api/search/?q=" + URLEncoder.encode(keyword, "UTF-8") + "&from_type=app&version=2"
         ApiClient.getInstance(requireContext()).getApi(requireContext(), ApiClient.primaryApiUrl, path) { response ->
             val json = response as? JSONObject ?: return@getApi
+            if (items.size > 4) items.subList(4, items.size).clear()
             for ((key, recommended) in listOf("deals" to false, "recommended_items" to true)) {
                 val array = json.optJSONArray(key) ?: continue
                 for (i in 0 until array.length()) {
