@@ -44,8 +44,8 @@ class XFavoriteDataPagingSource(private val queryMap: Map<String, String>, priva
     }
 
     override fun getRefreshKey(state: PagingState<String, XFavoriteDataCommodity>): String? {
-        // With no anchor, refresh restarts at page 1.
-        return state.anchorPosition?.toString() ?: defaultPage.toString()
+        // Pages only load forward (prevKey is null), so refresh restarts at page 1.
+        return defaultPage.toString()
     }
 
 
