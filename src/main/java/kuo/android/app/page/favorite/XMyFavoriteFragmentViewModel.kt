@@ -165,10 +165,10 @@ class XMyFavoriteFragmentViewModel(
         }
 
         val map = selectedOptionsLiveData.value
-        // Clearing first means only the filter named here keeps selected options, and options
-        // chosen under any other filter are dropped. The key always gets a list, which stays empty
-        // if nothing is selected.
-        map.clear()
+        // Only the filter named here has its selected options rebuilt, and options chosen under
+        // any other filter are kept. The key always gets a list, which stays empty if nothing is
+        // selected.
+        map.remove(filterName)
         if (!map.containsKey(filterName)) {
             map[filterName] = arrayListOf()
         }
@@ -278,15 +278,14 @@ class XMyFavoriteFragmentViewModel(
             // selection changes need a new call. The option map is added second and wins on a
             // clashing key. Example: filters {"a":"1"} and options {"b":["x","y"]} give
             // {"a":"1","b":"x,y"}.
-            dataPagingSource =
-                XFavoriteDataPagingSource(selectedFiltersLiveData.value + buildSelectedOptionsMap(), lazyLiveData)
+            val query = selectedFiltersLiveData.value + buildSelectedOptionsMap()
             // Positional arguments: actionType is the page size, prefetch distance 6, placeholders
             // on, and the first load asks for 20 items, starting from key "1".
             Pager(
                 PagingConfig(actionType, 6, true, 20),
                 initialKey = "1",
                 pagingSourceFactory = {
-                    dataPagingSource
+                    XFavoriteDataPagingSource(query, lazyLiveData).also { dataPagingSource = it }
                 }
             ).flow.cachedIn(viewModelScope)
         }
