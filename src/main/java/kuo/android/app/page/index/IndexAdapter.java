@@ -572,6 +572,8 @@ public class IndexAdapter extends ProductListAdapter {
                 // restores the last chosen state, and a new grid adapter is created on every bind.
                 final CategoryGridAdapter categoryAdapter = new CategoryGridAdapter(context, fragment, ((Activity) context), (List) items.get(position), this, categoryName, leftView, rightView, expanded);
                 categoryHolder.itemGrid.setAdapter(categoryAdapter);
+                categoryHolder.sectionTitle.setText(expanded ? R.string.category_title_expanded : R.string.category_title_collapsed);
+                categoryHolder.expandLabel.setText(expanded ? "上拉收起" : "下拉查看更多");
                 categoryHolder.expandToggle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -597,9 +599,9 @@ public class IndexAdapter extends ProductListAdapter {
         } else if (holder instanceof TitleViewHolder) {
             TitleViewHolder titleHolder = (TitleViewHolder) holder;
             String headerTitle = ((HeaderItem) items.get(position)).title;
-            if(headerTitle != null && headerTitle.startsWith("首頁>")) {
+            if(headerTitle != null && headerTitle.startsWith("首頁 > ")) {
                 SpannableString titleString = new SpannableString(((HeaderItem) items.get(position)).title);
-                titleString.setSpan(new ForegroundColorSpan(0xFFDD0000), 3, titleString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleString.setSpan(new ForegroundColorSpan(0xFFDD0000), "首頁 > ".length(), titleString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 titleHolder.titleText.setText(titleString);
             } else {
                 titleHolder.titleText.setText(headerTitle == null ? "" : headerTitle);
@@ -890,8 +892,8 @@ public class IndexAdapter extends ProductListAdapter {
             this.expandToggle = this.itemView.findViewById(R.id.btn_expand);
             this.sectionTitle = this.itemView.findViewById(R.id.category_title);
             this.sectionTitle.setTypeface(ApplicationService.getIconTypeface());
-            // Each new holder starts with the collapsed title. Only the expand toggle's click
-            // handler changes it afterwards.
+            // Each new holder starts with the collapsed title. Binding and the expand toggle's
+            // click handler change it afterwards.
             this.sectionTitle.setText(R.string.category_title_collapsed);
         }
     }
