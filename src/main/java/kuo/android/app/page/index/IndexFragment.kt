@@ -48,6 +48,7 @@ class IndexFragment : Fragment() {
             val array = response.optJSONArray(key) ?: return@apply
             for (i in 0 until array.length()) Item().takeIf { it.applyListJson(array.optJSONObject(i)) }?.let { add(it) }
         }
+        listOf(categories, sorted, recommended, secondary, ranking).forEach { it.clear() }
         val links = response.optJSONArray("categories")
         for (i in 0 until (links?.length() ?: 0)) categories.add(LinkItem().apply {
             name = links!!.optJSONObject(i).optString("name")
