@@ -462,7 +462,9 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements co
                 likeCountText.setVisibility(View.VISIBLE);
                 // Counted locally at once for the display. The server receives it later in the
                 // timer's batch.
-                pendingLikes++;
+                synchronized (LiveStreamingActivity.this) {
+                    pendingLikes++;
+                }
                 animateHearts(1);
             }
         });
@@ -485,9 +487,11 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements co
         likeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (pendingLikes > 0) {
-                    MainActivityNew.Companion.getSocket().emit("like", pendingLikes);
-                    pendingLikes = 0;
+                synchronized (LiveStreamingActivity.this) {
+                    if (pendingLikes > 0) {
+                        MainActivityNew.Companion.getSocket().emit("like", pendingLikes);
+                        pendingLikes = 0;
+                    }
                 }
             }
         }, 1000, 5000);
@@ -798,7 +802,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements co
 
                             // total_likes replaces the local count. It is shown only when
                             // positive, so a fresh stream keeps the "0" text set at startup.
-                            if (likeCountText != null) {
+                            if (likeCountText != null && ((JSONObject) a[0]).optJSONObject("content") != null) {
                                 totalLikes = ((JSONObject) a[0]).optJSONObject("content").optInt("total_likes");
 
                                 if (totalLikes > 0) {
@@ -1007,6 +1011,7 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements co
                             @Override
                             public void run() {
                                 JSONArray payload_a = ((JSONObject)a[0]).optJSONArray("content");
+                                final int lastBefore = chatMessages.size() - 1;
 
                                 for (int i=0; i<payload_a.length(); i++) {
 
@@ -1065,11 +1070,11 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements co
 
                                 // Auto-scroll rule: the first batch always scrolls to the end.
                                 // After that, a batch scrolls only when the list has more than
-                                // five messages and the last fully visible row was size - 2. For
-                                // example, with 10 messages after the add, it scrolls only if row
-                                // 8 was fully visible, so a reader who has scrolled up keeps their
-                                // place.
-                                if (scrollPending && ( chatMessages.size() <= 5  || chatLayoutManager.findLastCompletelyVisibleItemPosition() != chatMessages.size() - 2))
+                                // five messages and the last fully visible row was the last row
+                                // before the batch. For example, with 9 messages before the batch,
+                                // it scrolls only if row 8 was fully visible, so a reader who has
+                                // scrolled up keeps their place.
+                                if (scrollPending && ( chatMessages.size() <= 5  || chatLayoutManager.findLastCompletelyVisibleItemPosition() != lastBefore))
                                     return;
 
                                 scrollPending = true;
@@ -1212,8 +1217,10 @@ public class LiveStreamingActivity extends MyBaseAppCompatActivity implements co
                         @Override
                         public void run() {
                             // A new stream starts with an empty chat history.
-                            if (chatMessages.size() != 0)
+                            if (chatMessages.size() != 0) {
                                 chatMessages.clear();
+                                chatAdapter.notifyDataSetChanged();
+                            }
 
                             try {
                                 JSONObject payload = (JSONObject)a[0];
