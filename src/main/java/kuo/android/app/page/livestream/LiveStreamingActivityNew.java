@@ -344,7 +344,9 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 total = total + 1;
                 heartTxt.setText(total + "");
                 heartTxt.setVisibility(View.VISIBLE);
-                explodeCount = explodeCount + 1;
+                synchronized (LiveStreamingActivityNew.this) {
+                    explodeCount = explodeCount + 1;
+                }
                 animateDivergeHearts(1);
             }
         });
@@ -608,9 +610,11 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         t2.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (explodeCount > 0) {
-                    MainActivityNew.Companion.getSocket().emit("like", explodeCount);
-                    explodeCount = 0;
+                synchronized (LiveStreamingActivityNew.this) {
+                    if (explodeCount > 0) {
+                        MainActivityNew.Companion.getSocket().emit("like", explodeCount);
+                        explodeCount = 0;
+                    }
                 }
             }
         }, 1000, 5000);
@@ -705,7 +709,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                             // total is replaced by the server's total_likes. The count is shown
                             // only when it is above 0, so a total of 0 leaves the current text in
                             // place.
-                            if (heartTxt != null) {
+                            if (heartTxt != null && args[0] instanceof JSONObject && ((JSONObject) args[0]).optJSONObject("content") != null) {
                                 total = ((JSONObject) args[0]).optJSONObject("content").optInt("total_likes");
                                 if (total > 0) {
                                     heartTxt.setText(total + "");
@@ -1226,7 +1230,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
      */
     private synchronized void animateDivergeHearts(int count) {
         for (int i = 0; i < count; i++) {
-            if (bitmapInt == bitmaps.size() - 1) {
+            if (bitmapInt >= bitmaps.size()) {
                 bitmapInt = 0;
             }
             divergeView.startDiverge(bitmapInt);
