@@ -93,6 +93,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
     private MyEMVideoView videoView;
     private YouTubePlayerView youtubePlayerView;
     private Q6.a_2 youtubePlayer;
+    private boolean youtubeInitialized = false;
     private T6.f_2 playerStateTracker = new T6.f_2();
     private View playOverlay;
 
@@ -275,7 +276,8 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
         });
 
         // The first sticky block is shown in the header, so it is not listed again
-        if (oldLiveStreamBlock != null && streamList.liveHistoryStickyBlocks.size() > 0) {
+        if (oldLiveStreamBlock != null && streamList.liveHistoryStickyBlocks.size() > 0
+                && !(MainActivityNew.Companion.isStreamActive() && !"".equals(LiveStreamingActivityNew.streamUrl))) {
             if (((LiveStreamBlock) streamList.liveHistoryStickyBlocks.get(0)).live_video_id
                     .equals(oldLiveStreamBlock.live_video_id)) {
                 streamList.liveHistoryStickyBlocks.remove(0);
@@ -407,9 +409,9 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                         public void run() {
                             // While live, the header no longer shows the old block, so list it again
                             if (oldLiveStreamBlock != null
-                                    && streamList.liveHistoryStickyBlocks.size() > 0
-                                    && !((LiveStreamBlock) streamList.liveHistoryStickyBlocks.get(0)).live_video_id
-                                    .equals(oldLiveStreamBlock.live_video_id)) {
+                                    && (streamList.liveHistoryStickyBlocks.size() == 0
+                                    || !((LiveStreamBlock) streamList.liveHistoryStickyBlocks.get(0)).live_video_id
+                                    .equals(oldLiveStreamBlock.live_video_id))) {
                                 // The id check means a repeated start_stream does not insert the
                                 // old block a second time.
                                 streamList.liveHistoryStickyBlocks.add(0, oldLiveStreamBlock);
@@ -453,15 +455,22 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 @Override
                 public void call(final Object... args) {
                     String content;
+                    String count = "";
 
                     // An empty args array gives "" here, and that value is used only for the log
                     // line.
                     if (args.length > 0) {
                         Object arg = args[0];
                         content = arg instanceof String ? (String) arg : ((JSONObject) arg).toString();
+                        try {
+                            count = (arg instanceof String ? new JSONObject((String) arg) : (JSONObject) arg).optString("content");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         content = "";
                     }
+                    final String liveCount = count;
 
                     Logger.error(TAG, "live_count event : " + content);
 
@@ -471,7 +480,7 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                             // The text is the prefix string, a space, then the payload's "content"
                             // field. optString gives "" when that field is absent.
                             liveCountText.setText(getString(R.string.liveCountPrefix) + " "
-                                    + ((JSONObject) args[0]).optString("content"));
+                                    + liveCount);
                             liveCountText.setVisibility(View.VISIBLE);
                         }
                     });
@@ -646,6 +655,14 @@ public class LiveStreamingListActivity extends MyBaseAppCompatActivity {
                 youtubePlayerView.setVisibility(View.VISIBLE);
                 playOverlay.setVisibility(View.VISIBLE);
                 playOverlay.setOnClickListener(createVideoClickListener());
+
+                if (youtubeInitialized) {
+                    if (youtubePlayer != null) {
+                        youtubePlayer.b(oldLiveStreamBlock.youtube_id, 0);
+                    }
+                    return;
+                }
+                youtubeInitialized = true;
 
                 S6.a_2 playerOptions = new S6.a_2.a_3()
                         .d(0)
