@@ -273,6 +273,9 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
