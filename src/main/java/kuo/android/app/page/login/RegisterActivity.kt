@@ -638,8 +638,9 @@ class RegisterActivity : MyBaseAppCompatActivity(), CouponsCallback<User> {
         }
 
         private fun onShowPasswordClick(activity: RegisterActivity, view: View) {
-            // Without TYPE_CLASS_TEXT the password is shown as plain text
-            activity.activityRegisterBinding.edtPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            // Visible-password text keeps the text class, so the password is shown as plain text
+            activity.activityRegisterBinding.edtPassword.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             // The two icons alternate, so only the one for the other mode stays visible.
             activity.activityRegisterBinding.imgButtonLeft.visibility = View.INVISIBLE
             activity.activityRegisterBinding.imgButtonRight.visibility = View.VISIBLE
