@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -29,7 +30,7 @@ class NewsFeedAdapter(private val context: Context, private val notes: ArrayList
     override fun getItemCount() = notes.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        FeedViewHolder(OrderRatingBinding.inflate(LayoutInflater.from(parent.context)))
+        FeedViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.row_newsfeed_newsfeed, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val note = notes[position] as NoteDetail
