@@ -683,7 +683,7 @@ class NewsFeedCommentBoardAdapter(
                         val coverPageView = layoutManager.findViewByPosition(position)
                         if (coverPageView != null) {
                             for (i in 0 until feedItemDetail.images.size) {
-                                if (pos != i) {
+                                if (pos != pageOfChild(coverPageView.findViewById<ViewPager>(R.id.photoPager), i)) {
                                     // ViewPager only keeps some pages as children, so getChildAt
                                     // can be null. Each child other than the selected page has its
                                     // video stopped, its video layout shown and its play icon
@@ -1206,6 +1206,13 @@ class NewsFeedCommentBoardAdapter(
         commentTextView.isClickable = true
         commentTextView.movementMethod = LinkMovementMethod.getInstance()
         commentTextView.text = value
+    }
+
+    // 由子 view 的版面位置推算其對應的頁面索引
+    private fun pageOfChild(pager: ViewPager, index: Int): Int {
+        val child = pager.getChildAt(index) ?: return index
+        val stride = pager.width - pager.paddingLeft - pager.paddingRight + pager.pageMargin
+        return if (stride > 0) Math.round((child.left - pager.paddingLeft).toFloat() / stride) else index
     }
 
     interface SubscribeUiListener {
