@@ -95,7 +95,7 @@ class NewsFeedCommentBoardItemHorizontalAdapter(mContext: Context, allList: List
                         holder.binding.label.text = "點我再折"
                         holder.binding.value.text = "$"+item.imageUrl
                         composeText  = SpannableString("$"+item.subtitle)
-                    }else if(item.coupons.size==0) {
+                    }else if(item.coupons.size==0 || (item.findCouponTag("item_coupon") == null && item.findCouponTag("all_site") == null)) {
                         holder.binding.label.text = "超值優惠價"
                         holder.binding.value.text = "$"+item.imageUrl
                         composeText  = SpannableString("$"+item.subtitle)
