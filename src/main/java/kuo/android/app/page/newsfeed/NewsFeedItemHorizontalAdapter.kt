@@ -68,6 +68,7 @@ class NewsFeedItemHorizontalAdapter(mContext: Context, allList: List<Any>, newsF
             // non-hasMore branch below.
             if (item.hasMore) {
                 if(Tools.isTagMode()){
+                    holder.binding.label.visibility=android.view.View.VISIBLE
                     if (item.validity != "") {
                         holder.binding.label.text = item.validity
                     } else {
@@ -116,6 +117,9 @@ class NewsFeedItemHorizontalAdapter(mContext: Context, allList: List<Any>, newsF
                             holder.binding.value.text = "$"+item.imageUrl
                         }
                         composeText  = SpannableString("$"+item.imageUrl)
+                    }else{
+                        holder.binding.label.text = "超值優惠價"
+                        holder.binding.value.text = "$"+item.imageUrl
                     }
                     composeText.setSpan(object : StrikethroughSpan() {
                         override fun updateDrawState(ds: TextPaint) {
