@@ -316,6 +316,7 @@ class PriteNexLimitedAdapter(
         // The order of checks matters: a passed sold-out time wins over the start time. Before the
         // start, the reminder button shows, drawn as on when a calendar event id is stored for
         // this url. Otherwise the buy button shows.
+        itemViewHolder.binding.soldOutView.setVisibility(View.GONE)
         if (null != priteNexItem.soto && Date().after(priteNexItem.soto)) { // 搶購一空
             itemViewHolder.binding.actionButton.setVisibility(View.VISIBLE)
             itemViewHolder.binding.reminderButton.setVisibility(View.GONE)
@@ -324,7 +325,7 @@ class PriteNexLimitedAdapter(
             itemViewHolder.binding.actionButton.setText("搶購一空")
             itemViewHolder.binding.actionButton.setTextColor(ContextCompat.getColor(context, R.color.button_text))
             itemViewHolder.binding.actionButton.setBackgroundResource(R.drawable.bg_button_sold_out)
-        } else if (Date().before(priteNexItem.start_ts)) { // 還沒開始搶
+        } else if (priteNexItem.start_ts != null && Date().before(priteNexItem.start_ts)) { // 還沒開始搶
             if (preferences!!.contains(priteNexItem.url.toString())) {
                 itemViewHolder.binding.actionButton.setVisibility(View.GONE)
                 itemViewHolder.binding.reminderButton.setVisibility(View.VISIBLE)
