@@ -99,10 +99,12 @@ class PriteNexNormalAdapter(
                 val item = items[position] as CategoryGroup
                 holder.binding.title.text = item.title
 
-                // 处理倒计时逻辑：已有倒计时则只取消
+                // 处理倒计时逻辑：已有倒计时则先取消
                 if (holder.timer != null) {
                     holder.timer!!.cancel()
-                } else if (item.code == "" || item.code == "null") {
+                    holder.timer = null
+                }
+                if (item.code == "" || item.code == "null") {
                     holder.binding.countdown.visibility = View.GONE
                 } else {
                     holder.binding.countdown.visibility = View.VISIBLE
