@@ -603,11 +603,11 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						// The number of lines is the ceiling of length / maxChar. For example, a
 						// 10-char name with two coupons (maxChar 8) gives count 2 and the text
 						// "first 8 chars\nlast 2 chars".
-						int count = coupons.optJSONObject(i).optString("name").length()%maxChar==0?coupons.optJSONObject(i).optString("name").length()/maxChar:coupons.optJSONObject(i).optString("name").length()/maxChar+1;   //計算需要拆分為幾段
+						int count = trimmedName.length()%maxChar==0?trimmedName.length()/maxChar:trimmedName.length()/maxChar+1;   //計算需要拆分為幾段
 						text = "";
 						for(int k=0;k<count;k++){
 							if(k==count-1){
-								text+=trimmedName.substring(k*maxChar,coupons.optJSONObject(i).optString("name").length());
+								text+=trimmedName.substring(k*maxChar,trimmedName.length());
 							}else{
 								text+=trimmedName.substring(k*maxChar,(k+1)*maxChar)+"\n";
 							}
