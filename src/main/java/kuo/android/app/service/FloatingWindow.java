@@ -323,7 +323,7 @@ public class FloatingWindow extends Service implements OnPreparedListener {
                 width,
                 height,
                 typeOverlay,
-                android.R.string.config_feedbackIntentNameKey,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSPARENT);
         // TOP | LEFT makes x and y offsets from the top-left corner, which the drag code below
         // relies on.
