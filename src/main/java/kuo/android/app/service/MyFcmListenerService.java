@@ -112,7 +112,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     }
 
-    private void handleRemoteMessage(RemoteMessage message) {
+    private synchronized void handleRemoteMessage(RemoteMessage message) {
         Bundle bundle = new Bundle();
 
         message.getFrom();
@@ -216,27 +216,30 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     saveToPushHistory(pushData);
 
                     // With an image URL the notification is built later in a Glide callback, and a
-                    // failed or cleared load still shows it without a picture. The build reads the
-                    // fields as they are at callback time, not as they were when this message
-                    // arrived.
+                    // failed or cleared load still shows it without a picture. The build uses this
+                    // message's values, put back into the fields when the callback runs.
                     if (!"".equals(pushData.optString("i", ""))) {
+                        final JSONObject msgPushData = pushData;
+                        final JSONObject msgApsPayload = apsPayload;
+                        final boolean msgIsOrderPush = isOrderPush;
+                        final String msgPushHash = pushHash;
                         Glide.with(this).asBitmap().load(pushData.optString("i", "")).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 XLog.Companion.e(LOG_TAG, "onResourceReady");
-                                buildAndShowNotification(MyFcmListenerService.this, bitmap);
+                                showLoadedNotification(msgPushData, msgApsPayload, msgIsOrderPush, msgPushHash, bitmap);
                             }
 
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                                 XLog.Companion.e(LOG_TAG, "onLoadCleared");
-                                buildAndShowNotification(MyFcmListenerService.this, null);
+                                showLoadedNotification(msgPushData, msgApsPayload, msgIsOrderPush, msgPushHash, null);
                             }
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
                                 XLog.Companion.e(LOG_TAG, "onLoadFailed");
-                                buildAndShowNotification(MyFcmListenerService.this, null);
+                                showLoadedNotification(msgPushData, msgApsPayload, msgIsOrderPush, msgPushHash, null);
                             }
                         });
                     } else {
@@ -247,6 +250,14 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private synchronized void showLoadedNotification(JSONObject data, JSONObject aps, boolean orderPush, String hash, Bitmap bitmap) {
+        this.pushData = data;
+        this.apsPayload = aps;
+        this.isOrderPush = orderPush;
+        this.pushHash = hash;
+        buildAndShowNotification(this, bitmap);
     }
 
     private void buildAndShowNotification(Context context, Bitmap bitmap) {
@@ -365,9 +376,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationIntent.setClass(context, InitActivity.class);
 
-        // Codes fall in 0–999. Two notifications that draw the same code resolve to the same
-        // PendingIntent, and with no update flag the earlier extras stay in it.
-        int requestID = new java.util.Random(System.currentTimeMillis()).nextInt(1000);
+        // Each notification takes its code from the current millis, so it resolves to its own
+        // PendingIntent and keeps its own extras.
+        int requestID = (int) System.currentTimeMillis();
 
         // FLAG_IMMUTABLE is required for PendingIntents on API 31 and above.
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, requestID, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
