@@ -95,10 +95,9 @@ public class CampaignCountDownTimer extends CountDownTimer{
                 Number second = seconds % (24*3600) % 3600 % 60;
                 // Each modulus divides the one before it evenly, so this reduces to mills % 10,
                 // the tenths digit. Example: 37254 tenths gives 4.
-                Number mill = mills % (24*3600) % 3600 % 60 % 10;
-                // Removing "-" hides the sign of a negative tenths value. That value occurs when
-                // the difference is less than a second below zero, e.g. -500 ms gives -5, shown as
-                // 5.
+                Number mill = Math.max(0L, mills % (24*3600) % 3600 % 60 % 10);
+                // A negative tenths value occurs when the difference is less than a second below
+                // zero, e.g. -500 ms gives -5; it is clamped and shown as 0.
                 String twoDigitsH = String.format(Locale.getDefault(), "%02d", new Object[]{hour}).replace("-","");
                 SpannableString countTimeH = new SpannableString(twoDigitsH);
                 String twoDigitsM = String.format(Locale.getDefault(), "%02d", new Object[]{minute}).replace("-","");
