@@ -40,7 +40,6 @@ object IntentRouter {
 
     fun navigateToCoupon(context: Context, couponIntent: Intent, dejavuRef: String?) {
         couponIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
-        couponIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         (context as Activity).startActivityForResult(
             couponIntent,
             635
@@ -83,13 +82,13 @@ object IntentRouter {
         } else {
             hotCategoryIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         }
-        (context as Activity).overridePendingTransition(
-            R.anim.page_enter,
-            R.anim.page_exit
-        )
-        context.startActivityForResult(
+        (context as Activity).startActivityForResult(
             hotCategoryIntent,
             502
+        )
+        context.overridePendingTransition(
+            R.anim.page_enter,
+            R.anim.page_exit
         )
     }
 
@@ -98,20 +97,20 @@ object IntentRouter {
         // starts nothing.
         val status = indexIntent.getStringExtra("fragmentType")
         if (status == context.getString(R.string.fragment_type_saved_coupon)) {
-            (context as Activity).overridePendingTransition(
+            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+            (context as Activity).startActivityForResult(indexIntent, 655)
+            context.overridePendingTransition(
                 R.anim.index_enter,
                 R.anim.index_exit
             )
-            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
-            context.startActivityForResult(indexIntent, 655)
             return
         } else if (status == context.getString(R.string.fragment_type_calendar_history)) {
-            (context as Activity).overridePendingTransition(
+            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+            (context as Activity).startActivityForResult(indexIntent, 630)
+            context.overridePendingTransition(
                 R.anim.index_enter,
                 R.anim.index_exit
             )
-            indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
-            context.startActivityForResult(indexIntent, 630)
             return
         } else if (status == context.getString(R.string.fragment_type_main)) {
             indexIntent.setClass(context, MainActivityNew::class.java)
@@ -194,11 +193,11 @@ object IntentRouter {
         } else {
             webViewIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
         }
-        (context as Activity).overridePendingTransition(
+        (context as Activity).startActivityForResult(webViewIntent, 650)
+        context.overridePendingTransition(
             R.anim.page_enter,
             R.anim.page_exit
         )
-        context.startActivityForResult(webViewIntent, 650)
     }
 
 }
