@@ -10,6 +10,9 @@ public interface CouponsCallback<T> {
     default void onResult(T result) {
         onLoaded(result);
         onItemLoaded(result);
+        if (result instanceof User) {
+            onLoginResult((User) result);
+        }
     }
 
     default void onLoaded(T data) {
