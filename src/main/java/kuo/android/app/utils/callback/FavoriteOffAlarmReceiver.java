@@ -97,7 +97,7 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                 // date ends it and later entries are not scheduled.
                 if(simpleDateFormat.parse(date_list.get(i)).getTime() > System.currentTimeMillis()) {
                     Date scheduleTime = simpleDateFormat.parse(date_list.get(i));
-                    Date shouldNotifiedTime = new Date();
+                    Date shouldNotifiedTime = new Date(scheduleTime.getTime());
                     shouldNotifiedTime.setYear(scheduleTime.getYear());
                     shouldNotifiedTime.setMonth(scheduleTime.getMonth());
                     shouldNotifiedTime.setDate(scheduleTime.getDate() );
@@ -239,7 +239,7 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                         .setContentTitle(channelSpan)
                         .setContentText("用$100元折價劵買價值500元的商品， 快來買買\uD83D\uDC49 \uD83D\uDC49");
                 builder.setStyle(new NotificationCompat.BigTextStyle()
-                        .setBigContentTitle("您有一張$100元折價券快過期囉")
+                        .setBigContentTitle(channel)
                         .bigText("用$100元折價劵買價值500元的商品， 快來買買"));
                 configureNotification(context, intent0);
                 notification = builder.build();
