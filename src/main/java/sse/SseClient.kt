@@ -18,9 +18,11 @@ class SseClient(private val client: OkHttpClient) {
     fun newEventSource(request: Request, listener: SseConnection.Listener): SseConnection {
         val connection = object : SseConnection {
             var source: EventSource? = null
+            var retry: SseConnection? = null
             override fun request() = request
             override fun close() {
                 source?.cancel()
+                retry?.close()
             }
         }
         connection.source = EventSources.createFactory(client).newEventSource(request, object : EventSourceListener() {
@@ -35,7 +37,7 @@ class SseClient(private val client: OkHttpClient) {
 
             private fun end(e: Throwable?, response: Response?) {
                 if (listener.onRetryError(connection, e, response)) {
-                    newEventSource(listener.onPreRetry(connection, request), listener)
+                    connection.retry = newEventSource(listener.onPreRetry(connection, request), listener)
                 } else {
                     listener.onClosed(connection)
                 }
