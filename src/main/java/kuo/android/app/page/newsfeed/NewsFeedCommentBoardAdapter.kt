@@ -782,7 +782,7 @@ class NewsFeedCommentBoardAdapter(
                             }
                             else{
                                 //如果第一頁也無法使用
-                                if (coupon.coupons.size == 0) {
+                                if (coupon.coupons.size == 0 || (coupon.findCouponTag("item_coupon") == null && coupon.findCouponTag("all_site") == null)) {
                                     binding.priceText.text = "超值優惠價"
                                     binding.emptyText.text = "$" + coupon.imageUrl
                                     value = SpannableString("$" + coupon.subtitle)
