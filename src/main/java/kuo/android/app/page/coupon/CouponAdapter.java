@@ -16,6 +16,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,9 +143,9 @@ public class CouponAdapter extends RecyclerView.Adapter {
             // Sizes come from dimension resources only in compact mode. Otherwise the layout's own
             // sizes apply.
             if (compact) {
-                holder.valueText.setTextSize(context.getResources()
+                holder.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                         .getDimensionPixelSize(R.dimen.couponValueTextSize));
-                holder.giftTitleText.setTextSize(context.getResources()
+                holder.giftTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                         .getDimensionPixelSize(R.dimen.couponTitleTextSize));
             }
 
@@ -217,9 +218,9 @@ public class CouponAdapter extends RecyclerView.Adapter {
             CouponViewHolder holder = (CouponViewHolder) viewHolder;
 
                 if (compact) {
-                    holder.valueText.setTextSize(context.getResources()
+                    holder.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                             .getDimensionPixelSize(R.dimen.couponValueTextSize));
-                    holder.giftTitleText.setTextSize(context.getResources()
+                    holder.giftTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                             .getDimensionPixelSize(R.dimen.couponTitleTextSize));
                 }
 
@@ -245,6 +246,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                     // 優惠券標籤
                     holder.tagText.setText("專屬折價券");
                     holder.tagText.setTextColor(ContextCompat.getColor(context, R.color.couponTextSpecial));
+                    holder.prefixText.setText("");
 
                     // 折扣卷
                     holder.valueText.setTextColor(android.graphics.Color.parseColor("#d29841"));
@@ -460,6 +462,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                             // fill in general coupon data
                             Logger.error(logTag, "general coupon");
                             Logger.debug(logTag, "bach id is " + coupon.batchId);
+                            holder.tagText.setTextColor(android.graphics.Color.parseColor("#444444"));
 
                             String isOneTime = "";
                             if (coupon.usage.equals("unique")) {
@@ -553,7 +556,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                             .toString()));
                                     if (coupon.minSpend <= 1) {
                                         holder.limitText.setText("不限低消，" + isOneTime);
-                                    } else if (coupon.batchId.contains("app_newusers")) {
+                                    } else if (coupon.batchId != null && coupon.batchId.contains("app_newusers")) {
                                         holder.prefixText.setVisibility(View.VISIBLE);
                                         holder.prefixText.setText(Html.fromHtml(new StringBuilder()
                                                 .append("新人禮包")
@@ -597,7 +600,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                 // replacing their "止" text with the raw range.
                                 if (dateFormat.parse(coupon.startDate).getTime() > System
                                         .currentTimeMillis()
-                                        && coupon.batchId.equals("app_newusersredenvelopes_100")) {
+                                        && "app_newusersredenvelopes_100".equals(coupon.batchId)) {
                                     holder.prefixText.setVisibility(View.VISIBLE);
                                     holder.prefixText.setText(Html.fromHtml(new StringBuilder()
                                             .append("新人禮包")
@@ -687,14 +690,16 @@ public class CouponAdapter extends RecyclerView.Adapter {
                             holder.couponInfoLayout.setVisibility(View.GONE);
                             holder.serialLayout.setVisibility(View.VISIBLE);
                             holder.serialLabelText.setText("序號連結:");
+                            holder.container.setOnClickListener(null);
                             holder.redeemText.setText("兌換方式");
 
-                            // Any exception is only printed, so a date that fails to parse leaves
-                            // whatever text the recycled view already had.
+                            // Any exception is printed, and a date that fails to parse is shown
+                            // as given.
                             try {
                                 holder.expiryText.setText(dateFormat.format(
                                         dateFormat.parse(coupon.endDate)));
                             } catch (Exception ex) {
+                                holder.expiryText.setText(coupon.endDate);
                                 ex.printStackTrace();
                             }
                             holder.serialText.setText(coupon.code);
@@ -727,6 +732,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
                                 holder.expiryText.setText(dateFormat.format(
                                         dateFormat.parse(coupon.endDate)));
                             } catch (Exception ex) {
+                                holder.expiryText.setText(coupon.endDate);
                                 ex.printStackTrace();
                             }
                             holder.serialText.setText(coupon.code);
