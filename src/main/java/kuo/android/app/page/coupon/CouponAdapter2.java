@@ -22,6 +22,7 @@ import android.text.SpannableString;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -523,7 +524,11 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                 };
 
 
-                new ShareCouponItem(this.context, date.getTime(), 100, couponHolder.countdownText, handler, false, false, R.color.text).start();
+                if (couponHolder.countdownTimer != null) {
+                    couponHolder.countdownTimer.cancel();
+                }
+                couponHolder.countdownTimer = new ShareCouponItem(this.context, date.getTime(), 100, couponHolder.countdownText, handler, false, false, R.color.text);
+                couponHolder.countdownTimer.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -625,8 +630,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
 
                             context.startActivity(moveToWebViewActivity);
-                            Thread.sleep(2000);
-                            notifyDataSetChanged();
+                            new Handler().postDelayed(() -> notifyDataSetChanged(), 2000);
                         } catch (Exception e) {
                             e.printStackTrace();
 
@@ -659,8 +663,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                             messageDialog.show(shareLinkContent);
 
-                            Thread.sleep(2000);
-                            notifyDataSetChanged();
+                            new Handler().postDelayed(() -> notifyDataSetChanged(), 2000);
                         } catch (Exception e) {
                             e.printStackTrace();
 
@@ -688,8 +691,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                             shareDialog.show(shareLinkContent);
 
-                            Thread.sleep(2000);
-                            notifyDataSetChanged();
+                            new Handler().postDelayed(() -> notifyDataSetChanged(), 2000);
                         } catch (Exception e) {
                             e.printStackTrace();
 
@@ -759,7 +761,11 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                 // The end timestamp goes through ApplicationService.parseDateMillis. Any exception
                 // is logged and the countdown is not started.
+                if (couponHolder.countdownTimer != null) {
+                    couponHolder.countdownTimer.cancel();
+                }
                 ShareCouponItem couponItem = new ShareCouponItem(this.context, Long.parseLong(item.getEndTs()), 100, couponHolder.countdownText, handler, false, false, R.color.text);
+                couponHolder.countdownTimer = couponItem;
                 couponItem.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -772,8 +778,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             LinkItem item =  (LinkItem)getItem(position);
 
             if(compactLayout) {
-                couponHolder.discountText.setTextSize((int)context.getResources().getDimensionPixelSize(R.dimen.font_18));
-                couponHolder.subValueText.setTextSize((int)context.getResources().getDimensionPixelSize(R.dimen.font_12));
+                couponHolder.discountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_18));
+                couponHolder.subValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_12));
             }
             // Holders are recycled, so every visibility is set again on each bind rather than left
             // to the layout defaults.
@@ -946,8 +952,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                 // type 1.
                 if (getItemViewType(position) == 0) {
                     if (compactLayout) {
-                        detailHolder.discountText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_18));
-                        detailHolder.subValueText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_12));
+                        detailHolder.discountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_18));
+                        detailHolder.subValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_12));
                     }
                     detailHolder.actionButton.setVisibility(View.VISIBLE);
                     detailHolder.actionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.statusUsedBackground));
@@ -1148,7 +1154,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                                 detailHolder.discountText.setText(Html.fromHtml(coupon.faceValue + "<font><small>元" + "</small></font>"));
 
                                 if (coupon.minAmount > 1) {
-                                    if (coupon.batchId.contains("app_newusers")) {
+                                    if (coupon.batchId != null && coupon.batchId.contains("app_newusers")) {
                                         detailHolder.newUserText.setVisibility(View.VISIBLE);
                                         detailHolder.newUserText.setText(Html.fromHtml("新人禮包<font color=#000000>，</font>"));
                                         detailHolder.conditionText.setText(Html.fromHtml("低消$500元，限用一次"));
@@ -1192,7 +1198,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             // For that single batch id, the new-user label and a fixed
                             // minimum-spend condition replace the condition set above.
                             if (sTime > eTime) {
-                                if (coupon.batchId.equals("app_newusersredenvelopes_100")) {
+                                if ("app_newusersredenvelopes_100".equals(coupon.batchId)) {
                                     detailHolder.newUserText.setVisibility(View.VISIBLE);
                                     detailHolder.newUserText.setText(Html.fromHtml("新人禮包<font color=#000000>，</font>"));
                                     detailHolder.conditionText.setText("低消$500元，限用一次");
@@ -1251,8 +1257,8 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
                     ExternalCoupon externalCoupon = (ExternalCoupon) getItem(position);
                     if (compactLayout) {
-                        detailHolder.discountText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_18));
-                        detailHolder.subValueText.setTextSize((int) context.getResources().getDimensionPixelSize(R.dimen.font_12));
+                        detailHolder.discountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_18));
+                        detailHolder.subValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.font_12));
                     }
 
                     detailHolder.titleText.setText("禮物券");
