@@ -213,7 +213,7 @@ class CouponAdapter3(
                     viewHolder.binding.emptyAnimation.setAnimationFromUrl(
                         GeneralConfig.getInstance().couponSettings.animationUrls?.resultUrl ?: ""
                     )
-                    viewHolder.binding.loadingAnimation
+                    viewHolder.binding.emptyAnimation
                         .setFailureListener { error -> reportBindAnimationError(error) }
                     // Pinning both min and max progress to 1.0 shows only the final frame of the
                     // result animation instead of replaying it.
