@@ -227,6 +227,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
             
         } else {
             adapter = new LiveHistoryAdapter(this, items, urlStream, player, videoType);
+            recyclerView.setAdapter(adapter);
         }
 
         List<View> viewList = new ArrayList<View>();
@@ -321,6 +322,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         shareDialog = new ShareDialog(this);
         shareDialog.registerCallback(callbackManager, callback, shareRequestCode);
 
+        shareText = "";
         // 每個商品組成一段分享文字
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
@@ -391,10 +393,10 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         }
         // The intro only gets a trailing newline when it has content, so a missing intro adds no
         // empty line before the URL.
-        intro = (intro != null && !"".equals(intro)) ? (intro + "\n") : "";
+        String introLine = (intro != null && !"".equals(intro)) ? (intro + "\n") : "";
         // Share text is built once here, so items, title or intro changed later are not reflected
         // until this method runs again. The stream URL always comes last.
-        shareText = shareText + "\n\n" + title + "\n" + intro + streamUrl;
+        shareText = shareText + "\n\n" + title + "\n" + introLine + streamUrl;
 
         facebookOption.setOnClickListener(new View.OnClickListener() {
 
@@ -666,7 +668,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                 Logger.debug(TAG, "onReady");
                 // The player reference is stored only once the player is ready. Until then it
                 // stays null, and pausePlayer and onPause skip it.
-                youTubePlayer.loadVideo(videoId, 0);
+                youTubePlayer.loadVideo(videoId, seekTime / 1000f);
                 setupFullscreenListener(youTubePlayer);
                 player = youTubePlayer;
                 player.addListener(playerStateHolder);
@@ -749,6 +751,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         Logger.debug(TAG, "isAutoPause : " + isAutoPause);
         if (isAutoPause && player != null) {
             Logger.debug(TAG, "mPlayer.play()");
+            player.play();
             // Coming back after an automatic pause resets the tracked position and clears the
             // flag, so the next onPause decides afresh.
             currentSecond = 0f;
