@@ -142,8 +142,8 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 	}
 
 	private void hidePassword(View view) {
-		// Password variation without the text class leaves the characters visible
-		passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		// Visible-password text keeps the text class, so the password is shown as plain text
+		passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		showPasswordIcon.setVisibility(View.INVISIBLE);
 		hidePasswordIcon.setVisibility(View.VISIBLE);
 	}
