@@ -31,6 +31,7 @@ import kuo.android.app.model.RedeemLog
 import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.utils.Logger
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -122,7 +123,7 @@ class CollectPointAdapter(private val mContext: Context, private val frag: Fragm
                     remainStatus = log.optString("remain_status")
                     refund = log.optBoolean("refund")
                     remain = log.optInt("remain")
-                    redeemDetails = log.optJSONArray("redeem_details")
+                    redeemDetails = log.optJSONArray("redeem_details") ?: JSONArray()
                 }
                 allList.add(item)
             }

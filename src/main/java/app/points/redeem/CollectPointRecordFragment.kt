@@ -24,6 +24,7 @@ import kuo.android.app.utils.Logger
 import kuo.android.app.view.LoadingDialog
 import kuo.android.app.view.MyRecyclerView
 import kuo.android.app.view.ProgressHelper
+import org.json.JSONArray
 
 /**
  * Tab that shows the points record list built from PointsManager.logs.
@@ -131,7 +132,7 @@ class CollectPointRecordFragment : ActionBarFragment() {
                     remainStatus = log.optString("remain_status")
                     refund = log.optBoolean("refund")
                     remain = log.optInt("remain")
-                    redeemDetails = log.optJSONArray("redeem_details")
+                    redeemDetails = log.optJSONArray("redeem_details") ?: JSONArray()
                 }
                 items.add(item)
             }
