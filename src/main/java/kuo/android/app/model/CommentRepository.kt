@@ -28,6 +28,7 @@ object CommentRepository {
             return
         }
 
+        var result: ResultWrapper? = null
         try {
             // A response without a "data" object is reported as null.
             if (json.optJSONObject("data") != null) {
@@ -135,14 +136,12 @@ object CommentRepository {
                     info.detail = detail
                 }
                 // info is returned even without a "feed" object, in which case detail stays unset.
-                cb.onResult(info)
-            } else {
-                cb.onResult(null)
+                result = info
             }
         } catch (err: Throwable) {
-            cb.onResult(null)
             err.printStackTrace()
         }
+        cb.onResult(result)
     }
 
     fun fetchComments(

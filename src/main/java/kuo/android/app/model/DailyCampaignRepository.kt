@@ -33,6 +33,7 @@ object DailyCampaignRepository {
             return
         }
 
+        var result: ItemList? = null
         try {
             // Parsing reads from a copy rebuilt from the text of the response.
             val jsonObj: JSONObject = JSONObject(json.toString())
@@ -133,15 +134,15 @@ object DailyCampaignRepository {
                 // Cache is updated only on full success. On any failure it keeps the previous tabs
                 // while the callback gets null.
                 cache.items = ArrayList<Any>(tabs)
-                cb.onResult(cache)
+                result = cache
             } else {
                 // A response without a "tabs" array is reported as null, not as an empty list.
-                cb.onResult(null)
+                result = null
             }
         } catch (err: Throwable) {
-            cb.onResult(null)
             err.printStackTrace()
         }
+        cb.onResult(result)
     }
 
     /**

@@ -852,22 +852,17 @@ public class Item implements Serializable {
             this.sold_text = itemJson.optString("sold_text");
             this.image_url = itemJson.optString("image_url");
             this.tag_wording = itemJson.optString("tag_wording");
-
-            if (callback != null) {
-                callback.onResult(this);
-            }
         } catch (Exception e) {
             e.printStackTrace();
             // Logs the skuid and name parsed so far. The skuid is the first field set, so it is 0
             // only when the response lacks it or failed before it.
             FirebaseCrashlytics.getInstance().log("item skuid : " + skuid + " , item name : " + (name != null ? name : ""));
             FirebaseCrashlytics.getInstance().log(e.getMessage() == null ? "" : e.getMessage());
-
-            // The callback also fires after a failure, with the same object as on success. A
-            // caller cannot tell from the argument whether parsing finished.
-            if (callback != null) {
-                callback.onResult(this);
-            }
+        }
+        // The callback also fires after a failure, with the same object as on success. A
+        // caller cannot tell from the argument whether parsing finished.
+        if (callback != null) {
+            callback.onResult(this);
         }
     }
 
