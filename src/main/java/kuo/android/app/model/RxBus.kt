@@ -23,9 +23,9 @@ object RxBus {
         if (RxBus.instance == null) {
             synchronized(RxBus::class.java) {
                 if (RxBus.instance == null) {
-                    RxBus.instance = RxBus
                     // The serialized wrapper lets onNext be called from several threads at once.
                     RxBus.subject = PublishSubject.create<Any>().toSerialized()
+                    RxBus.instance = RxBus
                 }
             }
         }

@@ -23,17 +23,18 @@ object RxBus2 : SubscriptionRegistry() {
     private var subject: Subject<Any>? = null
 
     /**
-     * Errors routed here from subscriptions made by register are discarded.
+     * Errors routed here from subscriptions made by register are logged.
      */
     private fun handleError(e: Throwable) {
+        Logger.debug(TAG, "handleError $e")
     }
 
     fun getInstance(): RxBus2 {
         if (instance == null) {
             synchronized(RxBus2::class.java) {
                 if (instance == null) {
-                    instance = RxBus2
                     subject = PublishSubject.create<Any>().toSerialized()
+                    instance = RxBus2
                 }
             }
         }

@@ -23,17 +23,18 @@ object RxBus3 : SubscriptionRegistry() {
     private var subject: Subject<Any>? = null
 
     /**
-     * Errors routed here from subscriptions made by register are discarded.
+     * Errors routed here from subscriptions made by register are logged.
      */
     private fun handleError(e: Throwable) {
+        Logger.debug(TAG, "handleError $e")
     }
 
     fun getInstance(): RxBus3 {
         if (instance == null) {
             synchronized(RxBus3::class.java) {
                 if (instance == null) {
-                    instance = RxBus3
                     subject = PublishSubject.create<Any>().toSerialized()
+                    instance = RxBus3
                 }
             }
         }
