@@ -11,11 +11,14 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.model.CategoryGroup
+import app.model.CommentDetails
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.idle
@@ -23,6 +26,9 @@ import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.base.MyBaseFragmentContainerActivity
+import kuo.android.app.model.pojo.PriteNexResponse_tabs_categories_items
+import kuo.android.app.page.pritenex.PriteNexLimitedAdapter
+import kuo.android.app.page.pritenex.PriteNexNormalAdapter
 import kuo.android.app.utils.IntentKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
+import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -128,5 +135,35 @@ class DailyDealTest {
         reminder.performClick()
         assertTrue(event.key !in calendar.rows)
         assertEquals("提醒我", row.findViewById<TextView>(R.id.reminderText).text.toString())
+    }
+
+    @Test
+    fun limitedRowAfterASoldOutItemShowsAnItemOnSale() {
+        // a sold-out item, then an item on sale that has no start time, in one row
+        val hourAgo = Date(System.currentTimeMillis() - 3600_000)
+        val adapter = PriteNexLimitedAdapter(container, null, arrayListOf(
+            PriteNexResponse_tabs_categories_items().apply { soto = hourAgo; start_ts = hourAgo; price = "1290"; afterDiscountPrice = "590" },
+            PriteNexResponse_tabs_categories_items().apply { price = "990"; afterDiscountPrice = "390" }))
+        val row = adapter.onCreateViewHolder(FrameLayout(container), adapter.getItemViewType(0)) as PriteNexLimitedAdapter.ItemViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(View.GONE, row.binding.soldOutView.visibility)
+        assertEquals("立即搶購", row.binding.actionButton.text.toString())
+        assertEquals("390", row.binding.discountPrice.text.toString())
+    }
+
+    @Test
+    fun normalHeaderCountsDownToItsOwnCategory() {
+        // one header row bound to a category ending in an hour, then one ending in three hours, then one without an end
+        val secondsFromNow = { hours: Long -> (System.currentTimeMillis() / 1000 + hours * 3600).toString() }
+        val adapter = PriteNexNormalAdapter(container, null, arrayListOf(
+            CategoryGroup().apply { code = secondsFromNow(1) }, CategoryGroup().apply { code = secondsFromNow(3) }, CategoryGroup()), CommentDetails())
+        val row = adapter.onCreateViewHolder(FrameLayout(container), adapter.getItemViewType(0)) as PriteNexNormalAdapter.SummaryViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        idle()
+        assertTrue(row.binding.countdown.text.toString(), row.binding.countdown.text.startsWith(" 02  時"))
+        adapter.onBindViewHolder(row, 2)
+        assertEquals(View.GONE, row.binding.countdown.visibility)
     }
 }

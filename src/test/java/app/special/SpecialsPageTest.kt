@@ -120,6 +120,24 @@ class SpecialsPageTest {
     }
 
     @Test
+    fun categoryPageSplitsACouponNameWithSpacesAround() {
+        val sub = ShopStub.state.catalogue.json.getAsJsonObject("specials").getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("subs")[0].asJsonObject
+        val name = sub.get("name")
+        // longer than a line of the bar (8 characters with two coupons), with a space either side
+        sub.addProperty("name", " 全館滿千折百再加碼 ")
+        try {
+            page = openByLink("shopapp://site/special/spring")
+            list = page.requireView().findViewById(R.id.recycler_view)
+            waitFor("the special event and the menu") { list.adapter?.itemCount == 16 }
+            row(4).performClick()
+            val more = Robolectric.buildActivity(SpecialMoreActivity::class.java, started(SpecialMoreActivity::class.java)).setup().get()
+            assertEquals("全館滿千折百再加\n碼", more.findViewById<ViewGroup>(ResourceIds.resourceId2131364899).findViewById<TextView>(0).text.toString())
+        } finally {
+            sub.add("name", name)
+        }
+    }
+
+    @Test
     fun productOpensTheItemPage() {
         row(5).performClick()
         assertEquals(10001, started(ItemActivity::class.java).getIntExtra(IntentKeys.SKUID, 0))

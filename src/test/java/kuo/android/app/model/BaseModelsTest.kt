@@ -57,6 +57,14 @@ class BaseModelsTest {
         return value
     }
 
+    /** A blocking load (answered on the main looper) run on a thread of its own. */
+    private fun <T> loadOffTheMainThread(load: () -> T): T {
+        var value: T? = null
+        val loader = Thread { value = load() }.apply { start() }
+        idleUntil { !loader.isAlive }
+        return value!!
+    }
+
     /** A new member (who holds the welcome coupons, one of them used) with some points, signed in through the app. */
     private fun signIn(points: Int = 0): ShopState.User {
         val user = ShopStub.state.register("ann@example.com", "secret1", false, "dev-ann")
@@ -173,5 +181,53 @@ class BaseModelsTest {
         }
         a.dispose(); b.dispose()
         assertEquals(listOf(true, true), onMain.take(2))
+    }
+
+    @Test
+    fun aSecondConfigLoadDoesNotRepeatTheStampRewardsOrThePromotions() {
+        repeat(2) {
+            AppConfig.invalidate()
+            loadOffTheMainThread { AppConfig.loadInstance(app) }
+        }
+        assertEquals(2, StampsConfig.getInstance().rewards.size)
+        assertEquals(ShopStub.state.catalogue.json.getAsJsonArray("campaigns").size(), ActivityPromotion.getInstance().size)
+    }
+
+    @Test
+    fun anEventWithoutRegistrationShowsNoneOfTheEventBefore() {
+        signIn()
+        assertNotNull(loadOffTheMainThread { ActivityEvent.fetch(app, "camp-spring") }.registerInfo)
+        assertEquals(null, loadOffTheMainThread { ActivityEvent.fetch(app, "get_new_user_event_info") }.registerInfo)
+    }
+
+    @Test
+    fun theUserKeyIsStoredAndNotHandedToTheNextMember() {
+        PreferenceStore(app).putString("user", JSONObject().put("userid", 900).put("email", "old@example.com").put("user_key", "key-900").toString())
+        User.refresh()
+        User.persist()
+        assertEquals("key-900", JSONObject(PreferenceStore(app).getString("user")).optString("user_key"))
+        signIn()
+        assertEquals("", User.getInstance().userKey)
+    }
+
+    @Test
+    fun aReceiverOfTheSignInHookHearsTheReloadedMember() {
+        val user = signIn()
+        var heard: User? = null
+        User.loadUser(object : CouponsCallback<User> {
+            override fun onLoginResult(member: User?) {
+                heard = member
+            }
+        }, app)
+        idleUntil { heard != null }
+        assertEquals(user.id, heard?.id)
+    }
+
+    @Test
+    fun unregisteringTheFirstSubscriptionOfAnOwnerDisposesIt() {
+        val owner = object {}
+        val subscription = RxBus4.getInstance.register(owner, RefreshEvent::class.java, Consumer<RefreshEvent> { })
+        RxBus4.unregister(owner, subscription)
+        assertTrue(subscription.isDisposed)
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.airbnb.lottie.LottieAnimationView
 import com.dradadex.projectx.R
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.page.notificationcenter.NotificationCenterTutorialActivity
@@ -24,7 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ShopStub
-import kuo.android.app.base.ContainerTestSupport.waitFor
+import java.time.Duration
+import kuo.android.app.base.ContainerTestSupport
 
 /** The start: splash and version check against the shop server stand-in, then the tutorial once, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +43,15 @@ class StartPathTest {
     private fun tutorialSeen() =
         PreferenceStore(app).putValue(IntentKeys.NOTIFICATION_TUTORIAL_KEY, IntentKeys.NOTIFICATION_TUTORIAL_VERSION)
 
+    /** A device's window shows the splash animation, which plays out before the next screen; Robolectric's leaves its drawable hidden. */
     private fun launch(): Activity = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+        .also { it.findViewById<LottieAnimationView>(R.id.splash_animation).drawable.setVisible(true, false) }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Runs the main looper with its clock (the splash animation plays out before the next screen) until the condition holds. */
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        ContainerTestSupport.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     @Test
     fun startReachesTheMainScreenWithItsTabs() {
@@ -75,6 +83,16 @@ class StartPathTest {
     }
 
     @Test
+    fun startGoesOnWhenTheVersionCheckGetsNoAnswer() {
+        tutorialSeen()
+        ShopStub.stop()
+        launch()
+        var next: Intent? = null
+        waitFor("the main screen to be started") { next = nextStarted(); next != null }
+        assertEquals(MainActivityNew::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
     fun lockedVersionShowsTheLockDialogAndGoesNoFurther() {
         tutorialSeen()
         ShopStub.settings.versionAnswer = "lock"
@@ -96,8 +114,9 @@ class StartPathTest {
         assertNull(nextStarted())
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(MainActivityNew::class.java.name, nextStarted()!!.component!!.className)
+        var next: Intent? = null
+        waitFor("the main screen to be started") { next = nextStarted(); next != null }
+        assertEquals(MainActivityNew::class.java.name, next!!.component!!.className)
     }
 
     @Test

@@ -7,9 +7,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignFragment
+import com.airbnb.lottie.LottieAnimationView
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import com.google.firebase.messaging.RemoteMessage
+import java.time.Duration
 import kuo.android.app.base.ContainerTestSupport
 import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.rowsOf
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.ContainerRoutes
 import stubs.server.ShopStub
 
@@ -51,12 +54,32 @@ class MyFcmListenerServiceTest {
         // The tap: the splash passes the link to the main screen, which opens the item page over it.
         ContainerTestSupport.start()
         PreferenceStore(app).putValue(IntentKeys.NOTIFICATION_TUTORIAL_KEY, IntentKeys.NOTIFICATION_TUTORIAL_VERSION)
-        Robolectric.buildActivity(InitActivity::class.java, tap).setup()
+        // the splash animation plays out first (a device's window shows it; Robolectric's leaves its drawable hidden)
+        Robolectric.buildActivity(InitActivity::class.java, tap).setup().get()
+            .findViewById<LottieAnimationView>(R.id.splash_animation).drawable.setVisible(true, false)
         var main: Intent? = null
-        waitFor("the main screen") { main = shadowOf(app).nextStartedActivity; main != null }
+        waitFor("the main screen") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); main = shadowOf(app).nextStartedActivity; main != null }
         assertEquals("shopapp://site/sku/10001", main!!.dataString)
         Robolectric.buildActivity(MainActivityNew::class.java, main).setup()
         waitFor("the item page") { shadowOf(app).nextStartedActivity?.component?.className == ItemActivity::class.java.name }
+    }
+
+    @Test
+    fun aPushWhosePictureIsStillLoadingKeepsItsOwnText() {
+        ContainerTestSupport.start()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MyFcmListenerService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com")
+            .addData("aps", """{"alert":"春季好物節開跑"}""").addData("c", "edm").addData("i", "${ShopStub.baseUrl}/img/spring.png").build())
+        // the second push comes while the first one's picture loads
+        ShadowSystemClock.advanceBy(Duration.ofMillis(5))
+        service.onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com")
+            .addData("aps", """{"alert":"廚房用品特賣"}""").addData("c", "edm").build())
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun texts() = notifications.allNotifications.filter { it.contentIntent != null }
+            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        waitFor("both notifications") { texts().size == 2 }
+        assertEquals(setOf("春季好物節開跑", "廚房用品特賣"), texts().toSet())
     }
 
     @Test

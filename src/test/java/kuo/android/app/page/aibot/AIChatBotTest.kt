@@ -139,6 +139,20 @@ class AIChatBotTest {
     }
 
     @Test
+    fun aFailedAnswerOffersARetryThatAsksTheQuestionAgain() {
+        val bot = greeted()
+        // the server refuses the session: the answer fails before any part, the retry row right below the question
+        val session = chat.chatSessions.entries.single().toPair()
+        chat.chatSessions.clear()
+        bot.ask("想買真空保溫杯")
+        val retry = bot.getString(R.string.ai_bot_retry)
+        waitFor("the retry row") { retry in bot.rows() }
+        chat.chatSessions += session
+        bot.row(retry).performClick()
+        bot.answered("為你找到 1 件好物：真空保溫杯 500ml。")
+    }
+
+    @Test
     fun addsARecommendedProductToTheCart() {
         val bot = greeted()
         bot.ask("想買真空保溫杯")

@@ -189,6 +189,30 @@ class CartPageTest {
     }
 
     @Test
+    fun unselectingOneLineAfterSelectAllDeletesTheOthers() {
+        val pan = ShopStub.state.catalogue.commodity("10001")!!
+        textView(activity.window.decorView, "編輯")!!.performClick(); idle()
+        cart._binding!!.editModeBottom.selectAllCheckbox.performClick(); idle()
+        // Unticking a line unticks "all" too, which takes no other line off the delete list.
+        rowOf(pan.name).findViewById<View>(R.id.cartItemCheck).performClick(); idle()
+        changes { cart._binding!!.editModeBottom.deleteText.performClick() }
+        assertEquals(listOf("10001"), ShopStub.state.cartOf("u:${user.id}").map { it.displayId })
+    }
+
+    @Test
+    fun changingToAPackageWhoseAddIsRefusedShowsTheCartWithoutTheOldLine() {
+        // The other package is in the cart up to its stock, so its add is refused after the old line is deleted.
+        val pan = ShopStub.state.catalogue.commodity("10001")!!
+        add(pan.id, pan.packages[1].id, pan.packages[1].quantity)
+        rowOf(pan.name).findViewById<View>(R.id.cartItemPackage).performClick()
+        var sheet: PackagesSelectBottomSheetDialog? = null
+        assertTrue(waitFor { sheet = cart.childFragmentManager.fragments.filterIsInstance<PackagesSelectBottomSheetDialog>().firstOrNull(); sheet != null })
+        sheet!!.packageSelect(sheet!!.fViewModel.itemInfo.value!!.commodity!!.packages!![1])
+        changes { sheet!!.requireView().findViewById<View>(R.id.nextBtn).performClick() }
+        assertTrue(info.carts.orEmpty().flatMap { it.groups.orEmpty() }.flatMap { it.items.orEmpty() }.none { it.packageId == pan.packages[0].id })
+    }
+
+    @Test
     fun changePackageAndAddRecommended() {
         // The line's package text opens the package sheet in "modify" mode; its submit swaps the line.
         rowOf("不沾平底鍋").findViewById<View>(R.id.cartItemPackage).performClick()

@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.net.ApiClient
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.model.layer.Layer
+import com.android.volley.RequestQueue
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
 import kuo.android.app.base.ContainerTestSupport.idle
@@ -19,11 +22,13 @@ import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.model.DailyCoupons
+import kuo.android.app.model.GeneralConfig
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.IntentKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +120,43 @@ class DailyLotteryTest {
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "領取失敗" }
         assertTrue(ShadowToast.showedToast("今天已經抽過了，明天再來"))
         assertEquals(1, dailyCoupons().size)
+    }
+
+    @Test
+    fun playedPageStandsWhenItsResultAnimationCannotBeHad() {
+        play(openLottery())
+        waitFor("the coupon drawn") { DailyCoupons.hasPlayed() }
+        // the result animation's address now answers 404
+        val gone = "${ShopStub.baseUrl}/lottie-gone.json"
+        val urls = GeneralConfig.getInstance().couponSettings.animationUrls!!
+        val resultUrl = urls.resultUrl
+        urls.resultUrl = gone
+        try {
+            val again = openLottery()
+            row(again, 1)
+            var failed = false
+            LottieCompositionFactory.fromUrl(app, gone).addFailureListener { failed = true }
+            waitFor("the result animation's failure") { failed }
+            assertNull(row(again, 1).findViewById<LottieAnimationView>(R.id.emptyAnimation).composition)
+        } finally {
+            urls.resultUrl = resultUrl
+        }
+    }
+
+    @Test
+    fun productsAreListedOnceWhenThePageIsBuiltAgain() {
+        val page = openLottery()
+        val count = list(page).adapter!!.itemCount
+        var searched = false
+        ApiClient.getInstance(app).requestQueue.addRequestEventListener { request, event ->
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && "/item_api/search/" in request.url) searched = true
+        }
+        // the page's view destroyed and built again, as on a return from the back stack
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.fragment_activity_container)!!
+        page.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        page.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitFor("the products again") { searched }
+        assertEquals(count, list(page).adapter!!.itemCount)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
@@ -72,6 +73,21 @@ class IndexPageTest {
         assertEquals(listOf("10002", "10001", "10003"), shown(list))
         tap(list, R.id.index_sort_default)
         assertEquals(listOf("10002", "10001", "10003"), shown(list))
+    }
+
+    @Test
+    fun theItemsAreListedOnceWhenThePageViewIsMadeAgain() {
+        val list = open()
+        val rows = list.adapter!!.itemCount
+        // the view is made again, as on coming back from the back stack, and the page loads again
+        val fragment = FragmentManager.findFragment<IndexFragment>(list)
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val again = fragment.requireView() as RecyclerView
+        var reloaded = false
+        (again.adapter as IndexAdapter).setSortListener { _, _, _ -> reloaded = true }
+        waitFor("the items again") { reloaded }
+        assertEquals(rows, again.adapter!!.itemCount)
     }
 
     @Test

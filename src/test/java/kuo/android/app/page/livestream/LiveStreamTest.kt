@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -206,6 +207,16 @@ class LiveStreamTest {
     }
 
     @Test
+    fun liveRoomKeepsItsLikeCountWhenAnInitComesWithoutContent() {
+        LiveSocket.startStream(stream, "", "3C 配件直播", listOf())
+        val room = room()
+        waitFor("the stream") { LiveStreamingActivityNew.streamUrl == stream }
+        MainActivityNew.socket!!.listeners("init").forEach { it.call(JSONObject()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0", text(room.findViewById(R.id.heart)))
+    }
+
+    @Test
     fun signedOutChatOpensTheLoginPageAndLeavingStartsTheFloatingPlayer() {
         LiveSocket.startStream(stream, "", "3C 配件直播", listOf())
         val room = room()
@@ -239,6 +250,18 @@ class LiveStreamTest {
         panel.findViewById<View>(R.id.copy_link_option).performClick()
         val copied = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.endsWith("快充線大評比\nhttp://www.youtube.com/watch?v=yt202abcdEF"))
+    }
+
+    @Test
+    fun replaySharesOneMessageAfterAScreenshot() {
+        val youtube = Robolectric.buildActivity(LiveHistoryStreamWebviewYoutubeActivity::class.java,
+            Intent(app, LiveHistoryStreamWebviewYoutubeActivity::class.java).putExtra("urlStream", "yt202abcdEF")
+                .putExtra("title", "快充線大評比").putExtra("intro", "三款實測")).setup().get()
+        youtube.onScreenshotTaken(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "shot.png")
+        youtube.findViewById<View>(R.id.myTextView2).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.copy_link_option).performClick()
+        val copied = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("\n\n快充線大評比\n三款實測\nhttp://www.youtube.com/watch?v=yt202abcdEF", copied)
     }
 
     private fun trailer(): LiveStreamBlock {

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.InputType
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -172,6 +173,17 @@ class LoginPagesTest {
         shadowOf(login).receiveResult(asked, 111, null)
         assertTrue(login.isFinishing)
         assertEquals(111, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun showingThePasswordKeepsItEditableText() {
+        val visible = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        val register = open(RegisterActivity::class.java)
+        register.tap(R.id.imgButtonLeft)
+        assertEquals(visible, register.findViewById<EditText>(R.id.edtPassword).inputType)
+        val login = open(LoginActivity::class.java)
+        login.tap(R.id.showPasswordIcon)
+        assertEquals(visible, login.findViewById<EditText>(R.id.passwordInput).inputType)
     }
 
     @Test

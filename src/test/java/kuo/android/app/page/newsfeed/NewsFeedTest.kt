@@ -5,10 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.R
 import app.databinding.ItemOrderViewBinding
+import app.model.CouponPage
+import app.model.CouponSearch
 import app.net.ApiClient
 import com.google.gson.JsonObject
 import kuo.android.app.base.ContainerTestSupport
@@ -17,6 +21,7 @@ import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.model.BottomMenuItems
+import kuo.android.app.model.ItemApi_couponTag
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.utils.IntentKeys
 import org.junit.Assert.assertEquals
@@ -80,6 +85,35 @@ class NewsFeedTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("camp-spring", started.getStringExtra(IntentKeys.COMMENT_BOARD_FEED_ID))
         assertEquals(app.getString(R.string.fragment_news_feed_comment_board), started.getStringExtra("fragmentType"))
+    }
+
+    @Test
+    fun postRowSpansTheListsWidth() {
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }
+        val row = NewsFeedAdapter(app, ArrayList()).onCreateViewHolder(list, 0).itemView
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.layoutParams?.width)
+    }
+
+    @Test
+    fun dealWithACouponOfAnotherKindShowsItsOwnPrice() {
+        // a deal with the item's coupon, then a deal whose only coupon is neither the item's nor site-wide, in one row
+        val couponTagOfKind = { kind: String -> ItemApi_couponTag().apply { coupon = kind; discount = 0.9 } }
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app, LinearLayoutManager.HORIZONTAL, false) }
+        val feed = NewsFeedItemHorizontalAdapter(app, listOf(
+            CouponSearch().apply { hasMore = true; imageUrl = "1000"; coupons.add(couponTagOfKind("item_coupon")) },
+            CouponSearch().apply { hasMore = true; imageUrl = "500"; coupons.add(couponTagOfKind("shipping")) }), "0")
+        val feedRow = feed.onCreateViewHolder(list, 0) as NewsFeedItemHorizontalAdapter.ViewHolder
+        feed.onBindViewHolder(feedRow, 0)
+        feed.onBindViewHolder(feedRow, 1)
+        assertEquals("\$500", feedRow.binding.value.text.toString())
+        assertEquals("超值優惠價", feedRow.binding.label.text.toString())
+        val board = NewsFeedCommentBoardItemHorizontalAdapter(app, listOf(
+            CouponPage().apply { hasMore = true; imageUrl = "1000"; coupons.add(couponTagOfKind("item_coupon")) },
+            CouponPage().apply { hasMore = true; imageUrl = "500"; coupons.add(couponTagOfKind("shipping")) }), "0")
+        val boardRow = board.onCreateViewHolder(list, 0) as NewsFeedCommentBoardItemHorizontalAdapter.ViewHolder
+        board.onBindViewHolder(boardRow, 0)
+        board.onBindViewHolder(boardRow, 1)
+        assertEquals("\$500", boardRow.binding.value.text.toString())
     }
 
     @Test
