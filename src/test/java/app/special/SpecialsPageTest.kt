@@ -47,10 +47,27 @@ class SpecialsPageTest {
     @Before
     fun openByLink() {
         start()
+        openThePage()
+    }
+
+    private fun openThePage() {
         page = openByLink("shopapp://site/special/spring")
         list = page.requireView().findViewById(R.id.recycler_view)
         // banner, sub-events, main deal, tab row, two categories (3 and 2 of 3 items), keywords and the menu with their titles, tail
         waitFor("the special event and the menu") { list.adapter?.itemCount == 16 }
+    }
+
+    /** Opens the page again with a field of the sub-event at index set to value, runs check, then puts the field back. */
+    private fun withSubEventField(index: Int, field: String, value: String, check: () -> Unit) {
+        val sub = ShopStub.state.catalogue.json.getAsJsonObject("specials").getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("subs")[index].asJsonObject
+        val old = sub.get(field)
+        sub.addProperty(field, value)
+        try {
+            openThePage()
+            check()
+        } finally {
+            sub.add(field, old)
+        }
     }
 
     /** The row at position, bound as the list would bind it. */
@@ -100,40 +117,24 @@ class SpecialsPageTest {
 
     @Test
     fun subEventLinkWithAPathInItsQueryOpens() {
-        val sub = ShopStub.state.catalogue.json.getAsJsonObject("specials").getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("subs")[1].asJsonObject
-        val url = sub.get("url")
         // the event's rules, linked with a path in the query
-        sub.addProperty("url", "https://localhost:18443/event/spring?from=/site/special")
-        try {
-            page = openByLink("shopapp://site/special/spring")
-            list = page.requireView().findViewById(R.id.recycler_view)
-            waitFor("the special event and the menu") { list.adapter?.itemCount == 16 }
+        withSubEventField(1, "url", "https://localhost:18443/event/spring?from=/site/special") {
             while (shadowOf(app).nextStartedActivity != null) continue
             subEvent(1).performClick()
             // the link opens (its page, the event's rules)
             lateinit var opened: android.content.Intent
             waitFor("the link's page") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
             assertTrue(opened.toUri(0).contains("event/spring"))
-        } finally {
-            sub.add("url", url)
         }
     }
 
     @Test
     fun categoryPageSplitsACouponNameWithSpacesAround() {
-        val sub = ShopStub.state.catalogue.json.getAsJsonObject("specials").getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("subs")[0].asJsonObject
-        val name = sub.get("name")
         // longer than a line of the bar (8 characters with two coupons), with a space either side
-        sub.addProperty("name", " 全館滿千折百再加碼 ")
-        try {
-            page = openByLink("shopapp://site/special/spring")
-            list = page.requireView().findViewById(R.id.recycler_view)
-            waitFor("the special event and the menu") { list.adapter?.itemCount == 16 }
+        withSubEventField(0, "name", " 全館滿千折百再加碼 ") {
             row(4).performClick()
             val more = Robolectric.buildActivity(SpecialMoreActivity::class.java, started(SpecialMoreActivity::class.java)).setup().get()
             assertEquals("全館滿千折百再加\n碼", more.findViewById<ViewGroup>(ResourceIds.resourceId2131364899).findViewById<TextView>(0).text.toString())
-        } finally {
-            sub.add("name", name)
         }
     }
 

@@ -329,10 +329,6 @@ class SpacingItemDecoration(private val edge: Edge? = null,
                 "horizontal.horizontalSpacing=${horizontal?.horizontalSpacing}, horizontal.left=${horizontal?.left}, horizontal.right=${horizontal?.right}")
     }
 
-    /**
-     * With itemCount 1, position 0 is both first and last, so a single item is always an edge item
-     * and goes to the more-than-two branch.
-     */
     /** A vertical list's first and last items get the side insets that its middle items get. */
     private fun setSideInsets(outRect: Rect) {
         if (horizontal?.horizontalSpacing == null) {
@@ -345,6 +341,10 @@ class SpacingItemDecoration(private val edge: Edge? = null,
         }
     }
 
+    /**
+     * With itemCount 1, position 0 is both first and last, so a single item is always an edge item
+     * and goes to the more-than-two branch.
+     */
     private fun isEdgeItem(itemCount: Int, position: Int): Boolean {
         return position == 0 || position == itemCount - 1
     }

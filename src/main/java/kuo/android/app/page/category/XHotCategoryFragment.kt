@@ -226,18 +226,8 @@ class XHotCategoryFragment : ActionBarFragment() {
                                         pagingFlow[index]?.let { commodity ->
                                             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                                                 HotCategoryCommodityItem(
-                                                    fViewModel, index, lifecycleScope, commodity
-                                                ) { favoriteItem, isFavour, position ->
-                                                    if (isFavour) {
-                                                        FirebaseEventManager.sendFirebaseClickToFavoriteForListCommodity(
-                                                            favoriteItem
-                                                        )
-                                                        CategoryTracking.trackFavoriteClick()
-                                                    } else {
-                                                        CategoryTracking.trackDisfavorClick()
-                                                    }
-                                                    setClickFavorStatus(favoriteItem, isFavour, position)
-                                                }
+                                                    fViewModel, index, lifecycleScope, commodity, ::onCommodityFavorClick
+                                                )
                                             }
                                         }
 
@@ -252,18 +242,8 @@ class XHotCategoryFragment : ActionBarFragment() {
                                                     contentAlignment = Alignment.Center
                                                 ) {
                                                     HotCategoryCommodityItem(
-                                                        fViewModel, nextIndex, lifecycleScope, nextCommodity
-                                                    ) { favoriteItem, isFavour, position ->
-                                                        if (isFavour) {
-                                                            FirebaseEventManager.sendFirebaseClickToFavoriteForListCommodity(
-                                                                favoriteItem
-                                                            )
-                                                            CategoryTracking.trackFavoriteClick()
-                                                        } else {
-                                                            CategoryTracking.trackDisfavorClick()
-                                                        }
-                                                        setClickFavorStatus(favoriteItem, isFavour, position)
-                                                    }
+                                                        fViewModel, nextIndex, lifecycleScope, nextCommodity, ::onCommodityFavorClick
+                                                    )
                                                 }
                                             }
                                         } else {
@@ -324,6 +304,17 @@ class XHotCategoryFragment : ActionBarFragment() {
         ) {
             Icon(imageVector = Icons.Filled.KeyboardArrowUp, contentDescription = null)
         }
+    }
+
+    /** A cell's favour tap, the same for both cells of a row: tracked, then the status is set. */
+    private fun onCommodityFavorClick(favoriteItem: BaseListCommodityData, isFavour: Boolean, position: Int?) {
+        if (isFavour) {
+            FirebaseEventManager.sendFirebaseClickToFavoriteForListCommodity(favoriteItem)
+            CategoryTracking.trackFavoriteClick()
+        } else {
+            CategoryTracking.trackDisfavorClick()
+        }
+        setClickFavorStatus(favoriteItem, isFavour, position)
     }
 
     private fun setClickFavorStatus(
