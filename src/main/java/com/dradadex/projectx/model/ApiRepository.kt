@@ -376,10 +376,10 @@ object ApiRepository {
     suspend fun clearInvalidItems(@Body params: ShopCartClearInvalidItemsRequestParameter) =
         RetrofitManager.apiService.clearInvalidItems(params)
 
-    suspend fun getCarInfo(deviceId: String) =
-        RetrofitManager.apiService.getCartInfo(deviceId)
+    suspend fun getCartInfo(sourceSite: String) =
+        RetrofitManager.apiService.getCartInfo(sourceSite)
 
-    suspend fun getCartConfig(deviceId: String) =
+    suspend fun getCartConfig(sourceSite: String) =
         RetrofitManager.apiService.getCartConfig()
 
     suspend fun checkCheckout(@Body params: ShopCartPreprocessRequestParameter) =

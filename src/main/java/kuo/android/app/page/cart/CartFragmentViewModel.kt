@@ -134,7 +134,7 @@ class CartFragmentViewModel : BaseViewModel() {
     suspend fun getCartInfo(site: String, ref: String?) {
         showLoading()
         val result = try {
-            ApiRepository.getCarInfo(site)
+            ApiRepository.getCartInfo(site)
         } catch (e: Exception) {
             hideLoading()
             handleException(e, true)
@@ -162,7 +162,7 @@ class CartFragmentViewModel : BaseViewModel() {
     suspend fun getCartInfoResponse(site: String): ShopCartInfo? {
         showLoading()
         return try {
-            val response = ApiRepository.getCarInfo(site)
+            val response = ApiRepository.getCartInfo(site)
             if (response.isSuccess) {
                 // 成功
                 response.data
