@@ -131,9 +131,9 @@ class ItemFragmentViewModel(internal val repository: FavourRepository): BaseView
             try {
                 // A null gmc selects the overload without gmc, rather than passing null through.
                 val responseData: BaseResponse<*> = if (gmc == null) {
-                    ApiRepository.getItemInfByUrl(url)
+                    ApiRepository.getItemInfoByUrl(url)
                 } else {
-                    ApiRepository.getItemInfByUrl(url, gmc)
+                    ApiRepository.getItemInfoByUrl(url, gmc)
                 }
                 if (!responseData.errCode.equals("0000") || responseData.data == null) {
                     itemInfoFail.postValue(responseData.errMsg)

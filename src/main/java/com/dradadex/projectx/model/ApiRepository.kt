@@ -27,19 +27,19 @@ object ApiRepository {
         RetrofitManager.apiService.getExtraBannerInfo(bannerId)
 
     /**
-     * Any non-null cdn, even an empty string, selects the overload that sends the fixed value "1".
+     * Any non-null gmc, even an empty string, selects the overload that sends the fixed value "1".
      * Only null falls back to the call without it.
      */
-    suspend fun getItemInfo(itemId: String, shopId: String, cdn: String? = null) =
-        if (cdn != null) RetrofitManager.apiService.getItemInfo(itemId, shopId, "1")
-        else RetrofitManager.apiService.getItemInfo(itemId, shopId)
+    suspend fun getItemInfo(displayId: String, commodityId: String, gmc: String? = null) =
+        if (gmc != null) RetrofitManager.apiService.getItemInfo(displayId, commodityId, "1")
+        else RetrofitManager.apiService.getItemInfo(displayId, commodityId)
 
     /**
-     * Same rule as getItemInfo: a non-null cdn of any value sends "1", and null omits it.
+     * Same rule as getItemInfo: a non-null gmc of any value sends "1", and null omits it.
      */
-    suspend fun getItemInfByUrl(itemId: String, cdn: String? = null) =
-        if (cdn != null) RetrofitManager.apiService.getItemInfByUrl(itemId, "1")
-        else RetrofitManager.apiService.getItemInfByUrl(itemId)
+    suspend fun getItemInfoByUrl(url: String, gmc: String? = null) =
+        if (gmc != null) RetrofitManager.apiService.getItemInfByUrl(url, "1")
+        else RetrofitManager.apiService.getItemInfByUrl(url)
 
     suspend fun getImmutableData(id: String) = RetrofitManager.apiService.getImmutableData(id)
     suspend fun getRecommend(itemId: String) = RetrofitManager.apiService.getRecommend(itemId)
