@@ -6,15 +6,14 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dradadex.projectx.room_database.XProjFlashSaleRemind
 
-/** The `type` parameters are the user id the reminders belong to. */
 @Dao
 interface XProjFlashSaleRemindDao {
-    @Query("SELECT remindId FROM xproj_flash_sale_remind WHERE userId = :type")
-    suspend fun getRemindIdList(type: Int): List<String>?
+    @Query("SELECT remindId FROM xproj_flash_sale_remind WHERE userId = :userId")
+    suspend fun getRemindIdList(userId: Int): List<String>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun addFlashSaleRemind(list: XProjFlashSaleRemind)
+    suspend fun addFlashSaleRemind(remind: XProjFlashSaleRemind)
 
-    @Query("DELETE FROM xproj_flash_sale_remind WHERE userId = :type AND remindId = :remindId")
-    suspend fun removeFlashSaleRemind(type: Int, remindId: String?)
+    @Query("DELETE FROM xproj_flash_sale_remind WHERE userId = :userId AND remindId = :remindId")
+    suspend fun removeFlashSaleRemind(userId: Int, remindId: String?)
 }

@@ -6,21 +6,21 @@ import com.dradadex.projectx.room_database.dao.XProjFlashSaleRemindDao
 class FlashSaleRemindRepository(private val xProjFlashSaleRemindDao: XProjFlashSaleRemindDao) {
 
     /**
-     * Reminder IDs are kept per type, so each type gets its own list.
+     * Reminder IDs are kept per user, so each user gets its own list.
      */
-    suspend fun getRemindIdList(type: Int): List<String>?{
-        return xProjFlashSaleRemindDao.getRemindIdList(type = type)
+    suspend fun getRemindIdList(userId: Int): List<String>?{
+        return xProjFlashSaleRemindDao.getRemindIdList(userId = userId)
     }
 
-    suspend fun addFlashSaleRemind(list: XProjFlashSaleRemind){
-        xProjFlashSaleRemindDao.addFlashSaleRemind(list = list)
+    suspend fun addFlashSaleRemind(remind: XProjFlashSaleRemind){
+        xProjFlashSaleRemindDao.addFlashSaleRemind(remind = remind)
     }
 
     /**
-     * Removal is keyed by both type and remindId, and a null remindId is passed on as is.
+     * Removal is keyed by both userId and remindId, and a null remindId is passed on as is.
      */
-    suspend fun removeFlashSaleRemind(type: Int, remindId: String?){
-        xProjFlashSaleRemindDao.removeFlashSaleRemind(type = type, remindId = remindId)
+    suspend fun removeFlashSaleRemind(userId: Int, remindId: String?){
+        xProjFlashSaleRemindDao.removeFlashSaleRemind(userId = userId, remindId = remindId)
     }
 
 }
