@@ -13,7 +13,7 @@ data class ImmutableData(
     val offshoreIslandsList: List<String>?,
 
     @SerializedName("installment_bank_list")
-    val InstallmentBankList: InstallmentBank?,
+    val installmentBankList: InstallmentBank?,
 ) {
     fun getCities(): List<String> {
         val cityList = mutableListOf<String>()
@@ -72,9 +72,9 @@ data class ImmutableData(
         var areaName: String? = null
         // A null or blank cid gives null. An unknown cid falls back to position 0, so the first
         // city's districts are searched for aid.
-        var cityName = if(cid.isNullOrBlank()) null else getCityPosition(cid)
-        if (cityName != null) {
-            areaList?.get(cityName)?.districts?.forEach { item ->
+        var cityPosition = if(cid.isNullOrBlank()) null else getCityPosition(cid)
+        if (cityPosition != null) {
+            areaList?.get(cityPosition)?.districts?.forEach { item ->
                 if (item.id == aid) areaName = item.area
             }
         }

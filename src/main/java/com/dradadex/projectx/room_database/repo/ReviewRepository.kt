@@ -23,13 +23,13 @@ class ReviewRepository(private val reviewDao: XProjReviewDao) {
         doLike: Boolean
     ){
         // A null reviewId makes this a no-op for both like and unlike.
-        reviewId?.let { reviewId_ ->
+        reviewId?.let { id ->
             if(doLike){
                 // A null uid is stored as "", and the like is stamped with the current time in
                 // milliseconds.
                 reviewDao.setLikeThisReview(
                     xProjReviewLike = XProjReviewLike(
-                        reviewId = reviewId_,
+                        reviewId = id,
                         user_id = uid ?: "",
                         product_display_id = displayId,
                         site = siteType,
@@ -37,7 +37,7 @@ class ReviewRepository(private val reviewDao: XProjReviewDao) {
                     )
                 )
             }else{
-                reviewDao.setUnlikeThisReview(reviewId = reviewId_)
+                reviewDao.setUnlikeThisReview(reviewId = id)
             }
         }
     }
