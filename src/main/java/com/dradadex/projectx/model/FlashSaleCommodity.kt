@@ -49,7 +49,7 @@ data class FlashSaleCommodity(
     }
 
     // Works out the call-to-action state from sold-out status, start time and the stored reminder keys.
-    fun setCtaType(flashSaleCommodity: FlashSaleCommodity, list: List<String>?): CtaType {
+    fun setCtaType(flashSaleCommodity: FlashSaleCommodity, remindIdList: List<String>?): CtaType {
         // Sold-out status is checked first, so a sold-out item never offers a reminder even before
         // its start time. A null soldout counts as not sold out.
         if (soldout == true && tabType == "limited") {
@@ -62,10 +62,10 @@ data class FlashSaleCommodity(
             val key = flashSaleCommodity.tabDisplayId + "_" + flashSaleCommodity.displayId + "_" + flashSaleCommodity.groupDisplayId
             XLog.i(
                 "FlashSaleCommodity",
-                "setCtaType notifyDataSetChanged list.contains(key): $key, list: $list"
+                "setCtaType notifyDataSetChanged list.contains(key): $key, list: $remindIdList"
             )
             // A null list means no reminders are stored, giving REMIND.
-            if (list != null && list.contains(key)) {
+            if (remindIdList != null && remindIdList.contains(key)) {
                 return CtaType.CANCEL_REMIND
             } else {
                 return CtaType.REMIND

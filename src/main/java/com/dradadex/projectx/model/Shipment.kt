@@ -34,9 +34,9 @@ data class Shipment(
          * The icon is the delivery_method_icon format string with type substituted. Building this
          * also refreshes selectShipFee as a side effect.
          */
-        fun getDeliveryMethodDataBindData(mContext: Context, deliveryDate: String?): DeliveryMethodDataBindData {
-                val icon = String.format(mContext.getString(AppResources.string.delivery_method_icon), type)
-                return DeliveryMethodDataBindData(icon, title, freeShippingNotice, getSelectShipFee(mContext), deliveryDate, shipmentNotice)
+        fun getDeliveryMethodDataBindData(context: Context, deliveryDate: String?): DeliveryMethodDataBindData {
+                val icon = String.format(context.getString(AppResources.string.delivery_method_icon), type)
+                return DeliveryMethodDataBindData(icon, title, freeShippingNotice, getSelectShipFee(context), deliveryDate, shipmentNotice)
         }
 
         /**
@@ -44,7 +44,7 @@ data class Shipment(
          */
         fun getStrShipFee(): String {
                 return shipFee?.let {
-                        "\$${shipFee.toInt()}"
+                        "\$$shipFee"
                 } ?: "\$0"
         }
 
@@ -53,19 +53,19 @@ data class Shipment(
          * "$0" instead of the free-shipping text. The last two branches cover every remaining
          * case, so one of the three always runs.
          */
-        fun getSelectShipFee(mContext: Context): SpannableString? {
+        fun getSelectShipFee(context: Context): SpannableString? {
                 val oriShipFee = originalShipFee
                 val shipFee = shipFee
 
                 when {
                         oriShipFee != null && oriShipFee == 0 && shipFee != null && shipFee == 0 -> // free
-                                selectShipFee = SpannableString(mContext.getString(AppResources.string.free_shipfee))
+                                selectShipFee = SpannableString(context.getString(AppResources.string.free_shipfee))
                         (oriShipFee != null && originalShipFee != shipFee) -> {
                                 // The original fee is struck through and shown in color_hit, with
                                 // no "$" prefix.
                                 val delStr = originalShipFee.toString().addDeleteLine().apply {
                                         setSpan(
-                                                ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.color_hit)),
+                                                ForegroundColorSpan(ContextCompat.getColor(context, AppResources.color.color_hit)),
                                                 0, length,
                                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                         )
