@@ -111,10 +111,10 @@ data class XProjSearchResultDataCommodity(
 			val labels: ArrayList<XProjSearchResultDataCommodityLabel>? = parcel.readInt().let { 
 				if(it == 0) null else {
 					val size = parcel.readInt()
-					ArrayList<XProjSearchResultDataCommodityLabel>(size).also {l ->
+					ArrayList<XProjSearchResultDataCommodityLabel>(size).also {labelList ->
 						repeat(size) {
 							val label = XProjSearchResultDataCommodityLabel.CREATOR.createFromParcel(parcel)
-							l.add(label)
+							labelList.add(label)
 						}
 					}
 				}
@@ -148,9 +148,9 @@ data class XProjSearchResultDataCommodity(
 			val rewards : ArrayList<RecommendListRewardModel>? = parcel.readInt().let { 
 				if(it == 0) null else {
 					val size = parcel.readInt()
-					ArrayList<RecommendListRewardModel>(size).also {l -> 
+					ArrayList<RecommendListRewardModel>(size).also {rewardList -> 
 						repeat(size){
-							l.add(RecommendListRewardModel.createFromParcel(parcel))
+							rewardList.add(RecommendListRewardModel.createFromParcel(parcel))
 						}
 					}
 				}
