@@ -28,7 +28,6 @@ data class V2SearchFilterItem(
             var count: Int = 0
             subSelections?.let {
                 for (index in 0 until it.size()) {
-                    val key = it.keyAt(index)
                     val value = it.valueAt(index)
                     if (value) count++
                 }

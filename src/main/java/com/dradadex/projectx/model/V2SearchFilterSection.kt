@@ -76,7 +76,6 @@ data class V2SearchFilterSection(
             // stored as false.
             selections?.let {
                 for (index in 0 until it.size()) {
-                    val key = it.keyAt(index)
                     val value = it.valueAt(index)
                     if (value) count++
                 }
