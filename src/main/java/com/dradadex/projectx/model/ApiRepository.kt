@@ -41,7 +41,7 @@ object ApiRepository {
         if (gmc != null) RetrofitManager.apiService.getItemInfByUrl(url, "1")
         else RetrofitManager.apiService.getItemInfByUrl(url)
 
-    suspend fun getImmutableData(id: String) = RetrofitManager.apiService.getImmutableData(id)
+    suspend fun getImmutableData(sourceSite: String) = RetrofitManager.apiService.getImmutableData(sourceSite)
     suspend fun getRecommend(itemId: String) = RetrofitManager.apiService.getRecommend(itemId)
 
     suspend fun postSearchResultByKeyword(
@@ -152,12 +152,12 @@ object ApiRepository {
 
     suspend fun getUserPoints() = RetrofitManager.apiService.getUserPoints()
     suspend fun getLightWeightThemesData() = RetrofitManager.apiService.getLightWeightThemesData()
-    suspend fun getGrayBar(typeId: String) =
-        RetrofitManager.apiService.getGrayBar(user = typeId)
+    suspend fun getGrayBar(userType: String) =
+        RetrofitManager.apiService.getGrayBar(user = userType)
 
     suspend fun getCoupons() = RetrofitManager.apiService.getCoupons()
-    suspend fun getLoginCouponStatus(couponId: String) =
-        RetrofitManager.apiService.getLoginCouponStatus(couponId)
+    suspend fun getLoginCouponStatus(displayId: String) =
+        RetrofitManager.apiService.getLoginCouponStatus(displayId)
 
     suspend fun getUserItemCouponList(itemId: String) =
         RetrofitManager.apiService.getUserItemCouponList(itemId)
@@ -170,8 +170,8 @@ object ApiRepository {
 
     suspend fun getHomeNewProductData() = RetrofitManager.apiService.getHomeNewProductData()
 
-    suspend fun getUserDiscountPrice(itemId: String, sha: String) =
-        RetrofitManager.apiService.getUserDiscountPrice(itemId, sha)
+    suspend fun getUserDiscountPrice(displayId: String, params: String) =
+        RetrofitManager.apiService.getUserDiscountPrice(displayId, params)
 
     /**
      * A null filter map becomes an empty map, so the service call never gets null for its extra
@@ -237,8 +237,8 @@ object ApiRepository {
     suspend fun getRecommendCustomization(itemId: String) =
         RetrofitManager.apiService.getRecommendCustomization(itemId)
 
-    suspend fun getIncentivePopup(params: String) =
-        RetrofitManager.apiService.getIncentivePopup(params)
+    suspend fun getIncentivePopup(popupType: String) =
+        RetrofitManager.apiService.getIncentivePopup(popupType)
 
     /**
      * Uses dejavuApiService and discards the response, so callers learn only whether it threw.
@@ -502,8 +502,8 @@ object ApiRepository {
     suspend fun getLoginCoupon(couponId: String) =
         RetrofitManager.apiService.getLoginCoupon(couponId)
 
-    suspend fun getCouponOverlay(couponId: String) =
-        RetrofitManager.apiService.getCouponOverlay(couponId)
+    suspend fun getCouponOverlay(userType: String) =
+        RetrofitManager.apiService.getCouponOverlay(userType)
 
     suspend fun getPremiumMerchant() =
         RetrofitManager.apiService.getPremiumMerchant()
