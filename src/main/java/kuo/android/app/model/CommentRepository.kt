@@ -32,18 +32,18 @@ object CommentRepository {
         try {
             // A response without a "data" object is reported as null.
             if (json.optJSONObject("data") != null) {
-                val obj: JSONObject = json.optJSONObject("data")
+                val data: JSONObject = json.optJSONObject("data")
                 val info: ResultWrapper = ResultWrapper()
                 // nextUrl is carried in message.
-                info.message = obj.optString("nextUrl")
+                info.message = data.optString("nextUrl")
                 // Without a "comments" array, items keeps its default.
-                if (obj.optJSONArray("comments") != null) {
+                if (data.optJSONArray("comments") != null) {
                     val commentList: ArrayList<FeedComment> = ArrayList<FeedComment>()
-                    val sz: Int = obj.optJSONArray("comments").length()
+                    val sz: Int = data.optJSONArray("comments").length()
                     for (i in 0..sz-1) {
-                        val obj1: JSONObject = obj.optJSONArray("comments").optJSONObject(i)
+                        val commentJson: JSONObject = data.optJSONArray("comments").optJSONObject(i)
                         val comment: FeedComment = FeedComment()
-                        comment.parseFromJson(obj1)
+                        comment.parseFromJson(commentJson)
                         commentList.add(comment)
                     }
                     info.items = ArrayList<Any>(commentList)
@@ -52,8 +52,8 @@ object CommentRepository {
                 // type→subtitle, likes→coverImage, views→shopName, link→status, content→price,
                 // scheduleTs→originalPrice, pastTime→unit). Readers depend on this mapping.
                 val detail: ItemDetail = ItemDetail()
-                if (obj.optJSONObject("feed") != null) {
-                    val rawFeed: JSONObject = obj.optJSONObject("feed")
+                if (data.optJSONObject("feed") != null) {
+                    val rawFeed: JSONObject = data.optJSONObject("feed")
                     detail.title = rawFeed.optString("feedId")
                     detail.subtitle = rawFeed.optString("type")
                     detail.coverImage = rawFeed.optString("likes")

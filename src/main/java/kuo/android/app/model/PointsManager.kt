@@ -92,21 +92,21 @@ object PointsManager {
         val length: Int = logs.length()
         for (i in 0 until length) {
             // Each element of logs must be a JSON object, since a null element cannot go into the
-            // non-null obj.
-            val obj: JSONObject = logs.optJSONObject(i)
+            // non-null logJson.
+            val logJson: JSONObject = logs.optJSONObject(i)
             val log: RedeemLog = RedeemLog()
-            log.orderId = obj.optInt("orderid")
-            log.num = obj.optInt("num")
-            log.valid = obj.optInt("is_valid")
-            log.expiredTs = obj.optString("expired_ts")
-            log.createdTs = obj.optString("created_ts")
-            log.redeem = obj.optInt("redeem")
-            log.title = obj.optString("title")
-            log.status = obj.optString("status")
-            log.remainStatus = obj.optString("remain_status")
-            log.refund = obj.optBoolean("refund")
-            log.remain = obj.optInt("remain")
-            log.redeemDetails = obj.optJSONArray("redeem_details") ?: JSONArray()
+            log.orderId = logJson.optInt("orderid")
+            log.num = logJson.optInt("num")
+            log.valid = logJson.optInt("is_valid")
+            log.expiredTs = logJson.optString("expired_ts")
+            log.createdTs = logJson.optString("created_ts")
+            log.redeem = logJson.optInt("redeem")
+            log.title = logJson.optString("title")
+            log.status = logJson.optString("status")
+            log.remainStatus = logJson.optString("remain_status")
+            log.refund = logJson.optBoolean("refund")
+            log.remain = logJson.optInt("remain")
+            log.redeemDetails = logJson.optJSONArray("redeem_details") ?: JSONArray()
             logItems.add(log)
         }
     }

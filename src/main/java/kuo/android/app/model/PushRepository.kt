@@ -31,8 +31,8 @@ class PushRepository {
             // marked unread.
             if (store.getString("localPushes") == "") {
                 localPushesArray = JSONArray(jsonPushesArray.toString())
-                val j: Int = localPushesArray.length()
-                for (i in 0..j - 1) {
+                val localCount: Int = localPushesArray.length()
+                for (i in 0..localCount - 1) {
                     localPushesArray.optJSONObject(i).put("is_read", false)
                 }
             } else {
@@ -57,18 +57,17 @@ class PushRepository {
             store.putString("localPushes", jsonPushesArray.toString())
 
             val pushes: ArrayList<NotificationItem> = ArrayList<NotificationItem>()
-            val j: Int = jsonPushesArray.length()
-            for (i in 0..j - 1) {
+            for (i in 0..pushesCount - 1) {
                 val item: NotificationItem = NotificationItem()
-                val item1 = jsonPushesArray.optJSONObject(i)
-                item.id = item1.optString("id")
-                item.channel = item1.optString("channel")
-                item.title = item1.optString("title")
-                item.message = item1.optString("message")
-                item.uri = item1.optString("uri")
-                item.ts = item1.optString("ts")
+                val pushJson = jsonPushesArray.optJSONObject(i)
+                item.id = pushJson.optString("id")
+                item.channel = pushJson.optString("channel")
+                item.title = pushJson.optString("title")
+                item.message = pushJson.optString("message")
+                item.uri = pushJson.optString("uri")
+                item.ts = pushJson.optString("ts")
                 // A missing is_read reads as false.
-                item.isRead = item1.optBoolean("is_read")
+                item.isRead = pushJson.optBoolean("is_read")
                 pushes.add(item)
             }
 

@@ -54,17 +54,17 @@ object RxBus1 : SubscriptionRegistry() {
                 .subscribe(onNext, onError)
     }
 
-    fun post(o: Any) {
-        subject!!.onNext(o)
+    fun post(event: Any) {
+        subject!!.onNext(event)
     }
 
     /**
      * The returned subscription is also handed to register under the key o.
      */
     fun register(o: Any, cls: Class<*>, onNext: Consumer<Any?>): Disposable {
-        val b: Disposable = instance!!.subscribe(cls, onNext, Consumer { throwable -> handleError(throwable) })
-        Logger.debug(TAG, "registerRxBus $b")
-        instance!!.register(o, b)
-        return b
+        val disposable: Disposable = instance!!.subscribe(cls, onNext, Consumer { throwable -> handleError(throwable) })
+        Logger.debug(TAG, "registerRxBus $disposable")
+        instance!!.register(o, disposable)
+        return disposable
     }
 }

@@ -39,9 +39,9 @@ class Tools {
             label?.text = item.list_display_price_text
             price?.text = item.list_display_price
         }
-        @JvmStatic fun setItemPrices(a: TextView?, b: TextView?, c: TextView?, item: Item) = bindPrice(a, b, c, item)
-        @JvmStatic fun bindUnifiedPrice(a: TextView?, b: TextView?, c: TextView?, item: Item) = bindPrice(a, b, c, item)
-        @JvmStatic fun applyAlternatePrices(a: TextView?, b: TextView?, c: TextView?, item: Item) = bindPrice(a, b, c, item)
+        @JvmStatic fun setItemPrices(original: TextView?, label: TextView?, price: TextView?, item: Item) = bindPrice(original, label, price, item)
+        @JvmStatic fun bindUnifiedPrice(original: TextView?, label: TextView?, price: TextView?, item: Item) = bindPrice(original, label, price, item)
+        @JvmStatic fun applyAlternatePrices(original: TextView?, label: TextView?, price: TextView?, item: Item) = bindPrice(original, label, price, item)
 
         /** Shows a tab's title in the given colour and typeface (a TextView as the tab's view). */
         @JvmStatic fun styleTab(tab: TabLayout.Tab, color: Int, typeface: Typeface?, text: String) {
