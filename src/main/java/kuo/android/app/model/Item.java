@@ -342,13 +342,13 @@ public class Item implements Serializable {
             this.same_skuid = itemJson.optString("same_skuid");
             // This is true only for "1". A missing key defaults to "0", and any other value is
             // false.
-            this.local_active = itemJson.optString("local_active", "0").equals("1") ? true : false;
+            this.local_active = itemJson.optString("local_active", "0").equals("1");
             this.cap_rate = itemJson.optDouble("cap_rate", 1);
             this.is_adult = itemJson.optBoolean("is_adult");
             this.adult_img = itemJson.optString("adult_img");
             this.m_bottom_banner = itemJson.optString("m_bottom_banner");
             // Only the integer 1 marks the item sold out. A missing key gives 0.
-            this.soldout = itemJson.optInt("soldout") == 1 ? true : false;
+            this.soldout = itemJson.optInt("soldout") == 1;
             this.reminder_url = itemJson.optString("reminder_url");
             this.is_item_dd = itemJson.optBoolean("is_item_dd");
             this.isnocoupon = itemJson.optString("isnocoupon").equals("1");
@@ -399,7 +399,7 @@ public class Item implements Serializable {
                     product.s090_limit = currentProduct.optString("s090_limit", "0");
                     product.s120_limit = currentProduct.optString("s120_limit", "0");
                     product.frozen_enable = currentProduct.optBoolean("frozen_enable");
-                    product.soldout = currentProduct.optInt("soldout") == 1 ? true : false;
+                    product.soldout = currentProduct.optInt("soldout") == 1;
                     product.is_lowest_price_item = String.valueOf(product.id).equals(this.lowest_price_item);
                     product.auto_product_name = currentProduct.optString("auto_product_name");
                     product.product_avg_price = currentProduct.optString("product_avg_price");
@@ -428,15 +428,15 @@ public class Item implements Serializable {
                 // parsed only when a products object is present, since this block sits inside that
                 // check.
                 if (itemJson.optString("item_type").equals("multi_deal_option")) {
-                    JSONObject or = itemJson.optJSONObject("option_group");
-                    if (or != null) {
-                        Iterator<String> g = or.keys();
-                        while (g.hasNext()) {
-                            String k = g.next();
-                            JSONObject currentOptionGroup = (JSONObject) or.get(k);
+                    JSONObject optionGroupJson = itemJson.optJSONObject("option_group");
+                    if (optionGroupJson != null) {
+                        Iterator<String> groupIds = optionGroupJson.keys();
+                        while (groupIds.hasNext()) {
+                            String groupId = groupIds.next();
+                            JSONObject currentOptionGroup = (JSONObject) optionGroupJson.get(groupId);
 
                             OptionGroup optionGroup = new OptionGroup();
-                            optionGroup.option_group_id = k;
+                            optionGroup.option_group_id = groupId;
                             optionGroup.name = currentOptionGroup.optString("name");
 
                             JSONArray optionsArray = currentOptionGroup.optJSONArray("options");
@@ -455,33 +455,33 @@ public class Item implements Serializable {
                                         option.name = optionGroup.name;
                                     }
                                     option.limited_quantity = currentOption.optInt("limited_quantity");
-                                    option.soldout = currentOption.optInt("soldout") == 1 ? true : false;
-                                    option.ogId = k;
+                                    option.soldout = currentOption.optInt("soldout") == 1;
+                                    option.ogId = groupId;
                                     optionGroup.options.add(option);
                                 }
                             }
-                            optionGroups.put(k, optionGroup);
+                            optionGroups.put(groupId, optionGroup);
                         }
                     }
-                    JSONObject po = itemJson.optJSONObject("product_option_group");
-                    if (po != null) {
-                        Iterator<String> p = po.keys();
+                    JSONObject productOptionGroupJson = itemJson.optJSONObject("product_option_group");
+                    if (productOptionGroupJson != null) {
+                        Iterator<String> outerKeys = productOptionGroupJson.keys();
                         List<ProductOptionGroup> productOptionGroups;
-                        while (p.hasNext()) {
-                            String k = p.next();
-                            JSONObject currentProductOptionGroup = (JSONObject) po.get(k);
-                            Iterator<String> ip = currentProductOptionGroup.keys();
+                        while (outerKeys.hasNext()) {
+                            String k = outerKeys.next();
+                            JSONObject currentProductOptionGroup = (JSONObject) productOptionGroupJson.get(k);
+                            Iterator<String> productIds = currentProductOptionGroup.keys();
                             // A fresh list for each outer key, so no two map entries share a list.
                             productOptionGroups = new ArrayList<>();
-                            while (ip.hasNext()) {
-                                String pg = ip.next();
+                            while (productIds.hasNext()) {
+                                String productId = productIds.next();
                                 ProductOptionGroup item = new ProductOptionGroup();
-                                item.product_id = pg;
+                                item.product_id = productId;
                                 // Each inner value must be a numeric string or number. Anything
                                 // else throws NumberFormatException and ends parsing through the
                                 // catch block. For example, {"12":{"34":"2"}} stores key "12" with
                                 // one entry: product_id "34", necessary_count 2.
-                                item.necessary_count = Integer.parseInt(currentProductOptionGroup.optString(pg));
+                                item.necessary_count = Integer.parseInt(currentProductOptionGroup.optString(productId));
                                 productOptionGroups.add(item);
                             }
 
@@ -604,7 +604,7 @@ public class Item implements Serializable {
             }
             // A missing price_up counts as "1", which is true. Only an explicit other value makes
             // it false.
-            this.price_up = itemJson.optString("price_up", "1").equals("1") ? true : false;
+            this.price_up = itemJson.optString("price_up", "1").equals("1");
 
             JSONObject brand = itemJson.optJSONObject("brand");
             if (brand != null) {
@@ -714,7 +714,7 @@ public class Item implements Serializable {
             }
             this.recommended = itemJson.optBoolean("recommended", false);
             this.recommend_id = itemJson.optString("recommend_id");
-            this.show_cap_rate = itemJson.optInt("show_cap_rate") == 1 ? true : false;
+            this.show_cap_rate = itemJson.optInt("show_cap_rate") == 1;
             // promote_action
             JSONObject promote_action_json = itemJson.optJSONObject("promote_action");
             // An empty promote_action object is ignored, and promote_action keeps its previous
@@ -903,12 +903,12 @@ public class Item implements Serializable {
             this.count_short   = itemJson.optString("count_short");
             this.coupon_limited = itemJson.optBoolean("coupon_limited");
             this.same_skuid = itemJson.optString("same_skuid");
-            this.local_active = itemJson.optString("local_active", "0").equals("1") ? true : false;
+            this.local_active = itemJson.optString("local_active", "0").equals("1");
             this.cap_rate = itemJson.optDouble("cap_rate", 1);
             this.is_adult = itemJson.optBoolean("is_adult");
             this.adult_img = itemJson.optString("adult_img");
             this.m_bottom_banner = itemJson.optString("m_bottom_banner");
-            this.soldout = itemJson.optInt("soldout") == 1 ? true : false;
+            this.soldout = itemJson.optInt("soldout") == 1;
             this.reminder_url = itemJson.optString("reminder_url");
             this.recommended = itemJson.optBoolean("recommended");
             this.recommend_id = itemJson.optString("recommend_id");
@@ -954,7 +954,7 @@ public class Item implements Serializable {
                     this.itemClickDiscount.setListCta(clickdiscount.optString("cta"));
                 }
             }
-            this.price_up = itemJson.optString("price_up", "1").equals("1") ? true : false;
+            this.price_up = itemJson.optString("price_up", "1").equals("1");
             JSONObject point_amount_json = itemJson.optJSONObject("point_amount");
             if (point_amount_json != null) {
                 this.point_amount = point_amount_json.optInt("amount");
