@@ -119,9 +119,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         Map data = message.getData();
         if (data != null) {
             Logger.error(LOG_TAG, "bundle != null");
-            Iterator e = data.keySet().iterator();
-            while (e.hasNext()) {
-                String key = (String) e.next();
+            Iterator keyIterator = data.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = (String) keyIterator.next();
                 Logger.error(LOG_TAG, String.format("%s %s (%s)", new Object[]{key, data.get(key).toString(), data.get(key).getClass().getName()}));
                 bundle.putString(key, data.get(key).toString());
             }
@@ -287,7 +287,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             notification_channel_id = store.getString("notification_channel_id");
         }
 
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels exist only from API 26. An existing channel is reused as is, so changing the
         // name, description or importance here affects only devices that have not created this id
@@ -296,7 +296,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
             System.out.println("outsideland " + notification_channel_id);
 
-            NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel(notification_channel_id);
+            NotificationChannel notificationChannel = notificationManager.getNotificationChannel(notification_channel_id);
 
             if (null == notificationChannel) {
                 notificationChannel = new NotificationChannel(notification_channel_id, "好康推薦通知", NotificationManager.IMPORTANCE_HIGH);
@@ -306,7 +306,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
                 notificationChannel.enableLights(true);
 
-                mNotificationManager.createNotificationChannel(notificationChannel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
 
         }
@@ -383,8 +383,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // FLAG_IMMUTABLE is required for PendingIntents on API 31 and above.
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, requestID, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.setAutoCancel(true).setGroup(isOrderPush ? "oreder" : "general").setPriority(2).setContentIntent(pendingNotificationIntent);
-        secondaryBuilder.setGroup(isOrderPush ? "oreder" : "general").setGroupSummary(true).setPriority(2);
+        notificationBuilder.setAutoCancel(true).setGroup(isOrderPush ? "oreder" : "general").setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(pendingNotificationIntent);
+        secondaryBuilder.setGroup(isOrderPush ? "oreder" : "general").setGroupSummary(true).setPriority(NotificationCompat.PRIORITY_MAX);
 
         Notification generalNotification = notificationBuilder.build();
         Notification secondaryNotification = secondaryBuilder.build();
@@ -396,8 +396,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         }
         // The millis cast to int gives each general notification its own id, so they stack instead
         // of replacing each other.
-        mNotificationManager.notify((int) System.currentTimeMillis(), generalNotification);
-        mNotificationManager.notify( notificationId, secondaryNotification);
+        notificationManager.notify((int) System.currentTimeMillis(), generalNotification);
+        notificationManager.notify( notificationId, secondaryNotification);
         // The popup needs both a true "s" in the payload and the user setting, which defaults to
         // off. It always links to the default items URL, not to "d".
         if (pushData.optBoolean("s") && new PreferenceStore(context).getBoolean("show_popup_dialog", false)) {
@@ -449,12 +449,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // Pairs are joined with no URL encoding, in HashMap order, which is unspecified. Example:
         // action=subscribePush&edm=0&deviceToken=<token>&… with the order varying.
         for (Iterator<Map.Entry<String, String>> it = params.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<String, String> e = it.next();
+            Map.Entry<String, String> entry = it.next();
             if (i == 0) {
-                url += e.getKey() + "=" + e.getValue();
+                url += entry.getKey() + "=" + entry.getValue();
                 i++;
             } else {
-                url += "&" + e.getKey() + "=" + e.getValue();
+                url += "&" + entry.getKey() + "=" + entry.getValue();
             }
         }
 
