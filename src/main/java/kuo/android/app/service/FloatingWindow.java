@@ -9,6 +9,7 @@ import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -102,7 +103,7 @@ public class FloatingWindow extends Service implements OnPreparedListener {
     public void onCreate() {
         super.onCreate();
         Logger.error(TAG, "onCreate");
-        // Create GestureDector
+        // Create GestureDetector
         context = this;
         gestureDetector = new GestureDetector(this, new TapListener());
     }
@@ -167,14 +168,14 @@ public class FloatingWindow extends Service implements OnPreparedListener {
     private void inflateLayout() {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
         floatingView = layoutInflater.inflate(R.layout.floating_window, null);
-        RelativeLayout rlIntro = (RelativeLayout)floatingView.findViewById(R.id.rlIntro);
+        RelativeLayout rlIntro = floatingView.findViewById(R.id.rlIntro);
         // History windows never show the intro and always use the second close button.
         if(introPending && !isHistoryStream) {
             introPending = false;
-            TextView tvIntro = (TextView)rlIntro.findViewById(R.id.tvIntro);
+            TextView tvIntro = rlIntro.findViewById(R.id.tvIntro);
             tvIntro.setTypeface(ApplicationService.getTypeface());
             tvIntro.setText(getString(R.string.floating_window_intro));
-            TextView tvHint = (TextView)rlIntro.findViewById(R.id.tvHint);
+            TextView tvHint = rlIntro.findViewById(R.id.tvHint);
             // Hint text pulses between 30% and full opacity, 1.2 s each way, reversing forever.
             Animation anim = new AlphaAnimation(0.3f, 1.0f);
             anim.setDuration(1200);
@@ -183,7 +184,7 @@ public class FloatingWindow extends Service implements OnPreparedListener {
             anim.setRepeatCount(Animation.INFINITE);
             tvHint.startAnimation(anim);
 
-            TextView tvClose = (TextView)floatingView.findViewById(R.id.tvClose);
+            TextView tvClose = floatingView.findViewById(R.id.tvClose);
             tvClose.setTypeface(ApplicationService.getTypeface());
             tvClose.setText(getString(R.string.close));
             tvClose.setOnClickListener(new View.OnClickListener() {
@@ -194,12 +195,12 @@ public class FloatingWindow extends Service implements OnPreparedListener {
                     FloatingWindow.this.stopSelf();
                 }
             });
-            TextView tvSecondClose = (TextView)floatingView.findViewById(R.id.tvSecondClose);
+            TextView tvSecondClose = floatingView.findViewById(R.id.tvSecondClose);
             tvSecondClose.setVisibility(View.GONE);
             rlIntro.setVisibility(View.VISIBLE);
         } else {
             rlIntro.setVisibility(View.GONE);
-            TextView tvClose = (TextView)floatingView.findViewById(R.id.tvSecondClose);
+            TextView tvClose = floatingView.findViewById(R.id.tvSecondClose);
             tvClose.setTypeface(ApplicationService.getTypeface());
             tvClose.setText(getString(R.string.close));
             tvClose.setOnClickListener(new View.OnClickListener() {
@@ -212,14 +213,13 @@ public class FloatingWindow extends Service implements OnPreparedListener {
             });
             tvClose.setVisibility(View.VISIBLE);
         }
-        videoView = (MyEMVideoView) floatingView.findViewById(R.id.vfwVideo);
+        videoView = floatingView.findViewById(R.id.vfwVideo);
         Logger.error(TAG, "streamUrl : " + streamUrl);
         videoView.setMedia(Uri.parse(streamUrl));
         videoView.setScaleType(ScaleType.NONE);
         videoView.setOnPreparedListener(this);
         videoView.setMeasureBasedOnAspectRatioEnabled(false);
-        ColorDrawable cd = new ColorDrawable(0xFF000000);
-        videoView.setPreviewImage(cd);
+        videoView.setPreviewImage(new ColorDrawable(Color.BLACK));
         videoView.setOnSeekCompletionListener(new OnSeekCompletionListener() {
             @Override
             public void onSeekComplete() {
@@ -397,9 +397,8 @@ public class FloatingWindow extends Service implements OnPreparedListener {
                             // New offset is the start offset plus the finger's raw movement.
                             // Example: x 564, finger from 700 to 600, new x 464.
                             case MotionEvent.ACTION_MOVE:
-                                WindowManager.LayoutParams params = layoutParams;
-                                params.x = initialX + (int) (motionEvent.getRawX() - initialTouchX);
-                                params.y = initialY + (int) (motionEvent.getRawY() - initialTouchY);
+                                layoutParams.x = initialX + (int) (motionEvent.getRawX() - initialTouchX);
+                                layoutParams.y = initialY + (int) (motionEvent.getRawY() - initialTouchY);
                                 windowManager.updateViewLayout(floatingView, layoutParams);
                                 break;
                         }
@@ -421,8 +420,8 @@ public class FloatingWindow extends Service implements OnPreparedListener {
         } else {
             Logger.error(TAG, "not mute");
         }
-        // History streams pass seekTime to l(). The seek completion listener then makes the same
-        // s() and n() calls that live streams make here directly.
+        // History streams pass seekTime to seekTo(). The seek completion listener then makes the same
+        // onVideoPrepared() and start() calls that live streams make here directly.
         if(isHistoryStream) {
             videoView.seekTo(seekTime);
         } else {
