@@ -169,12 +169,12 @@ class ApplicationService : Application() {
             }
         }
 
-        /** False for an activity that is finishing or gone (Glide must not load into it). */
         /** An error as an analytics event (e.g. "error", status code, url). */
         @JvmStatic
         fun logErrorEvent(category: String, action: String, label: String?, value: String?) =
             trackEvent(category, action, label, value)
 
+        /** False for an activity that is finishing or gone (Glide must not load into it). */
         @JvmStatic
         fun isActivityAlive(context: Context?): Boolean =
             context != null && (context !is Activity || !(context.isFinishing || context.isDestroyed))
@@ -184,7 +184,6 @@ class ApplicationService : Application() {
             Logger.error(TAG, "request failed: $url status=${error?.networkResponse?.statusCode} $error")
         }
 
-        /** One analytics event: category as the event name, action/label/value as its parameters. */
         /** The host of the news feed and its comments (the shop's own host, see hosts.xml). */
         @JvmStatic
         fun getBaseUrl(): String = ApiClient.primaryHost
@@ -255,6 +254,7 @@ class ApplicationService : Application() {
         @JvmStatic
         fun getIconTypeface(): Typeface = Typeface.DEFAULT
 
+        /** One analytics event: category as the event name, action/label/value as its parameters. */
         @JvmStatic
         fun trackEvent(category: String, action: String, label: String?, value: String?) {
             Logger.debug(TAG, "event $category / $action / $label / $value")
