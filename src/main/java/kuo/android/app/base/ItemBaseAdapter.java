@@ -437,35 +437,35 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 		public ItemViewHolder(View v) {
 			super(v);
 			this.itemView = v;
-			nameText = (AutoResizeTextView)v.findViewById(R.id.itemName);
-			soldCountText = (TextView)v.findViewById(R.id.itemSoldCount);
-			originalPriceText = (AutoResizeTextView)v.findViewById(R.id.itemOriginalPrice);
-			priceText = (TextView)v.findViewById(R.id.itemPrice);
-			priceContainer = (RelativeLayout)v.findViewById(R.id.itemPriceContainer);
+			nameText = v.findViewById(R.id.itemName);
+			soldCountText = v.findViewById(R.id.itemSoldCount);
+			originalPriceText = v.findViewById(R.id.itemOriginalPrice);
+			priceText = v.findViewById(R.id.itemPrice);
+			priceContainer = v.findViewById(R.id.itemPriceContainer);
 
-			familyTag = (AutoResizeTextView)v.findViewById(R.id.familyTag);
-			hotTag = (AutoResizeTextView)v.findViewById(R.id.hotTag);
-			timeTag = (AutoResizeTextView)v.findViewById(R.id.timeTag);
+			familyTag = v.findViewById(R.id.familyTag);
+			hotTag = v.findViewById(R.id.hotTag);
+			timeTag = v.findViewById(R.id.timeTag);
 
-			thumbImage = (ImageView)v.findViewById(R.id.itemThumb);
-			favoriteButton = (NewRippleView)v.findViewById(R.id.favoriteButton);
+			thumbImage = v.findViewById(R.id.itemThumb);
+			favoriteButton = v.findViewById(R.id.favoriteButton);
 
-			favoriteLabel = (TextView)v.findViewById(R.id.favoriteLabel);
+			favoriteLabel = v.findViewById(R.id.favoriteLabel);
 			favoriteLabel.setTypeface(ApplicationService.getIconTypeface());
 
-			ratingBar = (AppCompatRatingBar)v.findViewById(R.id.ratingBar);
-			ratingText = (TextView)v.findViewById(R.id.ratingText);
-			rateCountText = (TextView)v.findViewById(R.id.rateCount);
+			ratingBar = v.findViewById(R.id.ratingBar);
+			ratingText = v.findViewById(R.id.ratingText);
+			rateCountText = v.findViewById(R.id.rateCount);
 
-			discountBadge = (TextView)v.findViewById(R.id.discountBadge);
-			discountContainer = (RelativeLayout)v.findViewById(R.id.discountContainer);
-			discountPriceContainer = (RelativeLayout)v.findViewById(R.id.discountPriceContainer);
-			discountPriceText = (AutoResizeTextView)v.findViewById(R.id.discountPriceText);
-			discountLabel = (TextView)v.findViewById(R.id.discountLabel);
-			minAmountText = (TextView)v.findViewById(R.id.minAmountText);
-			badgeContainer = (RelativeLayout)v.findViewById(R.id.badgeContainer);
+			discountBadge = v.findViewById(R.id.discountBadge);
+			discountContainer = v.findViewById(R.id.discountContainer);
+			discountPriceContainer = v.findViewById(R.id.discountPriceContainer);
+			discountPriceText = v.findViewById(R.id.discountPriceText);
+			discountLabel = v.findViewById(R.id.discountLabel);
+			minAmountText = v.findViewById(R.id.minAmountText);
+			badgeContainer = v.findViewById(R.id.badgeContainer);
 			if (v.findViewById(R.id.extraText) != null) {
-				extraText = (TextView)v.findViewById(R.id.extraText);
+				extraText = v.findViewById(R.id.extraText);
 			}
 		}
 	}

@@ -104,40 +104,40 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
         public ItemViewHolder(View v){
             super(v);
             itemView = v;
-            nameView = (TextView) v.findViewById(R.id.item_name);
-            subtitleView = (TextView) v.findViewById(R.id.item_subtitle);
-            originalPriceView = (AutoResizeTextView) v.findViewById(R.id.item_original_price);
-            countView = (TextView) v.findViewById(R.id.item_count);
+            nameView = v.findViewById(R.id.item_name);
+            subtitleView = v.findViewById(R.id.item_subtitle);
+            originalPriceView = v.findViewById(R.id.item_original_price);
+            countView = v.findViewById(R.id.item_count);
 
-            rowLayout = (RelativeLayout) v.findViewById(R.id.row_layout);
+            rowLayout = v.findViewById(R.id.row_layout);
 
-            familyBadge = (AutoResizeTextView) v.findViewById(R.id.family_badge);
-            discountBadge = (AutoResizeTextView) v.findViewById(R.id.discount_badge);
-            lastBadge = (AutoResizeTextView) v.findViewById(R.id.last_badge);
-            thumbImage = (ImageView) v.findViewById(R.id.thumb_image);
-            infoView = (TextView) v.findViewById(R.id.info_text);
-            favoriteText = (TextView) v.findViewById(R.id.favorite_text);
-            favoriteRipple = (NewRippleView) v.findViewById(R.id.favorite_ripple);
+            familyBadge = v.findViewById(R.id.family_badge);
+            discountBadge = v.findViewById(R.id.discount_badge);
+            lastBadge = v.findViewById(R.id.last_badge);
+            thumbImage = v.findViewById(R.id.thumb_image);
+            infoView = v.findViewById(R.id.info_text);
+            favoriteText = v.findViewById(R.id.favorite_text);
+            favoriteRipple = v.findViewById(R.id.favorite_ripple);
 
             favoriteText.setTypeface(ApplicationService.getTypeface());
-            ratingBar = (AppCompatRatingBar) v.findViewById(R.id.rating_bar);
-            ratingValueText = (TextView) v.findViewById(R.id.rating_value);
-            ratingCountText = (TextView) v.findViewById(R.id.rating_count);
-            extraText = (TextView) v.findViewById(R.id.extra_text);
+            ratingBar = v.findViewById(R.id.rating_bar);
+            ratingValueText = v.findViewById(R.id.rating_value);
+            ratingCountText = v.findViewById(R.id.rating_count);
+            extraText = v.findViewById(R.id.extra_text);
 
-            priceLayout = (RelativeLayout) v.findViewById(R.id.price_layout);
-            priceDetailLayout = (RelativeLayout) v.findViewById(R.id.price_detail_layout);
-            priceText = (TextView) v.findViewById(R.id.price_text);
-            discountText = (TextView) v.findViewById(R.id.discount_text);
-            couponText = (TextView) v.findViewById(R.id.coupon_text);
-            containerLayout = (RelativeLayout) v.findViewById(R.id.container_layout);
+            priceLayout = v.findViewById(R.id.price_layout);
+            priceDetailLayout = v.findViewById(R.id.price_detail_layout);
+            priceText = v.findViewById(R.id.price_text);
+            discountText = v.findViewById(R.id.discount_text);
+            couponText = v.findViewById(R.id.coupon_text);
+            containerLayout = v.findViewById(R.id.container_layout);
             if(v.findViewById(R.id.extra_label)!=null) {
-                extraLabel = (TextView) v.findViewById(R.id.extra_label);
+                extraLabel = v.findViewById(R.id.extra_label);
                 extraLabel.setTypeface(ApplicationService.getTypeface());
                 extraLabel.setText(context.getResources().getString(R.string.extra_label_text));
             }
-            borderedLayout = (RelativeLayout) v.findViewById(R.id.bordered_layout);
-            badgeText = (TextView) v.findViewById(R.id.badge_text);
+            borderedLayout = v.findViewById(R.id.bordered_layout);
+            badgeText = v.findViewById(R.id.badge_text);
         }
     }
     protected void bindItem(final Item item, final int position, final ItemViewHolder holder) {

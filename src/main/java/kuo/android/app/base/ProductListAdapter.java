@@ -173,47 +173,47 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
         {
             super(view);
             this.itemView = view;
-            this.titleText = (TextView) view.findViewById(R.id.titleText);
-            this.countText = (TextView) view.findViewById(R.id.countText);
-            this.priceText = (TextView) view.findViewById(R.id.priceText);
-            this.subtitleText = (TextView) view.findViewById(R.id.subtitleText);
-            this.container = (RelativeLayout) view.findViewById(R.id.badgeContainer);
-            this.internalBadge = (AutoResizeTextView) view.findViewById(R.id.internalBadge);
-            this.familyBadge = (AutoResizeTextView) view.findViewById(R.id.familyBadge);
-            this.expensiveBadge = (AutoResizeTextView) view.findViewById(R.id.expensiveBadge);
-            this.discountBadge = (AutoResizeTextView) view.findViewById(R.id.discountBadge);
-            this.lastBadge = (AutoResizeTextView) view.findViewById(R.id.lastBadge);
-            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            this.pointView = (TextView) view.findViewById(R.id.pointText);
-            this.extraLabel = (TextView) view.findViewById(R.id.extraLabel);
-            this.favoriteRipple = (NewRippleView) view.findViewById(R.id.favoriteRipple);
-            this.favoriteText = (TextView) view.findViewById(R.id.favoriteText);
+            this.titleText = view.findViewById(R.id.titleText);
+            this.countText = view.findViewById(R.id.countText);
+            this.priceText = view.findViewById(R.id.priceText);
+            this.subtitleText = view.findViewById(R.id.subtitleText);
+            this.container = view.findViewById(R.id.badgeContainer);
+            this.internalBadge = view.findViewById(R.id.internalBadge);
+            this.familyBadge = view.findViewById(R.id.familyBadge);
+            this.expensiveBadge = view.findViewById(R.id.expensiveBadge);
+            this.discountBadge = view.findViewById(R.id.discountBadge);
+            this.lastBadge = view.findViewById(R.id.lastBadge);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
+            this.pointView = view.findViewById(R.id.pointText);
+            this.extraLabel = view.findViewById(R.id.extraLabel);
+            this.favoriteRipple = view.findViewById(R.id.favoriteRipple);
+            this.favoriteText = view.findViewById(R.id.favoriteText);
             // favoriteText must exist in every row layout. The icon typeface is what turns the
             // favoriteOn/favoriteOff strings into glyphs.
             this.favoriteText.setTypeface(ApplicationService.getIconTypeface());
-            this.ratingBar = (AppCompatRatingBar) view.findViewById(R.id.ratingBar);
-            this.ratingValue = (TextView) view.findViewById(R.id.ratingValue);
-            this.ratingCount = (TextView) view.findViewById(R.id.ratingCount);
+            this.ratingBar = view.findViewById(R.id.ratingBar);
+            this.ratingValue = view.findViewById(R.id.ratingValue);
+            this.ratingCount = view.findViewById(R.id.ratingCount);
 
-            this.labelText = (TextView) view.findViewById(R.id.labelText);
-            this.couponRow = (RelativeLayout) view.findViewById(R.id.couponRow);
-            this.extraRow = (RelativeLayout) view.findViewById(R.id.extraRow);
-            this.finalPrice = (TextView) view.findViewById(R.id.finalPrice);
-            this.finalPriceLabel = (TextView) view.findViewById(R.id.finalPriceLabel);
+            this.labelText = view.findViewById(R.id.labelText);
+            this.couponRow = view.findViewById(R.id.couponRow);
+            this.extraRow = view.findViewById(R.id.extraRow);
+            this.finalPrice = view.findViewById(R.id.finalPrice);
+            this.finalPriceLabel = view.findViewById(R.id.finalPriceLabel);
 
-            this.ctaText = (TextView) view.findViewById(R.id.ctaText);
-            this.ctaRow = (RelativeLayout) view.findViewById(R.id.ctaRow);
+            this.ctaText = view.findViewById(R.id.ctaText);
+            this.ctaRow = view.findViewById(R.id.ctaRow);
 
             // statusText is optional; layouts without it leave the field null.
             if (view.findViewById(R.id.statusText) != null)
             {
-                this.statusText = (TextView) view.findViewById(R.id.statusText);
+                this.statusText = view.findViewById(R.id.statusText);
                 this.statusText.setTypeface(ApplicationService.getIconTypeface());
                 this.statusText.setText(ProductListAdapter.this.context.getResources().getString(R.string.statusIcon));
             }
 
-            this.footerRow = (RelativeLayout) view.findViewById(R.id.footerRow);
-            this.footerText = (TextView) view.findViewById(R.id.footerText);
+            this.footerRow = view.findViewById(R.id.footerRow);
+            this.footerText = view.findViewById(R.id.footerText);
         }
     }
 
@@ -630,7 +630,7 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                 @Override
                 public void onClick(View view)
                 {
-                    TextView favoriteText = (TextView) view.findViewById(R.id.favoriteText);
+                    TextView favoriteText = view.findViewById(R.id.favoriteText);
                     Map<String, String> ecommerceMap;
                     if (favoriteText.getText().toString().equals(ProductListAdapter.this.context.getResources().getString(R.string.favoriteOff)))
                     {
