@@ -58,11 +58,11 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
      * builder must already be created. Request code 0 with FLAG_UPDATE_CURRENT means a later
      * matching intent replaces the extras of the existing one.
      */
-    private void configureNotification(Context context, Intent intent0) {
+    private void configureNotification(Context context, Intent tapIntent) {
         Logger.debug(TAG, "LOLLIPOP");
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), BoolIds.DefaultFlag))
                 .setSmallIcon(R.drawable.ic_notification_small);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
         builder.setPriority(Notification.PRIORITY_MAX);
@@ -107,13 +107,13 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                     shouldNotifiedTime.setMinutes(0);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(shouldNotifiedTime);
-                    Intent myIntent = new Intent(context, FavoriteOffAlarmReceiver.class);
-                    myIntent.setAction("future_coupon_notification");
-                    myIntent.putExtra("coupon_serial_number", serial_number_list.get(i));
+                    Intent alarmIntent = new Intent(context, FavoriteOffAlarmReceiver.class);
+                    alarmIntent.setAction("future_coupon_notification");
+                    alarmIntent.putExtra("coupon_serial_number", serial_number_list.get(i));
                     // The request code is the expiry instant cast to int. Equal expiry times give
                     // the same PendingIntent, and FLAG_UPDATE_CURRENT lets the later serial number
                     // replace the earlier one.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) scheduleTime.getTime(), myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) scheduleTime.getTime(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 }
@@ -133,11 +133,11 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(simpleDateFormat.parse(shouldNotifiedTime));
 
-                Intent myIntent = new Intent(context, FavoriteOffAlarmReceiver.class);
-                myIntent.setAction("new_user_coupon_notification");
+                Intent alarmIntent = new Intent(context, FavoriteOffAlarmReceiver.class);
+                alarmIntent.setAction("new_user_coupon_notification");
                 // Fixed request code 1, so rescheduling replaces the pending alarm instead of
                 // adding a second one.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
@@ -165,20 +165,20 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                     notificationManager.createNotificationChannel(channelFavoriteOff);
                 }
 
-                Intent intent0 = new Intent(context, MainActivityNew.class);
-                String channel = "您有一張$100元折價券快過期囉";
-                SpannableString channelSpan = new SpannableString(channel);
-                channelSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.notification_title_color)), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                channelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Intent tapIntent = new Intent(context, MainActivityNew.class);
+                String title = "您有一張$100元折價券快過期囉";
+                SpannableString titleSpan = new SpannableString(title);
+                titleSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.notification_title_color)), 0, titleSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, titleSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder = new NotificationCompat.Builder(context, "coupon")
-                        .setContentTitle(channelSpan)
+                        .setContentTitle(titleSpan)
                         .setContentText("用$100元折價劵買價值500元的商品， 快來買買");
 
                 builder.setStyle(new NotificationCompat.BigTextStyle()
                         .setBigContentTitle("您有一張$100元折價券快過期囉")
                         .bigText("用$100元折價劵買價值500元的商品， 快來買買"));
-                configureNotification(context, intent0);
+                configureNotification(context, tapIntent);
 
                 // The notification is posted only after the coupon lookup returns without the
                 // listed error. builder and notificationId are fields, read when the response
@@ -227,21 +227,21 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
                     channelFavoriteOff.enableLights(true);
                     notificationManager.createNotificationChannel(channelFavoriteOff);
                 }
-                Intent intent0 = new Intent(context, MainActivityNew.class);
-                intent0.setData(Uri.parse("exampleshop://site/mycoupon"));
-                intent0.putExtra("personal_push", true);
-                String channel = "您得到了一張新人專屬$100折價券\uD83D\uDE00";
-                SpannableString channelSpan = new SpannableString(channel);
-                channelSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.notification_title_color)), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                channelSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, channelSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Intent tapIntent = new Intent(context, MainActivityNew.class);
+                tapIntent.setData(Uri.parse("exampleshop://site/mycoupon"));
+                tapIntent.putExtra("personal_push", true);
+                String title = "您得到了一張新人專屬$100折價券\uD83D\uDE00";
+                SpannableString titleSpan = new SpannableString(title);
+                titleSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.notification_title_color)), 0, titleSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, titleSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder = new NotificationCompat.Builder(context, "coupon")
-                        .setContentTitle(channelSpan)
+                        .setContentTitle(titleSpan)
                         .setContentText("用$100元折價劵買價值500元的商品， 快來買買\uD83D\uDC49 \uD83D\uDC49");
                 builder.setStyle(new NotificationCompat.BigTextStyle()
-                        .setBigContentTitle(channel)
+                        .setBigContentTitle(title)
                         .bigText("用$100元折價劵買價值500元的商品， 快來買買"));
-                configureNotification(context, intent0);
+                configureNotification(context, tapIntent);
                 notification = builder.build();
                 notificationManager.notify(notificationId, notification);
                 PreferenceStore preferenceStore = new PreferenceStore(context);
