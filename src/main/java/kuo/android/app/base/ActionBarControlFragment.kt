@@ -78,7 +78,7 @@ open class ActionBarControlFragment  : RootFragment() {
         }
     }
 
-    open fun setActionBar2(title : String?, title_1: String?) {
+    open fun setActionBar2(title : String?, backLabel: String?) {
         Logger.debug(logTag, "setActionBar")
 
         if(Apps.isEnabled())
@@ -102,8 +102,8 @@ open class ActionBarControlFragment  : RootFragment() {
 
 
         val backBtn = actionBar.findViewById<TextView>(R.id.action_function1)
-        // title_1 becomes the back button's label and is passed on as given, null included.
-        ApplicationService.setSuperscriptTextSimple(backBtn, title_1)
+        // backLabel becomes the back button's label and is passed on as given, null included.
+        ApplicationService.setSuperscriptTextSimple(backBtn, backLabel)
         backBtn.setOnClickListener {
             view -> finishOnClick(this, view)
         }
@@ -198,7 +198,6 @@ open class ActionBarControlFragment  : RootFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        val mOrientation = newConfig.orientation
 
 
     }
