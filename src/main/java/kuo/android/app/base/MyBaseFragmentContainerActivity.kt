@@ -34,6 +34,7 @@ import androidx.fragment.app.Fragment
 
 import com.dradadex.projectx.order.OrderListMainFragment
 import com.dradadex.projectx.user_dashboard.XUserDashBoardFragment
+import com.dradadex.projectx.utils.Constants
 import com.dradadex.projectx.utils.IntentUtils
 import com.dradadex.projectx.utils.setResultParams
 
@@ -124,8 +125,8 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
                         this,
                         LoginActivity::class.java
                     )
-                    intent.putExtra("flag", 103)
-                    startActivityForResult(intent, 103)
+                    intent.putExtra("flag", Constants.flag_order_login)
+                    startActivityForResult(intent, Constants.flag_order_login)
                 }
             }
             getString(R.string.fragment_webview) -> {
@@ -326,8 +327,8 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
         }
     }
 
-    private fun setPageLabel(xpageLabel: String) {
-        pageLabel = xpageLabel
+    private fun setPageLabel(label: String) {
+        pageLabel = label
     }
 
     private fun resolvePageLabel() {
@@ -392,10 +393,10 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
     }
 
     // ADD WITH BACK STACK
-    fun replaceFragment(fragment: Fragment, tagName: String, position: Boolean) {
+    fun replaceFragment(fragment: Fragment, tagName: String, addToBackStack: Boolean) {
         Logger.debug(logTag, "fragment Transaction")
         val manager = supportFragmentManager
-        if (position) {
+        if (addToBackStack) {
             manager.beginTransaction()
                 .setCustomAnimations(
                     R.anim.page_enter,
@@ -533,7 +534,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
             Logger.debug(logTag, "flag_new_user_event_login")
             currentFragment = NewUserFragment()
             replaceFragment(currentFragment, getString(R.string.fragment_new_user_event), false)
-        } else if (listOf(requestCode, resultCode, 103).toSet().size == 1) {
+        } else if (listOf(requestCode, resultCode, Constants.flag_order_login).toSet().size == 1) {
             Logger.debug(logTag, "flag_order_login")
             IntentUtils.intentToOrderForResult(this)
             finish()
@@ -543,7 +544,7 @@ open class MyBaseFragmentContainerActivity : MyBaseAppCompatActivity(), CouponsC
             finish()
         } else if (requestCode == 112) {
             finish()
-        } else if (requestCode == 103) {
+        } else if (requestCode == Constants.flag_order_login) {
             finish()
         }
     }
