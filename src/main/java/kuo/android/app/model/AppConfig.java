@@ -177,13 +177,13 @@ public class AppConfig {
                 try {
                     //check time out
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date date = sdf.parse(shareCoupon.getColor());
-                    Date date2 = sdf.parse(shareCoupon.getMessage());
+                    Date startDate = sdf.parse(shareCoupon.getColor());
+                    Date endDate = sdf.parse(shareCoupon.getMessage());
 
                     // Both bounds are strict and parsed in the device's default time zone. A share
                     // coupon is stored only while now lies inside the window; otherwise the
                     // previous one is kept.
-                    if (System.currentTimeMillis() > date.getTime() && System.currentTimeMillis() < date2.getTime()) {
+                    if (System.currentTimeMillis() > startDate.getTime() && System.currentTimeMillis() < endDate.getTime()) {
 
                         shareCoupon.setName(share.optString("title"));
                         shareCoupon.setTitle(share.optString("popup_text"));
@@ -248,10 +248,10 @@ public class AppConfig {
                         }
 
                         if(share.optJSONObject("share_content")!= null){
-                            ShareContent2 shareContent2 = new ShareContent2();
-                            shareContent2.setLink(share.optJSONObject("share_content").optString("link"));
-                            shareContent2.setText(share.optJSONObject("share_content").optString("text"));
-                            shareCoupon.setSettings(shareContent2);
+                            ShareContent2 shareContent = new ShareContent2();
+                            shareContent.setLink(share.optJSONObject("share_content").optString("link"));
+                            shareContent.setText(share.optJSONObject("share_content").optString("text"));
+                            shareCoupon.setSettings(shareContent);
                         }
 
                         coupons.setProfile(shareCoupon);
