@@ -32,30 +32,30 @@ class DeeplinkHandler2 {
                 var fragment = Uri.parse(url).fragment
                 if (fragment != null) {
                     if (fragment.contains(ref)) {
-                        val sp = fragment.split("&")
+                        val segments = fragment.split("&")
                         Logger.info(
                             tag,
                             "hashTagUrl: $fragment"
                         )
-                        var groupStr = ""
-                        sp.forEachIndexed { i, s ->
+                        var refValue = ""
+                        segments.forEachIndexed { i, segment ->
                             Logger.info(
                                 tag,
-                                "sp[$i] : $s"
+                                "sp[$i] : $segment"
                             )
                             // Each &-separated segment is matched alone, so for the fragment
                             // "a=1&ref=abc&ref=xyz" the result is "xyz". If no segment matches, ""
                             // is returned.
-                            val matcher = Pattern.compile("ref=(.+)").matcher(s)
+                            val matcher = Pattern.compile("ref=(.+)").matcher(segment)
                             if (matcher.find()) {
-                                groupStr = matcher.group(1) ?: ""
+                                refValue = matcher.group(1) ?: ""
                                 Logger.info(
                                     tag,
                                     "group: " + matcher.group(1)
                                 )
                             }
                         }
-                        return groupStr
+                        return refValue
                     }
                 }
             }
