@@ -52,9 +52,9 @@ object IntentRouter {
         Intercom.client().setLauncherVisibility(Intercom.Visibility.VISIBLE)
     }
 
-    fun navigateToFeedComments(context: Context, feedComments: Intent, dejavuRef: String?) {
-        feedComments.setClass(context, MyBaseFragmentContainerActivity::class.java)
-        context.startActivity(feedComments)
+    fun navigateToFeedComments(context: Context, feedCommentsIntent: Intent, dejavuRef: String?) {
+        feedCommentsIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
+        context.startActivity(feedCommentsIntent)
     }
 
     fun navigateToFeeds(context: Context, feedsIntent: Intent, dejavuRef: String?) {
@@ -95,8 +95,8 @@ object IntentRouter {
     fun navigateToIndex(context: Context, indexIntent: Intent, dejavuRef: String?) {
         // The fragmentType extra picks the target. A value that matches none of the three types
         // starts nothing.
-        val status = indexIntent.getStringExtra("fragmentType")
-        if (status == context.getString(R.string.fragment_type_saved_coupon)) {
+        val fragmentType = indexIntent.getStringExtra("fragmentType")
+        if (fragmentType == context.getString(R.string.fragment_type_saved_coupon)) {
             indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
             (context as Activity).startActivityForResult(indexIntent, 655)
             context.overridePendingTransition(
@@ -104,7 +104,7 @@ object IntentRouter {
                 R.anim.index_exit
             )
             return
-        } else if (status == context.getString(R.string.fragment_type_calendar_history)) {
+        } else if (fragmentType == context.getString(R.string.fragment_type_calendar_history)) {
             indexIntent.setClass(context, MyBaseFragmentContainerActivity::class.java)
             (context as Activity).startActivityForResult(indexIntent, 630)
             context.overridePendingTransition(
@@ -112,7 +112,7 @@ object IntentRouter {
                 R.anim.index_exit
             )
             return
-        } else if (status == context.getString(R.string.fragment_type_main)) {
+        } else if (fragmentType == context.getString(R.string.fragment_type_main)) {
             indexIntent.setClass(context, MainActivityNew::class.java)
             context.startActivity(indexIntent)
         }
