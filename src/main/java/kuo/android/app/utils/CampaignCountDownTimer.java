@@ -23,8 +23,8 @@ public class CampaignCountDownTimer extends CountDownTimer{
     private Context context;
     private long start;
 
-    public CampaignCountDownTimer(Context context, long til, long countDownInterval, TextView count_down_timer, Handler handler, boolean is_in_campaign, boolean is_in_subsidization){
-        super(til, countDownInterval);
+    public CampaignCountDownTimer(Context context, long millisInFuture, long countDownInterval, TextView count_down_timer, Handler handler, boolean is_in_campaign, boolean is_in_subsidization){
+        super(millisInFuture, countDownInterval);
         Logger.debug(TAG,"new DailyItemCampaignCountDownTimer");
         this.context = context;
         this.count_down_timer = count_down_timer;
@@ -45,14 +45,14 @@ public class CampaignCountDownTimer extends CountDownTimer{
         Number hour = 0;
         Number minute = 0;
         Number second = 0;
-        Number mills = 0;
+        Number tenth = 0;
         String twoDigitsH = String.format(Locale.getDefault(), "%02d", new Object[]{hour}).replace("-","");
         SpannableString countTimeH = new SpannableString(twoDigitsH);
         String twoDigitsM = String.format(Locale.getDefault(), "%02d", new Object[]{minute}).replace("-","");
         SpannableString countTimeM = new SpannableString(twoDigitsM);
         String twoDigitsS = String.format(Locale.getDefault(), "%02d", new Object[]{second}).replace("-","");
         SpannableString countTimeS = new SpannableString(twoDigitsS);
-        String twoDigitsT = String.format(Locale.getDefault(), "%d", new Object[]{mills}).replace("-","");
+        String twoDigitsT = String.format(Locale.getDefault(), "%d", new Object[]{tenth}).replace("-","");
         SpannableString countTimeT = new SpannableString(twoDigitsT);
 
         // Each field has one space on either side, and each separator is five characters wide. The
@@ -78,7 +78,7 @@ public class CampaignCountDownTimer extends CountDownTimer{
             // gives seconds 0 and takes the display branch.
             long seconds = (millisUntilFinished-this.start)/1000;
             // remaining time in tenths of a second
-            long mills = (millisUntilFinished-this.start)/100;
+            long tenths = (millisUntilFinished-this.start)/100;
             // Finish only once the difference is a full second or more below zero, then send
             // message 1 to the handler.
             if (seconds <= -1){
@@ -93,9 +93,9 @@ public class CampaignCountDownTimer extends CountDownTimer{
                 Number hour = seconds / 3600;
                 Number minute = seconds % (24*3600) % 3600 / 60;
                 Number second = seconds % (24*3600) % 3600 % 60;
-                // Each modulus divides the one before it evenly, so this reduces to mills % 10,
+                // Each modulus divides the one before it evenly, so this reduces to tenths % 10,
                 // the tenths digit. Example: 37254 tenths gives 4.
-                Number mill = Math.max(0L, mills % (24*3600) % 3600 % 60 % 10);
+                Number tenth = Math.max(0L, tenths % (24*3600) % 3600 % 60 % 10);
                 // A negative tenths value occurs when the difference is less than a second below
                 // zero, e.g. -500 ms gives -5; it is clamped and shown as 0.
                 String twoDigitsH = String.format(Locale.getDefault(), "%02d", new Object[]{hour}).replace("-","");
@@ -104,7 +104,7 @@ public class CampaignCountDownTimer extends CountDownTimer{
                 SpannableString countTimeM = new SpannableString(twoDigitsM);
                 String twoDigitsS = String.format(Locale.getDefault(), "%02d", new Object[]{second}).replace("-","");
                 SpannableString countTimeS = new SpannableString(twoDigitsS);
-                String twoDigitsT = String.format(Locale.getDefault(), "%d", new Object[]{mill}).replace("-","");
+                String twoDigitsT = String.format(Locale.getDefault(), "%d", new Object[]{tenth}).replace("-","");
                 SpannableString countTimeT = new SpannableString(twoDigitsT);
 
                 builder.append(" "+countTimeH+"  時  "+countTimeM+"  分  "+countTimeS+"  秒  "+countTimeT+" ");
