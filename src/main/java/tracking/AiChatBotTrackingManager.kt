@@ -18,16 +18,16 @@ object AiChatBotTrackingManager {
         }
     }
 
-    fun trackSseLog(xTraceId: String?, device_hash: String?) {
-        XLog.i("AIChatBotTrackingManager", "SSELog, xTraceId=$xTraceId, device_hash=$device_hash")
+    fun trackSseLog(xTraceId: String?, deviceHash: String?) {
+        XLog.i("AIChatBotTrackingManager", "SSELog, xTraceId=$xTraceId, device_hash=$deviceHash")
         // As in trackBotChat, the event is sent only when both values are non-blank.
-        if (!xTraceId.isNullOrBlank() && !device_hash.isNullOrBlank()) {
+        if (!xTraceId.isNullOrBlank() && !deviceHash.isNullOrBlank()) {
             EventCenter.sendToGtm("SSELog", mapOf(
                  "x_trace_id" to xTraceId,
-                "device_hash" to device_hash
+                "device_hash" to deviceHash
             ))
             XLog.d("AIChatBotTrackingManager",
-                "SSELog, xTraceId=$xTraceId, device_hash=$device_hash")
+                "SSELog, xTraceId=$xTraceId, device_hash=$deviceHash")
         }
     }
 
