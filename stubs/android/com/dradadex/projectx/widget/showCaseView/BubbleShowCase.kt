@@ -3,6 +3,7 @@ package com.dradadex.projectx.widget.showCaseView
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ class BubbleShowCase internal constructor(private val builder: BubbleShowCaseBui
         val content = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(32, 24, 32, 24)
-            background = ColorDrawable(builder.backgroundColorRes?.let { ContextCompat.getColor(activity, it) } ?: 0xFFFFFFFF.toInt())
+            background = ColorDrawable(builder.backgroundColorRes?.let { ContextCompat.getColor(activity, it) } ?: Color.WHITE)
             addView(TextView(activity).apply {
                 text = builder.title
                 builder.titleTextColor?.let { setTextColor(it) }
