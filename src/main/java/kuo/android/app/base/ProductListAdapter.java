@@ -221,10 +221,10 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
      * The list is raw and gets this String marker next to the items. Inserting into a list of 10
      * reports index 9.
      */
-    public void addProgressFooter(List mData)
+    public void addProgressFooter(List items)
     {
-        mData.add("progressBar");
-        this.notifyItemInserted(mData.size() - 1);
+        items.add("progressBar");
+        this.notifyItemInserted(items.size() - 1);
     }
 
     public FavoriteChangeListener getListener()
@@ -237,10 +237,10 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
      * on index -1. After removal the old last index equals the new size, e.g. 11 items become 10
      * and index 10 is reported removed.
      */
-    public void removeProgressFooter(List mData)
+    public void removeProgressFooter(List items)
     {
-        mData.remove(mData.size() - 1);
-        this.notifyItemRemoved(mData.size());
+        items.remove(items.size() - 1);
+        this.notifyItemRemoved(items.size());
     }
 
     /**

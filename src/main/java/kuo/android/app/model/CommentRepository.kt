@@ -15,8 +15,8 @@ import java.util.ArrayList
 object CommentRepository {
     private val TAG: String = FeedRepository::class.java.getSimpleName()
 
-    fun loadComments(mContext: Context, feedId: String, sortkey: String, floor: String, cb: CouponsCallback<ResultWrapper?>) {
-        fetchComments(mContext, feedId, sortkey, floor, cb)
+    fun loadComments(context: Context, feedId: String, sortkey: String, floor: String, cb: CouponsCallback<ResultWrapper?>) {
+        fetchComments(context, feedId, sortkey, floor, cb)
     }
 
     /**

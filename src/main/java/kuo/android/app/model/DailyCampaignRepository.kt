@@ -152,8 +152,8 @@ object DailyCampaignRepository {
         return this
     }
 
-    fun loadItems(mContext: Context, cb: CouponsCallback<ItemList?>) {
-        fetchItems(mContext, cb)
+    fun loadItems(context: Context, cb: CouponsCallback<ItemList?>) {
+        fetchItems(context, cb)
     }
 
     fun getCache(): ItemList {

@@ -23,8 +23,8 @@ object FeedRepository {
     /**
      * Delegates to requestFeed, which takes the same arguments in a different order.
      */
-    fun loadFeed(mContext: Context, postId: String, cb: CouponsCallback<ItemGroup?>) {
-        requestFeed(mContext, cb, postId)
+    fun loadFeed(context: Context, postId: String, cb: CouponsCallback<ItemGroup?>) {
+        requestFeed(context, cb, postId)
     }
 
     fun requestFeed(context: Context, cb: CouponsCallback<ItemGroup?>, postId: String) {
