@@ -54,17 +54,17 @@ object DailyCampaignRepository {
                     val newTabCategories: ArrayList<CategoryGroup> = ArrayList<CategoryGroup>()
                     if (jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories") != null) {
                         val catCount: Int = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").length()
-                        for (o in 0..catCount - 1) {
+                        for (categoryIndex in 0..catCount - 1) {
                             val newCategory: CategoryGroup = CategoryGroup()
-                            newCategory.title = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").optJSONObject(o).optString("category_name")
+                            newCategory.title = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").optJSONObject(categoryIndex).optString("category_name")
                             // counter_ts is kept as a raw string in code.
-                            newCategory.code = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").optJSONObject(o).optString("counter_ts")
+                            newCategory.code = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").optJSONObject(categoryIndex).optString("counter_ts")
                             val items: ArrayList<PriteNexResponse_tabs_categories_items> = ArrayList<PriteNexResponse_tabs_categories_items>()
-                            val rawItems: JSONArray? = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").optJSONObject(o).optJSONArray("items")
+                            val rawItems: JSONArray? = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").optJSONObject(categoryIndex).optJSONArray("items")
                             if (rawItems != null) {
-                                val itemsCountU: Int = rawItems.length()
-                                for (iitem in 0..itemsCountU - 1) {
-                                    val rawItem = rawItems.optJSONObject(iitem)
+                                val itemsCount: Int = rawItems.length()
+                                for (itemIndex in 0..itemsCountU - 1) {
+                                    val rawItem = rawItems.optJSONObject(itemIndex)
                                     val newItem: PriteNexResponse_tabs_categories_items = PriteNexResponse_tabs_categories_items()
                                     newItem.name = rawItem.optString("name")
                                     newItem.price = rawItem.optString("price")
@@ -99,8 +99,8 @@ object DailyCampaignRepository {
                                     if (rawItem.optJSONArray("tags") != null) {
                                         val rawItemTags: JSONArray = rawItem.optJSONArray("tags")
                                         val itemTagsCount: Int = rawItemTags.length()
-                                        for (ii in 0..itemTagsCount - 1) {
-                                            val rawItemTag = rawItemTags.optJSONObject(ii)
+                                        for (tagIndex in 0..itemTagsCount - 1) {
+                                            val rawItemTag = rawItemTags.optJSONObject(tagIndex)
                                             val newItemTag: PriteNexResponse_tabs_categories_items_tags = PriteNexResponse_tabs_categories_items_tags()
                                             newItemTag.text = rawItemTag.optString("text")
                                             newItemTag.textColor = rawItemTag.optString("text_color")

@@ -29,7 +29,7 @@ object FeedRepository {
 
     fun requestFeed(context: Context, cb: CouponsCallback<ItemGroup?>, postId: String) {
         val endpoint = "/readFeed"
-        val wn = ApiClient.getInstance(context)
+        val apiClient = ApiClient.getInstance(context)
         val preferenceStore = PreferenceStore(context)
 
         // An empty postId sends no query string; otherwise it adds "?topId=<postId>".
@@ -42,7 +42,7 @@ object FeedRepository {
         var domainUrl = preferenceStore.get("newsFeedDomain", "https://newsfeed.shop.example")
         domainUrl += "/api"
 
-        wn.getApi(context, domainUrl, endpoint + topId) { response ->
+        apiClient.getApi(context, domainUrl, endpoint + topId) { response ->
             run {
                 parseFeedResponse(cb, response as JSONObject?)
             }
