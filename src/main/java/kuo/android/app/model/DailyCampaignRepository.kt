@@ -63,7 +63,7 @@ object DailyCampaignRepository {
                             val rawItems: JSONArray? = jsonObj.optJSONArray("tabs").optJSONObject(i).optJSONArray("categories").optJSONObject(categoryIndex).optJSONArray("items")
                             if (rawItems != null) {
                                 val itemsCount: Int = rawItems.length()
-                                for (itemIndex in 0..itemsCountU - 1) {
+                                for (itemIndex in 0..itemsCount - 1) {
                                     val rawItem = rawItems.optJSONObject(itemIndex)
                                     val newItem: PriteNexResponse_tabs_categories_items = PriteNexResponse_tabs_categories_items()
                                     newItem.name = rawItem.optString("name")
