@@ -2,6 +2,7 @@ package kuo.android.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -26,10 +27,10 @@ public class CircularTextView extends AppCompatTextView {
     public CircularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         solidPaint.setStyle(Paint.Style.FILL);
-        solidPaint.setColor(0);
+        solidPaint.setColor(Color.TRANSPARENT);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(STROKE_WIDTH_DP * getResources().getDisplayMetrics().density);
-        strokePaint.setColor(0);
+        strokePaint.setColor(Color.TRANSPARENT);
     }
 
     public void setStrokeWidth(int dp) {

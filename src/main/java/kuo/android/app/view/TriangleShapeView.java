@@ -2,6 +2,7 @@ package kuo.android.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -20,7 +21,7 @@ public class TriangleShapeView extends View {
 
     public TriangleShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
     }
 
     public void setColor(int color) {
