@@ -56,12 +56,12 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
     private int horizontalPadding;
     private int verticalPadding;
     private static ImageLoaderHelper itemHelper;
-    public ItemListAdapter(Context context, Object fragActivity, String pageName_){
+    public ItemListAdapter(Context context, Object fragActivity, String pageName){
         this.context = context;
         this.activity = (MyBaseAppCompatActivity)context;
         if(fragActivity instanceof Fragment)
             this.fragment = (Fragment)fragActivity;
-        this.pageName = pageName_;
+        this.pageName = pageName;
         this.verticalPadding = (int)context.getResources().getDimension(R.dimen.badge_padding_vertical);
         this.horizontalPadding = (int)this.context.getResources().getDimension(R.dimen.badge_padding_horizontal);
         itemHelper = new ImageLoaderHelper();
