@@ -34,22 +34,22 @@ object RxBus {
 
     private var observers: HashMap<String, CompositeDisposable>? = null
 
-    fun toObservable(c: Class<*>?): Flowable<*> {
+    fun toObservable(cls: Class<*>?): Flowable<*> {
         // BUFFER keeps every event for slow consumers without a bound. ofType passes only events
-        // of class c.
-        return subject!!.toFlowable(BackpressureStrategy.BUFFER).ofType(c)
+        // of class cls.
+        return subject!!.toFlowable(BackpressureStrategy.BUFFER).ofType(cls)
     }
 
-    fun subscribe(c: Class<*>? ,
+    fun subscribe(cls: Class<*>? ,
                   onNext: Consumer<Any?>?, onError: Consumer<Throwable>?): Disposable {
         // Work starts on the io scheduler; onNext and onError are delivered on the main thread.
-        return RxBus.toObservable(c).subscribeOn(Schedulers.io())
+        return RxBus.toObservable(cls).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError)
     }
 
-    fun post(o: Any) {
-        RxBus.subject!!.onNext(o)
+    fun post(event: Any) {
+        RxBus.subject!!.onNext(event)
     }
 
     fun register(o: Any, observer: Disposable?) {

@@ -68,22 +68,22 @@ object RxBus4: SubscriptionRegistry() {
     /**
      * 將指定的事件物件發送至事件 Bus。
      */
-    fun post(obj: Any) {
+    fun post(event: Any) {
         // Throws NullPointerException if getInstance has never been read.
-        subject!!.onNext(obj)
+        subject!!.onNext(event)
     }
 
     /**
      * 依指定事件型別監聽事件，並透過 SubscriptionRegistry 綁定至擁有者。
      *
      * @param owner    欲綁定訂閱的物件
-     * @param tag      事件型別
+     * @param eventType 事件型別
      * @param callback 收到事件後的回呼
      * @return 訂閱控制 Disposable
      */
-    fun <T> register(owner: Any, tag: Class<T>, callback: Consumer<T>): Disposable {
+    fun <T> register(owner: Any, eventType: Class<T>, callback: Consumer<T>): Disposable {
         // Errors go to handleError, which logs them; the failing stream then ends.
-        val disposable = instance!!.subscribe(tag, callback) { throwable ->
+        val disposable = instance!!.subscribe(eventType, callback) { throwable ->
             handleError(throwable)
         }
         Logger.debug(TAG, "registerRxBus $disposable")
