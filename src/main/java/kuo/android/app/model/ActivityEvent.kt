@@ -41,9 +41,9 @@ object ActivityEvent {
     fun load(context: Context?, eventPath: String): ActivityEvent {
         // This query string is appended directly after eventPath, so eventPath must not carry its
         // own "?" part.
-        val ts: String = "?device_id=${ApplicationService.androidId}"
+        val deviceQuery: String = "?device_id=${ApplicationService.androidId}"
         val jsonObject: JSONObject? = ApiClient.getInstance(context)
-            .fetchJsonBlocking(context, ApiClient.secondaryApiUrl, "/activity_api/$eventPath$ts", 10)
+            .fetchJsonBlocking(context, ApiClient.secondaryApiUrl, "/activity_api/$eventPath$deviceQuery", 10)
         try {
             val dataObj: JSONObject? = jsonObject!!.optJSONObject("data")
             img = ""

@@ -54,15 +54,15 @@ class CouponsMenuList private constructor() : ArrayList<CouponMenuList>() {
                         // A non-object entry throws ClassCastException into the catch. Earlier
                         // entries and the new title remain.
                         val menu = menus.get(index) as JSONObject
-                        val menu_item = CouponMenuList()
-                        menu_item.menu_name = menu.optString("menu_name")
-                        menu_item.type = menu.optString("type")
-                        menu_item.deeplink = menu.optString("deeplink")
+                        val menuItem = CouponMenuList()
+                        menuItem.menu_name = menu.optString("menu_name")
+                        menuItem.type = menu.optString("type")
+                        menuItem.deeplink = menu.optString("deeplink")
                         // optBoolean gives false when the key is absent, unlike the field's
                         // default of true.
-                        menu_item.btn_enable = menu.optBoolean("btn_enable")
-                        menu_item.btn_text = menu.optString("btn_text")
-                        add(menu_item)
+                        menuItem.btn_enable = menu.optBoolean("btn_enable")
+                        menuItem.btn_text = menu.optString("btn_text")
+                        add(menuItem)
                     }
                 }
             }

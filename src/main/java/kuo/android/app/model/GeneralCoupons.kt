@@ -19,7 +19,7 @@ class GeneralCoupons private constructor() : ArrayList<Coupon2>() {
 
     /** The applicable coupon with the deepest discount (the smallest rate), or null. */
     fun findCoupon(skuid: String): Coupon2? =
-        filter { c -> c.categories.isEmpty() || c.categories.split(',').any { it.trim() == skuid } }.minByOrNull { it.discount }
+        filter { coupon -> coupon.categories.isEmpty() || coupon.categories.split(',').any { it.trim() == skuid } }.minByOrNull { it.discount }
     fun getCouponBySkuid(skuid: String) = findCoupon(skuid)
     fun getCouponBySkuId(skuid: String) = findCoupon(skuid)
     fun findCouponBySkuid(skuid: String) = findCoupon(skuid)

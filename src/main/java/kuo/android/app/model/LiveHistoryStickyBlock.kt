@@ -22,7 +22,7 @@ class LiveHistoryStickyBlock {
             LiveHistoryStickyBlock().apply {
                 items = LiveStreamBlock.listOf(it.optJSONArray("blocks"), "old")
                 oldVideos = items
-                items.groupBy { b -> b.streamer_id }.forEach { (id, videos) ->
+                items.groupBy { block -> block.streamer_id }.forEach { (id, videos) ->
                     introList[id] = LiveStreamer().apply { liveStreamerVideos.addAll(videos) }
                 }
             }
