@@ -48,8 +48,8 @@ public class LinearLayoutManagerAccurateOffset extends LinearLayoutManager {
         int firstPosition = getPosition(first);
         int offset = -getDecoratedTop(first);
         for (int i = 0; i < firstPosition; i++) {
-            Integer h = childHeights.get(i);
-            offset += h != null ? h : 0;
+            Integer height = childHeights.get(i);
+            offset += height != null ? height : 0;
         }
         return offset;
     }
