@@ -1009,7 +1009,7 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                             {
                                 @Override
                                 public boolean onLoadFailed(GlideException e,
-                                                            Object o, Target target,
+                                                            Object model, Target target,
                                                             boolean isFirstResource)
                                 {
                                     Logger.error(LOG_TAG, "onLoadingFailed replace with : " + ApiConfig.imageHost + "/images/item/" + ApiConfig.imageHost + "/images/item/" + item.thumb_img);
@@ -1017,8 +1017,8 @@ public abstract class ProductListAdapter extends RecyclerView.Adapter implements
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Object o,
-                                                               Object o2, Target target,
+                                public boolean onResourceReady(Object resource,
+                                                               Object model, Target target,
                                                                DataSource dataSource,
                                                                boolean isFirstResource)
                                 {
