@@ -144,11 +144,11 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
         try {
             holder.nameView.setText(item.name + item.quantity_with_unit);
 
-            String _original_price = item.count_short;
+            String soldCountText = item.count_short;
             if (item.count_short.isEmpty())
-                _original_price = item.count + "</font><font color=#666666> 已搶購</font>";
+                soldCountText = item.count + "</font><font color=#666666> 已搶購</font>";
 
-            holder.subtitleView.setText(Html.fromHtml(_original_price));
+            holder.subtitleView.setText(Html.fromHtml(soldCountText));
             if (!item.discount_rules.equals("0")) {
                 holder.originalPriceView.setVisibility(View.VISIBLE);
                 holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.original_price));
@@ -167,33 +167,33 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                 }
                 else {
                     if(item.discount_rules.equals("0")&&item.findCouponTag("item_coupon")!=null) {
-                        ItemApi_couponTag _couponTag = item.findCouponTag("item_coupon");
-                        double _p = ApplicationService.parsePrice(item.price);
+                        ItemApi_couponTag couponTag = item.findCouponTag("item_coupon");
+                        double price = ApplicationService.parsePrice(item.price);
                         holder.originalPriceView.setVisibility(View.VISIBLE);
                         holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.price));
                         holder.originalPriceView.setTextColor(Color.GRAY);
-                        holder.discountText.setText(ApplicationService.formatDiscount(_couponTag.getDiscount()) + "");
-                        double _toTwo = ApplicationService.calculateDiscountedPrice(_p, _couponTag.getDiscount());
-                        holder.priceText.setText("$" + _toTwo);
+                        holder.discountText.setText(ApplicationService.formatDiscount(couponTag.getDiscount()) + "");
+                        double discountedPrice = ApplicationService.calculateDiscountedPrice(price, couponTag.getDiscount());
+                        holder.priceText.setText("$" + discountedPrice);
                     }
                     else {
                         if(item.discount_rules.equals("0")&&item.findCouponTag("all_site")!=null) {
-                            double _p = ApplicationService.parsePrice(item.price);
+                            double price = ApplicationService.parsePrice(item.price);
                             holder.originalPriceView.setVisibility(View.VISIBLE);
                             holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.price));
                             holder.originalPriceView.setTextColor(Color.GRAY);
-                            ItemApi_couponTag _a1 = item.findCouponTag("all_site");
-                            Coupon2 _b1 = GeneralCoupons.getInstance().findCouponBySku(String.valueOf(item.skuid));
-                            if(_a1!=null&&_b1!=null) {
-                                if (_b1.discount < _a1.getDiscount()) {//取低者
-                                    holder.discountText.setText(ApplicationService.formatDiscount(_b1.discount) + "");
-                                    double _toTwo = ApplicationService.calculateDiscountedPrice(_p, _b1.discount);
-                                    holder.priceText.setText("$" + _toTwo);
+                            ItemApi_couponTag allSiteTag = item.findCouponTag("all_site");
+                            Coupon2 coupon = GeneralCoupons.getInstance().findCouponBySku(String.valueOf(item.skuid));
+                            if(allSiteTag!=null&&coupon!=null) {
+                                if (coupon.discount < allSiteTag.getDiscount()) {//取低者
+                                    holder.discountText.setText(ApplicationService.formatDiscount(coupon.discount) + "");
+                                    double discountedPrice = ApplicationService.calculateDiscountedPrice(price, coupon.discount);
+                                    holder.priceText.setText("$" + discountedPrice);
                                 }
                                 else {
-                                    holder.discountText.setText(ApplicationService.formatDiscount(_a1.getDiscount()) + "");
-                                    double _toTwo = ApplicationService.calculateDiscountedPrice(_p, _a1.getDiscount());
-                                    holder.priceText.setText("$" + _toTwo);
+                                    holder.discountText.setText(ApplicationService.formatDiscount(allSiteTag.getDiscount()) + "");
+                                    double discountedPrice = ApplicationService.calculateDiscountedPrice(price, allSiteTag.getDiscount());
+                                    holder.priceText.setText("$" + discountedPrice);
                                 }
                             }
                             else {
@@ -208,8 +208,8 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                 }
             }
             if (item.findCouponTag("item_coupon") != null) {
-                ItemApi_couponTag _couponTag = item.findCouponTag("item_coupon");
-                holder.couponText.setText(_couponTag.getLabel());
+                ItemApi_couponTag couponTag = item.findCouponTag("item_coupon");
+                holder.couponText.setText(couponTag.getLabel());
                 holder.couponText.setTextColor(Color.RED);
             }
             else {
@@ -233,8 +233,8 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
             else
                 holder.ratingCountText.setText(item.rating_count_short);
 
-            ProjectXInitializedManager _manager = ProjectXInitializedManager.INSTANCE;
-            if(_manager.getXCookieManager()==null||!_manager.getXCookieManager().isLogin())
+            ProjectXInitializedManager manager = ProjectXInitializedManager.INSTANCE;
+            if(manager.getXCookieManager()==null||!manager.getXCookieManager().isLogin())
                 holder.favoriteRipple.setVisibility(View.INVISIBLE);
             else holder.favoriteRipple.setVisibility(View.VISIBLE);
 
@@ -252,18 +252,18 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                     if (((TextView) view.findViewById(R.id.favorite_text)).getText().toString().equals(context.getResources().getString(R.string.favorite_add))) {
                         ApplicationService.trackEvent(context.getResources().getString(R.string.favorite_event), "", item.contractid + " - " + item.name, null);
                         if(pageName.equals("indexRatingBoard")) {
-                            Map<String, String> _map = new HashMap<String, String>();
+                            Map<String, String> trackingMap = new HashMap<String, String>();
                             if(item.recommended) {
-                                _map.put("ref", "a_items_rankRecommend_" + position);
-                                _map.put("event", "favorite");
-                                _map.put("contractid", String.valueOf(item.contractid));
-                                ApplicationService.logTrackingEvent(context, _map);
+                                trackingMap.put("ref", "a_items_rankRecommend_" + position);
+                                trackingMap.put("event", "favorite");
+                                trackingMap.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, trackingMap);
                             }
                             else {
-                                _map.put("ref", "a_items_rank_" + position);
-                                _map.put("event", "favorite");
-                                _map.put("contractid", String.valueOf(item.contractid));
-                                ApplicationService.logTrackingEvent(context, _map);
+                                trackingMap.put("ref", "a_items_rank_" + position);
+                                trackingMap.put("event", "favorite");
+                                trackingMap.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, trackingMap);
                             }
                         }
 
@@ -276,18 +276,18 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                     } else {
                         ApplicationService.trackEvent(context.getResources().getString(R.string.favorite_event), "", item.contractid + " - " + item.name, null);
                             if(pageName.equals("indexRatingBoard")) {
-                            Map<String, String> _map = new HashMap<String, String>();
+                            Map<String, String> trackingMap = new HashMap<String, String>();
                             if(item.recommended) {
-                                _map.put("ref", "a_items_rankRecommend_" + position);
-                                _map.put("event", "disfavor");
-                                _map.put("contractid", String.valueOf(item.contractid));
-                                ApplicationService.logTrackingEvent(context, _map);
+                                trackingMap.put("ref", "a_items_rankRecommend_" + position);
+                                trackingMap.put("event", "disfavor");
+                                trackingMap.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, trackingMap);
                             }
                             else {
-                                _map.put("ref", "a_items_rank_" + position);
-                                _map.put("event", "disfavor");
-                                _map.put("contractid", String.valueOf(item.contractid));
-                                ApplicationService.logTrackingEvent(context, _map);
+                                trackingMap.put("ref", "a_items_rank_" + position);
+                                trackingMap.put("event", "disfavor");
+                                trackingMap.put("contractid", String.valueOf(item.contractid));
+                                ApplicationService.logTrackingEvent(context, trackingMap);
                             }
                         }
                         ((TextView) view.findViewById(R.id.favorite_text)).setText(context.getResources().getString(R.string.favorite_add));
@@ -340,12 +340,12 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                 }
                 if (Arrays.asList(item.type).contains("last")) {
                     holder.lastBadge.setVisibility(View.VISIBLE);
-                    Date _date = new Date();
-                    int _diff = (int)((item.end_ts.getTime() - _date.getTime())/1000/3600);
-                    if(_diff < 8) {//要在8小時以內的才顯示剩餘時辰
-                        if (_diff >= 1) {
-                            holder.lastBadge.setText("" + _diff + "");
-                        } else if(_diff < 1&&item.end_ts.getTime() > _date.getTime()) {
+                    Date now = new Date();
+                    int hoursLeft = (int)((item.end_ts.getTime() - now.getTime())/1000/3600);
+                    if(hoursLeft < 8) {//要在8小時以內的才顯示剩餘時辰
+                        if (hoursLeft >= 1) {
+                            holder.lastBadge.setText("" + hoursLeft + "");
+                        } else if(hoursLeft < 1&&item.end_ts.getTime() > now.getTime()) {
                             holder.lastBadge.setText(context.getString(R.string.badge_last_hour));
                         }
                         else {
@@ -418,8 +418,8 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
         shape.setStroke(1, borderColor);
         view.setBackgroundDrawable(shape);
     }
-    public void setListener(ProductListAdapter.FavoriteChangeListener listener_){
-        this.listener = listener_;
+    public void setListener(ProductListAdapter.FavoriteChangeListener listener){
+        this.listener = listener;
     }
 
 }
