@@ -52,14 +52,14 @@ object RxBus {
         RxBus.subject!!.onNext(event)
     }
 
-    fun register(o: Any, observer: Disposable?) {
+    fun register(owner: Any, observer: Disposable?) {
         if (observers == null) {
             observers = HashMap()
         }
 
-        // Observers are grouped by the runtime class name of o, so all instances of one class
+        // Observers are grouped by the runtime class name of owner, so all instances of one class
         // share a list.
-        val name = o.javaClass.name
+        val name = owner.javaClass.name
         if (observers!![name] != null) {
             // The observer must not be null; the !! throws otherwise.
             observers!![name]!!.add(observer!!)

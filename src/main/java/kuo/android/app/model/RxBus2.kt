@@ -59,12 +59,12 @@ object RxBus2 : SubscriptionRegistry() {
     }
 
     /**
-     * The returned subscription is also handed to register under the key o.
+     * The returned subscription is also handed to register under the key owner.
      */
-    fun register(o: Any, cls: Class<*>, onNext: Consumer<Any?>): Disposable {
+    fun register(owner: Any, cls: Class<*>, onNext: Consumer<Any?>): Disposable {
         val disposable: Disposable = instance!!.subscribe(cls, onNext, Consumer { throwable -> handleError(throwable) })
         Logger.debug(TAG, "registerRxBus $disposable")
-        instance!!.register(o, disposable)
+        instance!!.register(owner, disposable)
         return disposable
     }
 }

@@ -10,13 +10,13 @@ abstract class SubscriptionRegistry {
 
     private val tag = SubscriptionRegistry::class.java.simpleName
 
-    fun register(o: Any, observer: Disposable?) {
+    fun register(owner: Any, observer: Disposable?) {
         if (observers == null) {
             observers = HashMap()
         }
 
         // Keyed by the runtime class name, so instances of one class share a list.
-        val name = o.javaClass.name
+        val name = owner.javaClass.name
         if (observers!![name] != null) {
             observers!![name]!!.add(observer!!)
         }
@@ -28,9 +28,9 @@ abstract class SubscriptionRegistry {
         }
     }
 
-    fun unregister(o: Any, disposable: Disposable) {
+    fun unregister(owner: Any, disposable: Disposable) {
         if (observers != null) {
-            val name = o.javaClass.name
+            val name = owner.javaClass.name
             if (observers!!.containsKey(name)) {
                 if (observers!![name] != null) {
                     // Logged even when the disposable was not in the list.
