@@ -190,10 +190,10 @@ public abstract class ItemBaseAdapter extends RecyclerView.Adapter {
 
 			// Tints layers 1 and 2 of the rating bar's progress drawable. The drawable must be a
 			// LayerDrawable with at least three layers.
-			Drawable drawables = ((LayerDrawable)holder.ratingBar.getProgressDrawable()).getDrawable(1);
-            drawables.setColorFilter(0xfffdd100, PorterDuff.Mode.SRC_ATOP);
-            drawables = ((LayerDrawable)holder.ratingBar.getProgressDrawable()).getDrawable(2);
-            drawables.setColorFilter(0xfffdd100, PorterDuff.Mode.SRC_ATOP);
+			Drawable starLayer = ((LayerDrawable)holder.ratingBar.getProgressDrawable()).getDrawable(1);
+            starLayer.setColorFilter(0xfffdd100, PorterDuff.Mode.SRC_ATOP);
+            starLayer = ((LayerDrawable)holder.ratingBar.getProgressDrawable()).getDrawable(2);
+            starLayer.setColorFilter(0xfffdd100, PorterDuff.Mode.SRC_ATOP);
 
 			// A NaN rating puts the bar at zero.
 			if(!Double.isNaN(item.new_display_user_rating)) {
