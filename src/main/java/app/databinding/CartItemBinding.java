@@ -20,7 +20,7 @@ public abstract class CartItemBinding extends ViewDataBinding {
     public final TextView deleteText;
     protected CartFragmentViewModel viewModel;
 
-    public abstract void setIsFromBuy123(Boolean bool);
+    public abstract void setIsFromBuy123(Boolean isFromBuy123);
 
     public abstract void setViewModel(CartFragmentViewModel cartFragmentViewModel);
 

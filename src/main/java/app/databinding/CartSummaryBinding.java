@@ -44,7 +44,7 @@ public abstract class CartSummaryBinding extends ViewDataBinding {
     public final ConstraintLayout useCouponLayout;
     protected CartFragmentViewModel viewModel;
 
-    public abstract void setIsFromBuy123(Boolean bool);
+    public abstract void setIsFromBuy123(Boolean isFromBuy123);
 
     public abstract void setViewModel(CartFragmentViewModel cartFragmentViewModel);
 

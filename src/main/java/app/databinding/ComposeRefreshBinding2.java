@@ -44,9 +44,9 @@ public class ComposeRefreshBinding2 extends ComposeRefreshBinding  {
             , (com.simform.refresh.SSPullToRefreshLayout) bindings[2]
             );
         
-        Object _binding_6 = bindings[1];
+        Object _binding_1 = bindings[1];
         // Null if slot 1 was not filled; callers must check before use.
-        includedBinding = (_binding_6 != null) ? LiveVideoRowBinding.bind((android.view.View)_binding_6) : null;
+        includedBinding = (_binding_1 != null) ? LiveVideoRowBinding.bind((android.view.View)_binding_1) : null;
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The cast above throws before this runs if slot 0 is not a ConstraintLayout.
         this.rootLayout.setTag(null);

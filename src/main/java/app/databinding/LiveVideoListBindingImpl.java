@@ -75,10 +75,10 @@ public class LiveVideoListBindingImpl extends LiveVideoListBinding {
             );
         // Links includedBinding to this binding before invalidateAll below reaches into it.
         setContainedBinding(this.includedBinding);
-        Object Obindings0 = bindings[2];
+        Object _binding_2 = bindings[2];
         // Slot 2 is neither an id slot nor the include slot, so it may be null and is guarded.
         // bind throws if a required child is missing.
-        this.mboundView2 = (Obindings0 != null) ? LiveVideoRowBinding.bind((View) Obindings0) : null;
+        this.mboundView2 = (_binding_2 != null) ? LiveVideoRowBinding.bind((View) _binding_2) : null;
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];

@@ -191,7 +191,7 @@ public class ActionbarItemProjxBuy123BindingImpl extends ActionbarItemProjxBuy12
             mDirtyFlags = 0;
         }
         java.lang.Boolean isFromBuy123 = mIsFromBuy123;
-        boolean isFromBuy123Dag0 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsFromBuy123 = false;
 
         // 0x14 = 0x10 | 0x4, so this recomputes on a full rebind or a changed isFromBuy123. A null
         // value stays false.
@@ -199,7 +199,7 @@ public class ActionbarItemProjxBuy123BindingImpl extends ActionbarItemProjxBuy12
 
                 if (isFromBuy123 != null) {
                     // read safeUnbox(isFromBuy123)
-                    isFromBuy123Dag0 = androidx.databinding.ViewDataBinding.safeUnbox(isFromBuy123);
+                    androidxDatabindingViewDataBindingSafeUnboxIsFromBuy123 = androidx.databinding.ViewDataBinding.safeUnbox(isFromBuy123);
                 }
         }
         // The listener is set only on a full rebind and is never replaced afterwards.
@@ -209,7 +209,7 @@ public class ActionbarItemProjxBuy123BindingImpl extends ActionbarItemProjxBuy12
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            com.dradadex.projectx.utils.BindAdapterKt.setThemeBackgroundColor(this.topBar, isFromBuy123Dag0);
+            com.dradadex.projectx.utils.BindAdapterKt.setThemeBackgroundColor(this.topBar, androidxDatabindingViewDataBindingSafeUnboxIsFromBuy123);
         }
         // The included layouts run their own pending bindings after this binding's own views.
         executeBindingsOn(iconCartLayout);

@@ -94,7 +94,7 @@ public class RowMainNewItemPxBindingImpl extends RowMainNewItemPxBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object _localboundView, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 

@@ -104,12 +104,12 @@ public class RowMainPoppularEventsPxBindingImpl extends RowMainPoppularEventsPxB
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object _localboundView, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeRowXMainTitle((RowXMainTitleBinding) _localboundView, fieldId);
+                return onChangeRowXMainTitle((RowXMainTitleBinding) object, fieldId);
             case 1:
-                return onChangePopularEventsList((RowXRvLayoutmanagerBinding) _localboundView, fieldId);
+                return onChangePopularEventsList((RowXRvLayoutmanagerBinding) object, fieldId);
         }
         return false;
     }

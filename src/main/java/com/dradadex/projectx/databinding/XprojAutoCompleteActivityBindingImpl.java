@@ -177,13 +177,13 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
         com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager = mProjectXInitializedManager;
         java.lang.String searchBarHintTextMViewmodelGetSearchBarHintTextGetValue = null;
         com.dradadex.projectx.search.XAutoCompleteViewModel viewmodel = mViewmodel;
-        boolean isFromBuy123false = false;
+        boolean projectXInitializedManagerIsFromBuy123 = false;
         LiveData mViewmodelSearchBarHintText = null;
 
         if ((dirtyFlags & 0x24L) != 0) {
 
                 // read projectXInitializedManager != null ? projectXInitializedManager.isFromBuy123() : false
-                isFromBuy123false = (projectXInitializedManager != null ? projectXInitializedManager.isFromBuy123() : false);
+                projectXInitializedManagerIsFromBuy123 = (projectXInitializedManager != null ? projectXInitializedManager.isFromBuy123() : false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -200,7 +200,7 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
 
             // Both action bar variables update together under 0x24, so they always refer to the
             // same manager.
-            this.actionbar.setIsFromBuy123(isFromBuy123false);
+            this.actionbar.setIsFromBuy123(projectXInitializedManagerIsFromBuy123);
             this.actionbar.setProjectXInitializedManager(projectXInitializedManager);
         }
         if ((dirtyFlags & 0x32L) != 0) {
