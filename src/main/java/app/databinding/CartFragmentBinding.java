@@ -296,17 +296,17 @@ public class CartFragmentBinding extends FragmentCartBinding {
         int goCheckoutVisibility;
         int editModeBottomVisibility;
         if (editModeFlags != 0L) {
-            NonNullLiveData cartViewModelFlagOffLiveData;
+            NonNullLiveData cartViewModelEditMode;
             if (cartViewModel != null) {
-                cartViewModelFlagOffLiveData = cartViewModel.isEditMode();
+                cartViewModelEditMode = cartViewModel.isEditMode();
             } else {
-                cartViewModelFlagOffLiveData = null;
+                cartViewModelEditMode = null;
             }
-            updateLiveDataRegistration(1, cartViewModelFlagOffLiveData);
+            updateLiveDataRegistration(1, cartViewModelEditMode);
 
             // A null LiveData or a null value unboxes to false, which selects the non-edit layout.
             boolean editMode = androidx.databinding.ViewDataBinding.safeUnbox(
-                    cartViewModelFlagOffLiveData != null ? (java.lang.Boolean) cartViewModelFlagOffLiveData.getValue() : null);
+                    cartViewModelEditMode != null ? (java.lang.Boolean) cartViewModelEditMode.getValue() : null);
             if (editModeFlags != 0L) {
                 if (editMode) {
                     dirtyFlags |= 0x11000L;

@@ -140,7 +140,7 @@ public class CartTitleBinding extends ActivityToolbarBinding implements OnClickL
             case 0 :
                 return onSettingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onIsFromBuyChanged((com.dradadex.projectx.utils.NonNullLiveData) object, fieldId);
+                return onEditModeChanged((com.dradadex.projectx.utils.NonNullLiveData) object, fieldId);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class CartTitleBinding extends ActivityToolbarBinding implements OnClickL
         }
         return false;
     }
-    private boolean onIsFromBuyChanged(com.dradadex.projectx.utils.NonNullLiveData object, int fieldId) {
+    private boolean onEditModeChanged(com.dradadex.projectx.utils.NonNullLiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -244,19 +244,19 @@ public class CartTitleBinding extends ActivityToolbarBinding implements OnClickL
             }
             long editModeFlags = dirtyFlags & 0x2aL;
             if (editModeFlags != 0L) {
-                NonNullLiveData cartViewModelGetFlagOffLiveData;
+                NonNullLiveData cartViewModelEditMode;
                 if (cartViewModel != null) {
-                    cartViewModelGetFlagOffLiveData = cartViewModel.isEditMode();
+                    cartViewModelEditMode = cartViewModel.isEditMode();
                 } else {
-                    cartViewModelGetFlagOffLiveData = null;
+                    cartViewModelEditMode = null;
                 }
-                updateLiveDataRegistration(1, cartViewModelGetFlagOffLiveData);
+                updateLiveDataRegistration(1, cartViewModelEditMode);
 
                 // A null LiveData or a null value unboxes to false.
-                boolean safeUnboxIsFromBuyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(
-                        cartViewModelGetFlagOffLiveData != null ? (java.lang.Boolean) cartViewModelGetFlagOffLiveData.getValue() : null);
+                boolean editMode = androidx.databinding.ViewDataBinding.safeUnbox(
+                        cartViewModelEditMode != null ? (java.lang.Boolean) cartViewModelEditMode.getValue() : null);
                 if (editModeFlags != 0L) {
-                    if (safeUnboxIsFromBuyGetValue) {
+                    if (editMode) {
                         dirtyFlags |= 0x2000L;
                     } else {
                         dirtyFlags |= 0x1000L;
@@ -264,7 +264,7 @@ public class CartTitleBinding extends ActivityToolbarBinding implements OnClickL
                 }
 
                 // true selects the first label; false or null selects the second.
-                titleStr = safeUnboxIsFromBuyGetValue ? "完成" : "編輯";
+                titleStr = editMode ? "完成" : "編輯";
             } else {
                 titleStr = null;
             }
