@@ -35,7 +35,7 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
     // views
     private final ConstraintLayout mboundView0;
     @NonNull
-    private final TextView labelAndroidTextAttrColorSecondary;
+    private final TextView mboundView2;
     private long mDirtyFlags = -1L;
 
     public BuyBadgeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,7 +65,7 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
                 dirtyFlags |= isFromBuy123Unboxed ? 0xA8L : 0x54L;
             }
             iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), isFromBuy123Unboxed ? R.drawable.rain_meet_as_he_love_icon_white : R.drawable.rain_meet_as_he_love_icon_tip_info_color);
-            labelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.labelAndroidTextAttrColorSecondary.getContext(), isFromBuy123Unboxed ? R.drawable.rain_meet_as_he_love_buy_background : R.drawable.rain_meet_as_he_love_eat_background);
+            labelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), isFromBuy123Unboxed ? R.drawable.rain_meet_as_he_love_buy_background : R.drawable.rain_meet_as_he_love_eat_background);
             labelText = isFromBuy123Unboxed ? "\u8d95\u5feb\u901b\u901b\u751f\u6d3b\u597d\u7269" : "\u901b\u901b\u4eba\u6c23\u5546\u54c1";
         } else {
             iconDrawable = null;
@@ -77,8 +77,8 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelAndroidTextAttrColorSecondary, labelDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelAndroidTextAttrColorSecondary, labelText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, labelDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, labelText);
         }
     }
 
@@ -111,8 +111,8 @@ public class BuyBadgeItemBinding extends FromBuy123Binding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slot 2 is kept privately because only this class sets its text and background.
-        this.labelAndroidTextAttrColorSecondary = (TextView) bindings[2];
-        this.labelAndroidTextAttrColorSecondary.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,7 +33,7 @@ public class CartActivityBinding extends MainTabsBinding {
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     @NonNull
-    private final ConstraintLayout mboundView2;
+    private final ConstraintLayout mboundView1;
     private long mDirtyFlags = -1L;
 
     static {
@@ -201,7 +201,7 @@ public class CartActivityBinding extends MainTabsBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.mboundView2.setVisibility(viewmodelCartSettingLiveDataIsNullViewVISIBLEViewGONE);
+            this.mboundView1.setVisibility(viewmodelCartSettingLiveDataIsNullViewVISIBLEViewGONE);
         }
         // Included bindings run after this binding has pushed its values, so they see them in the
         // same pass.
@@ -254,8 +254,8 @@ public class CartActivityBinding extends MainTabsBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The layout at slot 1 is the one shown or hidden by the cart setting.
-        this.mboundView2 = (ConstraintLayout) bindings[1];
-        this.mboundView2.setTag(null);
+        this.mboundView1 = (ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
