@@ -239,7 +239,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         }
 
         boolean hideTotalView = true;
-        ShopCartInfo cartinfoClickCartInfoValue;
+        ShopCartInfo cartInfo;
         boolean cartInfoEqualsNull;
         boolean javaLangObjectSafeUnboxCartinfoCheckoutable;
         // 0x1d = cart LiveData (0x1) | isFromBuy123 (0x4) | view model (0x8) | invalidate all
@@ -257,16 +257,16 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
             updateLiveDataRegistration(0, cartInfoLiveData);
 
             if (cartInfoLiveData != null) {
-                cartinfoClickCartInfoValue = (ShopCartInfo) cartInfoLiveData.getValue();
+                cartInfo = (ShopCartInfo) cartInfoLiveData.getValue();
             } else {
-                cartinfoClickCartInfoValue = null;
+                cartInfo = null;
             }
 
             // 0x19 = cart LiveData | view model | invalidate all. A change to isFromBuy123 alone
             // does not affect the visibility results.
             long cartInfoDirtyFlags = dirtyFlags & 0x19L;
             if (cartInfoDirtyFlags != 0) {
-                cartInfoEqualsNull = cartinfoClickCartInfoValue == null;
+                cartInfoEqualsNull = cartInfo == null;
                 if (cartInfoDirtyFlags != 0) {
                     // 69632 = 0x11000 and 34816 = 0x8800. In the non-null case, bits 0x800 and
                     // 0x8000 enable the shipment and affiliate-notice reads below.
@@ -277,7 +277,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
             }
 
             // A null cart or a null checkoutable unboxes to false, which disables the price view.
-            javaLangObjectSafeUnboxCartinfoCheckoutable = ViewDataBinding.safeUnbox(cartinfoClickCartInfoValue != null ? cartinfoClickCartInfoValue.isCheckoutable() : null);
+            javaLangObjectSafeUnboxCartinfoCheckoutable = ViewDataBinding.safeUnbox(cartInfo != null ? cartInfo.isCheckoutable() : null);
             if ((dirtyFlags & 0x1dL) != 0) {
                 if (javaLangObjectSafeUnboxCartinfoCheckoutable) {
                     // 0x10000000 marks a checkoutable cart and gates the theme end drawable chosen
@@ -290,14 +290,14 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         } else {
             javaLangObjectSafeUnboxCartinfoCheckoutable = false;
             cartInfoEqualsNull = false;
-            cartinfoClickCartInfoValue = null;
+            cartInfo = null;
         }
 
         String affiliateNotice;
         boolean affiliateNoticeEqualsNull;
         if ((dirtyFlags & 0x8000L) != 0) {
-            if (cartinfoClickCartInfoValue != null) {
-                affiliateNotice = cartinfoClickCartInfoValue.getAffiliate_notice();
+            if (cartInfo != null) {
+                affiliateNotice = cartInfo.getAffiliate_notice();
             } else {
                 affiliateNotice = null;
             }
@@ -333,8 +333,8 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
         ShopCartInfo_Shipment shipmentShipment;
         boolean shipmentEqualsNull;
         if ((0x800L & dirtyFlags) != 0) {
-            if (cartinfoClickCartInfoValue != null) {
-                shipmentShipment = cartinfoClickCartInfoValue.getShipment();
+            if (cartInfo != null) {
+                shipmentShipment = cartInfo.getShipment();
             } else {
                 shipmentShipment = null;
             }
@@ -384,8 +384,8 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
 
         boolean affiliateNoticeIsEmpty;
         if ((dirtyFlags & 0x20L) != 0) {
-            if (cartinfoClickCartInfoValue != null) {
-                affiliateNotice = cartinfoClickCartInfoValue.getAffiliate_notice();
+            if (cartInfo != null) {
+                affiliateNotice = cartInfo.getAffiliate_notice();
             }
             if (affiliateNotice != null) {
                 affiliateNoticeIsEmpty = affiliateNotice.isEmpty();
@@ -398,8 +398,8 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
 
         boolean shipmentNoticeEqualsNull;
         if ((dirtyFlags & 0x800000L) != 0) {
-            if (cartinfoClickCartInfoValue != null) {
-                shipmentShipment = cartinfoClickCartInfoValue.getShipment();
+            if (cartInfo != null) {
+                shipmentShipment = cartInfo.getShipment();
             }
             if (shipmentShipment != null) {
                 shipmentNotice = shipmentShipment.getNotice();
@@ -443,8 +443,8 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
 
         boolean shipmentNoticeIsEmpty;
         if ((dirtyFlags & 0x20000L) != 0) {
-            if (cartinfoClickCartInfoValue != null) {
-                shipmentShipment = cartinfoClickCartInfoValue.getShipment();
+            if (cartInfo != null) {
+                shipmentShipment = cartInfo.getShipment();
             }
             if (shipmentShipment != null) {
                 shipmentNotice = shipmentShipment.getNotice();
