@@ -432,9 +432,9 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
                 }
             }
             if (affiliateNoticeIsEmpty) {
-                affiliateNoticeVisibility = 8;
+                affiliateNoticeVisibility = View.GONE;
             } else {
-                affiliateNoticeVisibility = 0;
+                affiliateNoticeVisibility = View.VISIBLE;
             }
         } else {
             affiliateNoticeVisibility = 0;
@@ -470,7 +470,7 @@ public class CartFragmentBinding2 extends CartSummaryBinding {
                 dirtyFlags |= hideTotalView ? 1048576L : 524288L;
             }
             if (hideTotalView) {
-                totalViewVisibility = 8;
+                totalViewVisibility = View.GONE;
             }
         }
 

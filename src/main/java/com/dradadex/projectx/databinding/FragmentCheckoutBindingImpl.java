@@ -613,9 +613,9 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
             // The feedback list and its section title are visible only for fromBuy123, otherwise
             // GONE.
             if (fromBuy123) {
-                feedbackVisibility = 0;
+                feedbackVisibility = View.VISIBLE;
             } else {
-                feedbackVisibility = 8;
+                feedbackVisibility = View.GONE;
             }
         } else {
             feedbackVisibility = 0;
@@ -817,9 +817,9 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
                     // 8 is View.GONE and 0 is View.VISIBLE. The real-name section is hidden when
                     // the checkout info, its value or its real-name auth is missing.
                     if (realNameAuthNull != 0) {
-                        realNameAuthVisibility = 8;
+                        realNameAuthVisibility = View.GONE;
                     } else {
-                        realNameAuthVisibility = 0;
+                        realNameAuthVisibility = View.VISIBLE;
                     }
                     if ((dirtyFlags & 0x600200L) != 0L) {
                         if (noticeNull != 0) {
@@ -1053,7 +1053,7 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding {
                 dirtyFlags |= noticeEmpty ? 68719476736L : 34359738368L;
             }
             if (noticeEmpty) {
-                priceDetailNoticeVisibility = 8;
+                priceDetailNoticeVisibility = View.GONE;
             }
         }
         long receiveIconDirty = dirtyFlags & 0x700008L;
