@@ -190,15 +190,15 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
             mDirtyFlags = 0;
         }
         com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager = mProjectXInitializedManager;
-        java.lang.Integer backTextVisibilityValue = null;
-        java.lang.String titleValue1 = null;
+        java.lang.Integer viewmodelBackTextVisibilityGetValue = null;
+        java.lang.String viewmodelTitleGetValue = null;
         BaseViewModel viewmodel = mViewmodel;
         // Stays false when the manager is null.
         boolean androidxDatabindingViewDataBindingSafeUnboxProjectXInitializedManagerIsFromBuy123 = false;
-        androidx.lifecycle.LiveData titleValue = null;
-        java.lang.String backTextValue = null;
-        androidx.lifecycle.LiveData backTextValue1 = null;
-        androidx.lifecycle.LiveData backTextVisibilityValue1 = null;
+        androidx.lifecycle.LiveData viewmodelTitle = null;
+        java.lang.String viewmodelBackTextGetValue = null;
+        androidx.lifecycle.LiveData viewmodelBackText = null;
+        androidx.lifecycle.LiveData viewmodelBackTextVisibility = null;
 
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -211,43 +211,43 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
 
                 if (viewmodel != null) {
                     // read viewmodel.backTextVisibility
-                    backTextVisibilityValue1 = viewmodel.getBackTextVisibility();
+                    viewmodelBackTextVisibility = viewmodel.getBackTextVisibility();
                 }
                 // This runs even when viewmodel is null, so slot 0 is re-registered to the current
                 // LiveData or to null.
-                updateLiveDataRegistration(0, backTextVisibilityValue1);
+                updateLiveDataRegistration(0, viewmodelBackTextVisibility);
 
                 // A null LiveData or an unset value leaves this null, and it is passed to the
                 // action bar as is.
-                if (backTextVisibilityValue1 != null) {
+                if (viewmodelBackTextVisibility != null) {
                     // read viewmodel.backTextVisibility.getValue()
-                    backTextVisibilityValue = (java.lang.Integer) backTextVisibilityValue1.getValue();
+                    viewmodelBackTextVisibilityGetValue = (java.lang.Integer) viewmodelBackTextVisibility.getValue();
                 }
             }
         if ((dirtyFlags & 0xc2L) != 0) {
 
                 if (viewmodel != null) {
                     // read viewmodel.title
-                    titleValue = viewmodel.getTitle();
+                    viewmodelTitle = viewmodel.getTitle();
                 }
-                updateLiveDataRegistration(1, titleValue);
+                updateLiveDataRegistration(1, viewmodelTitle);
 
-                if (titleValue != null) {
+                if (viewmodelTitle != null) {
                     // read viewmodel.title.getValue()
-                    titleValue1 = (java.lang.String) titleValue.getValue();
+                    viewmodelTitleGetValue = (java.lang.String) viewmodelTitle.getValue();
                 }
             }
         if ((dirtyFlags & 0xc8L) != 0) {
 
                 if (viewmodel != null) {
                     // read viewmodel.backText
-                    backTextValue1 = viewmodel.getBackText();
+                    viewmodelBackText = viewmodel.getBackText();
                 }
-                updateLiveDataRegistration(3, backTextValue1);
+                updateLiveDataRegistration(3, viewmodelBackText);
 
-                if (backTextValue1 != null) {
+                if (viewmodelBackText != null) {
                     // read viewmodel.backText.getValue()
-                    backTextValue = (java.lang.String) backTextValue1.getValue();
+                    viewmodelBackTextGetValue = (java.lang.String) viewmodelBackText.getValue();
                 }
             }
         // Only dirty groups are applied. For example, a title change sets 0x2. Only 0xc2 & 0x2 is
@@ -256,13 +256,13 @@ public class ActivityXprojReviewListBindingImpl extends ActivityXprojReviewListB
             this.actionbar.setIsFromBuy123(androidxDatabindingViewDataBindingSafeUnboxProjectXInitializedManagerIsFromBuy123);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.actionbar.setActionBarTitle(titleValue1);
+            this.actionbar.setActionBarTitle(viewmodelTitleGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.actionbar.setBackText(backTextValue);
+            this.actionbar.setBackText(viewmodelBackTextGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.actionbar.setBackTextVisibility(backTextVisibilityValue);
+            this.actionbar.setBackTextVisibility(viewmodelBackTextVisibilityGetValue);
         }
         // Flushes the included binding in the same pass, so its new values show without waiting
         // for its own rebind.
