@@ -175,10 +175,10 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
             mDirtyFlags = 0;
         }
         com.dradadex.projectx.utils.ProjectXInitializedManager projectXInitializedManager = mProjectXInitializedManager;
-        java.lang.String searchBarHintTextMViewmodelGetSearchBarHintTextGetValue = null;
+        java.lang.String viewmodelSearchBarHintTextGetValue = null;
         com.dradadex.projectx.search.XAutoCompleteViewModel viewmodel = mViewmodel;
         boolean projectXInitializedManagerIsFromBuy123 = false;
-        LiveData mViewmodelSearchBarHintText = null;
+        LiveData viewmodelSearchBarHintText = null;
 
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -188,13 +188,13 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
         if ((dirtyFlags & 0x32L) != 0) {
 
                 // read viewmodel.getSearchBarHintText()
-                mViewmodelSearchBarHintText = (viewmodel != null) ? viewmodel.getSearchBarHintText() : null;
+                viewmodelSearchBarHintText = (viewmodel != null) ? viewmodel.getSearchBarHintText() : null;
                 // Registration runs even when the field is null, which releases the observer from
                 // an earlier view model.
-                updateLiveDataRegistration(1, mViewmodelSearchBarHintText);
+                updateLiveDataRegistration(1, viewmodelSearchBarHintText);
 
                 // read viewmodel.getSearchBarHintText().getValue()
-                searchBarHintTextMViewmodelGetSearchBarHintTextGetValue = (mViewmodelSearchBarHintText != null) ? (String) mViewmodelSearchBarHintText.getValue() : null;
+                viewmodelSearchBarHintTextGetValue = (viewmodelSearchBarHintText != null) ? (String) viewmodelSearchBarHintText.getValue() : null;
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -205,7 +205,7 @@ public class XprojAutoCompleteActivityBindingImpl extends XprojAutoCompleteActiv
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.actionbar.setSearchBarHintText(searchBarHintTextMViewmodelGetSearchBarHintTextGetValue);
+            this.actionbar.setSearchBarHintText(viewmodelSearchBarHintTextGetValue);
         }
         // Runs on every pass, even when no bit here was set, so the included binding applies its
         // own pending changes in the same pass.
