@@ -219,12 +219,12 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
         java.lang.String viewModelReceivePersonalInfoGetValuePhone = null;
         java.lang.String viewModelReceivePersonalInfoGetValueAddress = null;
         java.lang.String viewModelReceivePersonalInfoGetValueName = null;
-        LiveData ViewModelUserInfo = null;
-        UserInfo ViewModelUserInfoGetValue = null;
-        DefaultAddress ViewModelUserInfoGetValueDefaultAddress = null;
-        java.lang.String ViewModelUserInfoGetValueDefaultAddressReceiverAddress = null;
-        java.lang.String ViewModelUserInfoGetValueDefaultAddressReceiverPhone = null;
-        java.lang.String ViewModelUserInfoGetValueDefaultAddressReceiverName = null;
+        LiveData viewModelUserInfo = null;
+        UserInfo viewModelUserInfoGetValue = null;
+        DefaultAddress viewModelUserInfoGetValueDefaultAddress = null;
+        java.lang.String viewModelUserInfoGetValueDefaultAddressReceiverAddress = null;
+        java.lang.String viewModelUserInfoGetValueDefaultAddressReceiverPhone = null;
+        java.lang.String viewModelUserInfoGetValueDefaultAddressReceiverName = null;
 
         // isFromBuy123 stays false while no manager is set.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -235,28 +235,28 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
         // Re-reads the personal info and records, per field, whether it is empty: 0x1000/0x800 for
         // phone, 0x100/0x80 for address, 0x400/0x200 for name.
         if ((dirtyFlags & 0x1bL) != 0) {
-            LiveData ViewModelReceivePersonalInfo = null;
+            LiveData viewModelReceivePersonalInfo = null;
             if (mViewModel != null) {
                 // read ViewModel.receivePersonalInfo()
-                ViewModelReceivePersonalInfo = mViewModel.getReceivePersonalInfo();
+                viewModelReceivePersonalInfo = mViewModel.getReceivePersonalInfo();
             }
             // Re-registered on every pass so that the LiveData of the current view model is the
             // one observed.
-            updateLiveDataRegistration(1, ViewModelReceivePersonalInfo);
+            updateLiveDataRegistration(1, viewModelReceivePersonalInfo);
 
-            UserInfoDataBindData ViewModelReceivePersonalInfoGetValue = null;
-            if (ViewModelReceivePersonalInfo != null) {
+            UserInfoDataBindData viewModelReceivePersonalInfoGetValue = null;
+            if (viewModelReceivePersonalInfo != null) {
                 // read ViewModel.receivePersonalInfo().getValue()
-                ViewModelReceivePersonalInfoGetValue = (UserInfoDataBindData) ViewModelReceivePersonalInfo.getValue();
+                viewModelReceivePersonalInfoGetValue = (UserInfoDataBindData) viewModelReceivePersonalInfo.getValue();
             }
 
-            if (ViewModelReceivePersonalInfoGetValue != null) {
+            if (viewModelReceivePersonalInfoGetValue != null) {
                 // read ViewModel.receivePersonalInfo().getValue().phone
-                viewModelReceivePersonalInfoGetValuePhone = ViewModelReceivePersonalInfoGetValue.getPhone();
+                viewModelReceivePersonalInfoGetValuePhone = viewModelReceivePersonalInfoGetValue.getPhone();
                 // read ViewModel.receivePersonalInfo().getValue().address
-                viewModelReceivePersonalInfoGetValueAddress = ViewModelReceivePersonalInfoGetValue.getAddress();
+                viewModelReceivePersonalInfoGetValueAddress = viewModelReceivePersonalInfoGetValue.getAddress();
                 // read ViewModel.receivePersonalInfo().getValue().name
-                viewModelReceivePersonalInfoGetValueName = ViewModelReceivePersonalInfoGetValue.getName();
+                viewModelReceivePersonalInfoGetValueName = viewModelReceivePersonalInfoGetValue.getName();
             }
 
             // null and "" both count as empty.
@@ -289,29 +289,29 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
 
                 if (mViewModel != null) {
                     // read ViewModel.userInfo
-                    ViewModelUserInfo = mViewModel.getUserInfo();
+                    viewModelUserInfo = mViewModel.getUserInfo();
                 }
-            updateLiveDataRegistration(0, ViewModelUserInfo);
+            updateLiveDataRegistration(0, viewModelUserInfo);
 
 
-            if (ViewModelUserInfo != null) {
+            if (viewModelUserInfo != null) {
                 // read ViewModel.userInfo.getValue()
-                ViewModelUserInfoGetValue = (UserInfo) ViewModelUserInfo.getValue();
+                viewModelUserInfoGetValue = (UserInfo) viewModelUserInfo.getValue();
             }
 
 
-            if (ViewModelUserInfoGetValue != null) {
+            if (viewModelUserInfoGetValue != null) {
                 // read ViewModel.userInfo.getValue().defaultAddress
-                ViewModelUserInfoGetValueDefaultAddress = ViewModelUserInfoGetValue.getDefaultAddress();
+                viewModelUserInfoGetValueDefaultAddress = viewModelUserInfoGetValue.getDefaultAddress();
             }
 
             // read ViewModel.userInfo.getValue().defaultAddress.receiverAddress
-            if ((dirtyFlags & 0x100L) != 0 && ViewModelUserInfoGetValueDefaultAddress != null) {
-                ViewModelUserInfoGetValueDefaultAddressReceiverAddress = ViewModelUserInfoGetValueDefaultAddress.getReceiverAddress();
+            if ((dirtyFlags & 0x100L) != 0 && viewModelUserInfoGetValueDefaultAddress != null) {
+                viewModelUserInfoGetValueDefaultAddressReceiverAddress = viewModelUserInfoGetValueDefaultAddress.getReceiverAddress();
             }
             // read ViewModel.userInfo.getValue().defaultAddress.receiverPhone
-            if ((dirtyFlags & 0x1000L) != 0 && ViewModelUserInfoGetValueDefaultAddress != null) {
-                ViewModelUserInfoGetValueDefaultAddressReceiverPhone = ViewModelUserInfoGetValueDefaultAddress.getReceiverPhone();
+            if ((dirtyFlags & 0x1000L) != 0 && viewModelUserInfoGetValueDefaultAddress != null) {
+                viewModelUserInfoGetValueDefaultAddressReceiverPhone = viewModelUserInfoGetValueDefaultAddress.getReceiverPhone();
             }
         }
         // The placeholder comparison runs only for a non-empty name (0x200). The resource string
@@ -323,7 +323,7 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
         if ((dirtyFlags & 0x1bL) != 0) {
                 // empty personal info falls back to the values of the user's default address
                 if(viewModelReceivePersonalInfoGetValueAddressIsEmptyAddressIsEmpty) {
-                    viewModelReceivePersonalInfoGetValueAddress = ViewModelUserInfoGetValueDefaultAddressReceiverAddress;
+                    viewModelReceivePersonalInfoGetValueAddress = viewModelUserInfoGetValueDefaultAddressReceiverAddress;
                 }
                 // A non-empty name still takes the default-address name when it equals
                 // default_cvs_receive_name. An empty name keeps the initial true. For example,
@@ -333,7 +333,7 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
                     useDefaultReceiverName = viewModelReceivePersonalInfoGetValueNameEqualsDefaultCvsReceiveName;
                 }
                 if(viewModelReceivePersonalInfoGetValuePhoneIsEmptyPhoneIsEmpty) {
-                    viewModelReceivePersonalInfoGetValuePhone = ViewModelUserInfoGetValueDefaultAddressReceiverPhone;
+                    viewModelReceivePersonalInfoGetValuePhone = viewModelUserInfoGetValueDefaultAddressReceiverPhone;
                 }
                 if(useDefaultReceiverName) {
                         dirtyFlags |= 0x40L;
@@ -356,32 +356,32 @@ public class FragmentCheckoutCvsReceiverInfoBindingImpl extends FragmentCheckout
 
                 if (mViewModel != null) {
                     // read ViewModel.userInfo
-                    ViewModelUserInfo = mViewModel.getUserInfo();
+                    viewModelUserInfo = mViewModel.getUserInfo();
                 }
-            updateLiveDataRegistration(0, ViewModelUserInfo);
+            updateLiveDataRegistration(0, viewModelUserInfo);
 
 
-            if (ViewModelUserInfo != null) {
+            if (viewModelUserInfo != null) {
                 // read ViewModel.userInfo.getValue()
-                ViewModelUserInfoGetValue = (UserInfo) ViewModelUserInfo.getValue();
+                viewModelUserInfoGetValue = (UserInfo) viewModelUserInfo.getValue();
             }
 
 
-            if (ViewModelUserInfoGetValue != null) {
+            if (viewModelUserInfoGetValue != null) {
                 // read ViewModel.userInfo.getValue().defaultAddress
-                ViewModelUserInfoGetValueDefaultAddress = ViewModelUserInfoGetValue.getDefaultAddress();
+                viewModelUserInfoGetValueDefaultAddress = viewModelUserInfoGetValue.getDefaultAddress();
             }
 
 
-            if (ViewModelUserInfoGetValueDefaultAddress != null) {
+            if (viewModelUserInfoGetValueDefaultAddress != null) {
                 // read ViewModel.userInfo.getValue().defaultAddress.receiverName
-                ViewModelUserInfoGetValueDefaultAddressReceiverName = ViewModelUserInfoGetValueDefaultAddress.getReceiverName();
+                viewModelUserInfoGetValueDefaultAddressReceiverName = viewModelUserInfoGetValueDefaultAddress.getReceiverName();
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
                 // If userInfo, its value or defaultAddress is null, the name written is null.
                 if (useDefaultReceiverName) {
-                    viewModelReceivePersonalInfoGetValueName = ViewModelUserInfoGetValueDefaultAddressReceiverName;
+                    viewModelReceivePersonalInfoGetValueName = viewModelUserInfoGetValueDefaultAddressReceiverName;
                 }
         }
         else {

@@ -256,11 +256,11 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         java.lang.String receiveTitle = mReceiveTitle;
         android.graphics.drawable.Drawable receiveIcon = mReceiveIcon;
         java.lang.String personalAddress = mPersonalAddress;
-        CvsStore cvsStoreFromCvsStore = null;
+        CvsStore viewmodelReceivePersonalInfoGetValueCvsStore = null;
         LiveData viewmodelReceivePersonalInfo = null;
-        java.lang.String ViewmodelReceivePersonalInfoCvsStoreStorename = null;
+        java.lang.String viewmodelReceivePersonalInfoGetValueCvsStoreStorename = null;
         LiveData viewmodelReceiverInfoColor = null;
-        com.dradadex.projectx.checkout.UserInfoDataBindData ViewmodelReceivePersonalInfo = null;
+        com.dradadex.projectx.checkout.UserInfoDataBindData viewmodelReceivePersonalInfoGetValue = null;
         boolean safeUnboxIsShowPhone = false;
         int receivePhoneVisibility = 0;
         int receiverInfoColor = 0;
@@ -325,14 +325,14 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
                         // Each link yields null when the one before is null. A missing value,
                         // cvsStore or storename therefore gives null store-name text instead of an
                         // exception.
-                        ViewmodelReceivePersonalInfo = (UserInfoDataBindData) viewmodelReceivePersonalInfo.getValue();
+                        viewmodelReceivePersonalInfoGetValue = (UserInfoDataBindData) viewmodelReceivePersonalInfo.getValue();
                     }
 
-                    // read ViewmodelReceivePersonalInfo.cvsStore
-                    cvsStoreFromCvsStore = ViewmodelReceivePersonalInfo == null ? null : ViewmodelReceivePersonalInfo.getCvsStore();
+                    // read viewmodelReceivePersonalInfoGetValue.cvsStore
+                    viewmodelReceivePersonalInfoGetValueCvsStore = viewmodelReceivePersonalInfoGetValue == null ? null : viewmodelReceivePersonalInfoGetValue.getCvsStore();
 
-                    // read ViewmodelReceivePersonalInfo.cvsStore.storename
-                    ViewmodelReceivePersonalInfoCvsStoreStorename = cvsStoreFromCvsStore == null ? null : cvsStoreFromCvsStore.getStorename();
+                    // read viewmodelReceivePersonalInfoGetValue.cvsStore.storename
+                    viewmodelReceivePersonalInfoGetValueCvsStoreStorename = viewmodelReceivePersonalInfoGetValueCvsStore == null ? null : viewmodelReceivePersonalInfoGetValueCvsStore.getStorename();
             }
             if ((dirtyFlags & 0x602L) != 0) {
 
@@ -385,7 +385,7 @@ public class ViewSelectReceiveInfoBindingImpl extends ViewSelectReceiveInfoBindi
         if ((dirtyFlags & 0x601L) != 0) {
 
             // Runs on a new view model or on a change to receivePersonalInfo's value.
-            TextViewBindingAdapter.setText(this.tvCvsStoreName, ViewmodelReceivePersonalInfoCvsStoreStorename);
+            TextViewBindingAdapter.setText(this.tvCvsStoreName, viewmodelReceivePersonalInfoGetValueCvsStoreStorename);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
