@@ -89,8 +89,8 @@ object CheckoutRepository {
      */
     private fun sumDigits(digit: Int): Int {
         return if (digit > 9) {
-            val fStr = digit.toString()
-            Integer.parseInt(fStr.substring(0, 1)) + Integer.parseInt(fStr.substring(1, 2))
+            val digitText = digit.toString()
+            Integer.parseInt(digitText.substring(0, 1)) + Integer.parseInt(digitText.substring(1, 2))
         } else {
             digit
         }
@@ -109,7 +109,7 @@ object CheckoutRepository {
         // One weight per digit. Each product is reduced by sumDigits and then summed. For example,
         // 04595257 gives products 0,8,5,18,5,4,20,7, which reduce to 0,8,5,9,5,4,2,7, summing to
         // 40, and 40 % 5 == 0.
-        val p = intArrayOf(1, 2, 1, 2, 1, 2, 4, 1)
+        val weights = intArrayOf(1, 2, 1, 2, 1, 2, 4, 1)
         var sum = 0
         // A null vat fails the length test, so the else branch only sees a non-null 8-digit
         // string.
@@ -119,12 +119,12 @@ object CheckoutRepository {
             val arr = vat.toCharArray() //將字串分解為單一字元
             var i = 0
             while (i < arr.size) {
-                //每個單一字元與P值相乘後將個位數與十位數相加
+                //每個單一字元與weights值相乘後將個位數與十位數相加
                 val num = arr[i]
                 if (num !in '0'..'9') {
                     return false
                 }
-                sum += sumDigits(Character.getNumericValue(num) * p[i])
+                sum += sumDigits(Character.getNumericValue(num) * weights[i])
                 i++
             }
             //sum%5 為 0 即成立；字串第七字元為7時，(sum+1)%5 為 0 亦成立

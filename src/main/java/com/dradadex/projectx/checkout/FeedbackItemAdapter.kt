@@ -61,8 +61,8 @@ class FeedbackItemAdapter : ListAdapter<Activity, FeedbackItemAdapter.FeedbackIt
             }
             // The resource must be a layer-list holding a shape layer with this id, or one of
             // these casts throws.
-            val myGrad = ContextCompat.getDrawable(mContext,R.drawable.feedback_category_title_bg)?.mutate() as LayerDrawable
-            val gradientDrawable = myGrad.findDrawableByLayerId(R.id.feedback_category_title_bg) as GradientDrawable
+            val titleBackground = ContextCompat.getDrawable(mContext,R.drawable.feedback_category_title_bg)?.mutate() as LayerDrawable
+            val gradientDrawable = titleBackground.findDrawableByLayerId(R.id.feedback_category_title_bg) as GradientDrawable
 
             // "point" and "rating_point" get the same orange styling and "stamp" gets red. Any
             // other type changes nothing, so a recycled row keeps its previous text, colours and

@@ -428,13 +428,13 @@ class ItemFragment :
 
         binding.actionbar.ivShare.apply {
             onSingleClick(lifecycleScope) {
-                var txt = commodityData?.commodity?.name ?: ""
+                var shareText = commodityData?.commodity?.name ?: ""
                 if (ProjectXInitializedManager.isFromBuy123()) {
-                    txt += commodityData?.commodity?.share?.appLink ?: ""
+                    shareText += commodityData?.commodity?.share?.appLink ?: ""
                 }
                 DeeplinkHandler.openShareTextPage(
                     mContext,
-                    txt,
+                    shareText,
                     commodityData?.commodity?.name ?: ""
                 )
                 PreSelectTrackingManager.sendClickGoShare(
@@ -802,9 +802,9 @@ class ItemFragment :
         // Returns when the module row is not laid out, since findViewByPosition gives null for
         // positions without a view.
         val view = layoutManager?.findViewByPosition(modulePosition) ?: return
-        val rowRecomment = DataBindingUtil.getBinding<RowRowRecyRecommendProductBinding>(view)
+        val rowBinding = DataBindingUtil.getBinding<RowRowRecyRecommendProductBinding>(view)
         val itemRecommendProductRecy =
-            rowRecomment?.rowRecyRecommendProduct?.rowRecyRecommendProductBinding?.rowRecommendProductSectionRecyclerview
+            rowBinding?.rowRecyRecommendProduct?.rowRecyRecommendProductBinding?.rowRecommendProductSectionRecyclerview
         val recommendLayoutManager = itemRecommendProductRecy?.layoutManager as? LinearLayoutManager
         when (val it = itemRecommendProductRecy?.adapter) {
             is RecommendProductAdapter -> {
