@@ -168,8 +168,7 @@ class CvsSelectWebViewFragment : BaseFragment<CheckOutActivity, CheckOutViewMode
             val base = ProjectXInitializedManager.applicationContext
                 ?.getString(AppResources.string.api_base_domain)
             // The result always ends in "/". With no application context it becomes "null/".
-            val s = "$base/"
-            return s
+            return "$base/"
         }
 
     private val cvsLink

@@ -77,10 +77,9 @@ class MyOwnWebViewClient(val viewModel :CheckOutViewModel) : WebViewClient() {
                 val reservedNo = cvsUri.getQueryParameter(RESERVED_NO)
                 val orderDate = cvsUri.getQueryParameter(ORDER_DATE)
                 val shipDate = cvsUri.getQueryParameter(SHIP_DATE)
-                val eshopType = ESHOP_TYPE
                 val measurement = cvsUri.getQueryParameter(MEASUREMENT)
-                val fmeFZ = FamiFrozenType(
-                    eshopType = eshopType,
+                val famiFrozen = FamiFrozenType(
+                    eshopType = ESHOP_TYPE,
                     measurement = measurement,
                     chanItem = chanItem,
                     reservedNo = reservedNo,
@@ -89,7 +88,7 @@ class MyOwnWebViewClient(val viewModel :CheckOutViewModel) : WebViewClient() {
                 )
                 // The type is "fami", as for regular FamilyMart picks; only the non-null
                 // `checkoutFamiFrozen` tells them apart.
-                val cvsStore = CvsStore(storeID, storeAddr, storeName, cvsType = "fami",checkoutFamiFrozen = fmeFZ)
+                val cvsStore = CvsStore(storeID, storeAddr, storeName, cvsType = "fami",checkoutFamiFrozen = famiFrozen)
                 callback?.getValue(cvsStore)
             } else {
                 callback?.getValue(null)
