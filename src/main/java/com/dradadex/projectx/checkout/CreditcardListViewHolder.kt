@@ -54,11 +54,11 @@ class CreditcardListViewHolder(val binding: ViewPaymentMethodSelectBinding) :
         }
         // The new-card entry is appended last, and only when the user has at least one saved card,
         // so it never sits among an empty saved list.
-        userInfo?.let { it1 -> it1.verifiedCreditcard?.let { !it.isNullOrEmpty() }.let { if (it == true) creditcardList.add(
+        userInfo?.let { info -> info.verifiedCreditcard?.let { !it.isNullOrEmpty() }.let { if (it == true) creditcardList.add(
             VerifiedCreditcard("https://static.shop.example/payment_methods/pay2go_creditcard@3x.png","使用新信用卡","","")) } }
 
 
-        callback?.let { it ->
+        callback?.let {
             // 依已選的信用卡找出其位置
             if (it.paymentMethodsSelectBottomSheetDialog.selectCreditCardInfo != null) {
                 // If several entries share the id, the last match wins. If none match, the earlier

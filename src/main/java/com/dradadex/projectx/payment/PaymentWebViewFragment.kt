@@ -89,10 +89,9 @@ class PaymentWebViewFragment :
 
     private fun getUriFragmentByKey(uriFragment: String, key: String): String {
         if (uriFragment.isNotEmpty()) {
-            for (str in uriFragment.split("&")) {
-                if (str.isNotEmpty() && str.contains("$key=")) {
-                    val result = str.replace("$key=", "")
-                    return result
+            for (param in uriFragment.split("&")) {
+                if (param.isNotEmpty() && param.contains("$key=")) {
+                    return param.replace("$key=", "")
                 }
             }
         }
