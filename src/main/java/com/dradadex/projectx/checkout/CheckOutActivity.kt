@@ -81,7 +81,7 @@ class CheckOutActivity : BaseActivity<CheckOutViewModel>() {
 
         // Only request 1000 with a non-null result intent is handled; other results go straight to
         // super.
-        if (requestCode == 1000 && data != null) {
+        if (requestCode == PhoneVerifyCodeBroadcastReceiver.SMS_CONSENT_REQUEST && data != null) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)

@@ -1028,7 +1028,7 @@ class ItemFragment :
             301 -> {
                 determineBottomSheet(commodityData)
             }
-            616 -> {
+            PointsWalletFragment.XPROJ_TO_WALLET_LOGIN -> {
                 if (isFromBuy123) {
                     fViewModel.getUserPoints()
                 }
