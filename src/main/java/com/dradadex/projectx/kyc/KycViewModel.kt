@@ -169,27 +169,27 @@ class KycViewModel : BaseViewModel() {
 
                     XLog.d("doKycUserVerify", "getPersonPhotoUriLiveData.path=${personPhotoUriLiveData.value?.path}, selfIdentityCardFile=$personPhotoFile")
 
-                    val requestFile1: RequestBody =
+                    val personPhotoBody: RequestBody =
                         personPhotoFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    val requestFile2: RequestBody =
+                    val identityCardBody: RequestBody =
                         selfIdentityCardFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
                     // MultipartBody.Part is used to send also the actual file name
-                    val body1 = MultipartBody.Part.createFormData(
-                        "self_identity_card", personPhotoFile.name, requestFile1
+                    val personPhotoPart = MultipartBody.Part.createFormData(
+                        "self_identity_card", personPhotoFile.name, personPhotoBody
                     )
-                    val body2 = MultipartBody.Part.createFormData(
-                        "identity_card", selfIdentityCardFile.name, requestFile2
+                    val identityCardPart = MultipartBody.Part.createFormData(
+                        "identity_card", selfIdentityCardFile.name, identityCardBody
                     )
 
                     // Add another part within the multipart request
-                    val description1 =
+                    val namePart =
                         kycInformationName.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    val description2 =
+                    val phonePart =
                         kycInformationPhone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
                     result = ApiRepository.postKycVerificationCreate(
-                        body1, body2, description1, description2
+                        personPhotoPart, identityCardPart, namePart, phonePart
                     )
                 } catch (e: Exception) {
                     // After an exception, result stays null, so the run branch below also
