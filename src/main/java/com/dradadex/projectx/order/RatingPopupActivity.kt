@@ -81,11 +81,11 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             if (context == null) {
                 return true
             }
-            val spdb = SharePreferenceDBPx(context)
+            val preferences = SharePreferenceDBPx(context)
             val skipRatingTime: String? = if (page == "main") {
-                spdb.getStringWithDefault("skip_rating_time_main", "")
+                preferences.getStringWithDefault("skip_rating_time_main", "")
             } else {
-                spdb.getStringWithDefault("skip_rating_time", "")
+                preferences.getStringWithDefault("skip_rating_time", "")
             }
             if (skipRatingTime.isNullOrBlank()) {
                 return false
@@ -111,12 +111,12 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
     }
 
     lateinit var binding: DialogRatingContainerBinding
-    var PopDialog: Dialog? = null
+    var ratingDialog: Dialog? = null
 
     private var currentRatingPagerPosition = 0
     private var currentRatingPagerView: View? = null
 
-    private var order_no: String? = null
+    private var orderNo: String? = null
     private var imgUri: Uri? = null
     private var isRestore = false
     private var isRestoreForResult = false
@@ -145,12 +145,12 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             val file = File(externalCacheDir, Date().time.toString() + ".jpg")
             file.createNewFile()
 
-            val bos = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100 /*ignored for PNG*/, bos)
-            val bitmapdata: ByteArray = bos.toByteArray()
+            val outputStream = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100 /*ignored for PNG*/, outputStream)
+            val bitmapData: ByteArray = outputStream.toByteArray()
 
             FileOutputStream(file).use { fos ->
-                fos.write(bitmapdata)
+                fos.write(bitmapData)
                 fos.flush()
             }
             return file
@@ -175,12 +175,11 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 XLog.e(TAG, "files : " + index + " = " + file.name)
                 val requestFile = file.asRequestBody("multipart/form-data".toMediaType())
                 // MultipartBody.Part is used to send also the actual file name
-                val body: MultipartBody.Part = MultipartBody.Part.createFormData(
+                multipartTypedOutput[index] = MultipartBody.Part.createFormData(
                     "images[" + index + "]",
                     file.name,
                     requestFile
                 )
-                multipartTypedOutput[index] = body
             }
         }
         return multipartTypedOutput
@@ -191,13 +190,13 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
         // Rounds down to a power of two: a ratio of 3.0 gives 2 and 5.0 gives 4. A floor of 0
         // makes highestOneBit return 0, which is replaced by 1 so the decoder always gets a sample
         // size of at least 1.
-        val k = Integer.highestOneBit(floor(ratio).toInt())
-        return if (k == 0) 1 else k
+        val powerOfTwo = Integer.highestOneBit(floor(ratio).toInt())
+        return if (powerOfTwo == 0) 1 else powerOfTwo
     }
 
     private fun getReviewListInfo() {
         lifecycleScope.launch(context = Dispatchers.Main) {
-            aViewModel.getReviewListInfo(order_no)
+            aViewModel.getReviewListInfo(orderNo)
         }
     }
 
@@ -617,26 +616,26 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
     private fun showRatingDialog() {
         XLog.e(TAG, "showRatingDialog")
         // Returns if the dialog is already showing, so a second call does not stack another.
-        if (PopDialog != null && PopDialog?.isShowing == true) {
+        if (ratingDialog != null && ratingDialog?.isShowing == true) {
             return
         }
 
         // Neither back nor an outside touch can cancel the dialog. The activity leaves only
         // through finish(), which dismisses it.
-        PopDialog = Dialog(this, R.style.RatingDialogTheme).apply {
+        ratingDialog = Dialog(this, R.style.RatingDialogTheme).apply {
             setCanceledOnTouchOutside(false)
         }
-        PopDialog?.setCancelable(false)
-        PopDialog?.setOnCancelListener(DialogInterface.OnCancelListener {
+        ratingDialog?.setCancelable(false)
+        ratingDialog?.setOnCancelListener(DialogInterface.OnCancelListener {
             XLog.e(TAG, "PopDialog cancel")
         })
-        PopDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
+        ratingDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
             XLog.e(TAG, "PopDialog dismiss")
         })
 
         if (!isFinishing) {
-            PopDialog?.show()
-            PopDialog?.setContentView(binding.root)
+            ratingDialog?.show()
+            ratingDialog?.setContentView(binding.root)
         }
     }
 
@@ -911,7 +910,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
      */
     override fun finish() {
         XLog.d(TAG, "finish")
-        PopDialog?.dismiss()
+        ratingDialog?.dismiss()
         super.finish()
     }
 
@@ -959,7 +958,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         setTheme(R.style.RatingPopupActivityTheme)
-        order_no = intent?.getStringExtra("order_no")
+        orderNo = intent?.getStringExtra("order_no")
         page = intent?.getStringExtra("page") ?: Constants.dejavu_page_orders
         if (intent?.hasExtra("ref") == true) {
             OrderTrackingManager.sendViewRatingPop(intent?.getStringExtra("ref") ?: "")
@@ -978,7 +977,7 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
     override fun onDestroy() {
         XLog.d(TAG, "onDestroy")
-        PopDialog?.dismiss()
+        ratingDialog?.dismiss()
         super.onDestroy()
     }
 
