@@ -657,8 +657,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
             return (view == obj)
         }
 
-        override fun destroyItem(container: ViewGroup, position: Int, objects: Any) {
-            container.removeView(objects as ConstraintLayout)
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            container.removeView(obj as ConstraintLayout)
             XLog.e(TAG, "destroyItem position : $position")
         }
 
@@ -666,10 +666,10 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
          * ViewPager calls this for the page in front, possibly many times. The activity uses this
          * position and view for every per-page lookup, for restore and for the submission result.
          */
-        override fun setPrimaryItem(container: ViewGroup, position: Int, objects: Any) {
+        override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
             XLog.e(TAG, "setPrimaryItem position : $position")
             currentRatingPagerPosition = position
-            currentRatingPagerView = objects as View
+            currentRatingPagerView = obj as View
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
