@@ -871,12 +871,11 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
     fun setImageUri(): Uri? {
         val sdcard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-        val temp: File
-        temp = File(sdcard, "Camera")
-        if (!temp.exists()) {
-            temp.mkdirs()
+        val cameraDir = File(sdcard, "Camera")
+        if (!cameraDir.exists()) {
+            cameraDir.mkdirs()
         }
-        val tempFile = File(temp.path, Date().time.toString() + ".jpg")
+        val tempFile = File(cameraDir.path, Date().time.toString() + ".jpg")
         // The authority must match a FileProvider declared as packageName + ".fileprovider". The
         // file is named by the current milliseconds under the public DCIM/Camera folder and is not
         // created here.
@@ -890,12 +889,11 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
 
     fun setImageUriBelowN(): Uri? {
         val sdcard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-        val temp: File
-        temp = File(sdcard, "Camera")
-        if (!temp.exists()) {
-            temp.mkdirs()
+        val cameraDir = File(sdcard, "Camera")
+        if (!cameraDir.exists()) {
+            cameraDir.mkdirs()
         }
-        imgUri = Uri.fromFile(File(temp.path, Date().time.toString() + ".jpg"))
+        imgUri = Uri.fromFile(File(cameraDir.path, Date().time.toString() + ".jpg"))
         return imgUri
     }
 
