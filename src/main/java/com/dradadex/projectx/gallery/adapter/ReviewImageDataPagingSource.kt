@@ -43,8 +43,7 @@ internal class ReviewImageDataPagingSource(
     ): ArrayList<XGalleryReviewItem> {
         val reviewImageList: ArrayList<XGalleryReviewItem> = arrayListOf()
         reviewListData?.forEach { review ->
-            val reviewImages = review.images
-            reviewImages?.forEach { image ->
+            review.images?.forEach { image ->
                 XLog.i(tag, "load, image.large=${image.large}")
                 reviewImageList.add(
                     XGalleryReviewItem(
@@ -100,24 +99,24 @@ internal class ReviewImageDataPagingSource(
 
             // Example: key "3" gives prevKey "2". Key "1", or no key with pageNumber 1, gives
             // prevKey null.
-            val tempKey = params.key?.toInt() ?: pageNumber
-            val prevKey = if (tempKey > 1) {
-                (tempKey - 1).toString()
+            val pageKey = params.key?.toInt() ?: pageNumber
+            val prevKey = if (pageKey > 1) {
+                (pageKey - 1).toString()
             } else
                 null
 
             // nextKey follows whether the response held reviews, not images. A page of reviews
             // without images still leads to the next page. On the reviewInfo path nextKey is
             // always null, so only that one page loads.
-            val resultKey = if (commodityDataReviewResponse?.data?.reviews?.isNotEmpty() == true)
-                (tempKey + 1).toString() else null
+            val nextKey = if (commodityDataReviewResponse?.data?.reviews?.isNotEmpty() == true)
+                (pageKey + 1).toString() else null
             XLog.i(
-                tag, "before LoadResult, prevKey=${prevKey} ,nextKey=${resultKey} , reviewImageList: ${reviewImageList}"
+                tag, "before LoadResult, prevKey=${prevKey} ,nextKey=${nextKey} , reviewImageList: ${reviewImageList}"
             )
             return LoadResult.Page(
                 data = reviewImageList,
                 prevKey = prevKey,
-                nextKey = resultKey
+                nextKey = nextKey
             )
         } catch (e: Exception) {
             XLog.e(tag, "e : $e")
