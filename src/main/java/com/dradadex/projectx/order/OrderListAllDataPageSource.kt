@@ -18,7 +18,7 @@ open class OrderListAllDataPageSource(
      * The cursor lives in the source rather than in params.key, so each load continues from the
      * previous response's next value and a new source starts from null.
      */
-    private var ORDER_START_INDEX : String? = null
+    private var startIndex : String? = null
 
     /**
      * Paging then accepts the same key from consecutive loads.
@@ -29,11 +29,11 @@ open class OrderListAllDataPageSource(
 
         return try {
             //call getOrderList
-            val ordersList = getOrderListFunction(ORDER_START_INDEX)
-            //set ORDER_START_INDEX to next index
-            ORDER_START_INDEX = ordersList?.pageInfo?.next
+            val ordersList = getOrderListFunction(startIndex)
+            //set startIndex to next index
+            startIndex = ordersList?.pageInfo?.next
 
-            XLog.e(TAG, "ORDER_START_INDEX : $ORDER_START_INDEX")
+            XLog.e(TAG, "ORDER_START_INDEX : $startIndex")
 
             LoadResult.Page(
                 data  = if (ordersList?.orders.isNullOrEmpty()) ArrayList() else ordersList!!.orders,

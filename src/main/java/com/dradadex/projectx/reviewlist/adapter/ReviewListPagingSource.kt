@@ -51,7 +51,6 @@ class ReviewListPagingSource(
                 productId, pageSize, currentIndex.toString(),
                 sorting, direction, filter
             )
-            val imagesCount = "0"
             XLog.d(
                 "MonitorReviewData",
                 "load: currentIndex=${currentIndex}, filter=${reviews.data?.paging?.filter}, currentPage=${reviews.data?.paging?.currentPage} ,reviews.data?.paging?.totalReviews=${reviews.data?.paging?.totalReviews}"
@@ -68,7 +67,7 @@ class ReviewListPagingSource(
                 }
             }
             // Falls back to "0" when the response has no info block.
-            totalImagesCount = reviews.data?.info?.imagesCount?.toString() ?: imagesCount
+            totalImagesCount = reviews.data?.info?.imagesCount?.toString() ?: "0"
             // An empty or missing review list ends paging. Otherwise the next key is currentIndex
             // + 1, so page 2 yields "3".
             return LoadResult.Page(
