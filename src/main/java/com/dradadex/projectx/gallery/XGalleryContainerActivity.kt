@@ -52,8 +52,7 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
         setContentView(binding.root)
 
         // A missing extra, or one that is not an XGalleryType, falls back to REVIEW.
-        val serializableExtra = intent.getSerializableExtra(const_x_gallery_type)
-        val xGalleryType = serializableExtra as? XGalleryType
+        val xGalleryType = intent.getSerializableExtra(const_x_gallery_type) as? XGalleryType
         // A configuration change keeps the view model (and the page the user is on); a new start,
         // or a restart after the process was ended, fills it from the intent.
         if (savedInstanceState == null || lastNonConfigurationInstance == null) {
@@ -71,9 +70,7 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
-        val extras = intent.extras
-        val clickedImageIndex = aViewModel.clickedImageIndex
-        XLog.d("XGalleryActivity111", "onCreate: intent.extras=${extras} ,aViewModel.getClickedImageIndex=${clickedImageIndex}")
+        XLog.d("XGalleryActivity111", "onCreate: intent.extras=${intent.extras} ,aViewModel.getClickedImageIndex=${aViewModel.clickedImageIndex}")
     }
 
     /**
@@ -132,17 +129,12 @@ class XGalleryContainerActivity : BaseActivity<XGalleryViewModel>() {
                         aViewModel.reviewInfo = parcelableExtra.reviewInfo
 
                         //region debug log
-                        val currentPage = parcelableExtra.currentPage
-                        val commodityDisplayId = parcelableExtra.commodityDisplayId
-                        val headerFilterType = parcelableExtra.headerFilterType
-                        val clickedImageId = parcelableExtra.clickedImageId
-                        val imageIndex = parcelableExtra.imageIndex
                         XLog.d(
                             "getImageDataFromIntent",
-                            "XGalleryActivity_onCreate: currentPage=${currentPage} " +
-                                    ",commodityDisplayId=${commodityDisplayId}, headerFilterType=${headerFilterType}" +
-                                    " ,clickedImageId=${clickedImageId}" +
-                                    " ,imageIndex=${imageIndex}"
+                            "XGalleryActivity_onCreate: currentPage=${parcelableExtra.currentPage} " +
+                                    ",commodityDisplayId=${parcelableExtra.commodityDisplayId}, headerFilterType=${parcelableExtra.headerFilterType}" +
+                                    " ,clickedImageId=${parcelableExtra.clickedImageId}" +
+                                    " ,imageIndex=${parcelableExtra.imageIndex}"
                         )
                         //endregion
 
