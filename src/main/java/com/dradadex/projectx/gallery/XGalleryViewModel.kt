@@ -163,33 +163,33 @@ class XGalleryViewModel: BaseViewModel() {
     }
 
     fun getReviewImagesLiveData (productId:  String,
-                                  _pageSize:    Int,
-                                  _page:        Int,
+                                  pageSize:    Int,
+                                  page:        Int,
                                   sorting:     String,
                                   direction:   String,
                                   filter:      String,
                                   clickedImageId: String,
-                                  _reviewInfo: CommodityReviewsInfo?):
+                                  initialReviewInfo: CommodityReviewsInfo?):
             LiveData<PagingData<XGalleryReviewItem>> {
         // The page size is passed to the source as a string, while PagingConfig takes the Int.
         pagingSource = ReviewImageDataPagingSource(productId,
-                                                   _pageSize.toString(),
-                                                   _page,
+                                                   pageSize.toString(),
+                                                   page,
                                                    sorting,
                                                    direction,
                                                    filter,
                                                    clickedImageId,
-                                                   _reviewInfo)
+                                                   initialReviewInfo)
 
         // The first load asks for two items more than a page, e.g. pageSize 20 gives
         // initialLoadSize 22. With prefetchDistance 1, the next page loads only when the last
         // loaded item is reached.
         return Pager(
-            config = PagingConfig(pageSize = _pageSize, prefetchDistance = 1, enablePlaceholders = true, initialLoadSize = _pageSize + 2),
+            config = PagingConfig(pageSize = pageSize, prefetchDistance = 1, enablePlaceholders = true, initialLoadSize = pageSize + 2),
             initialKey = null,
             pagingSourceFactory = {
-                ReviewImageDataPagingSource(productId, _pageSize.toString(), _page, sorting, direction,
-                    filter, clickedImageId, _reviewInfo).also { pagingSource = it }
+                ReviewImageDataPagingSource(productId, pageSize.toString(), page, sorting, direction,
+                    filter, clickedImageId, initialReviewInfo).also { pagingSource = it }
             }
         ) .liveData
     }
