@@ -92,11 +92,11 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
     var currentImagePosition: Int = 0
     var lastVisibleImageId: String = ""
 
-    private fun fetchReviewImageData(displayID: String?, reviewInfo: CommodityReviewsInfo?,) {
+    private fun fetchReviewImageData(displayId: String?, reviewInfo: CommodityReviewsInfo?,) {
         // Clear old data
         reviewImagesAdapter.submitData(lifecycle, PagingData.empty())
         // Set new data
-        fViewModel.getReviewImagesLiveData(displayID ?: "", 10, fViewModel.currentPage, "default", "desc", fViewModel.selectedFilterType.orEmpty(), fViewModel.clickedImageId.orEmpty(), reviewInfo).observe(viewLifecycleOwner) {
+        fViewModel.getReviewImagesLiveData(displayId ?: "", 10, fViewModel.currentPage, "default", "desc", fViewModel.selectedFilterType.orEmpty(), fViewModel.clickedImageId.orEmpty(), reviewInfo).observe(viewLifecycleOwner) {
             // submitData suspends until the stream ends or is replaced, so it runs in a coroutine.
             lifecycleScope.launch {
                 reviewImagesAdapter.submitData(it)
@@ -127,8 +127,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                     // The counter moves by the gap between header index values rather than by
                     // pager positions. If the last image's header index was 3 and the new one is
                     // 5, currentImagePosition grows by 2. A swipe back yields a negative gap.
-                    val headerId = fViewModel.getImageIdByIndexInLazyLoadingList(position)
-                    val imageIndexForHeader = fViewModel.getIndexValueForHeaderByImageId(headerId)
+                    val imageId = fViewModel.getImageIdByIndexInLazyLoadingList(position)
+                    val imageIndexForHeader = fViewModel.getIndexValueForHeaderByImageId(imageId)
                     val imageIndexForLastHeader = fViewModel.getIndexValueForHeaderByImageId(lastVisibleImageId)
                     val changedValue =
                         imageIndexForHeader - imageIndexForLastHeader
@@ -151,21 +151,21 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
         binding.galleryBottomReviewPanel.setOnClickListener {
             // Intercept the onClick event on bottomReviewPanel for handling full-screen view.
         }
-        binding.galleryLikeButton.setOnClickListener { likeButtonSelectedIt ->
+        binding.galleryLikeButton.setOnClickListener { likeButton ->
             if (ProjectXInitializedManager.xCookieManager?.isLogin == true) {
                 // The selection is flipped first, so isSelected afterwards is the requested state:
                 // true means like and false means unlike.
-                likeButtonSelectedIt.isSelected = !likeButtonSelectedIt.isSelected
+                likeButton.isSelected = !likeButton.isSelected
                 fViewModel.setLikeOrUnlikeReview(
                     PendingActionsDoReviewLike(
                         currentVisibleReviewItem?.reviewId ?: "",
-                        likeButtonSelectedIt.isSelected,
+                        likeButton.isSelected,
                         fViewModel.productDisplayId ?: "",
                         fViewModel.productContractId ?: ""
                     )
                 )
                 lifecycleScope.launch(Dispatchers.Main) {
-                    if (likeButtonSelectedIt.isSelected) {
+                    if (likeButton.isSelected) {
                         currentVisibleReviewItem?.likeCount = (currentVisibleReviewItem?.likeCount ?: 0) + 1
                     } else {
                         // A decrement happens only while the count is positive, so the shown count
@@ -176,7 +176,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                     }
                     val likeCount = currentVisibleReviewItem?.likeCount ?: 0
                     binding.galleryLikeButton.text = if (likeCount == 0) "有幫助" else "$likeCount 有幫助"
-                    binding.galleryLikeButton.isSelected = likeButtonSelectedIt.isSelected
+                    binding.galleryLikeButton.isSelected = likeButton.isSelected
                 }
             } else {
                 // When the user is not logged in, the button is not toggled. The pending action
@@ -186,7 +186,7 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
                     currentImagePosition,
                     PendingActionsDoReviewLike(
                         currentVisibleReviewItem?.reviewId ?: "",
-                        !likeButtonSelectedIt.isSelected,
+                        !likeButton.isSelected,
                         fViewModel.productDisplayId ?: "",
                         fViewModel.productContractId ?: ""
                     )
@@ -233,8 +233,8 @@ class UnboxingPhotoFragment : BaseFragment<BaseActivity<BaseViewModel>, XGallery
             fViewModel.setPositionTextLiveData("${position + 1}/${fViewModel.totalImageCount}")
             imagesAdapter.scrollToPosition(position)
         }
-        fViewModel.getPositionTextLiveData().observe(viewLifecycleOwner) { position ->
-            binding.galleryIndexTextView.text = position
+        fViewModel.getPositionTextLiveData().observe(viewLifecycleOwner) { positionText ->
+            binding.galleryIndexTextView.text = positionText
         }
         fViewModel.getCurrentVisibleReviewLiveData().observe(viewLifecycleOwner) { reviewItem ->
             if (reviewItem != null) {
