@@ -92,14 +92,14 @@ class PackagesSelectBottomSheetDialog :
     private fun getSelectedPackageData(): SelectedPackageData {
         val optionGroups = ArrayList<SelectedPackageOptionGroup>()
         XLog.d(TAG, "fViewModel.selectedCommodityPackage.value?.optionGroups: ${fViewModel.selectedCommodityPackage.value?.optionGroups}")
-        fViewModel.selectedCommodityPackage.value?.optionGroups?.forEach { cOptionG ->
+        fViewModel.selectedCommodityPackage.value?.optionGroups?.forEach { optionGroup ->
             val selectedOptions = ArrayList<SelectedOption>()
-            cOptionG.selectedOptions.forEach { nameQuanPair ->
-                selectedOptions.add(SelectedOption(nameQuanPair.key, nameQuanPair.value))
+            optionGroup.selectedOptions.forEach { optionQuantity ->
+                selectedOptions.add(SelectedOption(optionQuantity.key, optionQuantity.value))
             }
             optionGroups.add(
                 SelectedPackageOptionGroup(
-                    cOptionG.id,
+                    optionGroup.id,
                     selectedOptions
                 )
             )
@@ -139,39 +139,39 @@ class PackagesSelectBottomSheetDialog :
     private fun initViewModel() {
         selectedPackageData?.let {
             fViewModel.itemInfo.value = it.commodityData
-            it.commodityData?.commodity?.packages?.forEachIndexed { index, cp ->
-                if (cp.id == it.packageId) {
+            it.commodityData?.commodity?.packages?.forEachIndexed { index, commodityPackage ->
+                if (commodityPackage.id == it.packageId) {
                     initPackagePosition = index
 
                     //存放原資料到 selectedOptions
-                    cp.optionGroups?.forEach { cg ->
-                        cg.selectedOptions = HashMap()
+                    commodityPackage.optionGroups?.forEach { optionGroup ->
+                        optionGroup.selectedOptions = HashMap()
                         // Groups with at most one option are filled in automatically with group
                         // quantity times package count, before the saved choices below overwrite
                         // them.
-                        if (cg.optionIds?.size ?: 0 <= 1) {
-                            cg.optionIds?.forEach { optionId ->
+                        if (optionGroup.optionIds?.size ?: 0 <= 1) {
+                            optionGroup.optionIds?.forEach { optionId ->
                                 XLog.e(TAG, "optionId : $optionId")
-                                cg.selectedOptions[optionId] =
-                                    (cg.quantity ?: 0) * it.packageQuantity
+                                optionGroup.selectedOptions[optionId] =
+                                    (optionGroup.quantity ?: 0) * it.packageQuantity
                             }
                         }
 
                         // Saved choices are matched to groups by id and replace the automatic
                         // values.
-                        it.optionGroups?.forEach { selectedCg ->
-                            selectedCg?.let { nullScg ->
-                                if (nullScg.id == cg.id) {
-                                    nullScg.selectedOptions?.forEach { selectedBag ->
-                                        cg.selectedOptions[selectedBag?.id ?: ""] =
-                                            selectedBag?.quantity ?: 0
+                        it.optionGroups?.forEach { selectedGroup ->
+                            selectedGroup?.let { group ->
+                                if (group.id == optionGroup.id) {
+                                    group.selectedOptions?.forEach { selectedOption ->
+                                        optionGroup.selectedOptions[selectedOption?.id ?: ""] =
+                                            selectedOption?.quantity ?: 0
                                     }
                                 }
                             }
                         }
                     }
 
-                    fViewModel.selectedCommodityPackage.setValue(cp, false)
+                    fViewModel.selectedCommodityPackage.setValue(commodityPackage, false)
                 }
             }
 
@@ -452,12 +452,12 @@ class PackagesSelectBottomSheetDialog :
             if (selectedPackageNum >= 1) {
                 // Each count change wipes all option choices, then refills the single-option
                 // groups, e.g. quantity 2 at 3 packages stores 6 for that option.
-                getSelectedPackage()?.optionGroups?.forEach { cog ->
-                    if ((cog.optionIds?.size ?: 0) <= 1) {
-                        cog.optionIds?.forEach { optionId ->
+                getSelectedPackage()?.optionGroups?.forEach { optionGroup ->
+                    if ((optionGroup.optionIds?.size ?: 0) <= 1) {
+                        optionGroup.optionIds?.forEach { optionId ->
                             XLog.e(TAG, "optionId : $optionId")
-                            cog.selectedOptions[optionId] =
-                                (cog.quantity ?: 0) * selectedPackageNum
+                            optionGroup.selectedOptions[optionId] =
+                                (optionGroup.quantity ?: 0) * selectedPackageNum
                         }
                     }
                 }
