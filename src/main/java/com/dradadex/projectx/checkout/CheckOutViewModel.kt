@@ -969,10 +969,10 @@ class CheckOutViewModel : BaseViewModel() {
         // All select flags are cleared first, so at most one address stays selected: the last one
         // that matches. If none match, none is selected.
         var selectedIndex: Int? = null
-        userAddresses.value?.addresses?.forEachIndexed { i, value ->
-            value?.isSelect = false
-            if (isOutsideSelectedEqualUserAddressList(selectedData, value)) {
-                selectedIndex = i
+        userAddresses.value?.addresses?.forEachIndexed { index, address ->
+            address?.isSelect = false
+            if (isOutsideSelectedEqualUserAddressList(selectedData, address)) {
+                selectedIndex = index
             }
         }
         selectedIndex?.let { index ->

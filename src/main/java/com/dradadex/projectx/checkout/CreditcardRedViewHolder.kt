@@ -23,12 +23,12 @@ class CreditcardRedViewHolder(val binding: FragmentPaymentWebviewBinding) :
             loadUrl(url)
             // The parent may not intercept from down until up or cancel, so the page scrolls.
             // Returning false lets the WebView handle the touch.
-            setOnTouchListener { view, me ->
+            setOnTouchListener { view, event ->
 
-                if (me != null) {
-                    if (me.action == MotionEvent.ACTION_DOWN) {
+                if (event != null) {
+                    if (event.action == MotionEvent.ACTION_DOWN) {
                         view?.parent?.requestDisallowInterceptTouchEvent(true)
-                    } else if (me.action == MotionEvent.ACTION_UP || me.action == MotionEvent.ACTION_CANCEL) {
+                    } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                         view?.parent?.requestDisallowInterceptTouchEvent(false)
                     }
                 }

@@ -304,8 +304,8 @@ class ItemFragment :
         }
         fViewModel.itemInfoFail.observe(viewLifecycleOwner) {
             fViewModel.hideLoading()
-            rootActivity?.let { act ->
-                act.getMsgDialog(it!!, "確認")?.let {
+            rootActivity?.let { activity ->
+                activity.getMsgDialog(it!!, "確認")?.let {
                     // The error dialog closes the page when dismissed, since there is no item to
                     // show.
                     it.setOnDismissListener { rootActivity?.onBackPressed() }

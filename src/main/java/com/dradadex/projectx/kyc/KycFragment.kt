@@ -69,12 +69,12 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         var allAreGranted = true
         // Once one permission is denied, the remaining entries are skipped. An empty result map
         // leaves allAreGranted true and so goes on to the camera.
-        it.forEach { map_it ->
-            XLog.d("RequestMultiplePermissions", "it.key=${map_it.key}, it.value=${map_it.value}")
+        it.forEach { entry ->
+            XLog.d("RequestMultiplePermissions", "it.key=${entry.key}, it.value=${entry.value}")
             if (!allAreGranted) {
                 return@forEach
             }
-            if (!map_it.value) {
+            if (!entry.value) {
                 allAreGranted = false
             }
         }

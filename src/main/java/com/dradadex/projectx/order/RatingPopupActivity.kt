@@ -608,8 +608,8 @@ class RatingPopupActivity : BaseActivity<RatingViewModel>() {
                 }.create()
         builder.setCanceledOnTouchOutside(true)
         builder.show()
-        builder.setOnCancelListener(DialogInterface.OnCancelListener { di ->
-            di.dismiss()
+        builder.setOnCancelListener(DialogInterface.OnCancelListener { dialog ->
+            dialog.dismiss()
         })
     }
 

@@ -129,8 +129,8 @@ internal class XImageGalleryAdapter(isFromBuy123: Boolean) :
     }
 
     override fun onBindViewHolder(holder: CustomImageViewHolder, position: Int) {
-        context?.let { safedContext ->
-            Glide.with(safedContext)
+        context?.let { safeContext ->
+            Glide.with(safeContext)
                 .load(imageViewerData?.imageData?.details?.get(position))
                 .placeholder(R.drawable.ic_imageview_place_holder)
                 .error(errImageRes)
