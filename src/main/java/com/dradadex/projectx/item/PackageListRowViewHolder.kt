@@ -112,7 +112,7 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                 }
 
                 root.setOnClickListener(object: OnSingleClickListener(lifecycleScope) {
-                    override fun onSingleClick(it: View) {
+                    override fun onSingleClick(v: View) {
                         // Ignore clicks on the package that is already selected
                         packageCallBack.getSelectedPackage()?.id?.let { selectedId ->
                             if (selectedId == commodity?.packages?.get(position)?.id) return
