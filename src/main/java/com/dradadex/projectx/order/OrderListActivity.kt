@@ -121,12 +121,12 @@ class OrderListActivity : BaseActivity<OrderListMainViewModel>(), OrderNavigatio
         // Null or empty order numbers do nothing, so no detail page opens.
         if ( orderNo.isNullOrEmpty() ) return
 
-        val navcontroller = Navigation.findNavController(binding.navHostFragmentContainer)
+        val navController = Navigation.findNavController(binding.navHostFragmentContainer)
 
         val bundle = bundleOf(
             "order_no" to orderNo,
             "ref" to ref
         )
-        navcontroller.navigate(R.id.action_orderListMainFragment_to_orderDetailFragment, bundle)
+        navController.navigate(R.id.action_orderListMainFragment_to_orderDetailFragment, bundle)
     }
 }

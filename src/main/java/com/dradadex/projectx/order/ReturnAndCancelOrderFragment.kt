@@ -33,12 +33,12 @@ class ReturnAndCancelOrderFragment : BaseFragment<OrderListActivity, OrderDetail
             lifecycleOwner = this@ReturnAndCancelOrderFragment
         }
 
-        val fRVAdapter = OrderDetailInfoAdapter()
-        binding.returnAndCancelOrderFragmentRV.adapter = fRVAdapter
+        val infoAdapter = OrderDetailInfoAdapter()
+        binding.returnAndCancelOrderFragmentRV.adapter = infoAdapter
 
         // Fixed list: each string heading is followed by its rows, mixing Int, Double, Float and
         // String, so it is typed List<Any>.
-        val orderInfoTemp = listOf<Any>(
+        val orderInfoRows = listOf<Any>(
             "訂單資訊",
             1,
             2,
@@ -59,9 +59,9 @@ class ReturnAndCancelOrderFragment : BaseFragment<OrderListActivity, OrderDetail
             "發票內容",
             "發票內容"
         )
-        fRVAdapter.setFirstItemList(ArrayList(orderInfoTemp))
+        infoAdapter.setFirstItemList(ArrayList(orderInfoRows))
         // Redraws the whole list after firstItemList is replaced.
-        fRVAdapter.notifyDataSetChanged()
+        infoAdapter.notifyDataSetChanged()
 
         return binding.root
     }

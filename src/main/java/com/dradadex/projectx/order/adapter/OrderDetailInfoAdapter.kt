@@ -25,7 +25,7 @@ class OrderDetailInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The view holders are nested rather than inner classes, so they read titles through this
         // companion copy. It is shared by every adapter instance and holds the list from the
         // latest call.
-        firstItemListO   = firstItemList
+        sharedFirstItemList   = firstItemList
     }
 
     fun setSecondItemList(secondItemList: ArrayList<Any>) {
@@ -123,8 +123,8 @@ class OrderDetailInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             // Title view types only come from String entries, so this check fails only if the list
             // changed after the type was chosen.
-            if (firstItemListO[position] is String) {
-                binding.orderDetailSectionMainTitle.text = firstItemListO[position].toString()
+            if (sharedFirstItemList[position] is String) {
+                binding.orderDetailSectionMainTitle.text = sharedFirstItemList[position].toString()
             } else {
                 binding.orderDetailSectionMainTitle.text = "ELSE"
             }
@@ -169,8 +169,7 @@ class OrderDetailInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         const val ORDER_INVOICE = 10
 
         // Shared with the view holders, which read the item titles from it
-        private lateinit var firstItemListO: ArrayList<Any>
-        private lateinit var secondItemListO: ArrayList<Any>
+        private lateinit var sharedFirstItemList: ArrayList<Any>
     }
 
 }

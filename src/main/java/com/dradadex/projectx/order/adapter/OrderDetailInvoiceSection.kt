@@ -18,7 +18,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
  * notice.
  */
 class OrderDetailInvoiceSection(
-    private val ordersInfoInvoiceO: OrdersInfo_Invoice?,
+    private val ordersInfoInvoice: OrdersInfo_Invoice?,
     private val lifecycleCoroutineScope: LifecycleCoroutineScope
 ) : Section(
     SectionParameters.builder()
@@ -31,7 +31,7 @@ class OrderDetailInvoiceSection(
      * A null invoice or null details becomes an empty list, so getContentItemsTotal returns 0 and
      * no item is bound.
      */
-    private var details: List<OrdersInfo_Detail> = ordersInfoInvoiceO?.details ?: emptyList()
+    private var details: List<OrdersInfo_Detail> = ordersInfoInvoice?.details ?: emptyList()
 
     override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         val titleViewHolder = viewHolder as TitleViewHolder
@@ -55,7 +55,7 @@ class OrderDetailInvoiceSection(
         val footerViewHolder = viewHolder as FooterViewHolder
         // A null invoice or a null notice leaves the footer view untouched. A notice that is blank
         // but not null hides the view, and any other text shows it.
-        ordersInfoInvoiceO?.let { invoice ->
+        ordersInfoInvoice?.let { invoice ->
             if (invoice.notice != null) {
                 footerViewHolder.let { holder ->
                     holder.notice.apply {
