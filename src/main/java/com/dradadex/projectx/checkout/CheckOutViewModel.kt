@@ -1028,11 +1028,11 @@ class CheckOutViewModel : BaseViewModel() {
      * The buy123 flag drops the shipping fee. For example, finalAmount 1000 plus shipFee 60 plus a
      * payment extraFee of 30 posts "$1090". postValue lets this run off the main thread.
      */
-    fun upTotalAmount() {
-        val extraFee = if (ProjectXInitializedManager.isFromBuy123()) 0 else selectDeliveryMethod.value?.shipFee
+    fun updateTotalAmount() {
+        val shipFee = if (ProjectXInitializedManager.isFromBuy123()) 0 else selectDeliveryMethod.value?.shipFee
         val payFee = selectPaymentMethod.value?.extraFee
-        val priceDetail = checkoutInfo.value?.priceDetail?.finalAmount ?: 0
-        val result = priceDetail + (extraFee ?: 0) + (payFee ?: 0)
+        val finalAmount = checkoutInfo.value?.priceDetail?.finalAmount ?: 0
+        val result = finalAmount + (shipFee ?: 0) + (payFee ?: 0)
         totalAmount.postValue("$" + result)
     }
 

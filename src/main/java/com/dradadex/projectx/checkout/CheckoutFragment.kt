@@ -1035,7 +1035,7 @@ class CheckoutFragment :
                         .not()
                 ) "$city $area ${defaultAddress?.receiverAddress?.trim()}" else defaultAddress?.receiverAddress
 
-            // The home-delivery receiver is kept in selectReceiverInfo so upDateReceiverInfo can
+            // The home-delivery receiver is kept in selectReceiverInfo so updateReceiverInfo can
             // restore it after switching away from a convenience-store method.
             fViewModel.selectReceiverInfo =
                 UserInfoDataBindData(
@@ -1198,8 +1198,8 @@ class CheckoutFragment :
         }
         // The total is recomputed after any clearing, so it reflects the final pair of delivery
         // and payment methods.
-        fViewModel.upTotalAmount()
-        upDateReceiverInfo()
+        fViewModel.updateTotalAmount()
+        updateReceiverInfo()
     }
 
     override fun onNoticeLinkClick(checkoutPriceDetailGroup: CheckoutPriceDetailGroup?) {
@@ -1236,8 +1236,8 @@ class CheckoutFragment :
         }
         XLog.i("CheckoutFragment", "onPaymentMethodBottomSheetConfirm: list: ${list}")
 
-        fViewModel.upTotalAmount()
-        upDateReceiverInfo()
+        fViewModel.updateTotalAmount()
+        updateReceiverInfo()
     }
 
     /**
@@ -1245,7 +1245,7 @@ class CheckoutFragment :
      * chosen store comes first, then the first saved store in the profile, then a placeholder. The
      * frozen method uses only the chosen store or a placeholder.
      */
-    private fun upDateReceiverInfo() {
+    private fun updateReceiverInfo() {
         if (fViewModel.isCvsCod()) {
             if (fViewModel.isCvsSeven()) {
                 // A chosen store pairs with the name and phone from selectCvsReceiverInfo. The

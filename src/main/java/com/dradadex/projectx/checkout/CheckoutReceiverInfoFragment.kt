@@ -129,7 +129,7 @@ class CheckoutReceiverInfoFragment :
                     else -> fViewModel.selectFamiFrozenStore = store
                 }
                 fViewModel.selectCvsReceiverInfo = UserInfoDataBindData(name, phone)
-                // Shown as the checkout page shows a chosen store (CheckoutFragment.upDateReceiverInfo).
+                // Shown as the checkout page shows a chosen store (CheckoutFragment.updateReceiverInfo).
                 fViewModel.receivePersonalInfo.value = UserInfoDataBindData(
                     name, phone, store.storeaddr, store.storeaddr, "", "", 0,
                     ContextCompat.getDrawable(requireContext(), fViewModel.getThemeCvsDrawable()), null, store

@@ -55,7 +55,7 @@ object CheckoutRepository {
     const val RECEIPT_ERROR_CERTIFICATE_FORM = "自然人憑證條碼不相符"
     const val RECEIPT_ERROR_CERTIFICATE_LENGTH = "自然人憑證條碼不足16碼"
     const val RECEIPT_ERROR_PHONE_CARRIER_FORM = "手機載具條碼不相符"
-    const val RECEIPT_ERROR_PHONE_CARRIE_LENGTH = "手機載具條碼不足8碼"
+    const val RECEIPT_ERROR_PHONE_CARRIER_LENGTH = "手機載具條碼不足8碼"
 
     const val DIFFERENT_RECEIVER_INFO = "收件人與寄件人不同"
 

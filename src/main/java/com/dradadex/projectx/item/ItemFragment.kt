@@ -178,7 +178,7 @@ class ItemFragment :
             }
         )
         tabIndicatorDefaultTextColor = binding.anchors.tabTextColors
-        displayId = getDisPlayId()
+        displayId = getDisplayId()
         commodityId = getCommodityId()
         attribution = getAttribution()
         source_sku_id = getSourceSkuId()
@@ -1496,7 +1496,7 @@ class ItemFragment :
         return ""
     }
 
-    private fun getDisPlayId(): String {
+    private fun getDisplayId(): String {
         arguments?.getString("displayId")?.let {
             if (it.isNotBlank()) {
                 return it

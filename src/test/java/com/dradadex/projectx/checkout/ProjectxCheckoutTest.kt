@@ -221,12 +221,12 @@ class ProjectxCheckoutTest {
         val vm = readyViewModel()
         ProjectXInitializedManager.SITE = "pcone"
         vm.selectPaymentMethod.value = vm.selectPaymentMethod.value!!.copy(extraFee = 20)
-        vm.upTotalAmount()
+        vm.updateTotalAmount()
         CheckoutTestSupport.idle()
         assertEquals("$1120", vm.totalAmount.value)
         // buy123 drops the shipping fee from the total.
         ProjectXInitializedManager.SITE = "buy123"
-        vm.upTotalAmount()
+        vm.updateTotalAmount()
         CheckoutTestSupport.idle()
         assertEquals("$1020", vm.totalAmount.value)
     }
