@@ -116,19 +116,19 @@ object CheckoutRepository {
         return if (vat?.length != 8 || !pattern.matcher(vat).matches()) {
             false
         } else {
-            val arr = vat.toCharArray() //將字串分解為單一字元
+            val digits = vat.toCharArray() //將字串分解為單一字元
             var i = 0
-            while (i < arr.size) {
+            while (i < digits.size) {
                 //每個單一字元與weights值相乘後將個位數與十位數相加
-                val num = arr[i]
-                if (num !in '0'..'9') {
+                val digit = digits[i]
+                if (digit !in '0'..'9') {
                     return false
                 }
-                sum += sumDigits(Character.getNumericValue(num) * weights[i])
+                sum += sumDigits(Character.getNumericValue(digit) * weights[i])
                 i++
             }
             //sum%5 為 0 即成立；字串第七字元為7時，(sum+1)%5 為 0 亦成立
-            sum % 5 == 0 || Character.getNumericValue(arr[6]) == 7 && (sum + 1) % 5 == 0
+            sum % 5 == 0 || Character.getNumericValue(digits[6]) == 7 && (sum + 1) % 5 == 0
         }
     }
 
