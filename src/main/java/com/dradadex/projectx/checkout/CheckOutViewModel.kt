@@ -107,7 +107,7 @@ class CheckOutViewModel : BaseViewModel() {
     val postReSendVerifyPhone = MutableLiveData<Map<String, Any>?>()
     val postVerifyPhoneCaptcha = MutableLiveData<Map<String, Any>?>()
 
-    val tempType = MutableLiveData<String?>()
+    val selectedReceiptType = MutableLiveData<String?>()
     val loveCode = MutableLiveData<String>()
     val receiptCarrierPhone = MutableLiveData<String>()
     val receiptCarrierPhoneConfirm = MutableLiveData<String>()
@@ -131,10 +131,10 @@ class CheckOutViewModel : BaseViewModel() {
      * values even when a message comes back.
      */
     private fun confirmReceipt(): String {
-        when (tempType.value) {
+        when (selectedReceiptType.value) {
             "e_carrier_phone" -> {
                 _receiptType.value = ReceiptType(
-                    receiptType = tempType.value ?: "e_carrier_phone",
+                    receiptType = selectedReceiptType.value ?: "e_carrier_phone",
                     loveCode = "",
                     vat = "",
                     vatTitle = "",
@@ -155,7 +155,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "e_carrier_certificate" -> {
                 _receiptType.value = ReceiptType(
-                    receiptType = tempType.value ?: "e_carrier_certificate",
+                    receiptType = selectedReceiptType.value ?: "e_carrier_certificate",
                     loveCode = "",
                     vat = "",
                     vatTitle = "",
@@ -175,7 +175,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "triplicate_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    receiptType = tempType.value ?: "triplicate_invoice",
+                    receiptType = selectedReceiptType.value ?: "triplicate_invoice",
                     loveCode = "",
                     vat = receiptCarrierPhone.value ?: "",
                     vatTitle = receiptCarrierPhoneConfirm.value ?: "",
@@ -202,7 +202,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "donate" -> {
                 _receiptType.value = ReceiptType(
-                    receiptType = tempType.value ?: "donate",
+                    receiptType = selectedReceiptType.value ?: "donate",
                     loveCode = loveCode.value ?: "",
                     vat = "",
                     vatTitle = "",
@@ -214,7 +214,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "receipt" -> {
                 _receiptType.value = ReceiptType(
-                    receiptType = tempType.value ?: "receipt",
+                    receiptType = selectedReceiptType.value ?: "receipt",
                     loveCode = "",
                     vat = "",
                     vatTitle = "",
@@ -226,7 +226,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "duplicate_paper_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    receiptType = tempType.value ?: "duplicate_paper_invoice",
+                    receiptType = selectedReceiptType.value ?: "duplicate_paper_invoice",
                     loveCode = "",
                     vat = "",
                     vatTitle = "",
@@ -238,7 +238,7 @@ class CheckOutViewModel : BaseViewModel() {
 
             "duplicate_invoice" -> {
                 _receiptType.value = ReceiptType(
-                    receiptType = tempType.value ?: "duplicate_invoice",
+                    receiptType = selectedReceiptType.value ?: "duplicate_invoice",
                     loveCode = "",
                     vat = "",
                     vatTitle = "",
@@ -250,7 +250,7 @@ class CheckOutViewModel : BaseViewModel() {
         }
         // No type chosen or an unknown one
         _receiptType.value = ReceiptType(
-            receiptType = tempType.value ?: "duplicate_invoice",
+            receiptType = selectedReceiptType.value ?: "duplicate_invoice",
             loveCode = "",
             vat = "",
             vatTitle = "",

@@ -507,12 +507,12 @@ class CheckoutFragment :
             binding.receiptTypeSelector.performClick()
         }
         receiptTextWatch()
-        // Restores the previously chosen receipt type by prefix-matching tempType against each
+        // Restores the previously chosen receipt type by prefix-matching selectedReceiptType against each
         // receipt type. There is no break, so the last matching index wins. This runs before the
         // selection listener below is attached.
-        if (fViewModel.tempType.value.isNullOrBlank().not()) {
+        if (fViewModel.selectedReceiptType.value.isNullOrBlank().not()) {
             receiptList.forEachIndexed { index, receipt ->
-                if (fViewModel.tempType.value?.startsWith(receipt.type ?: "") == true) {
+                if (fViewModel.selectedReceiptType.value?.startsWith(receipt.type ?: "") == true) {
                     binding.receiptTypeSelector.setSelection(index)
                 }
             }
@@ -543,9 +543,9 @@ class CheckoutFragment :
                         vehicleNumConfirm.visibility = View.GONE
                         receiptHint.visibility = View.GONE
                     }
-                    // Tracking fires only when the chosen type differs from tempType, so restoring
+                    // Tracking fires only when the chosen type differs from selectedReceiptType, so restoring
                     // or reselecting the current type sends nothing.
-                    if (fViewModel.tempType.value != receiptList[position].type) {
+                    if (fViewModel.selectedReceiptType.value != receiptList[position].type) {
                         CheckOutTrackingManager.sendConfirmInvoice(
                             receiptList[position].type,
                             "a_checkout_invoice_${snakeCaseToCamelCase(receiptList[position].type)}"
@@ -553,7 +553,7 @@ class CheckoutFragment :
                     }
                     when (receiptList[position].type) {
                         getString(R.string.type_e_carrier_phone) -> {
-                            fViewModel.tempType.value = "e_carrier_phone"
+                            fViewModel.selectedReceiptType.value = "e_carrier_phone"
                             binding.viewReceiptInfo.receiptInvoiceInfoLayout.visibility =
                                 View.VISIBLE
                             with(binding.viewReceiptInfo) {
@@ -581,7 +581,7 @@ class CheckoutFragment :
                             }
                         }
                         getString(R.string.type_e_carrier_certificate) -> {
-                            fViewModel.tempType.value = "e_carrier_certificate"
+                            fViewModel.selectedReceiptType.value = "e_carrier_certificate"
                             binding.viewReceiptInfo.receiptInvoiceInfoLayout.visibility =
                                 View.VISIBLE
                             with(binding.viewReceiptInfo) {
@@ -604,7 +604,7 @@ class CheckoutFragment :
                             }
                         }
                         getString(R.string.type_donate) -> {
-                            fViewModel.tempType.value = "donate"
+                            fViewModel.selectedReceiptType.value = "donate"
                             binding.viewReceiptInfo.donateInvoiceInfoLayout.visibility =
                                 View.VISIBLE
                             binding.viewReceiptInfo.vehicleNumTitle.text = "捐贈單位"
@@ -613,7 +613,7 @@ class CheckoutFragment :
                             binding.viewReceiptInfo.vehicleNum.setText("", TextView.BufferType.EDITABLE)
                         }
                         getString(R.string.type_triplicate_invoice) -> {
-                            fViewModel.tempType.value = "triplicate_invoice"
+                            fViewModel.selectedReceiptType.value = "triplicate_invoice"
                             binding.viewReceiptInfo.receiptInvoiceInfoLayout.visibility =
                                 View.VISIBLE
                             binding.viewReceiptInfo.triplicateUniformInvoiceHint.visibility =
@@ -653,21 +653,21 @@ class CheckoutFragment :
                             binding.viewReceiptInfo.receiptHint.visibility = View.VISIBLE
                             binding.viewReceiptInfo.receiptHint.text =
                                 receiptList[position].describe
-                            fViewModel.tempType.value = "duplicate_invoice"
+                            fViewModel.selectedReceiptType.value = "duplicate_invoice"
                         }
                         getString(R.string.type_duplicate_paper_invoice) -> {
-                            fViewModel.tempType.value = "duplicate_paper_invoice"
+                            fViewModel.selectedReceiptType.value = "duplicate_paper_invoice"
                             binding.viewReceiptInfo.receiptHint.visibility = View.VISIBLE
                             binding.viewReceiptInfo.receiptHint.text =
                                 receiptList[position].describe
                         }
                         getString(R.string.type_receipt) -> {
-                            fViewModel.tempType.value = "receipt"
+                            fViewModel.selectedReceiptType.value = "receipt"
                         }
                         else -> {
                             // Any receipt type not listed above is treated as "duplicate_invoice"
                             // with every sub-view hidden.
-                            fViewModel.tempType.value = "duplicate_invoice"
+                            fViewModel.selectedReceiptType.value = "duplicate_invoice"
                             binding.viewReceiptInfo.donateInvoiceInfoLayout.visibility = View.GONE
                             binding.viewReceiptInfo.receiptInvoiceInfoLayout.visibility = View.GONE
                             with(binding.viewReceiptInfo) {

@@ -54,7 +54,7 @@ class CheckoutStorePickupTest {
         assertEquals("王小明", fragment.binding.viewReceiveInfo.tvReceiveName.text.toString())
 
         // The order is placed with that store.
-        vm.tempType.value = "duplicate_invoice"
+        vm.selectedReceiptType.value = "duplicate_invoice"
         assertNull(vm.checkBeforeCheckoutOrder())
         runBlocking { vm.postCheckoutOtpCode() }
         vm.postCheckoutOtpVerify(ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!)

@@ -152,7 +152,7 @@ class ProjectxCheckoutOrderTest {
         // Invoice: 捐贈發票 chosen in the receipt selector.
         val selector = fragment.binding.receiptTypeSelector
         selector.setSelection((0 until selector.count).first { selector.adapter.getItem(it) == "捐贈發票" })
-        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.layOut(fragment.requireView()); vm.tempType.value == "donate" })
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.layOut(fragment.requireView()); vm.selectedReceiptType.value == "donate" })
 
         // 付款: the server sends the one-time code and the page opens the code screen.
         fragment.binding.confirmButton.performClick()

@@ -107,7 +107,7 @@ class ProjectxCheckoutTest {
         val vm = loadedViewModel()
         vm.selectDeliveryMethod.value = vm.checkoutInfo.value!!.shipments!!.first { it.type == "home" }
         vm.selectPaymentMethod.value = vm.checkoutInfo.value!!.paymentMethods!!.first { it.method == "creditcard" }
-        vm.tempType.value = "duplicate_invoice"
+        vm.selectedReceiptType.value = "duplicate_invoice"
         assertNull(vm.checkBeforeCheckoutOrder())
         runBlocking { vm.postCheckoutOtpCode() }
         vm.postCheckoutOtpVerify(ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!)
@@ -128,7 +128,7 @@ class ProjectxCheckoutTest {
         vm.selectPaymentMethod.value = PaymentMethod(null, null, null, 0, null, "creditcard", null, "信用卡", listOf("home"), true)
         vm.buyerPersonalInfo.value = UserInfoDataBindData("王小明", "0912345678", "路 1 號", "台北市 大安區 路 1 號", "1", "106", email = "a@b.cd")
         vm.receivePersonalInfo.value = UserInfoDataBindData("王小明", "0912345678", "路 1 號", "台北市 大安區 路 1 號", "1", "106")
-        vm.tempType.value = "duplicate_invoice"
+        vm.selectedReceiptType.value = "duplicate_invoice"
         return vm
     }
 
@@ -165,7 +165,7 @@ class ProjectxCheckoutTest {
     @Test
     fun invoiceChoicesAreChecked() {
         val vm = readyViewModel()
-        vm.tempType.value = "e_carrier_phone"
+        vm.selectedReceiptType.value = "e_carrier_phone"
         vm.receiptCarrierPhone.value = "/ABC12"
         assertEquals("手機載具條碼不足8碼", vm.checkBeforeCheckoutOrder())
         vm.receiptCarrierPhone.value = "/abc1234"
@@ -174,13 +174,13 @@ class ProjectxCheckoutTest {
         assertNull(vm.checkBeforeCheckoutOrder())
         assertEquals(ReceiptType("e_carrier_phone", "", "", "", "/ABC+.-1", ""), vm.receiptType.value)
 
-        vm.tempType.value = "e_carrier_certificate"
+        vm.selectedReceiptType.value = "e_carrier_certificate"
         vm.receiptCarrierPhone.value = "AB1234567890123"
         assertEquals("自然人憑證條碼不足16碼", vm.checkBeforeCheckoutOrder())
         vm.receiptCarrierPhone.value = "AB12345678901234"
         assertNull(vm.checkBeforeCheckoutOrder())
 
-        vm.tempType.value = "triplicate_invoice"
+        vm.selectedReceiptType.value = "triplicate_invoice"
         vm.receiptCarrierPhone.value = ""
         assertEquals("請填入統一編號", vm.checkBeforeCheckoutOrder())
         vm.receiptCarrierPhone.value = "12345678"
@@ -191,7 +191,7 @@ class ProjectxCheckoutTest {
         vm.receiptCarrierPhoneConfirm.value = "範例股份有限公司"
         assertNull(vm.checkBeforeCheckoutOrder())
 
-        vm.tempType.value = null
+        vm.selectedReceiptType.value = null
         assertEquals("請選擇發票開立方式", vm.checkBeforeCheckoutOrder())
     }
 

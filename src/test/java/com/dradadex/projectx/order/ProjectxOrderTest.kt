@@ -140,7 +140,7 @@ class ProjectxOrderTest {
         vm.selectPaymentMethod.value = vm.checkoutInfo.value!!.paymentMethods!!.first { it.method == "creditcard" }
         vm.buyerPersonalInfo.value = UserInfoDataBindData("王小明", "0912345678", "復興南路一段 1 號", null, "1", "106")
         vm.receivePersonalInfo.value = vm.buyerPersonalInfo.value
-        vm.tempType.value = "donate"
+        vm.selectedReceiptType.value = "donate"
         vm.loveCode.value = "919"
         assertNull(vm.checkBeforeCheckoutOrder())
         runBlocking { vm.postCheckoutOtpCode() }
