@@ -760,12 +760,10 @@ class CheckOutViewModel : BaseViewModel() {
         if (userAddress?.areaCodeId.isNullOrBlank()) return false
         if (selectedData?.areaId.isNullOrBlank()) return false
 
-        val isEqual = userAddress?.id == selectedData?.addressId
+        return userAddress?.id == selectedData?.addressId
                 && userAddress?.address == selectedData?.address
                 && userAddress?.areaCityId == selectedData?.cityId
                 && userAddress?.areaCodeId == selectedData?.areaId
-
-        return isEqual
     }
 
     /**
