@@ -68,8 +68,7 @@ class CouponViewModel : BaseViewModel() {
             if (response != null) {
                 if (response.errCode == "0000" && response.data != null) {
                     // 成功時進行下一個流程
-                    val itemCouponList: ItemCouponList = response.data as ItemCouponList
-                    _couponList.postValue(itemCouponList)
+                    _couponList.postValue(response.data as ItemCouponList)
                 } else {
                     hideLoading()
                     showToastOrAlert(response)
@@ -95,8 +94,7 @@ class CouponViewModel : BaseViewModel() {
         if (response != null) {
             if (response.errCode == "0000" && response.data != null) {
                 // 成功時進行下一個流程
-                val itemCouponList: ItemCouponList = response.data as ItemCouponList
-                _couponList.postValue(itemCouponList)
+                _couponList.postValue(response.data as ItemCouponList)
             } else {
                 hideLoading()
                 showToastOrAlert(response)
@@ -151,8 +149,7 @@ class CouponViewModel : BaseViewModel() {
         }
         if (response != null) {
             if (response.errCode == "0000" && response.data != null) {
-                val couponsResponse: GetCouponsResponse = response.data as GetCouponsResponse
-                getCouponsResponse.postValue(couponsResponse)
+                getCouponsResponse.postValue(response.data as GetCouponsResponse)
             } else {
                 hideLoading()
                 showToastOrAlert(response)
