@@ -230,8 +230,7 @@ class ItemFragmentViewModel(internal val repository: FavourRepository): BaseView
             }
             if (response != null) {
                 if (response.errCode.equals("0000") && response.data != null) {
-                    val value = response.data as ItemPromotions
-                    itemPromotions.postValue(value)
+                    itemPromotions.postValue(response.data as ItemPromotions)
                 } else {
                     hideLoading()
                     showToastOrAlert(response)
@@ -253,8 +252,7 @@ class ItemFragmentViewModel(internal val repository: FavourRepository): BaseView
             }
             if (response != null) {
                 if (response.errCode.equals("0000") && response.data != null) {
-                    val value = response.data as LoginCouponStatusModel
-                    loginCouponStatus.postValue(value)
+                    loginCouponStatus.postValue(response.data as LoginCouponStatusModel)
                 } else {
                     hideLoading()
                     showToastOrAlert(response)
@@ -278,8 +276,7 @@ class ItemFragmentViewModel(internal val repository: FavourRepository): BaseView
                 // Same rule as the other loaders: points are posted only for "0000" with non-null
                 // data.
                 if (responseData.errCode.equals("0000") && responseData.data != null) {
-                    val value = responseData.data as UserPoints
-                    _userPoints.postValue(value)
+                    _userPoints.postValue(responseData.data as UserPoints)
                 } else {
                     hideLoading()
                     showToastOrAlert(responseData)
