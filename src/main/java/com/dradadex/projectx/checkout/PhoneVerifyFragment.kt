@@ -12,7 +12,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.dradadex.projectx.R
 import com.dradadex.projectx.base.BaseFragment
 import com.dradadex.projectx.databinding.FragmentPhoneVerifyBinding
-import com.dradadex.projectx.model.CheckoutInfo
 import com.dradadex.projectx.utils.OnSingleClickListener
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.utils.RegularExpressionCheck
@@ -106,7 +105,7 @@ class PhoneVerifyFragment : BaseFragment<CheckOutActivity, CheckOutViewModel, Fr
 
                 lifecycleScope.launch {
                     // Sends an empty source site when checkoutInfo holds no CheckoutInfo.
-                    val sourceSite = (fViewModel.checkoutInfo.value as? CheckoutInfo)?.source_site ?: ""
+                    val sourceSite = fViewModel.checkoutInfo.value?.source_site ?: ""
                     fViewModel.postVerifyPhone(phone!!, sourceSite)
                 }
             }

@@ -103,7 +103,7 @@ class CouponBottomSheetNestAdapter(
                         "get_coupon" -> {
                             // A null cookie manager leaves isUserLogin null, which takes the login
                             // path rather than claiming the coupon.
-                            val isUserLogin = (ProjectXInitializedManager).xCookieManager?.isLogin
+                            val isUserLogin = ProjectXInitializedManager.xCookieManager?.isLogin
                             if (isUserLogin == true) {
                                 couponActionListener?.onCouponClickAction(CouponTypeAction.CouponClick(item.coupon_cta?.apiParam))
                                 ItemTrackingManager.sendReceiveDiscountCoupon(

@@ -29,8 +29,7 @@ class RelatedEventBottomSheetViewModel: BaseViewModel() {
             // Success needs both errCode "0000" and non-null data. Anything else goes to the toast
             // or alert.
             if (response.errCode == "0000" && response.data != null) {
-                val value = response.data!!
-                rewards.postValue(value)
+                rewards.postValue(response.data!!)
             } else {
                 hideLoading()
                 showToastOrAlert(response)

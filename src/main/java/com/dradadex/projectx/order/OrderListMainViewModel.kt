@@ -98,8 +98,7 @@ class OrderListMainViewModel : BaseViewModel() {
             // Both a "0000" error code and non-null data are required before the cast; any other
             // response is reported as a toast or alert instead.
             if (response.errCode == "0000" && response.data != null) {
-                val info: OrdersBaseInfo = response.data as OrdersBaseInfo
-                baseOrderInfo.postValue(info)
+                baseOrderInfo.postValue(response.data as OrdersBaseInfo)
             } else {
                 hideLoading()
                 showToastOrAlert(response)
