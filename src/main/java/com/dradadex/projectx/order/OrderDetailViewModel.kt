@@ -25,7 +25,7 @@ class OrderDetailViewModel : BaseViewModel() {
         try {
             val response = ApiRepository.getOrdersInfo(orderNo)
             if (response.isSuccess) {
-                ordersInfo = response.data as OrdersInfo?
+                ordersInfo = response.data
             } else {
                 hideLoading()
                 showToastOrAlert(response)

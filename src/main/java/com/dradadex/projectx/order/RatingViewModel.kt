@@ -49,8 +49,7 @@ class RatingViewModel : BaseViewModel() {
             // showToastOrAlert.
             if ("0000" == baseResp.errCode && null != baseResp.data) {
                 // An uncaught ClassCastException occurs if data is not a ReviewCreateInfo.
-                val reviewCreateInfo = baseResp.data as ReviewCreateInfo
-                this.reviewCreateInfo.postValue(reviewCreateInfo)
+                this.reviewCreateInfo.postValue(baseResp.data as ReviewCreateInfo)
             } else {
                 hideLoading()
                 showToastOrAlert(baseResp)
@@ -73,8 +72,7 @@ class RatingViewModel : BaseViewModel() {
         }
         if (baseResp != null) {
             if ("0000" == baseResp.errCode && null != baseResp.data) {
-                val reviewListInfo = baseResp.data as ReviewListInfo
-                this.reviewListInfo.postValue(reviewListInfo)
+                this.reviewListInfo.postValue(baseResp.data as ReviewListInfo)
             } else {
                 hideLoading()
                 showToastOrAlert(baseResp)
