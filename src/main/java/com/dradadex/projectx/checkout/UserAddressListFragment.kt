@@ -489,8 +489,8 @@ class UserAddressListFragment : BaseFragment<CheckOutActivity, CheckOutViewModel
         )
     }
 
-    private fun setActionBar(@StringRes integer: Int?) {
-        integer?.let {
+    private fun setActionBar(@StringRes titleRes: Int?) {
+        titleRes?.let {
             (rootActivity as CheckOutActivity?)?.setActionBarTitle(getString(it))
         }
     }

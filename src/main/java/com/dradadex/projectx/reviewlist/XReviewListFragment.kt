@@ -194,9 +194,9 @@ class XReviewListFragment :
         fViewModel.getIsLoginLiveData().observe(viewLifecycleOwner) { isLogin: Boolean? ->
             XLog.d("XReviewListFragment", "getIsLoginLiveData, isLogin=$isLogin")
             if (isLogin == true) {
-                fViewModel.getReviewLikeAction()?.let { xReviewLikeRequest ->
-                    fViewModel.setLikeOrUnlikeReview(xReviewLikeRequest)
-                    reviewsAdapter?.updateItemLikeCount(fViewModel.getClickedReviewIndex(), xReviewLikeRequest.doLike)
+                fViewModel.getReviewLikeAction()?.let { likeAction ->
+                    fViewModel.setLikeOrUnlikeReview(likeAction)
+                    reviewsAdapter?.updateItemLikeCount(fViewModel.getClickedReviewIndex(), likeAction.doLike)
                 }
             }
         }

@@ -131,19 +131,19 @@ class XReviewListViewModel: BaseViewModel() {
         }
     }
 
-    suspend fun doLikeReview(reviewId: String?, doLike: Boolean, displayID: String?, contractID: String?): ReviewLikeUnlikeResponse? {
+    suspend fun doLikeReview(reviewId: String?, doLike: Boolean, displayId: String?, contractId: String?): ReviewLikeUnlikeResponse? {
 
         // The outer catch covers a throwing request, and the inner one covers reading the
         // response. Both paths hide loading and return null.
         return try {
-            ApiRepository.postReviewLike(reviewId.orEmpty(), doLike, displayID.orEmpty(), contractID.orEmpty()).let { like ->
+            ApiRepository.postReviewLike(reviewId.orEmpty(), doLike, displayId.orEmpty(), contractId.orEmpty()).let { response ->
                 try {
                     when {
                         // A non-success response hides loading, shows its message and yields null.
-                        like.isSuccess -> like.data
+                        response.isSuccess -> response.data
                         else -> null.also {
                             hideLoading()
-                            showToastOrAlert(like)
+                            showToastOrAlert(response)
                         }
                     }
                 } catch (e: java.lang.Exception) {
