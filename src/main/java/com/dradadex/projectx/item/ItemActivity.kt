@@ -26,7 +26,7 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
     private var displayId: String = ""
     private var commodityId: String? = null
     private var attribution: String? = null
-    private var source_sku_id: String? = null
+    private var sourceSkuId: String? = null
     private var isCampaign = false
 
     private fun getAttribution(): String? {
@@ -84,7 +84,7 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
                     "popup" to intent.getStringExtra("popup"),
                     "number" to intent.getStringExtra("number"),
                     "attribution" to attribution,
-                    "source_sku_id" to source_sku_id,
+                    "source_sku_id" to sourceSkuId,
                 )
 
                 // The bundle becomes the start destination's arguments, so ItemFragment reads
@@ -130,7 +130,7 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
 
         commodityId = getIntentCommodityId()
         attribution = getAttribution()
-        source_sku_id = getSourceSkuId()
+        sourceSkuId = getSourceSkuId()
 
         setNavStartDestination()
 
@@ -222,7 +222,7 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
                 val displayId = getItemFragment()?.commodityData?.commodity?.displayId
                 XLog.d(
                     TAG,
-                    "onActivityResult: Constants.FLAG_CART_LOGIN, resultCode=$resultCode, displayId=$displayId, source_sku_id=$source_sku_id"
+                    "onActivityResult: Constants.FLAG_CART_LOGIN, resultCode=$resultCode, displayId=$displayId, source_sku_id=$sourceSkuId"
                 )
                 if (resultCode == 116) {
                     // 登入成功後，直接跳轉至購物車頁
@@ -230,13 +230,13 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
                     // Attribution is passed on only when the shown commodity is the source SKU.
                     // For any other item it is dropped, while sourceSkuId is still sent.
                     val attribution =
-                        if (source_sku_id?.isNotBlank() == true && getItemFragment()?.commodityData?.commodity?.displayId == source_sku_id) attribution else null
+                        if (sourceSkuId?.isNotBlank() == true && getItemFragment()?.commodityData?.commodity?.displayId == sourceSkuId) attribution else null
                     DeeplinkHandler.openCartPage(
                         this,
                         gmc,
                         0,
                         pjxref = attribution,
-                        categoryName = source_sku_id
+                        categoryName = sourceSkuId
                     )
                 }
             }

@@ -105,7 +105,7 @@ class ItemFragment :
 
     private var displayId = ""
     private var commodityId: String? = null
-    private lateinit var source_sku_id: String
+    private lateinit var sourceSkuId: String
     private lateinit var attribution: String
 
     var commodityData: CommodityData? = null
@@ -181,10 +181,10 @@ class ItemFragment :
         displayId = getDisplayId()
         commodityId = getCommodityId()
         attribution = getAttribution()
-        source_sku_id = getSourceSkuId()
+        sourceSkuId = getSourceSkuId()
         // Campaign entries look the item up through getItemInfoByUrl instead of getItemInfo.
         isCampaign = arguments?.getBoolean(Constants.IS_CAMPAIGN) ?: false
-        XLog.i(TAG, "onCreateView: displayId=$displayId, attribution=$attribution, source_sku_id=$source_sku_id")
+        XLog.i(TAG, "onCreateView: displayId=$displayId, attribution=$attribution, source_sku_id=$sourceSkuId")
         if (isLogin) {
             // Set this flag before querying, so the first isFavour emission only reflects the
             // stored state and does not toggle it.
@@ -529,7 +529,7 @@ class ItemFragment :
         } else {
             DeeplinkHandler.openCartPage(
                 mContext, if (checkAll) commodityData?.commodity?.source_site else null, 501, ref,
-                attribution, source_sku_id
+                attribution, sourceSkuId
             )
         }
     }
@@ -782,7 +782,7 @@ class ItemFragment :
             override fun onEventClick(view: View, link: String?, linkType: String?) {
                 // Every outgoing link from this page gets attribution and source_sku_id appended,
                 // so the next page keeps the referral.
-                val deeplink = DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, source_sku_id)
+                val deeplink = DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, sourceSkuId)
                 DeeplinkHandler.goHandleDeeplink(context, deeplink, "a_item_floatingButton_$linkType")
             }
         })
@@ -994,7 +994,7 @@ class ItemFragment :
         packagesSelectBottomSheetDialog?.setSelectedPackage(fViewModel.selectedPackageData.value)
         packagesSelectBottomSheetDialog?.setPackageSelectListener(this)
         packagesSelectBottomSheetDialog?.setAttribution(attribution)
-        packagesSelectBottomSheetDialog?.setSourceSkuId(source_sku_id)
+        packagesSelectBottomSheetDialog?.setSourceSkuId(sourceSkuId)
         PreSelectTrackingManager.sendViewItemPackage(
             id = commodityData?.commodity?.tracking?.trackingId ?: "",
             sku = commodityData?.commodity?.displayId ?: "", ref = ref, source_site = commodityData?.commodity?.source_site ?: ""
@@ -1214,7 +1214,7 @@ class ItemFragment :
                 Utils.getDeeplinkPrefix(requireContext()) + "web/link/?url=" + itemViewAction.url
             }
             val deeplink =
-                DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(deeplinkPrefix, attribution, source_sku_id)
+                DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(deeplinkPrefix, attribution, sourceSkuId)
             DeeplinkHandler.goHandleDeeplink(requireContext(), deeplink, "a_item_comparisonReport_feedback")
         } else {
             when (itemViewAction) {
@@ -1382,7 +1382,7 @@ class ItemFragment :
 
                     val link = "pcone://search?${itemViewAction.newProductTagKey}=${itemViewAction.newProductTagOptionText}"
                     val deeplink =
-                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, source_sku_id)
+                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, sourceSkuId)
                     DeeplinkHandler.goHandleDeeplink(mContext, deeplink, ref)
                 }
 
@@ -1393,7 +1393,7 @@ class ItemFragment :
                         if (!commodityData?.commodity?.merchant?.displayId.isNullOrBlank()) {
                             val link = "pcone://store/${commodityData?.commodity?.merchant?.displayId}"
                             val deeplink =
-                                DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, source_sku_id)
+                                DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, sourceSkuId)
                             DeeplinkHandler.goHandleDeeplink(requireContext(), deeplink, "a_item_store")
                         }
                     }
@@ -1408,19 +1408,19 @@ class ItemFragment :
                                 "pcone://product/qalist/${commodityData?.commodity?.displayId}"
                             XLog.i(TAG, "NextToQuestionPage deeplink: $link")
                             val deeplink =
-                                DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, source_sku_id)
+                                DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(link, attribution, sourceSkuId)
                             DeeplinkHandler.goHandleDeeplink(requireContext(), deeplink, "a_item_QAList")
                         }
                     }
                 }
                 is ItemViewAction.ActivityBannerClick -> {
                     val deeplink =
-                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.link, attribution, source_sku_id)
+                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.link, attribution, sourceSkuId)
                     DeeplinkHandler.goHandleDeeplink(requireContext(), deeplink, "a_item_camapignBanner_" + itemViewAction.position)
                 }
                 is ItemViewAction.StoreBannerClick -> {
                     val deeplink =
-                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.link, attribution, source_sku_id)
+                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.link, attribution, sourceSkuId)
                     DeeplinkHandler.goHandleDeeplink(requireContext(), deeplink, "a_item_campaignBannerStore")
                 }
                 is ItemViewAction.PackageClick -> {
@@ -1453,12 +1453,12 @@ class ItemFragment :
                 }
                 is ItemViewAction.RecommendItemClick -> {
                     val deeplink =
-                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.url, attribution, source_sku_id)
+                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.url, attribution, sourceSkuId)
                     DeeplinkHandler.goHandleDeeplink(requireContext(), deeplink, itemViewAction.dejavuRef)
                 }
                 is ItemViewAction.StoreClick -> {
                     val deeplink =
-                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.link, attribution, source_sku_id)
+                        DeeplinkHandler.addAttributionAndSourceSkuIdToActionLink(itemViewAction.link, attribution, sourceSkuId)
                     DeeplinkHandler.goHandleDeeplink(requireContext(), deeplink, itemViewAction.dejavuRef)
                 }
                 else -> {
@@ -1565,8 +1565,8 @@ class ItemFragment :
     // View Tracking
     fun sendViewItem(ref: String) {
         fViewModel.itemInfo.value?.let {
-            ItemTrackingManager.sendViewItem(it, ref, attribution, source_sku_id)
-            FirebaseEventManager.sendFirebaseViewItem(it, attribution, source_sku_id)
+            ItemTrackingManager.sendViewItem(it, ref, attribution, sourceSkuId)
+            FirebaseEventManager.sendFirebaseViewItem(it, attribution, sourceSkuId)
         }
     }
 
