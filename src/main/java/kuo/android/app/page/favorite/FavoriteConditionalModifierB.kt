@@ -8,14 +8,14 @@ internal class FavoriteConditionalModifierB(
     private val value: Long,
 ) : Function1<Modifier, Modifier> {
 
-    override fun invoke(p1: Modifier): Modifier {
-        return conditionalModifier(p1)
+    override fun invoke(modifier: Modifier): Modifier {
+        return conditionalModifier(modifier)
     }
 
     /**
      * Hands the incoming modifier and the value fixed at construction to the fragment.
      */
-    fun conditionalModifier(p1: Modifier): Modifier {
-        return fragment.applyConditionalModifier(p1, value)
+    fun conditionalModifier(modifier: Modifier): Modifier {
+        return fragment.applyConditionalModifier(modifier, value)
     }
 }

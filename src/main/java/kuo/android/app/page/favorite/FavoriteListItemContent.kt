@@ -30,13 +30,13 @@ internal class FavoriteListItemContent(
      * unchanged.
      */
     @Composable
-    operator fun invoke(p1: LazyItemScope, p2: Int) {
-        itemContent(p1, p2)
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
+        itemContent(itemScope, index)
     }
 
     @Composable
     fun itemContent(
-        it: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int,
     ) {
         // False only for the last loaded index; onLastItem is called on every composition of every
