@@ -280,8 +280,8 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
     private void sortCouponsByDate() {
         Collections.sort(coupons, new Comparator() {
             @Override
-            public int compare(Object p1, Object p2) {
-                return compareByEndDate((Coupon2) p1, (Coupon2) p2);
+            public int compare(Object first, Object second) {
+                return compareByEndDate((Coupon2) first, (Coupon2) second);
             }
 
             // Only the date part before any whitespace is compared, with dashes dropped. For

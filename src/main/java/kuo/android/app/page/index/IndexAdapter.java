@@ -316,10 +316,10 @@ public class IndexAdapter extends ProductListAdapter {
         if (mode == sortSalesDesc) {
             Collections.sort(list, new Comparator<Item>() {
                 @Override
-                public int compare(Item item, Item t1) {
-                    if (item.count > t1.count) {
+                public int compare(Item item, Item other) {
+                    if (item.count > other.count) {
                         return sortByCountDesc;
-                    } else if (item.count == t1.count) {
+                    } else if (item.count == other.count) {
                         return sorted;
                     } else {
                         return sortByCountAsc;
@@ -329,10 +329,10 @@ public class IndexAdapter extends ProductListAdapter {
         } else if (mode == sortSalesAsc) {
             Collections.sort(list, new Comparator<Item>() {
                 @Override
-                public int compare(Item item, Item t1) {
-                    if (item.count < t1.count) {
+                public int compare(Item item, Item other) {
+                    if (item.count < other.count) {
                         return sortByCountDesc;
-                    } else if (item.count == t1.count) {
+                    } else if (item.count == other.count) {
                         return sorted;
                     } else {
                         return sortByCountAsc;
@@ -354,12 +354,12 @@ public class IndexAdapter extends ProductListAdapter {
         if (mode == sortPriceAsc) {
             Collections.sort(list, new Comparator<Item>() {
                 @Override
-                public int compare(Item item, Item t1) {
+                public int compare(Item item, Item other) {
                     // Returning 1 when the first price is larger puts cheaper items first. For
                     // example, prices "30", "10" and "20" end up as 10, 20, 30.
-                    if (Float.parseFloat(item.price) > Float.parseFloat(t1.price)) {
+                    if (Float.parseFloat(item.price) > Float.parseFloat(other.price)) {
                         return sortByPriceDesc;
-                    } else if (Float.parseFloat(item.price) == Float.parseFloat(t1.price)) {
+                    } else if (Float.parseFloat(item.price) == Float.parseFloat(other.price)) {
                         return sorted;
                     } else {
                         return sortByPriceAsc;
@@ -369,10 +369,10 @@ public class IndexAdapter extends ProductListAdapter {
         } else if (mode == sortPriceDesc) {
             Collections.sort(list, new Comparator<Item>() {
                 @Override
-                public int compare(Item item, Item t1) {
-                    if (Float.parseFloat(item.price) < Float.parseFloat(t1.price)) {
+                public int compare(Item item, Item other) {
+                    if (Float.parseFloat(item.price) < Float.parseFloat(other.price)) {
                         return sortByPriceDesc;
-                    } else if (Float.parseFloat(item.price) == Float.parseFloat(t1.price)) {
+                    } else if (Float.parseFloat(item.price) == Float.parseFloat(other.price)) {
                         return sorted;
                     } else {
                         return sortByPriceAsc;
@@ -393,10 +393,10 @@ public class IndexAdapter extends ProductListAdapter {
         if (mode == sortRatingDesc) {
             Collections.sort(list, new Comparator<Item>() {
                 @Override
-                public int compare(Item item, Item t1) {
-                    if (item.new_display_user_rating > t1.new_display_user_rating) {
+                public int compare(Item item, Item other) {
+                    if (item.new_display_user_rating > other.new_display_user_rating) {
                         return sortByRatingDesc;
-                    } else if (item.new_display_user_rating == t1.new_display_user_rating) {
+                    } else if (item.new_display_user_rating == other.new_display_user_rating) {
                         return sorted;
                     } else {
                         return sortByRatingAsc;
@@ -406,10 +406,10 @@ public class IndexAdapter extends ProductListAdapter {
         } else if (mode == sortRatingAsc) {
             Collections.sort(list, new Comparator<Item>() {
                 @Override
-                public int compare(Item item, Item t1) {
-                    if (item.new_display_user_rating < t1.new_display_user_rating) {
+                public int compare(Item item, Item other) {
+                    if (item.new_display_user_rating < other.new_display_user_rating) {
                         return sortByRatingDesc;
-                    } else if (item.new_display_user_rating == t1.new_display_user_rating) {
+                    } else if (item.new_display_user_rating == other.new_display_user_rating) {
                         return sorted;
                     } else {
                         return sortByRatingAsc;

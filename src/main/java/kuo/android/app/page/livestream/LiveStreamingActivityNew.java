@@ -139,7 +139,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private CallbackManager callbackManager;
     private MessageDialog messageDialog;
     private AutoResizeTextView titleTxt;
-    private Timer t2 = null;
+    private Timer likeTimer = null;
     private Emitter.Listener loginEvent, initEvent, title_Event, liveCountEvent,
             likeEvent, StartStreamLive, StopStreamLive, getProducts, getMsg, highlightEvent, DisConnect;
     private int offset = 0;
@@ -155,8 +155,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     @Override
     protected void onDestroy() {
         Logger.error(TAG, "onDestroy");
-        if (t2 != null) {
-            t2.cancel();
+        if (likeTimer != null) {
+            likeTimer.cancel();
         }
         // pauseStream and startFloatingWindow both set streamPause, so the floating window starts
         // here only when the activity is destroyed without either of them having run. This keeps
@@ -602,12 +602,12 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         });
 
         // Sends the accumulated likes to the server every five seconds
-        t2 = new Timer();
+        likeTimer = new Timer();
         // The first send happens after 1000 ms and then every 5000 ms. Taps are batched: three
         // taps inside one period emit a single "like" carrying 3, and the counter goes back to 0.
         // A period with no taps sends nothing. The task runs on the Timer thread, not the UI
-        // thread, and stops only when onDestroy cancels t2.
-        t2.schedule(new TimerTask() {
+        // thread, and stops only when onDestroy cancels likeTimer.
+        likeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 synchronized (LiveStreamingActivityNew.this) {

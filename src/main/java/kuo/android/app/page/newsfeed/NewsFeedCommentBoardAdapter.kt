@@ -1082,9 +1082,9 @@ class NewsFeedCommentBoardAdapter(
         } else if (viewType == progressViewType) {
             // The progress footer reuses NewsFeedAdapter's holder class with the shared progress
             // bar layout.
-            val v2 = LayoutInflater.from(parent.context).inflate(R.layout.differentkindprogressbar, null)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.differentkindprogressbar, null)
             // 載入進度條頁尾
-            NewsFeedAdapter.ProgressViewHolder(v2)
+            NewsFeedAdapter.ProgressViewHolder(view)
         } else {
             // 動態內容列表的順位項
             CommentViewHolder(ItemOrderViewBinding.inflate(inflater))
