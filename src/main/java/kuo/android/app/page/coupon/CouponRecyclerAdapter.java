@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -433,9 +434,8 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
                 context);
         final TextView textView = new TextView(context);
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The dimension is already in pixels, so it is not
-        // scaled a second time.
-        textView.setTextSize(0, context.getResources()
+        // The dimension is already in pixels, so it is not scaled a second time.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                 .getDimensionPixelSize(R.dimen.ruleTextSize));
         // Padding is given in raw pixels, not dp.
         textView.setPadding(70, 60, 70, 0);

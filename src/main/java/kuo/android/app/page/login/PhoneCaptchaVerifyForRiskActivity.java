@@ -1,6 +1,7 @@
 package kuo.android.app.page.login;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,8 +40,7 @@ public class PhoneCaptchaVerifyForRiskActivity extends PhoneCaptchaVerifyActivit
         this.riskHintView = (TextView) findViewById(R.id.captchaHint);
         this.riskDetailView = (TextView) findViewById(R.id.captchaRiskNotice);
         this.riskHintView.setText("＊為確保您的個資安全，\n請您驗證您的手機號碼");
-        // 17 is Gravity.CENTER.
-        this.riskHintView.setGravity(17);
+        this.riskHintView.setGravity(Gravity.CENTER);
         this.riskHintView.setTextColor(getResources().getColor(R.color.riskHint));
         this.riskDetailView.setVisibility(View.VISIBLE);
     }

@@ -630,14 +630,14 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 						}
 					});
 					// A 2dp x 20dp grey divider goes after every text coupon except the last;
-					// gravity 17 is Gravity.CENTER. Image coupons get 1dp side margins instead.
+					// image coupons get 1dp side margins instead.
 					if(i!=coupons.length()-1){
-						View t = new View(this);
+						View divider = new View(this);
 						LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams((int)(2*scale),(int)(20*scale));
-						param2.gravity = 17;
-						t.setLayoutParams(param2);
-						t.setBackgroundColor(Color.GRAY);
-						couponBar.addView(t);
+						param2.gravity = Gravity.CENTER;
+						divider.setLayoutParams(param2);
+						divider.setBackgroundColor(Color.GRAY);
+						couponBar.addView(divider);
 					}
 				}
 			}
