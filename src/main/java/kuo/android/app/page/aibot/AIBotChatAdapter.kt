@@ -630,7 +630,7 @@ class AIBotChatAdapter(
 
         button.text = externalLink.displayName
         // Typeface.create with a numeric weight needs API 28. Older versions fall back to bold.
-        button.typeface = if (Build.VERSION.SDK_INT >= 28) {
+        button.typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Typeface.create(null, 600, false)
         } else {
             Typeface.DEFAULT_BOLD
@@ -1016,7 +1016,7 @@ class AIBotChatAdapter(
                         Utils.dpToPx(7)
                     )
                     typeface =
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             Typeface.create(null, 600, false)
                         } else {
                             Typeface.DEFAULT_BOLD

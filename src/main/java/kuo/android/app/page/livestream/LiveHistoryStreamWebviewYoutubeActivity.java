@@ -565,7 +565,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         // Only when request 251 returns and overlay drawing is now allowed does the page stop
         // playback and close. Every other result is only logged.
         if (requestCode == 251) {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 if (Settings.canDrawOverlays(this)) {
                     pausePlayer();
                     finish();

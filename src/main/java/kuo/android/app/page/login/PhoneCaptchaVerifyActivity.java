@@ -119,9 +119,8 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is Activity.RESULT_OK. PhoneVerifyActivity acts only on 14 and 25, so backing
-                // out leaves it open.
-                PhoneCaptchaVerifyActivity.this.setResult(-1);
+                // PhoneVerifyActivity acts only on 14 and 25, so backing out leaves it open.
+                PhoneCaptchaVerifyActivity.this.setResult(RESULT_OK);
                 PhoneCaptchaVerifyActivity.this.finish();
                 PhoneCaptchaVerifyActivity.this.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
             }

@@ -48,7 +48,7 @@ public class PhoneVerifyActivity extends MyBaseAppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneVerifyActivity.this.setResult(-1);
+                PhoneVerifyActivity.this.setResult(RESULT_OK);
                 PhoneVerifyActivity.this.finish();
                 PhoneVerifyActivity.this.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
             }
