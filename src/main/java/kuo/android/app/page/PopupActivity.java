@@ -294,7 +294,7 @@ public class PopupActivity extends Activity {
 				((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE))
 				  .cancel(typeId);
 
-				prefs = getSharedPreferences("push_history", 0);
+				prefs = getSharedPreferences("push_history", MODE_PRIVATE);
                 prefsEditor = prefs.edit();
                 
                 // Push history is a JSON array; its last entry is taken as this push and marked

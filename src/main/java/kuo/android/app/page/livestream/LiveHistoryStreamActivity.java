@@ -3,6 +3,7 @@ package kuo.android.app.page.livestream;
 import com.dradadex.projectx.R;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -226,8 +227,7 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
         player.setMeasureBasedOnAspectRatioEnabled(false);
         player.setScaleType(ScaleType.NONE);
         player.setOnPreparedListener(LiveHistoryStreamActivity.this);
-        ColorDrawable cd = new ColorDrawable(0xFF000000);
-        player.setPreviewImage(cd);
+        player.setPreviewImage(new ColorDrawable(Color.BLACK));
         player.setOnSeekCompletionListener(new OnSeekCompletionListener() {
             @Override
             public void onSeekComplete() {
