@@ -34,7 +34,7 @@ fun CategorySortingTabs(
     selectedTabIndex: MutableState<Int>,
     onClick: (SortTabItem) -> Unit,
 ) {
-    val filactoryStringColor = colorResource(R.color.prif)
+    val dividerColor = colorResource(R.color.prif)
     val minimumStringColor = colorResource(R.color.mi)
     val priceStringColor = colorResource(R.color.pr)
 
@@ -44,8 +44,8 @@ fun CategorySortingTabs(
         selectedTabIndex = selectedTabIndex.value,
         contentColor = Color.White,
         containerColor = Color.White,
-        indicator = CategorySortingTabsSingletons.lambda1,
-        divider = CategorySortingTabsSingletons.lambda2,
+        indicator = CategorySortingTabsSingletons.emptyIndicator,
+        divider = CategorySortingTabsSingletons.emptyDivider,
     ) {
         val onTabClick: (SortTabItem, Int) -> Unit = { sortTabItem, index ->
             if (sortTabItem.name == "price") {
@@ -109,7 +109,7 @@ fun CategorySortingTabs(
                         VerticalDivider(
                             modifier = Modifier.width(1.dp).height(12.dp).padding(start = 8.dp)
                                 .align(Alignment.CenterEnd),
-                            color = filactoryStringColor
+                            color = dividerColor
                         )
                     }
                 }

@@ -73,15 +73,15 @@ fun EmptyViewOrLoadingView(
                     Spacer(modifier = Modifier.height(46.dp))
                     // Keyed on the callback, so the Button gets the same onClick instance across
                     // recompositions until onClearFilterClick itself changes.
-                    val crt = remember(onClearFilterClick) { { onClearFilterClick() } }
-                    // Zero content padding leaves the button's size to clearFilterLambda. The 4dp
+                    val onClearClick = remember(onClearFilterClick) { { onClearFilterClick() } }
+                    // Zero content padding leaves the button's size to clearFilterLabel. The 4dp
                     // rounded background comes from the modifier.
                     Button(
-                        onClick = crt,
+                        onClick = onClearClick,
                         modifier = Modifier.background(buttonColor, RoundedCornerShape(4.dp)).align(Alignment.CenterHorizontally),
                         contentPadding = PaddingValues(0.dp, 0.dp),
                         interactionSource = ButtonStyleConfig(),
-                        content = EmptyViewSingletons.lambda1,
+                        content = EmptyViewSingletons.clearFilterLabel,
                     )
                     Spacer(modifier = Modifier.height(46.dp))
                 }

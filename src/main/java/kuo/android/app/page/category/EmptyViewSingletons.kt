@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  */
 object EmptyViewSingletons {
   @JvmField
-  val lambda1: @Composable RowScope.() -> Unit = {
+  val clearFilterLabel: @Composable RowScope.() -> Unit = {
     Text(modifier = Modifier.fillMaxWidth().padding(vertical = 11.dp),
         text = "清除篩選條件", fontSize = 14.sp, color = Color.White,
         textAlign = TextAlign.Center)

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 object ThirdLevelCategoriesTabsSingletons {
   @JvmField
-  val lambda1: @Composable (List<TabPosition>) -> Unit = {
+  val emptyIndicator: @Composable (List<TabPosition>) -> Unit = {
   }
 
   @JvmField
-  val lambda2: @Composable () -> Unit = {
+  val emptyDivider: @Composable () -> Unit = {
   }
 }
