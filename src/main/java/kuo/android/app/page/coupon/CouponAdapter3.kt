@@ -67,9 +67,9 @@ class CouponAdapter3(
 
     private val tag: String = this::class.java.simpleName
 
-    internal var context6: Context = mContext
-    internal var activity6: Activity = activity
-    internal var fragment4: Fragment = fragment
+    internal var hostContext: Context = mContext
+    internal var hostActivity: Activity = activity
+    internal var hostFragment: Fragment = fragment
 
     private val callbackManager: CallbackManager = callbackManager
     private var items: ArrayList<*> = allList
@@ -79,8 +79,6 @@ class CouponAdapter3(
     private var uuid: String? = null
 
     init {
-        ArrayList<Any>()
-
         preferences = ApplicationService.getPreferences()
         // Records when this screen was opened, each time an adapter is built.
         preferences!!.edit().putLong("viewCouponShareTime", Date().time).apply()
@@ -90,7 +88,7 @@ class CouponAdapter3(
         // early.
         if (id == null) {
             ApplicationService.showMessage(
-                activity6,
+                hostActivity,
                 "\u60a8\u7684\u6a5f\u578b\u7121\u6cd5\u652f\u63f4\u6b64\u529f\u80fd\u3002",
                 18, 3)
         } else {
@@ -142,8 +140,8 @@ class CouponAdapter3(
                 // inJustDecodeBounds reads only the drawable's width and height, without
                 // allocating a bitmap. Those sizes scale the header to full screen width.
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                BitmapFactory.decodeResource(fragment4.resources, R.drawable.img_daily_coupons, options)
-                val metrics = fragment4.resources.displayMetrics
+                BitmapFactory.decodeResource(hostFragment.resources, R.drawable.img_daily_coupons, options)
+                val metrics = hostFragment.resources.displayMetrics
 
                 if (!DailyCoupons.hasPlayed()) {
                     XLog.i(tag, "PlayViewHolder \u9084\u6c92\u73a9\u904e\u597d\u5eb7\u5929\u5929\u62bd")
@@ -166,7 +164,7 @@ class CouponAdapter3(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             (options.outHeight.toFloat() / options.outWidth * metrics.widthPixels).toInt()
                         )
-                        viewHolder.binding.shakeImg.setPath(R.drawable.icon_daily_coupons, context6)
+                        viewHolder.binding.shakeImg.setPath(R.drawable.icon_daily_coupons, hostContext)
                     } else {
                         // Show first lottie animation
                         viewHolder.binding.loadingAnimation.visibility = View.VISIBLE
@@ -239,7 +237,7 @@ class CouponAdapter3(
                     // or a named colour and throws otherwise.
                     if (config != null && "" != config.optString("coupon_share_background_color")) {
                         val bg = GradientDrawable()
-                        bg.cornerRadius = context6.resources.getDimension(R.dimen.dp16)
+                        bg.cornerRadius = hostContext.resources.getDimension(R.dimen.dp16)
                         bg.setColor(Color.parseColor(config.optString("coupon_share_background_color")))
                         viewHolder.binding.shareBackground.background = bg
                     }
@@ -269,10 +267,10 @@ class CouponAdapter3(
                     Logger.debug(tag, "result is $config")
                     // The configured text holds literal backslash-n pairs, which become real line
                     // breaks. A missing "description" key falls back to the bundled string.
-                    config.optString("description", context6.getString(R.string.daily_coupons_description))
+                    config.optString("description", hostContext.getString(R.string.daily_coupons_description))
                         .replace("\\n", "\n")
                 } else {
-                    context6.getString(R.string.daily_coupons_description)
+                    hostContext.getString(R.string.daily_coupons_description)
                 }
             }
 
@@ -284,7 +282,7 @@ class CouponAdapter3(
                 val item = items[position] as Item
                 bindView(item, position, mHolder)
                 mHolder.statusText.typeface = ApplicationService.getTypeface()
-                mHolder.statusText.text = context6.resources.getString(
+                mHolder.statusText.text = hostContext.resources.getString(
                     R.string.yes_animation
                 )
             }
@@ -331,7 +329,7 @@ class CouponAdapter3(
         val id = uuid
         if (id == null) {
             ApplicationService.showMessage(
-                context6,
+                hostContext,
                 "\u60a8\u7684\u6a5f\u578b\u7121\u6cd5\u652f\u63f4\u6b64\u529f\u80fd\u3002",
                 18, 3)
             LoadingDialog.dismiss()
@@ -339,23 +337,23 @@ class CouponAdapter3(
             return
         }
 
-        val apiClient = ApiClient.getInstance(activity6)
+        val apiClient = ApiClient.getInstance(hostActivity)
 
         val builder = mutableMapOf<String, Any?>()
         // The request hash is the MD5 of the device id, a string resource and a fixed suffix,
         // joined by underscores, and is sent alongside the raw uuid.
         builder["hash"] = ApplicationService.md5(
-            id + "_" + context6.resources.getString(R.string.choose_a_device_to_continue) + "_YOUR_HASH_SALT")
+            id + "_" + hostContext.resources.getString(R.string.choose_a_device_to_continue) + "_YOUR_HASH_SALT")
         builder["uuid"] = id
         builder["appVersion"] = ProjectXInitializedManager.appVersionName
         builder["lotteryType"] = "1"
         builder["is_received"] = "1"
 
-        apiClient.postJsonArray(activity6, "/coupon_api/app_coupon_daily", JSONObject(builder)) { response ->
+        apiClient.postJsonArray(hostActivity, "/coupon_api/app_coupon_daily", JSONObject(builder)) { response ->
             val result = response as JSONArray?
             LoadingDialog.dismiss()
             ProgressHelper.hide()
-            activity6.findViewById<View>(R.id.pb_loading).visibility = View.GONE
+            hostActivity.findViewById<View>(R.id.pb_loading).visibility = View.GONE
 
             if (result != null) {
                 Logger.debug(tag, "coupon onResponse : $result")
@@ -418,13 +416,13 @@ class CouponAdapter3(
                     "\u597d\u5eb7\u5929\u5929\u62bd",
                     "\u767c\u751f\u932f\u8aa4",
                     "\u767c\u751f\u932f\u8aa4", null)
-                ApplicationService.showMessage(context6, "\u9818\u53d6\u5931\u6557", 18, 2)
+                ApplicationService.showMessage(hostContext, "\u9818\u53d6\u5931\u6557", 18, 2)
             }
         }
     }
 
     private fun getLaunchIntent(packageName: String): Intent? {
-        val packageManager: PackageManager = activity6.packageManager
+        val packageManager: PackageManager = hostActivity.packageManager
         var intent: Intent? = null
         try {
             intent = packageManager.getLaunchIntentForPackage(packageName)
@@ -442,7 +440,7 @@ class CouponAdapter3(
         // The host activity gets result code 26 only when recordShare accepts the share. uuid may
         // be null here.
         if (DailyCoupons.recordShare(uuid)) {
-            activity6.setResult(26)
+            hostActivity.setResult(26)
         }
     }
 
@@ -454,7 +452,7 @@ class CouponAdapter3(
             if (!bgUrl.isBlank()) {
                 val background = binding.ivResultBackground
                 val url = it.optString("coupon_result_background")
-                val context = context6
+                val context = hostContext
                 // Glide.with rejects a destroyed activity, so no load is started once the activity
                 // is finishing. With no config or a blank background URL, the result texts are
                 // never filled, because CouponImageTarget sets them.
@@ -482,7 +480,7 @@ class CouponAdapter3(
         // A blank or missing CTA URL makes the click do nothing.
         if (!ctaUrl.isBlank()) {
             DeeplinkHandler.goHandleDeeplink(
-                context6, json.optString("coupon_cta_url"), "a_dailylottery_cta")
+                hostContext, json.optString("coupon_cta_url"), "a_dailylottery_cta")
         }
     }
 
@@ -522,7 +520,7 @@ class CouponAdapter3(
                     "\u597d\u5eb7\u5929\u5929\u62bd",
                     "\u793e\u7fa4\u5206\u4eab",
                     "Messenger\u5206\u4eab", null)
-                ApplicationService.showMessage(context6, "\u5206\u4eab\u6210\u529f!!", 18, 2)
+                ApplicationService.showMessage(hostContext, "\u5206\u4eab\u6210\u529f!!", 18, 2)
                 finishWithResult()
             }
 
@@ -537,10 +535,10 @@ class CouponAdapter3(
 
         // New dialogs and callbacks are registered on the shared CallbackManager every time the
         // share row binds. Request codes 2 and 1 keep Messenger and Facebook results apart.
-        val messageDialog = MessageDialog(fragment4)
+        val messageDialog = MessageDialog(hostFragment)
         messageDialog.registerCallback(callbackManager, messengerCallback, 2)
 
-        val shareDialog = ShareDialog(fragment4)
+        val shareDialog = ShareDialog(hostFragment)
         shareDialog.registerCallback(callbackManager, facebookCallback, 1)
 
         viewHolder.binding.facebookButton.setOnClickListener { v ->
@@ -599,7 +597,7 @@ class CouponAdapter3(
             XLog.i(adapter.tag, "PlayViewHolder lottieAnimationView click")
             // Each click adds another listener to emptyAnimation. The listener clears the play
             // click handler on start, which keeps the number added small.
-            adapter.activity6.findViewById<View>(R.id.pb_loading).visibility = View.VISIBLE
+            adapter.hostActivity.findViewById<View>(R.id.pb_loading).visibility = View.VISIBLE
             val playHolder = holder as PlayViewHolder
             playHolder.binding.loadingAnimation.repeatCount = 0
             playHolder.binding.emptyAnimation.setAnimationFromUrl(
@@ -640,7 +638,7 @@ class CouponAdapter3(
                 }
                 return
             }
-            ApplicationService.showNotInstalledToast(adapter.context6)
+            ApplicationService.showNotInstalledToast(adapter.hostContext)
         }
 
         private fun onMessengerShareClick(
@@ -659,11 +657,11 @@ class CouponAdapter3(
                 }
                 return
             }
-            ApplicationService.showNotInstalledToast(adapter.context6)
+            ApplicationService.showNotInstalledToast(adapter.hostContext)
         }
 
         private fun onLineShareClick(adapter: CouponAdapter3, json: JSONObject, view: View) {
-            val linePackage = adapter.context6.getString(R.string.line_package_name)
+            val linePackage = adapter.hostContext.getString(R.string.line_package_name)
             if (adapter.getLaunchIntent(linePackage) != null) {
                 try {
                     ApplicationService.trackEvent(
@@ -673,7 +671,7 @@ class CouponAdapter3(
                     // The share is recorded before LINE opens, so it counts even if the user never
                     // sends the message.
                     adapter.finishWithResult()
-                    adapter.fragment4.startActivity(Intent(
+                    adapter.hostFragment.startActivity(Intent(
                         "android.intent.action.VIEW",
                         Uri.parse("line://msg/text/" + Uri.encode(json.optString("coupon_share_wording") + "  " +
                             json.optString("coupon_share_url")))))
@@ -682,7 +680,7 @@ class CouponAdapter3(
                 }
                 return
             }
-            ApplicationService.showNotInstalledToast(adapter.context6)
+            ApplicationService.showNotInstalledToast(adapter.hostContext)
         }
     }
 

@@ -17,15 +17,15 @@ import app.databinding.CartEmptyViewBinding
  * texts appear together.
  */
 class CouponImageTarget(
-    private val view1: ImageView,
+    private val imageView: ImageView,
     private val binding: CartEmptyViewBinding,
     private val json: JSONObject,
     private val adapter: CouponAdapter3
-) : CustomViewTarget<ImageView, Drawable>(view1) {
+) : CustomViewTarget<ImageView, Drawable>(imageView) {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        view1.background = resource
-        binding.ivCouponResultIcon.setPath(json.optString("coupon_award_img"), adapter.context6)
+        imageView.background = resource
+        binding.ivCouponResultIcon.setPath(json.optString("coupon_award_img"), adapter.hostContext)
         binding.actionText.text = "\u606d\u559c\u62bd\u4e2d"
         binding.messageText.text = json.optString("coupon_award_name", "")
         binding.subtitleText.text = json.optString("coupon_description")

@@ -26,6 +26,6 @@ class ItemClickListener internal constructor(
         val intent = Intent()
         intent.putExtra(IntentKeys.SKU_ID, item.skuid)
         intent.putExtra("type", "userCenter")
-        IntentUtils.intentToItemForResult(adapter.fragment4.requireActivity(), intent, uid)
+        IntentUtils.intentToItemForResult(adapter.hostFragment.requireActivity(), intent, uid)
     }
 }

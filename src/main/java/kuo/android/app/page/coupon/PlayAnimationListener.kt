@@ -23,11 +23,11 @@ class PlayAnimationListener internal constructor(
     override fun onAnimationCancel(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        val h = holder as CouponAdapter3.PlayViewHolder
-        h.binding.loadingAnimation.setOnClickListener(null)
-        adapter.activity6.findViewById<View>(R.id.pb_loading).visibility = View.GONE
-        h.binding.couponResultLayout.visibility = View.VISIBLE
-        adapter.getCoupon(h)
+        val playHolder = holder as CouponAdapter3.PlayViewHolder
+        playHolder.binding.loadingAnimation.setOnClickListener(null)
+        adapter.hostActivity.findViewById<View>(R.id.pb_loading).visibility = View.GONE
+        playHolder.binding.couponResultLayout.visibility = View.VISIBLE
+        adapter.getCoupon(playHolder)
     }
 
     /**
@@ -35,8 +35,8 @@ class PlayAnimationListener internal constructor(
      * one runs.
      */
     override fun onAnimationStart(animation: Animator) {
-        val h = holder as CouponAdapter3.PlayViewHolder
-        h.binding.loadingAnimation.setOnClickListener(null)
+        val playHolder = holder as CouponAdapter3.PlayViewHolder
+        playHolder.binding.loadingAnimation.setOnClickListener(null)
     }
 
     override fun onAnimationRepeat(animation: Animator) {}
