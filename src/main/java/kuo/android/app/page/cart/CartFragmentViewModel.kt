@@ -46,12 +46,12 @@ class CartFragmentViewModel : BaseViewModel() {
     companion object {
         // Hands each new source this view model's recommendCouponLiveData, so every source the
         // factory creates writes to the one instance returned by getRecommendCouponLiveData.
-        private fun createRecommendCouponSource(source_site: String, fragment: CartFragmentViewModel): CartRecommendCouponItemDataSource {
-            return CartRecommendCouponItemDataSource(source_site, fragment.recommendCouponLiveData)
+        private fun createRecommendCouponSource(sourceSite: String, viewModel: CartFragmentViewModel): CartRecommendCouponItemDataSource {
+            return CartRecommendCouponItemDataSource(sourceSite, viewModel.recommendCouponLiveData)
         }
 
-        private fun createRecommendItemSource(source_site: String): CartRecommendItemDataSource {
-            return CartRecommendItemDataSource(source_site)
+        private fun createRecommendItemSource(sourceSite: String): CartRecommendItemDataSource {
+            return CartRecommendItemDataSource(sourceSite)
         }
     }
 
@@ -180,18 +180,18 @@ class CartFragmentViewModel : BaseViewModel() {
     }
 
 
-    fun getRecommendCouponsFlow(source_site: String): Flow<PagingData<HomeRecommendAllItem>> {
+    fun getRecommendCouponsFlow(sourceSite: String): Flow<PagingData<HomeRecommendAllItem>> {
         // Page size 20, prefetch 14 items from the edge, placeholders on, first load 40 (two
         // pages). The factory builds a fresh source each time, because Paging cannot reuse a
         // source once it is invalidated.
         return Pager(PagingConfig(20, 14, true, 40), null, {
-            createRecommendCouponSource(source_site, this)
+            createRecommendCouponSource(sourceSite, this)
         }).flow
     }
 
-    fun getRecommendItemsFlow(source_site: String): Flow<PagingData<HomeRecommendAllItem>> {
+    fun getRecommendItemsFlow(sourceSite: String): Flow<PagingData<HomeRecommendAllItem>> {
         return Pager(PagingConfig(20, 14, true, 40), null, {
-            createRecommendItemSource(source_site)
+            createRecommendItemSource(sourceSite)
         }).flow
 
     }

@@ -11,12 +11,12 @@ import com.dradadex.projectx.model.HomeRecommendAllItem
  * Loads the whole recommendation list in one request and also shares the coupon that comes with
  * it.
  */
-class CartRecommendCouponItemDataSource(private val source_site: String, private val couponLiveData: MutableLiveData<CartRecommendCoupon?>?) : PagingSource<Int, HomeRecommendAllItem>() {
+class CartRecommendCouponItemDataSource(private val sourceSite: String, private val couponLiveData: MutableLiveData<CartRecommendCoupon?>?) : PagingSource<Int, HomeRecommendAllItem>() {
     private val tag = CartRecommendCouponItemDataSource::class.java.simpleName
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeRecommendAllItem> {
         try {
             // The coupon is posted on every load, refresh included, even when no items come back.
-            val response =  ApiRepository.getCartRecommendCouponItem(source_site)
+            val response =  ApiRepository.getCartRecommendCouponItem(sourceSite)
             /**分享優惠券*/
             couponLiveData?.postValue(response.data?.coupon)
 

@@ -5,12 +5,12 @@ import androidx.paging.PagingState
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.HomeRecommendAllItem
 
-class CartRecommendItemDataSource(private val source_site: String) : PagingSource<Int, HomeRecommendAllItem>() {
+class CartRecommendItemDataSource(private val sourceSite: String) : PagingSource<Int, HomeRecommendAllItem>() {
     private val tag = CartRecommendItemDataSource::class.java.simpleName
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeRecommendAllItem> {
         try {
-            val response = ApiRepository.getCartRecommend(source_site)
+            val response = ApiRepository.getCartRecommend(sourceSite)
             // Single page: null keys stop further loads, and a missing or empty item list gives an
             // empty page.
             return LoadResult.Page(

@@ -355,10 +355,10 @@ class XHotCategoryFragment : ActionBarFragment() {
             (context as? AppCompatActivity)?.startContractForResult(
                 ActivityResultContracts.StartActivityForResult(), loginIntent) { activityResult ->
                 XLog.e(TAG, "result flag : ${activityResult.data?.getIntExtra("flag", -1)}")
-                val data2 = activityResult.data?.getIntExtra("flag", -1)
+                val resultFlag = activityResult.data?.getIntExtra("flag", -1)
                 // Only a result carrying 680 re-attaches the favour list observer. A cancelled
                 // login has no data and reads as -1.
-                if (data2 == 680) {
+                if (resultFlag == 680) {
                     initFavourListLiveDataIfNecessary()
                     // The favourite tapped before login is done now.
                     fViewModel.pendingFavourAction?.let { setClickFavorStatus(it.commodityItem, it.doAddFavor, it.position) }

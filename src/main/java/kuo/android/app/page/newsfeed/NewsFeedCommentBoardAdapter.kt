@@ -790,14 +790,14 @@ class NewsFeedCommentBoardAdapter(
                                 else{
                                     //處理第一頁優惠券
                                     if (coupon.pageIndex == "0" && coupon.findCouponTag("item_coupon") != null){
-                                        val itemApi_couponTag = coupon.findCouponTag("item_coupon")!!
-                                        binding.priceText.text = (ApplicationService.formatPrice(itemApi_couponTag.percent) + "折")
-                                        binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), itemApi_couponTag.percent)
+                                        val couponTag = coupon.findCouponTag("item_coupon")!!
+                                        binding.priceText.text = (ApplicationService.formatPrice(couponTag.percent) + "折")
+                                        binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), couponTag.percent)
                                         value = SpannableString("$" + coupon.imageUrl)
                                     }
                                     //處理第一頁優惠券
                                     else if (coupon.pageIndex == "0" && coupon.findCouponTag("all_site") != null){
-                                        val itemApi_couponTag = coupon.findCouponTag("all_site")!!
+                                        val couponTag = coupon.findCouponTag("all_site")!!
                                         val tag = GeneralCoupons.getInstance().findCoupon(coupon.nextCursor.toString())
                                         if (tag != null){
                                             // For "all_site", the general coupon found by
@@ -805,13 +805,13 @@ class NewsFeedCommentBoardAdapter(
                                             // the two values is shown and used for the computed
                                             // price. When no general coupon is found, the plain
                                             // sale price label is shown instead.
-                                            if (tag.discount < itemApi_couponTag.percent){
+                                            if (tag.discount < couponTag.percent){
                                                 binding.priceText.text = ApplicationService.formatPrice(tag.discount) +"折"
                                                 binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), tag.discount)
                                             }
                                             else{
-                                                binding.priceText.text = (ApplicationService.formatPrice(itemApi_couponTag.percent) + "折")
-                                                binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), itemApi_couponTag.percent)
+                                                binding.priceText.text = (ApplicationService.formatPrice(couponTag.percent) + "折")
+                                                binding.emptyText.text = "$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(coupon.imageUrl), couponTag.percent)
                                             }
                                         }
                                         else{
