@@ -394,9 +394,9 @@ public class PopupActivity extends Activity {
 		dialog.setOnCancelListener(new OnCancelListener() {
 
 			@Override
-			public void onCancel(DialogInterface arg0) {
+			public void onCancel(DialogInterface dialogInterface) {
 				Logger.error(logTag, "popup onCancel");
-				arg0.dismiss();
+				dialogInterface.dismiss();
 				finish();
 			}});
 		// setContentView comes after show() because the alert dialog installs its own layout when

@@ -260,10 +260,10 @@ public class CouponAdapter extends RecyclerView.Adapter {
                     else {
                         // The pattern keeps two decimals and rounds half-even, so 0.125 becomes
                         // "0.12".
-                        DecimalFormat formater = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
+                        DecimalFormat formatter = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
                         // The comma is replaced so Double.parseDouble can read the text when the
                         // supplied symbols use a comma as the decimal separator.
-                        String discount = formater.format(coupon.discount).replaceAll(",", ".");
+                        String discount = formatter.format(coupon.discount).replaceAll(",", ".");
                         // This gives the number shown before "折". For example, 0.75 formats as
                         // "0.75" and gives 75, and 0.9 formats as "0.90" and gives 90, which is
                         // then cut to 9. Only one zero is dropped, so 1 would give 100 and then
@@ -392,8 +392,8 @@ public class CouponAdapter extends RecyclerView.Adapter {
                             holder.tagText.setText("折價券");
                             holder.tagText.setTextColor(android.graphics.Color.parseColor("#444444"));
                             if (coupon.amount == 0) {
-                                DecimalFormat formater = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
-                                String discount = formater.format(coupon.discount).replaceAll(",", ".");
+                                DecimalFormat formatter = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
+                                String discount = formatter.format(coupon.discount).replaceAll(",", ".");
                                 int d = (int) Math.round(Double.parseDouble(discount) * 100);
                                 if (d%10 == 0) {
                                     d = d/10;
@@ -527,8 +527,8 @@ public class CouponAdapter extends RecyclerView.Adapter {
                             // An amount of 0 means the coupon is shown as a fraction from discount
                             // with "折". Any other amount is shown in 元 with a minimum-spend line.
                             if (coupon.amount == 0) {
-                                DecimalFormat formater = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
-                                String discount = formater.format(coupon.discount).replaceAll(",", ".");
+                                DecimalFormat formatter = new DecimalFormat("0.00", Tools.Companion.getDecimalFormatSymbols());
+                                String discount = formatter.format(coupon.discount).replaceAll(",", ".");
                                 int d = (int) Math.round(Double.parseDouble(discount) * 100);
                                 if (d%10 == 0) {
                                     d = d/10;

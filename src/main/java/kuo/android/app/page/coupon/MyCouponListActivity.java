@@ -55,7 +55,7 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
     private TextView closeButton;
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
-    private SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private CouponAdapter2 couponAdapter;
     private List items = new ArrayList();
     /**

@@ -64,7 +64,7 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
     private boolean isStarted = false;
     private String urlStream = "";
     private ArrayList streamItems;
-    private String title1 = "";
+    private String titleExtra = "";
     private String videoType;
     /**
      * Same unit as player.getCurrentPosition(), since that value is what startFloatingWindow
@@ -94,7 +94,7 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
             streamItems = (ArrayList) getIntent().getSerializableExtra("items");
         }
         if (getIntent().getStringExtra("title") != null) {
-            title1 = getIntent().getStringExtra("title");
+            titleExtra = getIntent().getStringExtra("title");
         }
         if (getIntent().getStringExtra("videoType") != null) {
             videoType = getIntent().getStringExtra("videoType");

@@ -454,10 +454,10 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                         ApplicationService.trackEvent("直播", "分享至Line", "重播分享", null);
                         // The text is placed in a URI path, so it is percent-encoded whole, with
                         // line breaks as CRLF in the message.
-                        String shareText2 = Uri.encode(shareText.replaceAll("\n", "\r\n"));
-                        Uri myUri = Uri.parse("line://msg/text/" + shareText2);
+                        String encodedShareText = Uri.encode(shareText.replaceAll("\n", "\r\n"));
+                        Uri myUri = Uri.parse("line://msg/text/" + encodedShareText);
                         Logger.debug(TAG, "uri : " + myUri.toString());
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + shareText2));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + encodedShareText));
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();

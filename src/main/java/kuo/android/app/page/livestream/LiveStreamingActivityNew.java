@@ -129,7 +129,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private ArrayList<Bitmap> bitmaps;
     private AlertDialog nicknameDialog;
     private DisplayImageOptions options;
-    private LinearLayoutManager producrLinearLayoutManager;
+    private LinearLayoutManager productLinearLayoutManager;
     /**
      * This field is static, so it is shared by all instances of this activity.
      */
@@ -437,8 +437,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private void initProductOrientation(View view) {
         titleTxt = (AutoResizeTextView) view.findViewById(R.id.title);
         productRecycler = (RecyclerView) view.findViewById(R.id.productRecycler);
-        producrLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        productRecycler.setLayoutManager(producrLinearLayoutManager);
+        productLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        productRecycler.setLayoutManager(productLinearLayoutManager);
         productRecycler.addItemDecoration(new SpaceItemDecoration2(30, RecyclerView.VERTICAL, 0));
     }
 
@@ -450,13 +450,13 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
 
         final List<View> pages = new ArrayList<>();
 
-        final View vv1 = getLayoutInflater().inflate(R.layout.page_products2, viewPager, false);
-        initProductOrientation(vv1);
-        final View vv2 = getLayoutInflater().inflate(R.layout.page_chatroom, viewPager, false);
-        initChatOrientation(vv2);
+        final View productsPage = getLayoutInflater().inflate(R.layout.page_products2, viewPager, false);
+        initProductOrientation(productsPage);
+        final View chatroomPage = getLayoutInflater().inflate(R.layout.page_chatroom, viewPager, false);
+        initChatOrientation(chatroomPage);
 
-        pages.add(vv1);
-        pages.add(vv2);
+        pages.add(productsPage);
+        pages.add(chatroomPage);
 
         final PageListAdapter pageListAdapter = new PageListAdapter(pages);
         viewPager.setAdapter(pageListAdapter);
