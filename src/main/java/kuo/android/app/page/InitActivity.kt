@@ -47,8 +47,8 @@ class InitActivity : MyBaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_init)
         // Clarity is set up before the version check, so the splash and any dialog are covered.
-        val mClarityConfig = ClarityConfig(getString(R.string.clarity_project_id))
-        Clarity.initialize(applicationContext, mClarityConfig)
+        val clarityConfig = ClarityConfig(getString(R.string.clarity_project_id))
+        Clarity.initialize(applicationContext, clarityConfig)
         requestFullWindow()
         checkAppVersion()
     }

@@ -65,13 +65,13 @@ class FilterItemContent(
         // changes.
         val activeModifier = remember(fragment, activeBorderColor) { ActiveFilterModifier(fragment, activeBorderColor) }
         val inactiveModifier = remember(fragment, inactiveBorderColor) { InactiveFilterModifier(fragment, inactiveBorderColor) }
-        val modifier1 = Modifier.conditional(selected, activeModifier, inactiveModifier)
+        val borderModifier = Modifier.conditional(selected, activeModifier, inactiveModifier)
         // This uses the same rule as selected, so the first and second modifier choices always
         // agree.
         val isActive = if (filter.type == "multiple") fragment.fViewModel.getSelectedOptions(filter.name).size > 0 else filter.isSelected
         val activeModifierAlt = remember(fragment, activeBorderColor) { ActiveFilterModifierAlt(fragment, activeBorderColor) }
         val inactiveModifierAlt = remember(fragment, inactiveBorderColor) { InactiveFilterModifierAlt(fragment, inactiveBorderColor) }
-        val modifier2 = modifier1.conditional(isActive, activeModifierAlt, inactiveModifierAlt)
+        val chipModifier = borderModifier.conditional(isActive, activeModifierAlt, inactiveModifierAlt)
             .padding(horizontal = 8.dp, vertical = 5.dp)
         // The click handler is rebuilt when the filter, index or option list changes, so a tap
         // never acts on a stale filter or index.
@@ -81,7 +81,7 @@ class FilterItemContent(
         // The text colour follows the same selection rule as the border.
         Text(
             text = annotated,
-            modifier = modifier2.clickable(onClick = handler),
+            modifier = chipModifier.clickable(onClick = handler),
             color = if (selected) activeTextColor else inactiveTextColor,
             fontSize = 14.sp,
             inlineContent = content,

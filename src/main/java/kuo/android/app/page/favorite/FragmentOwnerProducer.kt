@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * This always returns the fragment given at construction.
  */
-class FragmentOwnerProducer(private val thisViewModels: Fragment) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModels
+class FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
 }

@@ -144,12 +144,11 @@ class PriteNexLimitedAdapter(
     fun openItem(priteNexItem: PriteNexResponse_tabs_categories_items, position: Int) {
         val intent = Intent()
         intent.putExtra(IntentKeys.ITEM_URL, priteNexItem.url)
-        val mgmr = MyBaseAppCompatActivity.Companion
-        mgmr.event = "pageview"
+        MyBaseAppCompatActivity.event = "pageview"
         // Example: tabType "limited", categoryPosition 2, position 5 gives
         // "a_dailycampaign_limited_2_5".
         var campaign = "a_dailycampaign_" + priteNexItem.tabType + "_" + priteNexItem.categoryPosition + "_" + priteNexItem.position
-        mgmr.saveContractId(priteNexItem.contractid)
+        MyBaseAppCompatActivity.saveContractId(priteNexItem.contractid)
         intent.putExtra("same_skuid", priteNexItem.same_skuid)
         intent.putExtra("discountcampaign_item_name", priteNexItem.name)
         intent.putExtra(context.getString(R.string.extra_limited_sale), true)
