@@ -970,7 +970,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                             )
                         }
 
-                        cart.groups?.forEachIndexed { index, it ->
+                        cart.groups?.forEachIndexed { index, group ->
                             val isLastItem = index == (cart.groups?.size ?: 0) - 1
                             XLog.e(tag, "addSection CartGroupSection")
                             sectionAdapter.addSection(
@@ -979,8 +979,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
                                     lifecycleScope,
                                     this@CartFragmentPx,
                                     cart.site ?: site,
-                                    it,
-                                    it?.items
+                                    group,
+                                    group?.items
                                 )
                             )
                         }

@@ -302,37 +302,37 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
             // A deeplink id is matched against main, then sub, then third-level ids. It is cleared
             // once matched, so it applies only once and a later load takes the default branch.
             if (deeplinkCategoryId.isNotBlank()) {
-                hotCategories.value?.mainCategories?.forEachIndexed { mIndex, mainCategories ->
-                    if (deeplinkCategoryId == mainCategories.id) {
-                        selectedCategory.value = mainCategories
-                        mainCategory.value = mainCategories
+                hotCategories.value?.mainCategories?.forEachIndexed { mIndex, main ->
+                    if (deeplinkCategoryId == main.id) {
+                        selectedCategory.value = main
+                        mainCategory.value = main
                         mainCategoryIndex.intValue = mIndex
-                        categoryBanner.value = mainCategories.banner
+                        categoryBanner.value = main.banner
                         deeplinkCategoryId = ""
                     } else {
                         // Stop scanning this main category's subcategories once a match is found
                         run subLoop@{
-                            mainCategories.subcategories?.forEachIndexed { sIndex, subcategories ->
-                                if (deeplinkCategoryId == subcategories.id) {
-                                    selectedCategory.value = subcategories
-                                    mainCategory.value = mainCategories
+                            main.subcategories?.forEachIndexed { sIndex, sub ->
+                                if (deeplinkCategoryId == sub.id) {
+                                    selectedCategory.value = sub
+                                    mainCategory.value = main
                                     mainCategoryIndex.intValue = mIndex
-                                    subCategory.value = subcategories
+                                    subCategory.value = sub
                                     subCategoryIndex.intValue = sIndex
-                                    categoryBanner.value = subcategories.banner
+                                    categoryBanner.value = sub.banner
                                     deeplinkCategoryId = ""
                                     return@subLoop
                                 } else {
-                                    subcategories.thirdLevelCategories?.forEachIndexed { tIndex, thirdLevelCategories ->
-                                        if (deeplinkCategoryId == thirdLevelCategories.id) {
-                                            selectedCategory.value = thirdLevelCategories
-                                            mainCategory.value = mainCategories
+                                    sub.thirdLevelCategories?.forEachIndexed { tIndex, third ->
+                                        if (deeplinkCategoryId == third.id) {
+                                            selectedCategory.value = third
+                                            mainCategory.value = main
                                             mainCategoryIndex.intValue = mIndex
                                             subCategoryIndex.intValue = sIndex
-                                            thirdLevelCategory.value = thirdLevelCategories
-                                            categoryBanner.value = thirdLevelCategories.banner
+                                            thirdLevelCategory.value = third
+                                            categoryBanner.value = third.banner
                                             thirdLevelCategoryIndex.intValue = tIndex
-                                            subCategory.value = subcategories
+                                            subCategory.value = sub
                                             deeplinkCategoryId = ""
                                             return@subLoop
                                         }
