@@ -180,7 +180,7 @@ class InitActivity : MyBaseAppCompatActivity() {
         dialog.show()
     }
 
-    private fun openMarketForApp(initActivity: InitActivity, it: View) {
+    private fun openMarketForApp(initActivity: InitActivity, view: View) {
         val packageName = initActivity.packageName
         val marketUrl = "market://details?id=$packageName&referrer=utm_source%3Dinapp%26utm_campaign%3Ddownload_food_app"
         try {
@@ -224,7 +224,7 @@ class InitActivity : MyBaseAppCompatActivity() {
             .edit().putLong("soft_update_time", System.currentTimeMillis()).apply()
     }
 
-    private fun onUpdateConfirmed(initActivity: InitActivity, updateDialog: AlertDialog, it: View) {
+    private fun onUpdateConfirmed(initActivity: InitActivity, updateDialog: AlertDialog, view: View) {
         Logger.debug(logTag, "go market")
         ApplicationService.trackEvent("軟性更新", "前往更新", null, null)
         updateDialog.dismiss()
@@ -235,7 +235,7 @@ class InitActivity : MyBaseAppCompatActivity() {
         }
     }
 
-    private fun onUpdateCancelled(initActivity: InitActivity, updateDialog: AlertDialog, it: View) {
+    private fun onUpdateCancelled(initActivity: InitActivity, updateDialog: AlertDialog, view: View) {
         Logger.debug(logTag, "cancel update")
         ApplicationService.trackEvent("軟性更新", "暫時不用", null, null)
         // Cancelling is the only path from the soft-update dialog into the app.

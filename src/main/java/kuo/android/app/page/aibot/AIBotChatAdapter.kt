@@ -1046,7 +1046,7 @@ class AIBotChatAdapter(
             binding.root.setOnClickListener { onItemClick(it) }
         }
 
-        private fun onItemClick(it: View) {
+        private fun onItemClick(view: View) {
 
             // The keyboard is hidden before the tap is reported.
             binding.root.context.hideSoftKeyboard(binding.root.windowToken)

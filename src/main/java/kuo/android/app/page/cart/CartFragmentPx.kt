@@ -881,8 +881,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         }
     }
 
-    private fun onRecommendCouponLoadState(it: CombinedLoadStates) {
-        if (it.refresh is LoadState.NotLoading) {
+    private fun onRecommendCouponLoadState(loadStates: CombinedLoadStates) {
+        if (loadStates.refresh is LoadState.NotLoading) {
             recommendCouponAdapter.notifyDataSetChanged()
             setItemDecoration()
         }
@@ -897,8 +897,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         }
     }
 
-    private fun onRecommendLoadState(it: CombinedLoadStates) {
-        if (it.refresh is LoadState.NotLoading) {
+    private fun onRecommendLoadState(loadStates: CombinedLoadStates) {
+        if (loadStates.refresh is LoadState.NotLoading) {
             recommendAdapter.notifyDataSetChanged()
         }
     }
