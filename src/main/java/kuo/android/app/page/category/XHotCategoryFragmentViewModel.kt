@@ -390,10 +390,10 @@ class XHotCategoryFragmentViewModel(repository: FavourRepository) :
      * Null gives "", and an empty segment from a double underscore adds nothing, so "a__b" becomes
      * "aB".
      */
-    fun filterTypeToCamelCase(str: String?): String {
-        XLog.d("getFilterTypeInCamelCase","前 str=$str")
+    fun filterTypeToCamelCase(filterType: String?): String {
+        XLog.d("getFilterTypeInCamelCase","前 str=$filterType")
         val strBuffer = StringBuffer()
-        str?.split("_")?.forEachIndexed { strIndex, strValue ->
+        filterType?.split("_")?.forEachIndexed { strIndex, strValue ->
             if (strIndex == 0) {
                 strBuffer.append(strValue)
             } else {
