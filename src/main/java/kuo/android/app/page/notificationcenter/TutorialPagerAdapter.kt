@@ -88,8 +88,8 @@ class TutorialPagerAdapter(
         return view
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 == arg1
+    override fun isViewFromObject(view: View, item: Any): Boolean {
+        return view == item
     }
 
     class NextClickListener(
