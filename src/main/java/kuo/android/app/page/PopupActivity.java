@@ -135,9 +135,9 @@ public class PopupActivity extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.dialog_popup, null);
 
-		Button addFavoriteButton = (Button)dialogLayout.findViewById(R.id.add_favorite_button);
+		Button addFavoriteButton = dialogLayout.findViewById(R.id.add_favorite_button);
 
-		TextView switchTextView = (TextView)dialogLayout.findViewById(R.id.switch_of_popup);
+		TextView switchTextView = dialogLayout.findViewById(R.id.switch_of_popup);
 		switchTextView.setTypeface(ApplicationService.getTypeface());
 		switchTextView.setText(getResources().getString(R.string.popup_setting));
 		switchTextView.setTextColor(Color.WHITE);
@@ -150,7 +150,7 @@ public class PopupActivity extends Activity {
 
 				LayoutInflater inflater = getLayoutInflater();
 				View dialogLayout = inflater.inflate(R.layout.dialog_popup_info, null);
-				TextView forceWelcomePopupTextView = (TextView)dialogLayout.findViewById(R.id.force_welcome_popup);
+				TextView forceWelcomePopupTextView = dialogLayout.findViewById(R.id.force_welcome_popup);
 				forceWelcomePopupTextView.setTypeface(ApplicationService.getTypeface());
 				forceWelcomePopupTextView.setText(getResources().getString(R.string.general_return)+" 返回");
 				forceWelcomePopupTextView.setTextColor(Color.WHITE);
@@ -161,7 +161,7 @@ public class PopupActivity extends Activity {
 					}
 				});
 				
-				final CheckBox checkBox = (CheckBox) dialogLayout.findViewById(R.id.popup_checkBox);
+				final CheckBox checkBox = dialogLayout.findViewById(R.id.popup_checkBox);
 				PreferenceStore store = new PreferenceStore(PopupActivity.this);
 				// A checked box means popups are turned off, so its state is stored inverted as
 				// show_popup_dialog. The flag defaults to true when never set.
@@ -246,7 +246,7 @@ public class PopupActivity extends Activity {
 			addFavoriteButton.setVisibility(Button.GONE);
 		}
 
-		ImageView thumb = (ImageView)dialogLayout.findViewById(R.id.thumb_image);
+		ImageView thumb = dialogLayout.findViewById(R.id.thumb_image);
 		if(thumbUrl != null&& !thumbUrl.equals("")) {
 			Logger.error(logTag, "thumb_img : "+ thumbUrl);
 			if(!thumbUrl.contains("https://") && !thumbUrl.contains("http://")){
@@ -257,10 +257,10 @@ public class PopupActivity extends Activity {
 		else
 			thumb.setVisibility(ImageView.GONE);
 
-		TextView alertTextView = (TextView)dialogLayout.findViewById(R.id.alert_of_popup);
+		TextView alertTextView = dialogLayout.findViewById(R.id.alert_of_popup);
 		alertTextView.setText(alertText);
 
-		AutoResizeTextView contentTextView = (AutoResizeTextView)dialogLayout.findViewById(R.id.content_of_popup);
+		AutoResizeTextView contentTextView = dialogLayout.findViewById(R.id.content_of_popup);
 		if(content != null && !"".equals(content)){
 			// Grays the text from the first quote through the last, quotes included. In Buy "Hat"
 			// now the positions are 4 and 8, so [4, 9) is colored. With a single quote only that
@@ -281,7 +281,7 @@ public class PopupActivity extends Activity {
 			contentTextView.setVisibility(AutoResizeTextView.GONE);
 		}
 
-		Button goButton = (Button)dialogLayout.findViewById(R.id.go_of_popup);
+		Button goButton = dialogLayout.findViewById(R.id.go_of_popup);
 		goButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -377,7 +377,7 @@ public class PopupActivity extends Activity {
 			}
 		});
 
-		Button exitButton = (Button)dialogLayout.findViewById(R.id.exit_of_popup);
+		Button exitButton = dialogLayout.findViewById(R.id.exit_of_popup);
 		exitButton.setOnClickListener(new OnClickListener() {
 
 			@Override

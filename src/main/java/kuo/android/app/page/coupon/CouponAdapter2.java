@@ -244,7 +244,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             super(v);
 
             titleText = (TextView)v.findViewById(R.id.countdown_title);
-            countdownText = (TextView)v.findViewById(R.id.countdown_text);
+            countdownText = v.findViewById(R.id.countdown_text);
         }
     }
 
@@ -252,9 +252,9 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         RelativeLayout shareLineButton, shareMessengerButton, shareFacebookButton;
         public ShareViewHolder(View v) {
             super(v);
-            shareLineButton = (RelativeLayout)v.findViewById(R.id.share_line_button_layout);
-            shareMessengerButton = (RelativeLayout)v.findViewById(R.id.share_messenger_button_layout);
-            shareFacebookButton = (RelativeLayout)v.findViewById(R.id.share_facebook_button_layout);
+            shareLineButton = v.findViewById(R.id.share_line_button_layout);
+            shareMessengerButton = v.findViewById(R.id.share_messenger_button_layout);
+            shareFacebookButton = v.findViewById(R.id.share_facebook_button_layout);
         }
     }
 
@@ -266,7 +266,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
             super(v);
 
             titleText = (TextView)v.findViewById(R.id.countdown_title);
-            countdownText = (TextView)v.findViewById(R.id.countdown_text);
+            countdownText = v.findViewById(R.id.countdown_text);
         }
     }
 
@@ -274,7 +274,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         TextView loginButtonText;
         LoginButtonViewHolder(View v) {
             super(v);
-            loginButtonText = (TextView)v.findViewById(R.id.login_button_text);
+            loginButtonText = v.findViewById(R.id.login_button_text);
         }
     }
 
@@ -299,28 +299,28 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
         public DetailCouponViewHolder(View v) {
             super(v);
 
-            rootLayout = (RelativeLayout)v.findViewById(R.id.coupon_background_layout);
+            rootLayout = v.findViewById(R.id.coupon_background_layout);
 
 
-            discountText = (AutoResizeTextView)v.findViewById(R.id.discount_text_view);
-            subValueText = (AutoResizeTextView)v.findViewById(R.id.sub_value_text_view);
-            priceText = (AutoResizeTextView)v.findViewById(R.id.price_text_view);
-            extraValueText = (AutoResizeTextView)v.findViewById(R.id.extra_value_text_view);
-            originalPriceText = (TextView)v.findViewById(R.id.original_price_text_view);
-            minAmountText = (TextView)v.findViewById(R.id.min_amount_text_view);
-            validityText = (TextView)v.findViewById(R.id.validity_text_view);
-            conditionText  = (TextView)v.findViewById(R.id.condition_text_view);
-            discountLayout = (LinearLayout)v.findViewById(R.id.discount_layout);
+            discountText = v.findViewById(R.id.discount_text_view);
+            subValueText = v.findViewById(R.id.sub_value_text_view);
+            priceText = v.findViewById(R.id.price_text_view);
+            extraValueText = v.findViewById(R.id.extra_value_text_view);
+            originalPriceText = v.findViewById(R.id.original_price_text_view);
+            minAmountText = v.findViewById(R.id.min_amount_text_view);
+            validityText = v.findViewById(R.id.validity_text_view);
+            conditionText  = v.findViewById(R.id.condition_text_view);
+            discountLayout = v.findViewById(R.id.discount_layout);
             titleText = (TextView)v.findViewById(R.id.title_text);
-            actionButton = (TextView)v.findViewById(R.id.use_button_compat);
-            detailLayout = (LinearLayout)v.findViewById(R.id.detail_layout);
-            sectionLayout = (RelativeLayout)v.findViewById(R.id.section_layout);
+            actionButton = v.findViewById(R.id.use_button_compat);
+            detailLayout = v.findViewById(R.id.detail_layout);
+            sectionLayout = v.findViewById(R.id.section_layout);
 
-            serialText = (TextView)v.findViewById(R.id.serial_text_view);
-            dateText = (TextView)v.findViewById(R.id.section_date_text);
-            exchangeText = (TextView)v.findViewById(R.id.exchange_text_view);
-            newUserText = (TextView)v.findViewById(R.id.new_user_text_view);
-            serialLabelText = (TextView)v.findViewById(R.id.serial_label_text_view);
+            serialText = v.findViewById(R.id.serial_text_view);
+            dateText = v.findViewById(R.id.section_date_text);
+            exchangeText = v.findViewById(R.id.exchange_text_view);
+            newUserText = v.findViewById(R.id.new_user_text_view);
+            serialLabelText = v.findViewById(R.id.serial_label_text_view);
             dividerView = v.findViewById(R.id.divider);
 
         }
@@ -347,27 +347,27 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
         public CouponViewHolder(View v) {
             super(v);
-            rootLayout = (RelativeLayout)v.findViewById(R.id.coupon_background_layout);
+            rootLayout = v.findViewById(R.id.coupon_background_layout);
 
-            discountText = (AutoResizeTextView)v.findViewById(R.id.discount_text_view);
-            subValueText = (AutoResizeTextView)v.findViewById(R.id.sub_value_text_view);
-            priceText = (AutoResizeTextView)v.findViewById(R.id.price_text_view);
-            extraValueText = (AutoResizeTextView)v.findViewById(R.id.extra_value_text_view);
-            originalPriceText = (TextView)v.findViewById(R.id.original_price_text_view);
-            minAmountText = (TextView)v.findViewById(R.id.min_amount_text_view);
-            validityText = (TextView)v.findViewById(R.id.condition_text_view);
-            conditionText  = (TextView)v.findViewById(R.id.title_text);
-            discountLayout = (LinearLayout)v.findViewById(R.id.discount_layout);
+            discountText = v.findViewById(R.id.discount_text_view);
+            subValueText = v.findViewById(R.id.sub_value_text_view);
+            priceText = v.findViewById(R.id.price_text_view);
+            extraValueText = v.findViewById(R.id.extra_value_text_view);
+            originalPriceText = v.findViewById(R.id.original_price_text_view);
+            minAmountText = v.findViewById(R.id.min_amount_text_view);
+            validityText = v.findViewById(R.id.condition_text_view);
+            conditionText  = v.findViewById(R.id.title_text);
+            discountLayout = v.findViewById(R.id.discount_layout);
 
-            actionButton = (TextView)v.findViewById(R.id.use_button_compat);
-            detailLayout = (LinearLayout)v.findViewById(R.id.detail_layout);
-            sectionLayout = (RelativeLayout)v.findViewById(R.id.section_layout);
+            actionButton = v.findViewById(R.id.use_button_compat);
+            detailLayout = v.findViewById(R.id.detail_layout);
+            sectionLayout = v.findViewById(R.id.section_layout);
 
-            hiddenText = (TextView)v.findViewById(R.id.serial_text_view);
-            serialText = (TextView)v.findViewById(R.id.section_date_text);
-            dateText = (TextView)v.findViewById(R.id.exchange_text_view);
-            exchangeText = (TextView)v.findViewById(R.id.new_user_text_view);
-            newUserText = (TextView)v.findViewById(R.id.serial_label_text_view);
+            hiddenText = v.findViewById(R.id.serial_text_view);
+            serialText = v.findViewById(R.id.section_date_text);
+            dateText = v.findViewById(R.id.exchange_text_view);
+            exchangeText = v.findViewById(R.id.new_user_text_view);
+            newUserText = v.findViewById(R.id.serial_label_text_view);
             dividerView = v.findViewById(R.id.divider);
         }
     }
@@ -379,7 +379,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
         public FoundCouponCountViewHolder(View v) {
             super(v);
-            countText = (TextView) v.findViewById(R.id.count_text_view);
+            countText = v.findViewById(R.id.count_text_view);
         }
     }
 
@@ -404,7 +404,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
 
         public SubtitleViewHolder(View v) {
             super(v);
-            subtitleText = (TextView) v.findViewById(R.id.subtitle_text_view);
+            subtitleText = v.findViewById(R.id.subtitle_text_view);
         }
     }
     /**
@@ -1374,11 +1374,11 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
                             // Views can be looked up on the dialog here because setContentView has
                             // already run. dialogLayout must contain message_text_view and
                             // ok_button.
-                            TextView descriptionTextView = (TextView) dialog.findViewById(R.id.message_text_view);
+                            TextView descriptionTextView = dialog.findViewById(R.id.message_text_view);
                             descriptionTextView.setText(externalCoupon.description);
 
                             // copies the verification code, then closes the dialog
-                            AppCompatButton dialogButton = (AppCompatButton) dialog.findViewById(R.id.ok_button);
+                            AppCompatButton dialogButton = dialog.findViewById(R.id.ok_button);
                             dialogButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -75,9 +75,9 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
         // outside) returns it.
         setResult(11);
         setContentView(R.layout.activity_my_coupon_list);
-        closeButton = (TextView) findViewById(R.id.closeButton);
-        recyclerView = (RecyclerView) findViewById(R.id.couponListView);
-        summaryText = (TextView) findViewById(R.id.summaryText);
+        closeButton = findViewById(R.id.closeButton);
+        recyclerView = findViewById(R.id.couponListView);
+        summaryText = findViewById(R.id.summaryText);
         closeButton.setTypeface(ApplicationService.getTypeface());
         // 設定顯示的文字
         closeButton.setText(getString(R.string.couponTitle));

@@ -234,8 +234,8 @@ public class IndexAdapter extends ProductListAdapter {
             return;
         }
         View subscribeView = View.inflate(context, R.layout.frag_subscribe, null);
-        final EditText emailEdit = (EditText) subscribeView.findViewById(R.id.newsletter_email_edittext);
-        final Button submitButton = (Button) subscribeView.findViewById(R.id.btn_final_confirm_submit);
+        final EditText emailEdit = subscribeView.findViewById(R.id.newsletter_email_edittext);
+        final Button submitButton = subscribeView.findViewById(R.id.btn_final_confirm_submit);
         SharedPreferences pref = ApplicationService.getPreferences();
         // Pre-fills the field with the stored address under the "mail" key, if one exists.
         // Otherwise the field is left as laid out.

@@ -111,7 +111,7 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 
-        player = (MyEMVideoView) findViewById(R.id.videoView);
+        player = findViewById(R.id.videoView);
         //初始化PopupWindow
         View contentView = getLayoutInflater().inflate(R.layout.popup_stream_list, null);
         mPopupWindow = new PopupWindow(contentView,
@@ -138,8 +138,8 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
                 container.requestLayout();
             }
         });
-        title = (AutoResizeTextView) contentView.findViewById(R.id.title);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.popupRecyclerView);
+        title = contentView.findViewById(R.id.title);
+        recyclerView = contentView.findViewById(R.id.popupRecyclerView);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration2(30, RecyclerView.VERTICAL, 0));
@@ -208,8 +208,8 @@ public class LiveHistoryStreamActivity extends MyBaseAppCompatActivity implement
     }
 
     private void initViews() {
-        container = (RelativeLayout) findViewById(R.id.container);
-        toolbarBack = (TextView) findViewById(R.id.backButton);
+        container = findViewById(R.id.container);
+        toolbarBack = findViewById(R.id.backButton);
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

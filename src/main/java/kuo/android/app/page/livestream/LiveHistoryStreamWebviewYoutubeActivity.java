@@ -175,7 +175,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     private void setupToolbar() {
         View toolbarLayout = findViewById(R.id.toolbar);
 
-        TextView actionBackText = (TextView) toolbarLayout.findViewById(R.id.back_text_view);
+        TextView actionBackText = toolbarLayout.findViewById(R.id.back_text_view);
         ApplicationService.setIconText(actionBackText, "返回");
         actionBackText.setOnClickListener(new View.OnClickListener() {
 
@@ -188,9 +188,9 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
                 overridePendingTransition(R.anim.stay, R.anim.right_out);
             }
         });
-        TextView actionTitleText = (TextView) toolbarLayout.findViewById(R.id.cartCount);
+        TextView actionTitleText = toolbarLayout.findViewById(R.id.cartCount);
         actionTitleText.setText("");
-        TextView actionRightText = (TextView) toolbarLayout.findViewById(R.id.myTextView2);
+        TextView actionRightText = toolbarLayout.findViewById(R.id.myTextView2);
         actionRightText.setTypeface(ApplicationService.getTypeface());
         actionRightText.setTextColor(Color.WHITE);
         actionRightText.setTextSize(20);
@@ -238,7 +238,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     }
 
     private void setupSharePopup() {
-        popupContainer = (FrameLayout) findViewById(R.id.popup_container);
+        popupContainer = findViewById(R.id.popup_container);
         LayoutInflater inflater = getLayoutInflater();
         View popupView = inflater.inflate(R.layout.share_panel, null);
 
@@ -266,10 +266,10 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
     }
 
     private void setupShareOptions(View popupView) {
-        LinearLayout facebookOption = (LinearLayout) popupView.findViewById(R.id.facebook_option);
-        LinearLayout messengerOption = (LinearLayout) popupView.findViewById(R.id.messenger_option);
-        LinearLayout lineOption = (LinearLayout) popupView.findViewById(R.id.line_option);
-        LinearLayout copylinkOption = (LinearLayout) popupView.findViewById(R.id.copy_link_option);
+        LinearLayout facebookOption = popupView.findViewById(R.id.facebook_option);
+        LinearLayout messengerOption = popupView.findViewById(R.id.messenger_option);
+        LinearLayout lineOption = popupView.findViewById(R.id.line_option);
+        LinearLayout copylinkOption = popupView.findViewById(R.id.copy_link_option);
 
         FacebookCallback<Sharer.Result> callback = new FacebookCallback<Sharer.Result>() {
             @Override
@@ -506,12 +506,12 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
             View popupView = inflater.inflate(R.layout.screenshot_share, null);
             dialog.setContentView(popupView);
 
-            final RelativeLayout close = (RelativeLayout) dialog.findViewById(R.id.screenshot_share_rl);
-            ImageView img = (ImageView) dialog.findViewById(R.id.screenshot_share_img);
+            final RelativeLayout close = dialog.findViewById(R.id.screenshot_share_rl);
+            ImageView img = dialog.findViewById(R.id.screenshot_share_img);
 
             img.setImageBitmap(screenImg);
 
-            TextView cancelTxt = (TextView) dialog.findViewById(R.id.screenshot_share_tv_cancel);
+            TextView cancelTxt = dialog.findViewById(R.id.screenshot_share_tv_cancel);
             cancelTxt.setTypeface(ApplicationService.getTypeface());
             cancelTxt.setText(getResources().getString(R.string.screenshot_share_tv_cancel));
             cancelTxt.setTextColor(Color.WHITE);
@@ -537,7 +537,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
             // The share wiring is reused against the screenshot dialog's layout, so the option ids
             // must exist inside it. Otherwise the outer catch swallows the failure and the dialog
             // is never shown.
-            LinearLayout shareOption = (LinearLayout) dialog.findViewById(R.id.screenshot_share_ll);
+            LinearLayout shareOption = dialog.findViewById(R.id.screenshot_share_ll);
 
             setupShareOptions(shareOption);
 
@@ -624,11 +624,11 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
 
         setContentView(R.layout.activity_livehistorystream_webview);
 
-        actionBarLayout = (RelativeLayout) findViewById(R.id.toolbar);
+        actionBarLayout = findViewById(R.id.toolbar);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         
-        playerView = (YouTubePlayerView) findViewById(R.id.player);
+        playerView = findViewById(R.id.player);
 
         fullscreenHelper = new FullscreenController(this);
         IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder()
@@ -701,8 +701,8 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
             }
         }, true, playerOptions);
 
-        titleView = (TextView) findViewById(R.id.livehistorystream_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        titleView = findViewById(R.id.livehistorystream_title);
+        recyclerView = findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(LiveHistoryStreamWebviewYoutubeActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration2(30, RecyclerView.VERTICAL, 0));

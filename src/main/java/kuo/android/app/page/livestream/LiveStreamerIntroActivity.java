@@ -93,7 +93,7 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_streamer_intro);
-        contentLayout = (RelativeLayout) this.findViewById(R.id.content);
+        contentLayout = this.findViewById(R.id.content);
 
         Logger.debug(TAG, "onCreate");
         streamBlock = (LiveStreamBlock) this.getIntent().getSerializableExtra("liveStreamBlock");
@@ -142,7 +142,7 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
      */
     private void setupToolbar() {
         View toolbar = this.findViewById(R.id.toolbar);
-        TextView toolbarBack = (TextView) toolbar.findViewById(R.id.toolbarBack);
+        TextView toolbarBack = toolbar.findViewById(R.id.toolbarBack);
         ApplicationService.setIconText(toolbarBack, "返回");
         toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,8 +171,8 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        loadingView = (FrameLayout) this.findViewById(R.id.loadingView);
+        recyclerView = this.findViewById(R.id.recyclerView);
+        loadingView = this.findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -195,11 +195,11 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
     }
 
     private void bindIntro() {
-        TextView intro = (TextView) this.findViewById(R.id.intro);
+        TextView intro = this.findViewById(R.id.intro);
         // The literal string "null" is treated the same as a missing intro.
         intro.setText(streamBlock.intro != null && !"null".equals(streamBlock.intro) ? streamBlock.intro : "暫無介紹");
 
-        ImageView banner = (ImageView) this.findViewById(R.id.banner);
+        ImageView banner = this.findViewById(R.id.banner);
         banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,11 +208,11 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
         });
         // banner_src gets "http:" prepended, so it is expected to start with "//".
         ImageLoaderHolder.getImageLoader().displayImage("http:" + streamBlock.liveStreamBlockHeader.banner_src, banner, imageOptions);
-        TextView top = (TextView) this.findViewById(R.id.bannerLabel);
+        TextView top = this.findViewById(R.id.bannerLabel);
         top.setText("預告");
-        TextView name = (TextView) this.findViewById(R.id.streamName);
+        TextView name = this.findViewById(R.id.streamName);
         name.setText(streamBlock.liveStreamBlockHeader.name);
-        TextView startTime = (TextView) this.findViewById(R.id.startTime);
+        TextView startTime = this.findViewById(R.id.startTime);
 
         // A start_ts that does not parse leaves the start time text as it is in the layout.
         try {
@@ -223,7 +223,7 @@ public class LiveStreamerIntroActivity extends MyBaseAppCompatActivity {
 
         // Returning here also skips wiring the reminder button and making contentLayout visible.
         if (livePushes == null) return;
-        final TextView reminder = (TextView) this.findViewById(R.id.reminder);
+        final TextView reminder = this.findViewById(R.id.reminder);
 
         if (livePushes.containsKey(streamBlock.live_video_id)) {
             applyReminderStyle(reminder, true);

@@ -274,8 +274,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         // resizing the layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        videoView = (MyEMVideoView) findViewById(R.id.videoView);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        videoView = findViewById(R.id.videoView);
+        viewPager = findViewById(R.id.viewPager);
 
         User.addListener(this);
 
@@ -322,17 +322,17 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     }
 
     private void initChatOrientation(View view) {
-        chatRecycler = (RecyclerView) view.findViewById(R.id.chatRecycler);
+        chatRecycler = view.findViewById(R.id.chatRecycler);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         chatRecycler.setLayoutManager(linearLayoutManager);
         chatListAdapter = new ItemListAdapter(this, msgs);
         chatRecycler.setAdapter(chatListAdapter);
-        heartTxt = (TextView) view.findViewById(R.id.heart);
+        heartTxt = view.findViewById(R.id.heart);
         // Shows the current total, which is 0 before the first init or like event.
         heartTxt.setText(total + "");
         heartTxt.setVisibility(View.VISIBLE);
 
-        TextView likeIcon = (TextView) view.findViewById(R.id.likeIcon);
+        TextView likeIcon = view.findViewById(R.id.likeIcon);
         likeIcon.setTypeface(ApplicationService.getIconTypeface());
         likeIcon.setText(getString(R.string.if_heart_395204));
         likeIcon.setOnClickListener(new View.OnClickListener() {
@@ -351,7 +351,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
         });
 
-        TextView sendBtn = (TextView) view.findViewById(R.id.sendBtn);
+        TextView sendBtn = view.findViewById(R.id.sendBtn);
 
         sendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -363,7 +363,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
         });
 
-        essay = (EditText) view.findViewById(R.id.essay);
+        essay = view.findViewById(R.id.essay);
         essay.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -423,8 +423,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     }
 
     private void initToolbar() {
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-        backBtn = (TextView) findViewById(R.id.backBtn);
+        rootLayout = findViewById(R.id.rootLayout);
+        backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,8 +435,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     }
 
     private void initProductOrientation(View view) {
-        titleTxt = (AutoResizeTextView) view.findViewById(R.id.title);
-        productRecycler = (RecyclerView) view.findViewById(R.id.productRecycler);
+        titleTxt = view.findViewById(R.id.title);
+        productRecycler = view.findViewById(R.id.productRecycler);
         productLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         productRecycler.setLayoutManager(productLinearLayoutManager);
         productRecycler.addItemDecoration(new SpaceItemDecoration2(30, RecyclerView.VERTICAL, 0));
@@ -444,7 +444,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
 
 
     private void initTabs() {
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        final TabLayout tabLayout = findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("直播商品"));
         tabLayout.addTab(tabLayout.newTab().setText("想與主播對話"));
 
@@ -517,7 +517,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
         });
 
-        final TextView close = (TextView) findViewById(R.id.close);
+        final TextView close = findViewById(R.id.close);
         close.setTypeface(ApplicationService.getIconTypeface());
         close.setText(getString(R.string.if_icon_close_2792240));
         close.setOnClickListener(new View.OnClickListener() {
@@ -532,7 +532,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
         });
 
-        final TextView small = (TextView) findViewById(R.id.small);
+        final TextView small = findViewById(R.id.small);
         small.setTypeface(ApplicationService.getIconTypeface());
         small.setText(getString(R.string.if_minimize_608557));
         small.setOnClickListener(new View.OnClickListener() {
@@ -542,7 +542,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
         });
 
-        TextView liveMark = (TextView) findViewById(R.id.liveMark);
+        TextView liveMark = findViewById(R.id.liveMark);
 
         // Fades the live mark between 30% and full opacity. Each direction takes 1200 ms, so one
         // full blink lasts 2400 ms and repeats until the view is gone.
@@ -553,13 +553,13 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         anim.setRepeatCount(Animation.INFINITE);
         liveMark.startAnimation(anim);
 
-        viewerTxt = (TextView) findViewById(R.id.viewer);
+        viewerTxt = findViewById(R.id.viewer);
         viewerTxt.setTypeface(ApplicationService.getIconTypeface());
         // Starts at 0 viewers until the first live_count event arrives.
         viewerTxt.setText(getString(R.string.if_eye_923309) + " " + 0);
         viewerTxt.setVisibility(View.VISIBLE);
 
-        TextView share = (TextView) findViewById(R.id.share);
+        TextView share = findViewById(R.id.share);
         share.setTypeface(ApplicationService.getIconTypeface());
         share.setText(getString(R.string.if_share_401584));
         share.setOnClickListener(new View.OnClickListener() {
@@ -589,7 +589,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
         bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.blue_6, null)).getBitmap());
         bitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.blue_11, null)).getBitmap());
 
-        divergeView = (DivergeViewHorizontal) findViewById(R.id.diverge_view);
+        divergeView = findViewById(R.id.diverge_view);
         divergeView.post(new Runnable() {
             @Override
             public void run() {
@@ -1179,13 +1179,13 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private void showNicknameDialog() {
 
         View view = View.inflate(this, R.layout.dialog_nickname, null);
-        final EditText nickname = (EditText) view.findViewById(R.id.nickname);
-        final Button sendBtn = (Button) view.findViewById(R.id.sendBtn);
+        final EditText nickname = view.findViewById(R.id.nickname);
+        final Button sendBtn = view.findViewById(R.id.sendBtn);
 
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setText("請輸入聊天室暱稱");
 
-        final TextView close = (TextView) view.findViewById(R.id.close);
+        final TextView close = view.findViewById(R.id.close);
         close.setTypeface(ApplicationService.getIconTypeface());
         close.setText(getResources().getString(R.string.if_icon_close_2792240));
 
@@ -1242,7 +1242,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private boolean needRefresh = false;
 
     private void initShareDialogs() {
-        overlayLayout = (FrameLayout) findViewById(R.id.overlay_layout);
+        overlayLayout = findViewById(R.id.overlay_layout);
         View popupView = getLayoutInflater().inflate(R.layout.share_popup_menu_for_live2, null);
         // The popup is focusable so it receives touches. The transparent background drawable,
         // together with outside touch, lets a tap outside the popup dismiss it.
@@ -1259,10 +1259,10 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             }
         });
 
-        LinearLayout fbBtn = (LinearLayout) popupView.findViewById(R.id.fb_btn);
-        LinearLayout messengerBtn = (LinearLayout) popupView.findViewById(R.id.messenger_btn);
-        LinearLayout lineBtn = (LinearLayout) popupView.findViewById(R.id.line_btn);
-        LinearLayout copyLink = (LinearLayout) popupView.findViewById(R.id.copy_btn);
+        LinearLayout fbBtn = popupView.findViewById(R.id.fb_btn);
+        LinearLayout messengerBtn = popupView.findViewById(R.id.messenger_btn);
+        LinearLayout lineBtn = popupView.findViewById(R.id.line_btn);
+        LinearLayout copyLink = popupView.findViewById(R.id.copy_btn);
         final FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {

@@ -228,14 +228,14 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 		Logger.debug(TAG, "setupViews");
 
 		setContentView(R.layout.activity_login);
-		facebookButton = (Button) findViewById(R.id.facebookLoginButton);
-		emailInput = (EditText) findViewById(R.id.emailInput);
-		passwordInput = (EditText) findViewById(R.id.passwordInput);
-		forgetPasswordView = (TextView) findViewById(R.id.forgetPasswordText);
-		showPasswordIcon = (AppCompatImageView) findViewById(R.id.showPasswordIcon);
-		hidePasswordIcon = (AppCompatImageView) findViewById(R.id.hidePasswordIcon);
-		loginButton = (Button) findViewById(R.id.loginButton);
-		registerView = (TextView) findViewById(R.id.registerText);
+		facebookButton = findViewById(R.id.facebookLoginButton);
+		emailInput = findViewById(R.id.emailInput);
+		passwordInput = findViewById(R.id.passwordInput);
+		forgetPasswordView = findViewById(R.id.forgetPasswordText);
+		showPasswordIcon = findViewById(R.id.showPasswordIcon);
+		hidePasswordIcon = findViewById(R.id.hidePasswordIcon);
+		loginButton = findViewById(R.id.loginButton);
+		registerView = findViewById(R.id.registerText);
 
 		if (Apps.isSpecialApp()) {
 			registerView.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class LoginActivity extends MyBaseAppCompatActivity implements CouponsCal
 
 		loginButton.setOnClickListener(this::onLoginClick);
 
-		Button closeButton = (Button) findViewById(R.id.closeButton);
+		Button closeButton = findViewById(R.id.closeButton);
 		closeButton.setOnClickListener(this::onCloseClick);
 
 		forgetPasswordView.setOnClickListener(this::onForgetPasswordClick);

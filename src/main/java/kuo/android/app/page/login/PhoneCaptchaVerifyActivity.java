@@ -98,15 +98,15 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
         ApplicationService.trackEvent(getString(R.string.screenPhoneCaptchaVerify), "screen", null, null);
         initTitleBar();
 
-        this.phoneInput = (EditText) findViewById(R.id.captchaInput);
-        this.verifyButton = (Button) findViewById(R.id.captchaSubmit);
+        this.phoneInput = findViewById(R.id.captchaInput);
+        this.verifyButton = findViewById(R.id.captchaSubmit);
         this.verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneCaptchaVerifyActivity.this.submitVerifyCode(v);
             }
         });
-        this.resendView = (TextView) findViewById(R.id.captchaResend);
+        this.resendView = findViewById(R.id.captchaResend);
         // The screen starts locked because PhoneVerifyActivity sends a code request before
         // launching it.
         startCountdown();
@@ -114,7 +114,7 @@ public class PhoneCaptchaVerifyActivity extends MyBaseAppCompatActivity {
 
     private void initTitleBar() {
         View titleBar = findViewById(R.id.titleBar);
-        TextView backButton = (TextView) titleBar.findViewById(R.id.titleBarBack);
+        TextView backButton = titleBar.findViewById(R.id.titleBarBack);
         ApplicationService.setCustomTypefaceText(backButton, "返回");
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

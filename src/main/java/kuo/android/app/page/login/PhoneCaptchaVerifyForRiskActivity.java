@@ -37,8 +37,8 @@ public class PhoneCaptchaVerifyForRiskActivity extends PhoneCaptchaVerifyActivit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // These views exist only after super.onCreate has set the layout.
-        this.riskHintView = (TextView) findViewById(R.id.captchaHint);
-        this.riskDetailView = (TextView) findViewById(R.id.captchaRiskNotice);
+        this.riskHintView = findViewById(R.id.captchaHint);
+        this.riskDetailView = findViewById(R.id.captchaRiskNotice);
         this.riskHintView.setText("＊為確保您的個資安全，\n請您驗證您的手機號碼");
         this.riskHintView.setGravity(Gravity.CENTER);
         this.riskHintView.setTextColor(getResources().getColor(R.color.riskHint));

@@ -43,7 +43,7 @@ public class PhoneVerifyActivity extends MyBaseAppCompatActivity {
      */
     protected void initTitleBar(String leftLabel) {
         View titleBar = findViewById(R.id.titleBar);
-        TextView backButton = (TextView) titleBar.findViewById(R.id.titleBarBack);
+        TextView backButton = titleBar.findViewById(R.id.titleBarBack);
         ApplicationService.setCustomTypefaceText(backButton, leftLabel);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class PhoneVerifyActivity extends MyBaseAppCompatActivity {
         if (getIntent() != null) {
             this.verifyFlag = getIntent().getIntExtra("flag", 0);
         }
-        this.phoneInput = (EditText) findViewById(R.id.phoneInput);
-        this.nextButton = (Button) findViewById(R.id.phoneSubmit);
+        this.phoneInput = findViewById(R.id.phoneInput);
+        this.nextButton = findViewById(R.id.phoneSubmit);
         bindNextButton();
     }
 

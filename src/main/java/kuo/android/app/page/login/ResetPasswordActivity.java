@@ -101,9 +101,9 @@ public class ResetPasswordActivity extends MyBaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
-        this.oldPasswordInput = (EditText) findViewById(R.id.oldPasswordInput);
-        this.newPasswordInput = (EditText) findViewById(R.id.newPasswordInput);
-        this.confirmPasswordInput = (EditText) findViewById(R.id.confirmPasswordInput);
+        this.oldPasswordInput = findViewById(R.id.oldPasswordInput);
+        this.newPasswordInput = findViewById(R.id.newPasswordInput);
+        this.confirmPasswordInput = findViewById(R.id.confirmPasswordInput);
         ((Button) findViewById(R.id.cancelButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -88,7 +88,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 	private ArrayList<SpecialItem> topItems = new ArrayList<>();
 
 	private void initSharePopup(){
-		dimLayer = (FrameLayout) findViewById(ResourceIds.resourceId2131364805);
+		dimLayer = findViewById(ResourceIds.resourceId2131364805);
 		final View popupLayout = getLayoutInflater().inflate(R.layout.share_popup, null);
 		// Focusable popup with a transparent background and outside touch enabled, so a tap
 		// outside dismisses it. The dismiss listener then hides the dim layer.
@@ -103,10 +103,10 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			}
 		});
 
-		LinearLayout facebookItem = (LinearLayout) popupLayout.findViewById(ResourceIds.resourceId2131362902);
-		LinearLayout messengerItem = (LinearLayout) popupLayout.findViewById(ResourceIds.resourceId2131363755);
-		LinearLayout lineItem = (LinearLayout) popupLayout.findViewById(ResourceIds.resourceId2131363569);
-		LinearLayout copyItem = (LinearLayout) popupLayout.findViewById(ResourceIds.resourceId2131362506);
+		LinearLayout facebookItem = popupLayout.findViewById(ResourceIds.resourceId2131362902);
+		LinearLayout messengerItem = popupLayout.findViewById(ResourceIds.resourceId2131363755);
+		LinearLayout lineItem = popupLayout.findViewById(ResourceIds.resourceId2131363569);
+		LinearLayout copyItem = popupLayout.findViewById(ResourceIds.resourceId2131362506);
 
 		final FacebookCallback<Sharer.Result> facebookCallBack=new FacebookCallback<Sharer.Result>() {
 			@Override
@@ -276,10 +276,10 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 	private void initTopBar(){
 		ScreenSizeHolder screenSizeHolder=new ScreenSizeHolder(this);
 
-		final View topBar =(View) findViewById(ResourceIds.resourceId2131361893);
+		final View topBar =findViewById(ResourceIds.resourceId2131361893);
 
 		//Left side
-		final TextView backBtn=(TextView)topBar.findViewById(ResourceIds.resourceId2131365437);
+		final TextView backBtn=topBar.findViewById(ResourceIds.resourceId2131365437);
 		ApplicationService.setIconText(backBtn, "返回");
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -290,10 +290,10 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 				SpecialMoreActivity.this.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
 			}
 		});
-		TextView homeBtn = (TextView) topBar.findViewById(ResourceIds.resourceId2131365153);
+		TextView homeBtn = topBar.findViewById(ResourceIds.resourceId2131365153);
 		homeBtn.setVisibility(View.INVISIBLE);
 
-		TextView shareBtn = (TextView) topBar.findViewById(ResourceIds.resourceId2131364795);
+		TextView shareBtn = topBar.findViewById(ResourceIds.resourceId2131364795);
 		shareBtn.setTypeface(ApplicationService.getTypeface());
 		shareBtn.setTextColor(Color.WHITE);
 		shareBtn.setTextSize(20);
@@ -458,10 +458,10 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 		items.addAll(special.special_categories.get(name).special_items.values());
 		items.add("tail");
         //内容列表
-        contentList=(MyRecyclerView) findViewById(ResourceIds.resourceId2131364914);
-		secondList=(MyRecyclerView) findViewById(ResourceIds.resourceId2131364900);
-		scrollTopButton = (FloatingActionButton) findViewById(ResourceIds.resourceId2131365188);
-		couponBar = (LinearLayout) findViewById(ResourceIds.resourceId2131364899);
+        contentList=findViewById(ResourceIds.resourceId2131364914);
+		secondList=findViewById(ResourceIds.resourceId2131364900);
+		scrollTopButton = findViewById(ResourceIds.resourceId2131365188);
+		couponBar = findViewById(ResourceIds.resourceId2131364899);
 		couponBar.setBackgroundColor(Color.WHITE);
 		RelativeLayout.LayoutParams couponBarLP = (RelativeLayout.LayoutParams)couponBar.getLayoutParams();
 		// 60dp converted to pixels; at density 3 that is 180px. It is later set to 0 when there
@@ -669,15 +669,15 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 			final Dialog dialog = new Dialog(this, R.style.screenshot_dialog_theme);
 			final View dialogView=getLayoutInflater().inflate(R.layout.screenshot_share_dialog,null);
 			dialog.setContentView(dialogView);
-			ImageView screenshotView = (ImageView) dialog.findViewById(ResourceIds.resourceId2131364648);
+			ImageView screenshotView = dialog.findViewById(ResourceIds.resourceId2131364648);
 			screenshotView.setImageBitmap(screenshotBitmap);
 
-			TextView cancelTextView = (TextView)dialog.findViewById(ResourceIds.resourceId2131362199);
+			TextView cancelTextView = dialog.findViewById(ResourceIds.resourceId2131362199);
 			cancelTextView.setTypeface(ApplicationService.getTypeface());
 			cancelTextView.setText(getResources().getString(R.string.cancel_text));
 			cancelTextView.setTextColor(Color.WHITE);
 
-			RelativeLayout parentLayout = (RelativeLayout)dialog.findViewById(ResourceIds.resourceId2131364649);
+			RelativeLayout parentLayout = dialog.findViewById(ResourceIds.resourceId2131364649);
 
 			parentLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -699,10 +699,10 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 				}
 			});
 
-			LinearLayout facebookItem = (LinearLayout) dialogView.findViewById(ResourceIds.resourceId2131362902);
-			LinearLayout messengerItem = (LinearLayout) dialogView.findViewById(ResourceIds.resourceId2131363755);
-			LinearLayout lineItem = (LinearLayout) dialogView.findViewById(ResourceIds.resourceId2131363569);
-			LinearLayout copyItem = (LinearLayout) dialogView.findViewById(ResourceIds.resourceId2131362506);
+			LinearLayout facebookItem = dialogView.findViewById(ResourceIds.resourceId2131362902);
+			LinearLayout messengerItem = dialogView.findViewById(ResourceIds.resourceId2131363755);
+			LinearLayout lineItem = dialogView.findViewById(ResourceIds.resourceId2131363569);
+			LinearLayout copyItem = dialogView.findViewById(ResourceIds.resourceId2131362506);
 
 			final FacebookCallback<Sharer.Result> facebookCallBack=new FacebookCallback<Sharer.Result>() {
 				@Override
