@@ -630,8 +630,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 // The flag is the Integer index handed to startDiverge in animateDivergeHearts. A
                 // non-Integer flag or an index outside bitmaps falls into the catch and yields
                 // null instead of throwing inside the view.
-                Bitmap drawable = bitmaps.get((Integer) drawableProviderFlag);
-                return drawable;
+                return bitmaps.get((Integer) drawableProviderFlag);
             } catch (Exception e) {
                 return null;
             }
