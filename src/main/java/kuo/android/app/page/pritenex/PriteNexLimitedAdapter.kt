@@ -111,8 +111,8 @@ class PriteNexLimitedAdapter(
             if (prefs != null && item != null) {
                 Logger.error(logTag, "cancelReminder : " + prefs.getString(item.url.toString(), "0"))
                 val uri = CalendarContract.Events.CONTENT_URI
-                val string = prefs.getString(item.url.toString(), "0")!!
-                val deleteUri = ContentUris.withAppendedId(uri, string.toLong())
+                val eventId = prefs.getString(item.url.toString(), "0")!!
+                val deleteUri = ContentUris.withAppendedId(uri, eventId.toLong())
                 context.contentResolver.delete(deleteUri, null, null)
                 val editor = prefs.edit()
                 editor.remove(item.url.toString()).apply()
