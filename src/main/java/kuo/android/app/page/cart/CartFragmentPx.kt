@@ -236,7 +236,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         return fViewModel.cartItems
     }
 
-    override fun showIcon(imageview: ImageView, icon: String) {
+    override fun showIcon(imageView: ImageView, icon: String) {
         // Without settings or icons, the image visibility is left unchanged. The first icon whose
         // name matches wins.
         if (cartViewModel.cartSetting.value == null || cartViewModel.cartSetting.value?.icons == null) {
@@ -246,8 +246,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         cartViewModel.cartSetting.value?.icons?.let { list ->
             for (index in list.indices) {
                 if (icon == list[index].name) {
-                    imageview.setPath(list[index].image, requireContext())
-                    imageview.visibility = View.VISIBLE
+                    imageView.setPath(list[index].image, requireContext())
+                    imageView.visibility = View.VISIBLE
                     return
                 }
             }

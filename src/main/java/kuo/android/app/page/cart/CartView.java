@@ -17,7 +17,7 @@ import java.util.List;
 public interface CartView {
     boolean isEditMode();
     ArrayList<String> getDeleteItemIds();
-    void showIcon(ImageView imageview, String icon);
+    void showIcon(ImageView imageView, String icon);
     void onItemSelectionChanged();
     void showUseCouponSheet(String sellerId, String merchantId, List<ShopCartInfo_Coupon_Group> dejavuIdContractIds);
     void selectItems(List<String> itemIds, String site);

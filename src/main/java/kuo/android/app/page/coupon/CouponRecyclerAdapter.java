@@ -248,10 +248,10 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
                     context, (List) items.get(position),
                     "mycouponlist", fragment, 0);
             itemGridAdapter.setListener(getListener());
-            GridLayoutManager gridlayoutManager = new GridLayoutManagerWithSmoothScroller(
+            GridLayoutManager gridLayoutManager = new GridLayoutManagerWithSmoothScroller(
                     context, 2);
             // Each item spans 1 of the 2 columns, giving two items per row.
-            gridlayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
                 @Override
                 public int getSpanSize(int spanPosition) {
@@ -259,7 +259,7 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
                 }
             });
             couponGridViewHolder.gridRecycler
-                    .setLayoutManager(gridlayoutManager);
+                    .setLayoutManager(gridLayoutManager);
             couponGridViewHolder.gridRecycler.setAdapter(itemGridAdapter);
             if (couponGridViewHolder.gridRecycler.getItemDecorationCount() == 0) {
                 couponGridViewHolder.gridRecycler.addItemDecoration(
@@ -403,9 +403,9 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
                             if (ExternalCoupons.getCoupons().size() > 0) {
                                 coupons.addAll(ExternalCoupons.getCoupons());
                             }
-                            LinearLayoutManager gridlayoutManager = new LinearLayoutManager(
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                                     context, LinearLayoutManager.VERTICAL, false);
-                            listHolder.couponRecycler.setLayoutManager(gridlayoutManager);
+                            listHolder.couponRecycler.setLayoutManager(linearLayoutManager);
                             couponAdapter = new CouponAdapter(context, fragment, coupons, enableSelection);
                             listHolder.couponRecycler.setAdapter(couponAdapter);
                             couponAdapter.notifyDataSetChanged();

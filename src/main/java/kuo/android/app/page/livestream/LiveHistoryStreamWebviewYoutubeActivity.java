@@ -269,7 +269,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
         LinearLayout facebookOption = popupView.findViewById(R.id.facebook_option);
         LinearLayout messengerOption = popupView.findViewById(R.id.messenger_option);
         LinearLayout lineOption = popupView.findViewById(R.id.line_option);
-        LinearLayout copylinkOption = popupView.findViewById(R.id.copy_link_option);
+        LinearLayout copyLinkOption = popupView.findViewById(R.id.copy_link_option);
 
         FacebookCallback<Sharer.Result> callback = new FacebookCallback<Sharer.Result>() {
             @Override
@@ -468,7 +468,7 @@ public class LiveHistoryStreamWebviewYoutubeActivity extends MyBaseAppCompatActi
             }
         });
 
-        copylinkOption.setOnClickListener(new View.OnClickListener() {
+        copyLinkOption.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
