@@ -140,8 +140,8 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
     private MessageDialog messageDialog;
     private AutoResizeTextView titleTxt;
     private Timer likeTimer = null;
-    private Emitter.Listener loginEvent, initEvent, title_Event, liveCountEvent,
-            likeEvent, StartStreamLive, StopStreamLive, getProducts, getMsg, highlightEvent, DisConnect;
+    private Emitter.Listener loginEvent, initEvent, titleEvent, liveCountEvent,
+            likeEvent, startStreamEvent, stopStreamEvent, productEvent, messageEvent, highlightEvent, disconnectEvent;
     private int offset = 0;
     private float dY = 0, dX = 0;
     private FrameLayout overlayLayout;
@@ -401,14 +401,14 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             // connected yet. Any exception is printed and swallowed.
             MainActivityNew.Companion.getSocket().on("login", loginEvent)
                     .on("init", initEvent)
-                    .on("title", title_Event)
+                    .on("title", titleEvent)
                     .on("live_count", liveCountEvent)
                     .on("like", likeEvent)
-                    .on("product", getProducts)
-                    .on("message", getMsg)
-                    .on("start_stream", StartStreamLive)
-                    .on("stop_stream", StopStreamLive)
-                    .on("disconnect", DisConnect);
+                    .on("product", productEvent)
+                    .on("message", messageEvent)
+                    .on("start_stream", startStreamEvent)
+                    .on("stop_stream", stopStreamEvent)
+                    .on("disconnect", disconnectEvent);
 
             if (!MainActivityNew.Companion.getSocket().connected()) {
                 Logger.error(TAG, "connect");
@@ -720,7 +720,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            title_Event = new Emitter.Listener() {
+            titleEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -817,7 +817,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            getProducts = new Emitter.Listener() {
+            productEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -865,7 +865,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            getMsg = new Emitter.Listener() {
+            messageEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (!active) {
@@ -923,7 +923,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            StartStreamLive = new Emitter.Listener() {
+            startStreamEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Logger.error(TAG, "start_stream event : " + args[0]);
@@ -962,7 +962,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            StopStreamLive = new Emitter.Listener() {
+            stopStreamEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Logger.error(TAG, "stop_stream");
@@ -986,7 +986,7 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
                 }
             };
 
-            DisConnect = new Emitter.Listener() {
+            disconnectEvent = new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Logger.error(TAG, "Socket.EVENT_DISCONNECT");
@@ -1051,15 +1051,15 @@ public class LiveStreamingActivityNew extends MyBaseAppCompatActivity implements
             if (MainActivityNew.Companion.getSocket() != null) {
                 MainActivityNew.Companion.getSocket().off("login", loginEvent)
                         .off("init", initEvent)
-                        .off("title", title_Event)
+                        .off("title", titleEvent)
                         .off("live_count", liveCountEvent)
                         .off("like", likeEvent)
-                        .off("product", getProducts)
-                        .off("message", getMsg)
+                        .off("product", productEvent)
+                        .off("message", messageEvent)
                         .off("highlight", highlightEvent)
-                        .off("start_stream", StartStreamLive)
-                        .off("stop_stream", StopStreamLive)
-                        .off("disconnect", DisConnect);
+                        .off("start_stream", startStreamEvent)
+                        .off("stop_stream", stopStreamEvent)
+                        .off("disconnect", disconnectEvent);
             }
         } catch (Exception e) {
             e.printStackTrace();
