@@ -187,29 +187,29 @@ class GridSpacingDecoration(private val spanCount:Int, private val headerCount:I
 
         // This holds the adapter position. NO_POSITION (-1) takes the odd branch, since -1 % 2 is
         // -1.
-        val spanIndex = parent.getChildAdapterPosition(view)
+        val position = parent.getChildAdapterPosition(view)
         // A null spanSize, from non-grid layout params, counts as not 2 and gets padding.
         if(spanSize != 2)
         {
             // Only positions spanCount + 1 and spanCount + 2 get 10 dp top padding.
-            if(spanIndex == (spanCount + 1))
+            if(position == (spanCount + 1))
             {
                 view.setPadding(Utils.dpToPx(8), Utils.dpToPx(10), Utils.dpToPx(4), Utils.dpToPx(8))
             }
-            else if(spanIndex == (spanCount + 2))
+            else if(position == (spanCount + 2))
             {
                 view.setPadding(Utils.dpToPx(4), Utils.dpToPx(10), Utils.dpToPx(8), Utils.dpToPx(8))
             }
             else
             {
                 // Even positions are treated as the left column.
-                if((spanIndex % 2) == 0)
+                if((position % 2) == 0)
                 {
-                    view.setPadding(leftPadding(spanIndex, true), 0, rightPadding(spanIndex, true), Utils.dpToPx(8))
+                    view.setPadding(leftPadding(position, true), 0, rightPadding(position, true), Utils.dpToPx(8))
                 }
                 else
                 {
-                    view.setPadding(leftPadding(spanIndex, false), 0, rightPadding(spanIndex, false), Utils.dpToPx(8))
+                    view.setPadding(leftPadding(position, false), 0, rightPadding(position, false), Utils.dpToPx(8))
                 }
             }
         }
