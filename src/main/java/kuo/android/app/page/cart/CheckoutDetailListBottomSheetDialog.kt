@@ -30,7 +30,7 @@ class CheckoutDetailListBottomSheetDialog : BaseBottomSheetDialog<CartActivity, 
      * Throws until onCreateView has set _binding.
      */
     private val layoutBinding: AfterShareWording
-        get() = _binding!! as AfterShareWording
+        get() = _binding!!
 
     private fun setUpView() {
         layoutBinding.cartCheckoutDetailHeader.titleTxt.text = "結帳明細清單"

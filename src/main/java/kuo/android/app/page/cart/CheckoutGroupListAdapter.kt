@@ -38,7 +38,7 @@ class CheckoutGroupListAdapter(
         {
             holder.binding.recyclerView.adapter = CheckoutDetailGroupAdapter(context, groups?.let {
                 it[position]
-            } ?: null)
+            })
         }
     }
 

@@ -583,7 +583,7 @@ class PriteNexLimitedAdapter(
          */
         override fun handleMessage(msg: Message) {
             if ((holder as CountdownViewHolder).countDownTimer != null) {
-                (holder as CountdownViewHolder).countDownTimer!!.cancel()
+                holder.countDownTimer!!.cancel()
             }
             adapter.notifyDataSetChanged()
         }
