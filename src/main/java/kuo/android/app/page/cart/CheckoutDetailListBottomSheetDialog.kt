@@ -68,8 +68,8 @@ class CheckoutDetailListBottomSheetDialog : BaseBottomSheetDialog<CartActivity, 
     override val fViewModel: CartFragmentViewModel
         get() = fViewModelLazy.value
 
-    override fun onNoticeLinkClick(data: CheckoutPriceDetailGroup?) {
-        val link = data?.noticeLink
+    override fun onNoticeLinkClick(checkoutPriceDetailGroup: CheckoutPriceDetailGroup?) {
+        val link = checkoutPriceDetailGroup?.noticeLink
 
         // The child manager ties the web sheet to this dialog, and showNow adds it synchronously.
         val fm = childFragmentManager

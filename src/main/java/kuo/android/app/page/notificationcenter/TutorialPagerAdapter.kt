@@ -96,7 +96,7 @@ class TutorialPagerAdapter(
         lifecycleScope: CoroutineScope,
         private val adapter: TutorialPagerAdapter
     ): OnSingleClickListener(lifecycleScope) {
-        override fun onSingleClick(v: View) {
+        override fun onSingleClick(view: View) {
             adapter.listener?.requestPermission()
         }
     }
