@@ -76,7 +76,7 @@ class CheckoutDetailListBottomSheetDialog : BaseBottomSheetDialog<CartActivity, 
         val sheet = BaseWebViewBottomSheet().apply {
             setScreenHeightScale(0.6f)
             arguments = bundleOf(
-                    "title" to data?.title,
+                    "title" to checkoutPriceDetailGroup?.title,
                     "url" to link
             )
         }
