@@ -126,7 +126,6 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
     @Override
     public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        LayoutInflater li = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder = null;
         if(viewType == TYPE_BIG_TITLE) {
             v = LayoutInflater.from(

@@ -198,9 +198,9 @@ class CouponAdapter3(
                     if (GeneralConfig.getInstance().couponSettings.animationUrls?.resultUrl.isNullOrBlank()) return
 
                     // Restore last coupon result
-                    val ary = JSONArray(preferences?.getString("coupons", "[]"))
-                    Logger.debug(tag, "\u5982\u679c\u5df2\u7d93\u73a9\u904e coupon ary : $ary")
-                    val storedCoupon = ary.optJSONObject(0)
+                    val storedCoupons = JSONArray(preferences?.getString("coupons", "[]"))
+                    Logger.debug(tag, "\u5982\u679c\u5df2\u7d93\u73a9\u904e coupon ary : $storedCoupons")
+                    val storedCoupon = storedCoupons.optJSONObject(0)
                     Logger.debug(tag, "\u5982\u679c\u5df2\u7d93\u73a9\u904e coupon coupon : $storedCoupon")
                     if (storedCoupon?.optJSONObject("coupon") != null) {
                         val couponJson = storedCoupon.optJSONObject("coupon") ?: JSONObject()
@@ -245,11 +245,11 @@ class CouponAdapter3(
                     // A stored value that is not a JSON array is caught here. In that case no
                     // share click listeners are set.
                     try {
-                        val ary = JSONArray(
+                        val storedCoupons = JSONArray(
                             preferences!!.getString("coupons", "[]")
                         )
-                        Logger.debug(tag, "coupon ary : $ary")
-                        val storedCoupon = ary.optJSONObject(0)
+                        Logger.debug(tag, "coupon ary : $storedCoupons")
+                        val storedCoupon = storedCoupons.optJSONObject(0)
                         if (storedCoupon?.optJSONObject("coupon") != null) {
                             val couponJson = storedCoupon.optJSONObject("coupon") ?: JSONObject()
                             bindShareButtons(viewHolder, couponJson)

@@ -180,13 +180,13 @@ public class CouponRecyclerAdapter extends ProductListAdapter {
             if (GeneralConfig.getInstance().getLoginActivity().equals("general_login") || GeneralConfig.getInstance().getLoginActivity().equals("personal_login")) {
                 if (ApiClient.peekInstance().hasUserToken()) {
                     try {
-                        JSONObject jo = new JSONObject();
-                        jo.put("user_id", ApiClient.peekInstance().getUserId());
-                        jo.put("event", GeneralConfig.getInstance().getLoginActivity());
+                        JSONObject loginParams = new JSONObject();
+                        loginParams.put("user_id", ApiClient.peekInstance().getUserId());
+                        loginParams.put("event", GeneralConfig.getInstance().getLoginActivity());
 
                         ApiClient.peekInstance().postJson(context,
                                 ApiClient.fallbackHost,
-                                "/coupon_service/event/login", jo,
+                                "/coupon_service/event/login", loginParams,
                                 new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject json) {

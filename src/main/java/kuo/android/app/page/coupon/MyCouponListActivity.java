@@ -95,16 +95,16 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
         // Dismissed only in onCouponsLoaded, so it stays up until a load completes.
         LoadingDialog.show(this).setMessage("讀取中");
         try {
-            JSONObject jo = new JSONObject();
-            jo.put("user_id", ApiClient.peekInstance().getUserId());
-            jo.put("event", GeneralConfig.getInstance().getLoginActivity());
+            JSONObject loginParams = new JSONObject();
+            loginParams.put("user_id", ApiClient.peekInstance().getUserId());
+            loginParams.put("event", GeneralConfig.getInstance().getLoginActivity());
             // Only the two login events with a user token call the login endpoint first. In that
             // case loadCoupons runs only from the success listener; every other case loads at
             // once.
             if (GeneralConfig.getInstance().getLoginActivity().equals("general_login") || GeneralConfig.getInstance().getLoginActivity().equals("personal_login")) {
                 if (ApiClient.peekInstance().hasUserToken()) {
                     ApiClient.peekInstance().postJson(this, ApiClient.fallbackHost,
-                            "/coupon_service/event/login", jo,
+                            "/coupon_service/event/login", loginParams,
                             new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject json) {

@@ -154,9 +154,9 @@ public class IndexAdapter extends ProductListAdapter {
      */
     private Intent createLaunchIntent(String appId) {
         Intent intent = null;
-        PackageManager pManager = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
-            intent = pManager.getLaunchIntentForPackage(appId);
+            intent = packageManager.getLaunchIntentForPackage(appId);
             if (intent != null) {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
             }
