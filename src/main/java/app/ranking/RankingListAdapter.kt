@@ -83,7 +83,7 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
 
         if (holder is ItemViewHolder) {
             val binding = holder.binding
-            // The casts to Item below rely on RankingListItem being an Item. Discount types 2 and
+            // The Item calls below take rankingItem as a RankingListItem is an Item. Discount types 2 and
             // 3 need the matching coupon tag on the item, or the !! throws.
             val rankingItem = rankingListItems[position] as RankingListItem
             binding.autoText.setText(rankingItem.name + rankingItem.quantity_with_unit)
@@ -92,29 +92,29 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
             // In alternate price mode the helper fills both price labels, and the discount-type
             // branches are skipped.
             if (Tools.isAlternatePriceMode()) {
-                Tools.applyAlternatePrices(binding.secondaryLabel, null, binding.title, rankingItem as Item)
+                Tools.applyAlternatePrices(binding.secondaryLabel, null, binding.title, rankingItem)
             } else {
-                val nDiscountType = ApplicationService.getItemDiscountType(rankingItem as Item)
+                val nDiscountType = ApplicationService.getItemDiscountType(rankingItem)
                 // Discount types outside 0–3 set no price text here, so the labels keep the text
                 // they already hold.
                 when (nDiscountType) {
                     0 -> {
-                        binding.secondaryLabel.setText("$" + (rankingItem as RankingListItem).original_price)
+                        binding.secondaryLabel.setText("$" + rankingItem.original_price)
                         // setFlags replaces every paint flag, anti-aliasing included, so
                         // anti-aliasing is switched back on right after.
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
-                        binding.title.setText("$" + (rankingItem as RankingListItem).price)
+                        binding.title.setText("$" + rankingItem.price)
                     }
                     1 -> {
-                        binding.secondaryLabel.setText("$" + (rankingItem as RankingListItem).original_price)
+                        binding.secondaryLabel.setText("$" + rankingItem.original_price)
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
-                        binding.title.setText("$" + (rankingItem as RankingListItem).price)
+                        binding.title.setText("$" + rankingItem.price)
                     }
                     2 -> {
                         val oNRankingItemTag = rankingItem.findCouponTag("item_coupon")!!
-                        binding.secondaryLabel.setText("$" + (rankingItem as RankingListItem).price)
+                        binding.secondaryLabel.setText("$" + rankingItem.price)
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
                         // The struck-through label shows the plain price, and the title shows that
@@ -123,7 +123,7 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                     }
                     3 -> {
                         val oNRankingItemTag1 = rankingItem.findCouponTag("all_site")!!
-                        binding.secondaryLabel.setText("$" + (rankingItem as RankingListItem).price)
+                        binding.secondaryLabel.setText("$" + rankingItem.price)
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
                         // With a general coupon for this SKU, the lower of its discount and the
@@ -132,17 +132,17 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                         val nCouponType = GeneralCoupons.getInstance().getCouponBySkuId(rankingItem.skuid.toString())
                         if (nCouponType != null) {
                             if (nCouponType.discount < oNRankingItemTag1.discount) {
-                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero((rankingItem as RankingListItem).price), nCouponType.discount))
+                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), nCouponType.discount))
                             } else {
-                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero((rankingItem as RankingListItem).price), oNRankingItemTag1.discount))
+                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), oNRankingItemTag1.discount))
                             }
                         } else {
-                            binding.title.setText("$" + (rankingItem as RankingListItem).price)
+                            binding.title.setText("$" + rankingItem.price)
                         }
                     }
                 }
             }
-            binding.primaryLabel.setText((rankingItem as RankingListItem).item_wording)
+            binding.primaryLabel.setText(rankingItem.item_wording)
 
             var glideManager = GlideHelper.getGlideManager(context)
             // A null Glide manager skips the load and leaves the image view as it was.
@@ -191,7 +191,7 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                 if (rankingItem.rankingTabItemTags.get(i).is_discount) {
                     // The tag text follows the same discount type and coupon choice as the price.
                     // Type 3 falls back to a fixed label when no general coupon exists.
-                    val nDiscountType = ApplicationService.getItemDiscountType(rankingItem as Item)
+                    val nDiscountType = ApplicationService.getItemDiscountType(rankingItem)
                     when (nDiscountType) {
                         0 -> {
                             tvTag.setText("點我再折")
