@@ -44,18 +44,16 @@ class RankingFragment : Fragment() {
         // This is a blocking network call, so it runs inside task {} and off the main thread. The
         // keyword is trimmed of whitespace and control characters and URL-encoded as UTF-8.
         // excludedSkuList is appended without encoding.
-        private fun searchItems(d: RankingFragment): JSONObject? {
-            var obj: JSONObject? = null
-            var trimmedQuery = d.rankingTab.tab_name.trim { it <= ' ' }
-            obj = ApiClient.getInstance(d.mContext).fetchJsonBlocking(d.mContext, ApiClient.primaryApiUrl, "/item_api/search/?q=" + URLEncoder.encode(trimmedQuery, "UTF-8") + "&from_type=app&version=2" + d.rankingTab.excluded_sku_list, 10)
-            return obj
+        private fun searchItems(fragment: RankingFragment): JSONObject? {
+            var trimmedQuery = fragment.rankingTab.tab_name.trim { it <= ' ' }
+            return ApiClient.getInstance(fragment.mContext).fetchJsonBlocking(fragment.mContext, ApiClient.primaryApiUrl, "/item_api/search/?q=" + URLEncoder.encode(trimmedQuery, "UTF-8") + "&from_type=app&version=2" + fragment.rankingTab.excluded_sku_list, 10)
         }
 
         // Runs on the UI thread through successUi, so it may change items and notify the adapter.
         // A null response adds nothing.
-        private fun parseDeals(d: RankingFragment, obj: JSONObject?) {
-            if (obj != null) {
-                val deals: JSONArray? = obj.optJSONArray("deals")
+        private fun parseDeals(fragment: RankingFragment, response: JSONObject?) {
+            if (response != null) {
+                val deals: JSONArray? = response.optJSONArray("deals")
                 if (deals != null && deals.length() > 0) {
 
                     // Deals come first and are capped at 30. For example, 45 deals read only
@@ -63,22 +61,22 @@ class RankingFragment : Fragment() {
                     for (i in 0..(if (deals.length() > 30) 30 else deals.length()) - 1) {
                         val item = Item()
                         if (item.applyListJson(deals.optJSONObject(i))) {
-                            d.recommendedItems.add(item)
+                            fragment.recommendedItems.add(item)
                         }
                     }
                 }
-                val recommendedItems: JSONArray? = obj.optJSONArray("recommended_items")
+                val recommendedItems: JSONArray? = response.optJSONArray("recommended_items")
                 // recommended_items only fills what the deals left below 30. Entries that fail
                 // applyListJson are skipped and don't count toward the cap.
-                if (d.recommendedItems.size < 30 && recommendedItems != null && recommendedItems.length() > 0) {
+                if (fragment.recommendedItems.size < 30 && recommendedItems != null && recommendedItems.length() > 0) {
 
                     var i: Int = 0
                     val count: Int = recommendedItems.length()
                     while (i < count) {
                         val item = Item()
                         if (item.applyListJson(recommendedItems.optJSONObject(i))) {
-                            d.recommendedItems.add(item)
-                            if (d.recommendedItems.size >= 30) {
+                            fragment.recommendedItems.add(item)
+                            if (fragment.recommendedItems.size >= 30) {
                                 break
                             }
                         }
@@ -88,11 +86,11 @@ class RankingFragment : Fragment() {
                 // The header string becomes the row at index rankingTab.items.size. The adapter's
                 // product-position maths and the span lookup both assume that index. With no
                 // recommendations, neither the header nor any products are added.
-                if (d.recommendedItems.size > 0) {
-                    d.items.add("相關推薦")
-                    d.items.addAll(d.recommendedItems)
-                    if (d.adapter != null) {
-                        d.adapter?.notifyDataSetChanged()
+                if (fragment.recommendedItems.size > 0) {
+                    fragment.items.add("相關推薦")
+                    fragment.items.addAll(fragment.recommendedItems)
+                    if (fragment.adapter != null) {
+                        fragment.adapter?.notifyDataSetChanged()
                     }
                 }
 
