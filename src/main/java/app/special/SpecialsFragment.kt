@@ -314,9 +314,9 @@ class SpecialsFragment : ActionBarFragment() {
                     // With no categories, currentCategoryId is still "" and this lookup throws.
                     // The outer catch then skips everything below, including tabs, the title and
                     // the category jump.
-                    fragment.adapter = SpecialAdapter(fragment.requireActivity(), fragment, fragment.items, false, fragment.currentCategoryId, specials.getSpecial().name, fragment.specials!!.getResult().getSpecial().bg_color, fragment.specials!!.getResult().getSpecial().alias, fragment.specials!!.getResult().getSpecial().special_categories[fragment.currentCategoryId]!! as SpecialCategory, fragment.recyclerView!!, specials.special.coupon, fragment.categories, fragment.categoryPositions)
+                    fragment.adapter = SpecialAdapter(fragment.requireActivity(), fragment, fragment.items, false, fragment.currentCategoryId, specials.getSpecial().name, fragment.specials!!.getResult().getSpecial().bg_color, fragment.specials!!.getResult().getSpecial().alias, fragment.specials!!.getResult().getSpecial().special_categories[fragment.currentCategoryId]!!, fragment.recyclerView!!, specials.special.coupon, fragment.categories, fragment.categoryPositions)
                 } else {
-                    fragment.adapter = SpecialAdapter(fragment.requireActivity(), fragment, fragment.items, false, fragment.currentCategoryId, specials.getSpecial().name, "#F2F2F2", fragment.specials!!.getResult().getSpecial().alias, fragment.specials!!.getResult().getSpecial().special_categories[fragment.currentCategoryId]!! as SpecialCategory, fragment.recyclerView!!, specials.special.coupon, fragment.categories, fragment.categoryPositions)
+                    fragment.adapter = SpecialAdapter(fragment.requireActivity(), fragment, fragment.items, false, fragment.currentCategoryId, specials.getSpecial().name, "#F2F2F2", fragment.specials!!.getResult().getSpecial().alias, fragment.specials!!.getResult().getSpecial().special_categories[fragment.currentCategoryId]!!, fragment.recyclerView!!, specials.special.coupon, fragment.categories, fragment.categoryPositions)
                 }
 
                 if (bgColor != null && bgColor.isNotEmpty()) {
@@ -368,7 +368,7 @@ class SpecialsFragment : ActionBarFragment() {
                 // categoryId comes from the fragment arguments. An id not present in
                 // special_categories throws here, after the title is already set.
                 if (fragment.categoryId != "") {
-                    val category = fragment.specials!!.getResult().getSpecial().special_categories[fragment.categoryId]!! as SpecialCategory
+                    val category = fragment.specials!!.getResult().getSpecial().special_categories[fragment.categoryId]!!
                     fragment.tabs!!.selectTab(fragment.categories.indexOf(category))
                     val currentAdapter = fragment.adapter!!
                     val index = fragment.categories.indexOf(category)
@@ -635,20 +635,20 @@ class SpecialsFragment : ActionBarFragment() {
      * main item, navigation row, then for each category its header, items and images, then
      * keywords. The functional response later appends its menu and "tail".
      */
-    private fun onSpecialsLoaded(fragment: SpecialsFragment, x: Specials?) {
-        if (x != null && x.getSpecial() != null && fragment.isAdded) {
+    private fun onSpecialsLoaded(fragment: SpecialsFragment, result: Specials?) {
+        if (result != null && result.getSpecial() != null && fragment.isAdded) {
             // The scroll listener resolves item categories through SpecialsManager, so the current
             // special must be stored before any scrolling happens.
-            SpecialsManager.setCurrentSpecial(x.special)
-            fragment.specials = x
+            SpecialsManager.setCurrentSpecial(result.special)
+            fragment.specials = result
 
-            val treasure = x.getSpecial().treasure
-            if (treasure != null && x.getSpecial().treasure != "") {
+            val treasure = result.getSpecial().treasure
+            if (treasure != null && result.getSpecial().treasure != "") {
                 // The image is made visible before the JSON is parsed, so a malformed treasure
                 // string leaves it shown with no click listener.
                 fragment.treasureImage!!.visibility = View.VISIBLE
                 try {
-                    val treasureJson = JSONObject(x.getSpecial().treasure)
+                    val treasureJson = JSONObject(result.getSpecial().treasure)
                     if (treasureJson.optString("img") == "") {
                         Glide.with(fragment.mContext).load(R.drawable.treasure_default).into(fragment.treasureImage!!)
                     } else {
@@ -662,11 +662,11 @@ class SpecialsFragment : ActionBarFragment() {
                 }
             }
 
-            Logger.info(fragment.logTag, "onResponse : $x")
-            ApplicationService.sendScreenView(fragment.getString(R.string.special_screen_name) + " - " + x.getSpecial().name)
+            Logger.info(fragment.logTag, "onResponse : $result")
+            ApplicationService.sendScreenView(fragment.getString(R.string.special_screen_name) + " - " + result.getSpecial().name)
             // The adapter is not built here; it is created only once the functional list response
             // arrives, so the list stays empty on screen until then.
-            fragment.items.add(x.getSpecial())
+            fragment.items.add(result.getSpecial())
 
             try {
                 // When the subs string is null, empty or fails to parse, subs keeps its earlier
@@ -690,81 +690,81 @@ class SpecialsFragment : ActionBarFragment() {
                 fragment.items.add(fragment.subs)
             }
 
-            if (x.getSpecial().special_main_item != null) {
+            if (result.getSpecial().special_main_item != null) {
                 val titleImage = SingleValue()
                 // The title image row is added only for a non-empty title_img and always sits
                 // directly before the main item.
-                if (x.getSpecial().special_main_item.title_img != "") {
-                    titleImage.value = x.getSpecial().special_main_item.title_img
+                if (result.getSpecial().special_main_item.title_img != "") {
+                    titleImage.value = result.getSpecial().special_main_item.title_img
                     fragment.items.add(titleImage)
                 }
-                fragment.items.add(x.getSpecial().special_main_item)
+                fragment.items.add(result.getSpecial().special_main_item)
                 val bundle = Bundle()
                 bundle.putString("fb_content_type", "product")
-                bundle.putString("fb_content_id", "${x.getSpecial().special_main_item.skuid}")
+                bundle.putString("fb_content_id", "${result.getSpecial().special_main_item.skuid}")
                 ApplicationService.logFacebookEvent("fb_mobile_content_view", bundle)
                 // Adding the main item first makes it count toward the three tracked items
                 // collected below.
-                fragment.highlightItems.add(x.getSpecial().special_main_item)
+                fragment.highlightItems.add(result.getSpecial().special_main_item)
             }
 
             val navigate = EntryMapHolder()
-            navigate.entries.putAll(x.getSpecial().special_categories)
+            navigate.entries.putAll(result.getSpecial().special_categories)
             // The navigation row appears only with more than one category; the scroll listener
             // uses the same condition to drive the floating tabs.
-            if (x.getSpecial().special_categories.size > 1) {
+            if (result.getSpecial().special_categories.size > 1) {
                 fragment.items.add(navigate)
             }
 
             var categoryCount = 0
             // Map iteration order fixes both row order and tab order, because setupTabs walks the
             // same map through navigate.categories.
-            for (key in x.getSpecial().special_categories.keys) {
+            for (key in result.getSpecial().special_categories.keys) {
                 if (categoryCount == 0) {
                     // The first category becomes currentCategoryId, which selects the
                     // SpecialCategory passed to the adapter.
-                    fragment.currentCategoryId = (x.getSpecial().special_categories[key]!! as SpecialCategory).id
+                    fragment.currentCategoryId = result.getSpecial().special_categories[key]!!.id
                     categoryCount++
                     // the new user present special hides its first category header
-                    if ("newuserpresent" != x.getSpecial().alias) {
-                        fragment.items.add(x.getSpecial().special_categories[key]!!)
+                    if ("newuserpresent" != result.getSpecial().alias) {
+                        fragment.items.add(result.getSpecial().special_categories[key]!!)
                         // categoryPositions maps a category id to the index of its header row in
                         // items, e.g. a header appended as the 7th entry maps to 6.
-                        fragment.categoryPositions[(x.getSpecial().special_categories[key]!! as SpecialCategory).id] = fragment.items.size - 1
+                        fragment.categoryPositions[result.getSpecial().special_categories[key]!!.id] = fragment.items.size - 1
                     }
                 } else {
-                    fragment.items.add(x.getSpecial().special_categories[key]!!)
-                    fragment.categoryPositions[(x.getSpecial().special_categories[key]!! as SpecialCategory).id] = fragment.items.size - 1
+                    fragment.items.add(result.getSpecial().special_categories[key]!!)
+                    fragment.categoryPositions[result.getSpecial().special_categories[key]!!.id] = fragment.items.size - 1
                 }
 
-                val itemKeys = (x.getSpecial().special_categories[key]!! as SpecialCategory).special_items.keys
+                val itemKeys = result.getSpecial().special_categories[key]!!.special_items.keys
                 var itemCount = 0
                 // Per-category cap: 30 items for the "newuserpresent" alias, 16 when
                 // limit_quantity is "0", otherwise the parsed limit_quantity, e.g. "8" keeps the
                 // first 8. Skipped keys do not advance itemCount.
                 for (itemKey in itemKeys) {
-                    if ("newuserpresent" == x.getSpecial().alias) {
+                    if ("newuserpresent" == result.getSpecial().alias) {
                         if (itemCount >= 30) {
                             continue
                         }
-                        fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
-                    } else if ((x.getSpecial().special_categories[key]!! as SpecialCategory).limit_quantity == "0") {
+                        fragment.items.add(result.getSpecial().special_categories[key]!!.special_items[itemKey]!!)
+                    } else if (result.getSpecial().special_categories[key]!!.limit_quantity == "0") {
                         if (itemCount >= 16) {
                             continue
                         }
-                        fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
+                        fragment.items.add(result.getSpecial().special_categories[key]!!.special_items[itemKey]!!)
                     } else {
-                        if (itemCount >= ApplicationService.parseDoubleOrZero((x.getSpecial().special_categories[key]!! as SpecialCategory).limit_quantity).toInt()) {
+                        if (itemCount >= ApplicationService.parseDoubleOrZero(result.getSpecial().special_categories[key]!!.limit_quantity).toInt()) {
                             continue
                         }
-                        fragment.items.add((x.getSpecial().special_categories[key]!! as SpecialCategory).special_items[itemKey]!!)
+                        fragment.items.add(result.getSpecial().special_categories[key]!!.special_items[itemKey]!!)
                     }
                     itemCount++
                 }
 
                 // Images always follow the category's items, whatever the cap; a null entry throws
                 // here.
-                for (image in (x.getSpecial().special_categories[key]!! as SpecialCategory).special_images) {
+                for (image in result.getSpecial().special_categories[key]!!.special_images) {
                     fragment.items.add(image!!)
                 }
             }
@@ -783,9 +783,9 @@ class SpecialsFragment : ActionBarFragment() {
             }
 
             // Keywords are shown only when the string is both non-null and non-empty.
-            if (x.special.product_keywords != null) {
+            if (result.special.product_keywords != null) {
                 val keywords = StringValues()
-                keywords.value1 = x.special.product_keywords
+                keywords.value1 = result.special.product_keywords
                 if (keywords.value1.length > 0) {
                     fragment.items.add(HeaderItem("商品關鍵字"))
                     fragment.items.add(keywords)
@@ -795,7 +795,7 @@ class SpecialsFragment : ActionBarFragment() {
             // The functional response appends to the same items list and builds the adapter, so it
             // must run after all local rows above have been added.
             ApiClient.getInstance().request(fragment.activity, ApiClient.ITEM_HOST, "/item_api/functional_list?version=new",
-                Response.Listener<JSONObject> { response -> parseFunctionalResponse(fragment, x, navigate, response) })
+                Response.Listener<JSONObject> { response -> parseFunctionalResponse(fragment, result, navigate, response) })
             return
         }
         Logger.info(fragment.logTag, "result == null")
@@ -1045,7 +1045,7 @@ class SpecialsFragment : ActionBarFragment() {
                     } else if (item is SpecialItem) {
                         if (SpecialsManager.getCurrentSpecial() != null) {
                             if (SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id] != null) {
-                                val category = SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id]!! as SpecialCategory
+                                val category = SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id]!!
                                 fragment.tabs!!.selectTab(fragment.categories.indexOf(category))
                             }
                         }
@@ -1057,7 +1057,7 @@ class SpecialsFragment : ActionBarFragment() {
                             if (SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id] == null) {
                                 Logger.info(fragment.logTag, "SpecialsManager.getCurrentSpecial()!!.special_categories[image.special_category_id] null")
                             }
-                            val category = SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id]!! as SpecialCategory
+                            val category = SpecialsManager.getCurrentSpecial()!!.special_categories[item.special_category_id]!!
                             fragment.tabs!!.selectTab(fragment.categories.indexOf(category))
                         }
                     }
