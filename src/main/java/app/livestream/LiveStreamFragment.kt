@@ -76,7 +76,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private var binding: LiveVideoListBinding? = null
 
 
-    private val tag2: String = LiveStreamFragment::class.java.simpleName
+    private val logTag: String = LiveStreamFragment::class.java.simpleName
 
     private val stateTracker: YouTubePlayerTracker = YouTubePlayerTracker()
 
@@ -89,7 +89,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private var videoId: String = ""
 
     private fun releaseResources() {
-        Logger.error(tag2, "releaseResources")
+        Logger.error(logTag, "releaseResources")
         released = true
         contentBinding?.liveVideo?.stop()
         contentBinding?.youtubePlayer?.release()
@@ -106,10 +106,10 @@ class LiveStreamFragment : ActionBarControlFragment() {
                 // Image loading pauses while the list is dragged or settling and resumes once it
                 // is idle.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    Logger.error(tag2, "pause")
+                    Logger.error(logTag, "pause")
                     ImageLoaderHolder.getImageLoader().pause()
                 } else {
-                    Logger.error(tag2, "resume")
+                    Logger.error(logTag, "resume")
                     ImageLoaderHolder.getImageLoader().resume()
                 }
             }
@@ -192,7 +192,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
      * 顯示直播：wifi 且沒有浮動視窗時播放直播影片，否則顯示封面
      */
     private fun playLiveStream() {
-        Logger.error(tag2, "setLiveVideoOrCover")
+        Logger.error(logTag, "setLiveVideoOrCover")
         contentBinding?.youtubePlayer?.visibility = View.GONE
         contentBinding?.playerOverlay?.visibility = View.GONE
         contentBinding?.root?.visibility = View.VISIBLE
@@ -228,17 +228,17 @@ class LiveStreamFragment : ActionBarControlFragment() {
         if (NetworkType.getType(context) == NetworkType.WIFI &&
             !ApplicationService.isServiceRunning(context, FloatingWindow::class.java)
         ) {
-            Logger.debug(tag2, "wifi")
+            Logger.debug(logTag, "wifi")
             contentBinding?.videoLayout?.visibility = View.VISIBLE
             contentBinding?.coverLayout?.visibility = View.INVISIBLE
-            Logger.error(tag2, "urlStream : ${LiveStreamingActivityNew.streamUrl}")
+            Logger.error(logTag, "urlStream : ${LiveStreamingActivityNew.streamUrl}")
             contentBinding?.liveVideo?.setMedia(Uri.parse(LiveStreamingActivityNew.streamUrl))
             contentBinding?.liveVideo?.setMeasureBasedOnAspectRatioEnabled(false)
             contentBinding?.liveVideo?.setScaleType(ScaleType.FIT_CENTER)
             contentBinding?.liveVideo?.setOnPreparedListener { onPlayerPrepared() }
             contentBinding?.liveVideo?.setOnErrorListener(object : OnErrorListener {
                 override fun onError(e: Exception?): Boolean {
-                    Logger.error(tag2, "onError")
+                    Logger.error(logTag, "onError")
                     e?.printStackTrace()
                     return false
                 }
@@ -249,7 +249,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
             })
             contentBinding?.liveVideo?.setOnCompletionListener(object : OnCompletionListener {
                 override fun onCompletion() {
-                    Logger.error(tag2, "onCompletion")
+                    Logger.error(logTag, "onCompletion")
                 }
             })
         } else {
@@ -261,7 +261,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
      * Volume is set to 0 here, and onSeekComplete sets it again after every seek.
      */
     private fun onPlayerPrepared() {
-        Logger.error(tag2, "onPrepared")
+        Logger.error(logTag, "onPrepared")
         contentBinding?.liveVideo?.onVideoPrepared()
         contentBinding?.liveVideo?.volume = 0f
         contentBinding?.liveVideo?.start()
@@ -313,17 +313,17 @@ class LiveStreamFragment : ActionBarControlFragment() {
             if (startListener != null) disconnectSocketEvents()
             // Socket.io callbacks arrive off the main thread, so UI changes are posted with
             // runOnUiThread. When activity is null the update is dropped.
-            startListener = Emitter.Listener { os ->
-                Logger.error(tag2, "start_stream : ${os[0]}")
+            startListener = Emitter.Listener { args ->
+                Logger.error(logTag, "start_stream : ${args[0]}")
 
                 // A payload that is not a JSONObject is caught and logged. addStartedBlock still
                 // runs, using whatever cover and urlStream were set before. optString gives "" for
                 // a missing key.
                 try {
                     LiveStreamingActivityNew.coverUrl =
-                        (os[0] as JSONObject).optString("cover")
+                        (args[0] as JSONObject).optString("cover")
                     LiveStreamingActivityNew.streamUrl =
-                        (os[0] as JSONObject).optString("content")
+                        (args[0] as JSONObject).optString("content")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -332,22 +332,22 @@ class LiveStreamFragment : ActionBarControlFragment() {
             }
 
             stopListener = Emitter.Listener {
-                Logger.error(tag2, "stop_stream")
+                Logger.error(logTag, "stop_stream")
 
                 activity?.runOnUiThread { removeStoppedBlock() }
             }
 
             // For logging, the payload may be a String or a JSONObject. showLiveCount reads
             // "content" from a JSONObject.
-            countListener = Emitter.Listener { os ->
-                if (os.isNotEmpty()) {
-                    val logStr: String = if (os[0] is String) {
-                        os[0] as String
+            countListener = Emitter.Listener { args ->
+                if (args.isNotEmpty()) {
+                    val logStr: String = if (args[0] is String) {
+                        args[0] as String
                     } else {
-                        (os[0] as JSONObject).toString()
+                        (args[0] as JSONObject).toString()
                     }
-                    Logger.error(tag2, "live_count event : " + logStr)
-                    activity?.runOnUiThread { showLiveCount(os) }
+                    Logger.error(logTag, "live_count event : " + logStr)
+                    activity?.runOnUiThread { showLiveCount(args) }
                 }
             }
         } catch (e: Exception) {
@@ -356,7 +356,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     }
 
     private fun connectSocket() {
-        Logger.error(tag2, "connectSocket")
+        Logger.error(logTag, "connectSocket")
         try {
             // The socket is a static on MainActivityNew and is shared with other screens. It is
             // created here only when no one has made it yet, and it is reused after that.
@@ -390,17 +390,17 @@ class LiveStreamFragment : ActionBarControlFragment() {
         }
     }
 
-    private fun showLiveCount(os: Array<out Any?>) {
+    private fun showLiveCount(args: Array<out Any?>) {
         // optString yields "" when "content" is absent, so the count shows blank instead of
         // throwing.
-        val payload = os[0] as? JSONObject ?: return
+        val payload = args[0] as? JSONObject ?: return
         contentBinding?.liveCount?.text = payload.optString("content")
         contentBinding?.liveCount?.visibility = View.VISIBLE
     }
 
     private fun setupAdapter() {
         Logger.debug(
-            tag2,
+            logTag,
             "setupAdapter liveTrailerBlocks size : ${liveStreamList!!.liveTrailerBlocks.size}"
         )
 
@@ -410,21 +410,21 @@ class LiveStreamFragment : ActionBarControlFragment() {
         blockList?.add(liveStreamList!!)
 
         Logger.error(
-            tag2,
+            logTag,
             "streamList liveTrailerBlocks : ${liveStreamList!!.liveTrailerBlocks.size}"
         )
         Logger.error(
-            tag2,
+            logTag,
             "streamList liveHistoryStickyBlocks : ${liveStreamList!!.liveHistoryStickyBlocks.size}"
         )
         Logger.error(
-            tag2,
+            logTag,
             "streamList liveHistorySmallBlocks : ${liveStreamList!!.liveHistorySmallBlocks.size}"
         )
 
 
         if (adapter == null) {
-            Logger.debug(tag2, "mAdapter == null")
+            Logger.debug(logTag, "mAdapter == null")
 
             adapter = LiveStreamListAdapter(context, blockList, null, itemCount)
         }
@@ -433,7 +433,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     }
 
     private fun setupList() {
-        Logger.error(tag2, "setupList")
+        Logger.error(logTag, "setupList")
 
         binding?.recyclerView?.setAdapter(adapter)
         binding?.recyclerView?.setNestedScrollingEnabled(false)
@@ -518,7 +518,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Logger.debug(tag2, "onActivityCreated")
+        Logger.debug(logTag, "onActivityCreated")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -526,13 +526,13 @@ class LiveStreamFragment : ActionBarControlFragment() {
         MyBaseAppCompatActivity.setCurrentPage("live")
 
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.debug(tag2, "resultCode :$resultCode")
+        Logger.debug(logTag, "resultCode :$resultCode")
         // Code 0 returns from the screens this fragment opens with 0. While FloatingWindow runs,
         // the banner is shown. Otherwise the video is sought to seekTime only when its current uri
         // equals the returned video_url. A seekTime of 0, a missing uri or a different URL falls
         // back to n().
         if (requestCode == 0) {
-            Logger.error(tag2, "live_video.start()")
+            Logger.error(logTag, "live_video.start()")
             if (ApplicationService.isServiceRunning(
                     context,
                     FloatingWindow::class.java
@@ -545,7 +545,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
                                 ?.toString() == data.getStringExtra(("video_url"))
                         ) {
                             Logger.error(
-                                tag2,
+                                logTag,
                                 "seekTo : " + data.getLongExtra("seekTime", 0)
                             )
                             getPlayerBinding()?.liveVideo?.seekTo(
@@ -587,7 +587,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Logger.debug(tag2, "on create view")
+        Logger.debug(logTag, "on create view")
 
         if (binding == null) {
             binding = DataBindingUtil.inflate(
@@ -609,7 +609,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
         fromLiveTrailor = arguments?.getBoolean(IntentKeys.FROM_LIVE_LIST_TRAILER) ?: false
 
         Logger.error(
-            tag2,
+            logTag,
             "videoId: $videoId, fromLiveListLive: $fromLiveList, fromLiveListTrailor: $fromLiveTrailor"
         )
 
@@ -640,7 +640,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Logger.debug(tag2, "onDestroyView")
+        Logger.debug(logTag, "onDestroyView")
     }
 
     override fun onPause() {
@@ -660,12 +660,12 @@ class LiveStreamFragment : ActionBarControlFragment() {
 
     override fun onStart() {
         super.onStart()
-        Logger.debug(tag2, "onStart")
+        Logger.debug(logTag, "onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger.debug(tag2, "onStop")
+        Logger.debug(logTag, "onStop")
     }
 
     fun getPlayerBinding(): LivePlayerBinding? {
@@ -683,7 +683,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     fun disconnectSocketEvents() {
         try {
             if (MainActivityNew.socket != null) {
-                Logger.error(tag2, "offSocketEvents")
+                Logger.error(logTag, "offSocketEvents")
                 val socket = MainActivityNew.socket!!
                 socket
                     .off("start_stream", startListener)
