@@ -66,7 +66,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
 
     override fun getCount(): Int = allList.size
 
-    override fun isViewFromObject(viewParam: View, obj: Any): Boolean = viewParam == obj
+    override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
@@ -155,20 +155,20 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         }
     }
 
-    fun bindVideo(position: Int, binding: VideoItemBinding, newsFeedResponse_feeds_cover: ScheduledTask) {
-        Logger.error(tag, "urlStream : ${newsFeedResponse_feeds_cover.code}")
-        binding.videoView.setMedia(Uri.parse(newsFeedResponse_feeds_cover.code))
+    fun bindVideo(position: Int, binding: VideoItemBinding, cover: ScheduledTask) {
+        Logger.error(tag, "urlStream : ${cover.code}")
+        binding.videoView.setMedia(Uri.parse(cover.code))
         binding.videoView.setScaleType(ScaleType.NONE)
 
         if (ApplicationService.isActivityAlive(context)) {
             Glide.with(context!!)
                     .asBitmap()
-                    .load(newsFeedResponse_feeds_cover.deadline)
+                    .load(cover.deadline)
                     .into(VideoCoverTarget(binding, position, this))
         }
 
         // An item marked started binds muted, and any other item binds at full volume.
-        if (newsFeedResponse_feeds_cover.started) {
+        if (cover.started) {
             binding.imageView.setImageResource(R.drawable.ic_volume_off)
             binding.videoView.volume = 0f
         } else {
@@ -176,7 +176,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
             binding.videoView.volume = 1f
         }
 
-        if (newsFeedResponse_feeds_cover.cancelled) {
+        if (cover.cancelled) {
             binding.playIcon.visibility = View.GONE
             updatePlayIcon(binding, false)
             binding.videoView.start()
@@ -188,7 +188,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         }
 
         binding.videoView.setOnPreparedListener {
-            startCountdown(binding, newsFeedResponse_feeds_cover)
+            startCountdown(binding, cover)
         }
 
         val drawable = ColorDrawable(Color.BLACK)
@@ -214,9 +214,9 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
             Logger.error(tag, "onCompletion")
 
             // The media is set again on completion so the same item can play from the start.
-            binding.videoView.setMedia(Uri.parse(newsFeedResponse_feeds_cover.code))
+            binding.videoView.setMedia(Uri.parse(cover.code))
 
-            if (newsFeedResponse_feeds_cover.repeating) {
+            if (cover.repeating) {
                 updatePlayIcon(binding, false)
                 binding.videoView.start()
             } else {
@@ -227,10 +227,10 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
 
         // Each bound page gets one handler and one runnable, shared by show and hide, so that
         // removeCallbacks cancels exactly the hide that showControls posted.
-        val r = HideControlsRunnable(binding, this)
+        val hideRunnable = HideControlsRunnable(binding, this)
         val handler = Handler()
         binding.videoView.setOnClickListener { view ->
-            showControls(binding, this, handler, r, view)
+            showControls(binding, this, handler, hideRunnable, view)
         }
 
         binding.closeIcon.setOnClickListener { view ->
@@ -242,7 +242,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         }
 
         binding.container.setOnClickListener { view ->
-            hideControls(binding, this, handler, r, view)
+            hideControls(binding, this, handler, hideRunnable, view)
         }
     }
 
@@ -331,7 +331,7 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         }
     }
 
-    private fun showControls(binding: VideoItemBinding, adapter: FeedCoverPagerAdapter, handler: Handler, r: HideControlsRunnable, view: View) {
+    private fun showControls(binding: VideoItemBinding, adapter: FeedCoverPagerAdapter, handler: Handler, hideRunnable: HideControlsRunnable, view: View) {
         binding.container.visibility = View.VISIBLE
         val fadeInAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.fade_in)
         binding.container.startAnimation(fadeInAnimation)
@@ -343,8 +343,8 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         }
 
         // The controls and cover count hide themselves 3 s after the latest tap.
-        handler.removeCallbacks(r)
-        handler.postDelayed(r, 3000)
+        handler.removeCallbacks(hideRunnable)
+        handler.postDelayed(hideRunnable, 3000)
     }
 
     private fun togglePlayback(binding: VideoItemBinding, adapter: FeedCoverPagerAdapter, view: View) {
@@ -376,10 +376,10 @@ class FeedCoverPagerAdapter(context: Context?, private var allList : ArrayList<S
         }
     }
 
-    private fun hideControls(binding: VideoItemBinding, adapter: FeedCoverPagerAdapter, handler: Handler, r: HideControlsRunnable, view: View) {
+    private fun hideControls(binding: VideoItemBinding, adapter: FeedCoverPagerAdapter, handler: Handler, hideRunnable: HideControlsRunnable, view: View) {
         binding.container.visibility = View.GONE
         adapter.coverCountTextView?.visibility = View.GONE
         // Dropping the pending hide keeps it from firing after the controls were closed by hand.
-        handler.removeCallbacks(r)
+        handler.removeCallbacks(hideRunnable)
     }
 }
