@@ -83,23 +83,23 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
         val binding = DataBindingUtil.inflate<VideoItemBinding>(inflater, R.layout.row_newsfeed_cover_pager, container, true)
         // Every item must be a TimerState. A message other than "photo" or "video" leaves the page
         // with its default visibility and nothing loaded.
-        val ad = items[position] as TimerState
-        if (ad.message == "photo") {
+        val cover = items[position] as TimerState
+        if (cover.message == "photo") {
             binding.thumbView.visibility = View.VISIBLE
             binding.overlayLayout.visibility = View.GONE
             if (ApplicationService.isActivityAlive(context)) {
-                Glide.with(context!!).asBitmap().load(ad.code).into(CoverImageTarget(binding, position, this, ad))
+                Glide.with(context!!).asBitmap().load(cover.code).into(CoverImageTarget(binding, position, this, cover))
             }
-        } else if (ad.message == "video") {
+        } else if (cover.message == "video") {
             binding.thumbView.visibility = View.GONE
             binding.overlayLayout.visibility = View.VISIBLE
-            bindVideo(position, binding, ad)
+            bindVideo(position, binding, cover)
         }
         return binding.root
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 == arg1
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        return view == obj
     }
 
     private class CoverImageTarget(private val binding: VideoItemBinding, private val position: Int, private val adapter: CoverPagerAdapter, private val timerState: TimerState) : CustomTarget<Bitmap>() {
@@ -112,7 +112,7 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
             setImageAndResize(bitmap, glideAnimation)
         }
 
-        override fun onLoadCleared(errorDrawable: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
 
         }
 
@@ -353,7 +353,7 @@ class CoverPagerAdapter(val context: Context?, private val items: ArrayList<Any>
             setPreviewAndResize(bitmap, glideAnimation)
         }
 
-        override fun onLoadCleared(errorDrawable: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
 
         }
 
