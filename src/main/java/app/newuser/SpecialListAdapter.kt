@@ -553,57 +553,57 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        if (i == typeSpecial) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == typeSpecial) {
             // With a null parent the layout's root layout params are dropped. That is why the
             // holders set their own width and height in init.
-            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_banner_item, null)
-            return BannerHolder(toReturn)
-        } else if (i == typeCategory) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_category_item, null)
-            return CategoryHolder(toReturn)
-        } else if (i == typeTail) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_tail_item, null)
-            return TailHolder(toReturn)
-        } else if (i == typeArray) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_links_item, null)
-            return MultiImageHolder(toReturn)
-        } else if (i == typeMain) {
-            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_main_item, null)
-            return MainItemHolder(toReturn)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.special_banner_item, null)
+            return BannerHolder(itemView)
+        } else if (viewType == typeCategory) {
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.special_category_item, null)
+            return CategoryHolder(itemView)
+        } else if (viewType == typeTail) {
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.special_tail_item, null)
+            return TailHolder(itemView)
+        } else if (viewType == typeArray) {
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.special_links_item, null)
+            return MultiImageHolder(itemView)
+        } else if (viewType == typeMain) {
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.special_main_item, null)
+            return MainItemHolder(itemView)
         } else {
-            val toReturn = LayoutInflater.from(parent.context).inflate(R.layout.special_product_item, null, false)
-            return SpecialItemHolder(toReturn)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.special_product_item, null, false)
+            return SpecialItemHolder(itemView)
         }
     }
 
     /**
      * The three link handlers read entries 0, 1 and 2 by index from the row's array.
      */
-    private fun openFirstLink(i: Int, it: View) {
+    private fun openFirstLink(i: Int, view: View) {
         ApplicationService.trackEvent(pageName, "點擊活動辦法", null, null)
         (context as MyBaseAppCompatActivity).openLink((getItem(i) as JSONArray).optJSONObject(0).optString("url"))
     }
 
-    private fun openSecondLink(i: Int, it: View) {
+    private fun openSecondLink(i: Int, view: View) {
         ApplicationService.trackEvent(pageName, "點擊活動辦法", null, null)
         (context as MyBaseAppCompatActivity).openLink((getItem(i) as JSONArray).optJSONObject(1).optString("url"))
     }
 
-    private fun openThirdLink(i: Int, it: View) {
+    private fun openThirdLink(i: Int, view: View) {
         ApplicationService.trackEvent(pageName, "點擊活動辦法", null, null)
         (context as MyBaseAppCompatActivity).openLink((getItem(i) as JSONArray).optJSONObject(2).optString("url"))
     }
 
     /**
-     * Returns the first category whose id equals ct. Both no match and an exception return 0,
+     * Returns the first category whose id equals categoryId. Both no match and an exception return 0,
      * which cannot be told apart from a real match at index 0.
      */
-    fun findCategoryIndex(ct: String): Int {
+    fun findCategoryIndex(categoryId: String): Int {
         try {
             for (j in items.indices) {
                 if (getItem(j) is SpecialCategory) {
-                    if ((ct) == (getItem(j) as SpecialCategory).id) {
+                    if ((categoryId) == (getItem(j) as SpecialCategory).id) {
                         return j
                     }
                 }
