@@ -126,39 +126,38 @@ class LiveStreamBlockAdapter2(
      * Each bind records the row index on the block before handing it to a new LiveStreamAdapter2.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh: RecyclerView.ViewHolder = holder
-        if (vh is BlockViewHolder) {
+        if (holder is BlockViewHolder) {
             val block: LiveStreamBlock = blocks!![position] as LiveStreamBlock
             block.position = position
             itemAdapter = LiveStreamAdapter2(context!!, this.type, this.videoType, block)
-            vh.itemList.layoutManager = LinearLayoutManager(
+            holder.itemList.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.VERTICAL, false
             )
             // Uses the headerCount field, which holds the constructor value, with 35 as the
             // spacing argument.
-            while (vh.itemList.itemDecorationCount > 0) vh.itemList.removeItemDecorationAt(0)
-            vh.itemList.addItemDecoration(
+            while (holder.itemList.itemDecorationCount > 0) holder.itemList.removeItemDecorationAt(0)
+            holder.itemList.addItemDecoration(
                 SpaceItemDecoration2(
                     35,
                     LinearLayout.VERTICAL,
                     headerCount
                 )
             )
-            vh.itemList.adapter = itemAdapter
+            holder.itemList.adapter = itemAdapter
             // Normal blocks get a plain color from resources, and "old" blocks get a drawable
             // background.
             if (getItemViewType(position) == normalViewType) {
-                vh.itemList.setBackgroundColor(
+                holder.itemList.setBackgroundColor(
                     context!!.resources.getColor(
                         R.color.blockBackground
                     )
                 )
             } else {
-                vh.itemList.setBackgroundResource(R.drawable.old_block_background)
+                holder.itemList.setBackgroundResource(R.drawable.old_block_background)
             }
             // Pause image loading while the list is dragged or settling
-            vh.itemList.clearOnScrollListeners()
-            vh.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            holder.itemList.clearOnScrollListeners()
+            holder.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Loading resumes on any state other than dragging or settling, that is once

@@ -130,29 +130,28 @@ class LiveStreamListAdapter(
      * so any other element type throws.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh: RecyclerView.ViewHolder = holder
-        if (vh is VideoViewHolder) {
-        } else if (vh is ListViewHolder) {
+        if (holder is VideoViewHolder) {
+        } else if (holder is ListViewHolder) {
             val liveStreamList: LiveStreamList = items!![position] as LiveStreamList
             // With at least one trailer, the header and pager are filled. With none, the header
             // and pager container are hidden.
             if (liveStreamList.liveTrailerBlocks.size != 0) {
-                vh.headerLayout.visibility = View.VISIBLE
-                vh.pagerContainer.visibility = View.VISIBLE
-                vh.titleText
+                holder.headerLayout.visibility = View.VISIBLE
+                holder.pagerContainer.visibility = View.VISIBLE
+                holder.titleText
                     .setTypeface(ApplicationService.getTypeface())
-                vh.titleText.text = context!!.getString(R.string.liveTrailerTitle)
-                vh.subtitleText.text = " 直播預告"
+                holder.titleText.text = context!!.getString(R.string.liveTrailerTitle)
+                holder.subtitleText.text = " 直播預告"
                 // Holders are recycled, so the layout manager and spacing decoration are attached
                 // only on first bind. Adding the decoration again would stack its spacing.
-                if (vh.trailerList.layoutManager == null) {
+                if (holder.trailerList.layoutManager == null) {
                     Logger.error(TAG, "layout manager null")
-                    vh.trailerList.layoutManager = LinearLayoutManager(
+                    holder.trailerList.layoutManager = LinearLayoutManager(
                         context,
                         LinearLayoutManager.VERTICAL,
                         false
                     )
-                    vh.trailerList.addItemDecoration(
+                    holder.trailerList.addItemDecoration(
                         SpaceItemDecoration2(
                             50,
                             LinearLayout.VERTICAL,
@@ -168,17 +167,17 @@ class LiveStreamListAdapter(
                     "trailer",
                     LinearLayout.VERTICAL
                 )
-                vh.trailerPager.adapter = adapter
+                holder.trailerPager.adapter = adapter
                 // The tabs mirror the pager's pages and follow page changes.
-                vh.pagerTabs.setupWithViewPager(vh.trailerPager)
+                holder.pagerTabs.setupWithViewPager(holder.trailerPager)
                 // A single trailer needs no page indicator, so tabs appear only from two trailers
                 // upward.
                 if (liveStreamList.liveTrailerBlocks.size > 1) {
-                    vh.pagerTabs.visibility = View.VISIBLE
+                    holder.pagerTabs.visibility = View.VISIBLE
                 } else {
-                    vh.pagerTabs.visibility = View.GONE
+                    holder.pagerTabs.visibility = View.GONE
                 }
-                vh.trailerPager
+                holder.trailerPager
                     .setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrolled(
                             position: Int,
@@ -203,8 +202,8 @@ class LiveStreamListAdapter(
                         override fun onPageScrollStateChanged(state: Int) {}
                     })
             } else {
-                vh.headerLayout.visibility = View.GONE
-                vh.pagerContainer.visibility = View.GONE
+                holder.headerLayout.visibility = View.GONE
+                holder.pagerContainer.visibility = View.GONE
             }
             Logger.error(
                 TAG,
@@ -212,18 +211,18 @@ class LiveStreamListAdapter(
             )
             // Without history blocks, the whole block container is hidden.
             if (liveStreamList.liveHistoryStickyBlocks.size != 0) {
-                vh.blockContainer.visibility = View.VISIBLE
-                vh.blockTitle
+                holder.blockContainer.visibility = View.VISIBLE
+                holder.blockTitle
                     .setTypeface(ApplicationService.getTypeface())
-                vh.blockTitle.text = context!!.getString(R.string.liveHistoryTitle)
-                if (vh.blockList.layoutManager == null) {
+                holder.blockTitle.text = context!!.getString(R.string.liveHistoryTitle)
+                if (holder.blockList.layoutManager == null) {
                     Logger.error(TAG, "layout manager null")
-                    vh.blockList.layoutManager = LinearLayoutManager(
+                    holder.blockList.layoutManager = LinearLayoutManager(
                         context,
                         LinearLayoutManager.VERTICAL,
                         false
                     )
-                    vh.blockList.addItemDecoration(
+                    holder.blockList.addItemDecoration(
                         SpaceItemDecoration2(
                             50,
                             LinearLayout.VERTICAL,
@@ -240,10 +239,10 @@ class LiveStreamListAdapter(
                     "old",
                     LinearLayout.VERTICAL
                 )
-                vh.blockList.adapter = blockAdapter
+                holder.blockList.adapter = blockAdapter
                 // Pause image loading while the list is dragged or settling
-                vh.blockList.clearOnScrollListeners()
-                vh.blockList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                holder.blockList.clearOnScrollListeners()
+                holder.blockList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         // Any state other than dragging or settling, that is idle, resumes
@@ -258,7 +257,7 @@ class LiveStreamListAdapter(
                     }
                 })
             } else {
-                vh.blockContainer.visibility = View.GONE
+                holder.blockContainer.visibility = View.GONE
             }
         }
     }
