@@ -88,11 +88,11 @@ class CouponAdapter(private val context: Context, private val coupons: List<Coup
             try {
                 ApplicationService.showMessage(context, "優惠券序號${coupons[position].code}已複製", 15, 2)
 
-                var dc: MutableMap<String, String> = HashMap()
-                dc.put("ref", "a_special_banner")
-                dc.put("event", "copy_coupon")
+                var trackingParams: MutableMap<String, String> = HashMap()
+                trackingParams.put("ref", "a_special_banner")
+                trackingParams.put("event", "copy_coupon")
 
-                ApplicationService.sendDejavuTrackingNew(context, dc)
+                ApplicationService.sendDejavuTrackingNew(context, trackingParams)
 
                 // The toast and tracking run before the copy, so they have already happened if the
                 // clipboard call fails here.

@@ -415,7 +415,7 @@ class SpecialAdapter2(private val context: Context,
                         // With specialId 12 at position 3, the key is
                         // "a_special_12_productRecommend_2" for recommended items and
                         // "a_special_12_product_2" otherwise.
-                        val p = if ((getItem(position) as SpecialItem).recommended) {
+                        val ref = if ((getItem(position) as SpecialItem).recommended) {
                             "a_special_" + specialId + "_productRecommend_" + (position - 1)
                         } else {
                             "a_special_" + specialId + "_product_" + (position - 1)
@@ -429,7 +429,7 @@ class SpecialAdapter2(private val context: Context,
                         intent.putExtra("type", "special_" + type)
                         intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
                         (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
-                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, p)
+                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, ref)
                     }
                 })
             } else { // last in group
@@ -438,7 +438,7 @@ class SpecialAdapter2(private val context: Context,
                     override fun onViewClick(v: View) {
                         ApplicationService.trackEvent(screenName, "點擊立即購買", (getItem(position) as SpecialItem).special_category_name + "-" + subTitle, null)
                         // The same example gives "a_special_12_2" for the last product in a group.
-                        val p = "a_special_" + specialId + "_" + (position - 1)
+                        val ref = "a_special_" + specialId + "_" + (position - 1)
 
                         MyBaseAppCompatActivity.saveContractId((items[position] as Item).contractid)
                         MyBaseAppCompatActivity.alias = type!!
@@ -448,7 +448,7 @@ class SpecialAdapter2(private val context: Context,
                         intent.putExtra("type", "special_" + type)
                         intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
                         (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
-                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, p)
+                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, ref)
                     }
                 })
             }
