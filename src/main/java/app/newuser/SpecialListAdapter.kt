@@ -202,14 +202,14 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
             if (pageAlias != "newuserpresent") {
                 // The banner's special_categories must contain title_under_banner; the !! throws
                 // otherwise.
-                val cm = (getItem(i) as Special).special_categories[title_under_banner]!!
+                val category = (getItem(i) as Special).special_categories[title_under_banner]!!
                 // Both the literal text "null" and an empty string count as no title image.
-                if (cm.title_img != "null" && cm.title_img != "") {
+                if (category.title_img != "null" && category.title_img != "") {
                     holder.infoLayout.visibility = View.GONE
                     holder.moreImage.visibility = View.GONE
 
                     Glide.with(context)
-                            .load(ApiConfig.baseUrl + "/images/upload/" + cm.title_img)
+                            .load(ApiConfig.baseUrl + "/images/upload/" + category.title_img)
                             .into(holder.moreImage)
 
                     // In read-only mode no click listener is attached, and the image stays
@@ -218,12 +218,12 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                         holder.moreImage.setOnClickListener(object : ClickListener() {
 
                             override fun onViewClicked(view: View) {
-                                val cm = (getItem(i) as Special).special_categories.get(title_under_banner)!!
-                                ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                                val category = (getItem(i) as Special).special_categories.get(title_under_banner)!!
+                                ApplicationService.trackEvent(pageName, "點擊頁籤", category.name + "-" + sourceName, null)
                                 val intent = Intent()
                                 intent.setClass(context, SpecialMoreActivity::class.java)
-                                val cm_id = (getItem(i) as Special).special_categories.get(title_under_banner)!!
-                                intent.putExtra("id", cm_id.id)
+                                val categoryForId = (getItem(i) as Special).special_categories.get(title_under_banner)!!
+                                intent.putExtra("id", categoryForId.id)
                                 context.startActivity(intent)
                             }
                         })
@@ -238,22 +238,22 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                         holder.infoLayout.setOnClickListener(object : ClickListener() {
 
                             override fun onViewClicked(view: View) {
-                                var cm = (getItem(i) as Special).special_categories[title_under_banner]!!
-                                ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                                var category = (getItem(i) as Special).special_categories[title_under_banner]!!
+                                ApplicationService.trackEvent(pageName, "點擊頁籤", category.name + "-" + sourceName, null)
                                 val intent = Intent()
                                 intent.setClass(context, SpecialMoreActivity::class.java)
-                                val cm_id = (getItem(i) as Special).special_categories[title_under_banner]!!
-                                intent.putExtra("id", cm_id.id)
+                                val categoryForId = (getItem(i) as Special).special_categories[title_under_banner]!!
+                                intent.putExtra("id", categoryForId.id)
                                 val bundle = Bundle()
                                 context.startActivity(intent)
                             }
                         })
                     } else {
                         holder.infoLayout.visibility = View.VISIBLE
-                        val cm = (getItem(i) as Special).special_categories[title_under_banner]!!
+                        val category = (getItem(i) as Special).special_categories[title_under_banner]!!
                         // Color.parseColor throws on a malformed string. Only null and empty fall
                         // back to the defaults.
-                        if (cm.color != "" && cm.color != null) {
+                        if (category.color != "" && category.color != null) {
                             holder.infoLayout.setBackgroundColor(Color.parseColor((getItem(i) as Special).special_categories[title_under_banner]!!.color))
                         } else {
                             holder.infoLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
@@ -343,19 +343,19 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
             // The category shown here is the constructor value, so every link row shows the same
             // category.
-            val cm = category_under_banner
-            if (cm.title_img == "null" || cm.title_img == "") {
+            val category = category_under_banner
+            if (category.title_img == "null" || category.title_img == "") {
                 holder.titleImage.visibility = View.GONE
                 holder.infoLayout.visibility = View.VISIBLE
-                holder.nameText.setText(cm.name)
+                holder.nameText.setText(category.name)
                 if (!readOnly) {
                     holder.infoLayout.setOnClickListener(object : ClickListener() {
 
                         override fun onViewClicked(view: View) {
-                            ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                            ApplicationService.trackEvent(pageName, "點擊頁籤", category.name + "-" + sourceName, null)
                             val intent = Intent()
                             intent.setClass(context, SpecialMoreActivity::class.java)
-                            intent.putExtra("id", cm.id)
+                            intent.putExtra("id", category.id)
                             context.startActivity(intent)
                         }
                     })
@@ -364,17 +364,17 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                 holder.infoLayout.visibility = View.GONE
                 holder.titleImage.visibility = View.VISIBLE
                 Glide.with(context)
-                        .load(ApiConfig.baseUrl + "/images/upload/" + cm.title_img)
+                        .load(ApiConfig.baseUrl + "/images/upload/" + category.title_img)
                         .into(holder.titleImage)
 
                 if (!readOnly) {
                     holder.titleImage.setOnClickListener(object : ClickListener() {
 
                         override fun onViewClicked(view: View) {
-                            ApplicationService.trackEvent(pageName, "點擊頁籤", cm.name + "-" + sourceName, null)
+                            ApplicationService.trackEvent(pageName, "點擊頁籤", category.name + "-" + sourceName, null)
                             val intent = Intent()
                             intent.setClass(context, SpecialMoreActivity::class.java)
-                            intent.putExtra("id", cm.id)
+                            intent.putExtra("id", category.id)
                             context.startActivity(intent)
                         }
                     })
@@ -741,14 +741,14 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
     private fun showNewUserRules(view: View) {
         ApplicationService.trackEvent(pageName, "點擊活動說明", "-" + "{1}-" + "新人禮包", null)
         val aboutBuilder = AlertDialog.Builder(context)
-        val lv = TextView(context)
+        val messageView = TextView(context)
         val pixel: Int = context.resources.getDimensionPixelSize(R.dimen.dialog_text_size)
-        lv.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel.toFloat())
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel.toFloat())
         // Padding is given in raw pixels, so it looks different across screen densities.
-        lv.setPadding(70, 60, 70, 60)
-        lv.setVerticalScrollBarEnabled(true)
-        lv.movementMethod = ScrollingMovementMethod.getInstance()
-        lv.setTextColor(Color.BLACK)
+        messageView.setPadding(70, 60, 70, 60)
+        messageView.setVerticalScrollBarEnabled(true)
+        messageView.movementMethod = ScrollingMovementMethod.getInstance()
+        messageView.setTextColor(Color.BLACK)
 
         // Campaign rules are shown only inside this fixed period
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -759,7 +759,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
 
         if ((startTime <= System.currentTimeMillis()) &&
                 endTime >= System.currentTimeMillis()) {
-            lv.text = "●領取\$1200：" + context.getString(R.string.app_name) + "商城APP用戶自註冊起半年內且未購買商品前，即可領取\$1,200折價券。" +
+            messageView.text = "●領取\$1200：" + context.getString(R.string.app_name) + "商城APP用戶自註冊起半年內且未購買商品前，即可領取\$1,200折價券。" +
                 "分為12張\$100折價券，系統將一次發放，且每張折價券需分週使用，訂單低消滿\$500以上則可於結帳時使用，限於樂購商城APP消費時折抵。\n\n" +
                 "●新人限定點數返利：10/25-11/14期間內於APP首次下單購買指定商品，即可參加「100%點數返利回饋」活動(須登記)，" +
                 "最高回饋上限500集集點，活動期間每人限參與/回饋1次。\n\n" +
@@ -770,7 +770,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                 "●破盤價商品不適用折價券及單筆訂單限使用一張折價券。"
 
         } else {
-            lv.text = "● 適用會員:即日註冊起半年內樂購商城App用戶且未購買商品前，即可領取\$1200元。 \n\n" +
+            messageView.text = "● 適用會員:即日註冊起半年內樂購商城App用戶且未購買商品前，即可領取\$1200元。 \n\n" +
                 "● 折價券內容:分為12張100元折價券，系統將一次發放，且每張折價券分週使用，訂單低消滿\$500元以上則可用於結帳時使用，限用於樂購商城App折抵。 \n\n" +
                 "● 查看折價券:可由「我的優惠券」裡查看，每週分送\$100元共1200元新人見面禮 \n\n" +
                 "● 若申請退貨，則折價劵不得歸還 \n\n" +
@@ -778,7 +778,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                 "● 首次購買:在第一次購買商品之後，又可到\"首購登記\"領取\$500"
         }
 
-        aboutBuilder.setView(lv)
+        aboutBuilder.setView(messageView)
         aboutBuilder.setNegativeButton("確定", null)
         val updateDialog = aboutBuilder.show()
 
