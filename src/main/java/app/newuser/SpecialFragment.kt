@@ -513,7 +513,7 @@ class SpecialFragment : ActionBarControlFragment() {
                                 // ceil(length / name_num) lines. For example, a 20-character name
                                 // with name_num 8 gives 3 lines: 0–8, 8–16 and 16–20, joined with
                                 // "\n". The example assumes a name with no \n or \r.
-                                var name_sub_count: Int = if (name_str.length
+                                var lineCount: Int = if (name_str.length
                                     % name_num == 0
                                 ) {
                                     name_str.length /
@@ -525,23 +525,23 @@ class SpecialFragment : ActionBarControlFragment() {
 
                                 textString = ""
 
-                                var i2 = 0
-                                while (i2 < name_sub_count) {
-                                    if (i2 == name_sub_count - 1) {
+                                var lineIndex = 0
+                                while (lineIndex < lineCount) {
+                                    if (lineIndex == lineCount - 1) {
                                         textString =
                                             textString + name_str.substring(
-                                                i2 * name_num,
+                                                lineIndex * name_num,
                                                 name_str.length
                                             )
                                     } else {
                                         textString =
                                             textString + name_str.substring(
-                                                i2 * name_num,
-                                                (i2 + 1) * name_num
+                                                lineIndex * name_num,
+                                                (lineIndex + 1) * name_num
                                             ) + "\n"
                                     }
 
-                                    i2++
+                                    lineIndex++
                                 }
                             } else {
                                 textString = specialFragment.coupons.optJSONObject(count)
