@@ -61,4 +61,4 @@ private fun <T> compareInOrder(
  * Every T shares the one ascending object, and the cast is unchecked.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Comparable<T>> naturalOoder(): Comparator<T> = AscendingComparator as Comparator<T>
+fun <T : Comparable<T>> naturalOrder(): Comparator<T> = AscendingComparator as Comparator<T>
