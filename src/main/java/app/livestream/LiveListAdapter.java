@@ -39,12 +39,12 @@ public class LiveListAdapter extends RecyclerView.Adapter {
     private static final String TAG = "b";
 
     private Context context;
-    private MyBaseAppCompatActivity activity2;
-    WindowManager windowManager2;
-    Display display2;
-    float density2, screenWidthDp2;
-    DisplayMetrics metrics2;
-    private List items2;
+    private MyBaseAppCompatActivity activity;
+    WindowManager windowManager;
+    Display display;
+    float density, screenWidthDp;
+    DisplayMetrics metrics;
+    private List items;
     private String headerTitle = "";
 
     private int headerCount = 0;
@@ -64,23 +64,21 @@ public class LiveListAdapter extends RecyclerView.Adapter {
 
 
     public static LiveListAdapter newInstance(Context context, List items, Fragment fragment, int headerCount) {
-        LiveListAdapter adapter = null;
-        adapter = new LiveListAdapter(context, items, fragment, headerCount);
-        return adapter;
+        return new LiveListAdapter(context, items, fragment, headerCount);
     }
 
 
     public LiveListAdapter(Context context, List items, Fragment fragment, int headerCount) {
         super();
         this.context = context;
-        this.activity2 = (MyBaseAppCompatActivity) context;
-        this.items2 = items;
-        metrics2 = context.getResources().getDisplayMetrics();
-        windowManager2 = (WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE);
-        display2 = windowManager2.getDefaultDisplay();
-        density2 = context.getResources().getDisplayMetrics().density;
-        screenWidthDp2 = metrics2.widthPixels / density2;
-        display2.getMetrics(metrics2);
+        this.activity = (MyBaseAppCompatActivity) context;
+        this.items = items;
+        metrics = context.getResources().getDisplayMetrics();
+        windowManager = (WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE);
+        display = windowManager.getDefaultDisplay();
+        density = context.getResources().getDisplayMetrics().density;
+        screenWidthDp = metrics.widthPixels / density;
+        display.getMetrics(metrics);
         this.headerCount = headerCount;
 
         Logger.error(TAG, "headerCount : " + headerCount);
@@ -93,7 +91,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items2.size();
+        return items.size();
     }
 
     @Override
@@ -103,7 +101,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        Object item = items2.get(position);
+        Object item = items.get(position);
 
         return 1;
     }
@@ -116,27 +114,27 @@ public class LiveListAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof StickyBlocksHolder) {
 
-            StickyBlocksHolder holder2 = (StickyBlocksHolder) holder;
-            LiveStreamList liveHistoryStickyBlocks = (LiveStreamList) items2.get(position);
+            StickyBlocksHolder stickyHolder = (StickyBlocksHolder) holder;
+            LiveStreamList liveHistoryStickyBlocks = (LiveStreamList) items.get(position);
 
             // livestream trailer blocks
             if (0 != liveHistoryStickyBlocks.liveTrailerBlocks.size()) {
 
-                holder2.titleView.setTypeface(ApplicationService.getTypeface());
-                holder2.titleView.setText(context.getString(R.string.liveTrailerTitle));
-                holder2.subtitleView.setText(" 直播預告");
-                holder2.headerLayout.setVisibility(View.VISIBLE);
+                stickyHolder.titleView.setTypeface(ApplicationService.getTypeface());
+                stickyHolder.titleView.setText(context.getString(R.string.liveTrailerTitle));
+                stickyHolder.subtitleView.setText(" 直播預告");
+                stickyHolder.headerLayout.setVisibility(View.VISIBLE);
 
-                if (null == holder2.trailerList.getLayoutManager()) {
+                if (null == stickyHolder.trailerList.getLayoutManager()) {
                     Logger.error(TAG, "layout manager null");
-                    holder2.trailerList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-                    holder2.trailerList.addItemDecoration(new SpaceItemDecoration2(50, RecyclerView.VERTICAL, headerCount));
+                    stickyHolder.trailerList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                    stickyHolder.trailerList.addItemDecoration(new SpaceItemDecoration2(50, RecyclerView.VERTICAL, headerCount));
                 }
                 blockAdapter = new LiveStreamBlockAdapter(context, liveHistoryStickyBlocks.liveTrailerBlocks, "livelist", "trailer", RecyclerView.VERTICAL);
-                holder2.trailerList.setAdapter(blockAdapter);
+                stickyHolder.trailerList.setAdapter(blockAdapter);
 
             } else
-                holder2.headerLayout.setVisibility(View.GONE);
+                stickyHolder.headerLayout.setVisibility(View.GONE);
 
 
             Logger.error(TAG, "liveHistoryStickyBlocks.size() : " + liveHistoryStickyBlocks.liveHistoryStickyBlocks.size());
@@ -144,20 +142,20 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             // livestream history blocks
             if (0 != liveHistoryStickyBlocks.liveHistoryStickyBlocks.size()) {
 
-                holder2.stickyTitle.setTypeface(ApplicationService.getTypeface());
-                holder2.stickyTitle.setText(context.getString(R.string.liveHistoryTitle));
-                holder2.stickySubtitle.setText(" 好物開箱");
-                holder2.stickyLayout.setVisibility(View.VISIBLE);
+                stickyHolder.stickyTitle.setTypeface(ApplicationService.getTypeface());
+                stickyHolder.stickyTitle.setText(context.getString(R.string.liveHistoryTitle));
+                stickyHolder.stickySubtitle.setText(" 好物開箱");
+                stickyHolder.stickyLayout.setVisibility(View.VISIBLE);
 
-                if (null == holder2.historyList.getLayoutManager()) {
+                if (null == stickyHolder.historyList.getLayoutManager()) {
                     Logger.error(TAG, "layout manager null");
-                    holder2.historyList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-                    holder2.historyList.addItemDecoration(new SpaceItemDecoration2(50, RecyclerView.VERTICAL, headerCount));
+                    stickyHolder.historyList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                    stickyHolder.historyList.addItemDecoration(new SpaceItemDecoration2(50, RecyclerView.VERTICAL, headerCount));
                 }
                 historyAdapter = new LiveStreamBlockAdapter(context, liveHistoryStickyBlocks.liveHistoryStickyBlocks, "livelist", "old", RecyclerView.VERTICAL);
-                holder2.historyList.setAdapter(historyAdapter);
-                holder2.historyList.clearOnScrollListeners();
-                holder2.historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                stickyHolder.historyList.setAdapter(historyAdapter);
+                stickyHolder.historyList.clearOnScrollListeners();
+                stickyHolder.historyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -171,15 +169,15 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else
-                holder2.stickyLayout.setVisibility(View.GONE);
+                stickyHolder.stickyLayout.setVisibility(View.GONE);
 
             if (0 != liveHistoryStickyBlocks.liveHistorySmallBlocks.size()) {
-                holder2.stickyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                stickyHolder.stickyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 thumbnailAdapter = new LiveHistoryAdapter2(context, liveHistoryStickyBlocks.liveHistorySmallBlocks);
-                holder2.stickyList.setAdapter(thumbnailAdapter);
-                holder2.stickyList.setVisibility(View.VISIBLE);
+                stickyHolder.stickyList.setAdapter(thumbnailAdapter);
+                stickyHolder.stickyList.setVisibility(View.VISIBLE);
             } else
-                holder2.stickyList.setVisibility(View.GONE);
+                stickyHolder.stickyList.setVisibility(View.GONE);
 
         }
     }
