@@ -32,12 +32,12 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
 
     private static final String TAG = "d";
     private Context context;
-    DisplayMetrics metrics3;
-    WindowManager windowManager3;
-    Display display3;
-    float density3, screenWidthDp3;
+    DisplayMetrics metrics;
+    WindowManager windowManager;
+    Display display;
+    float density, screenWidthDp;
     private int horizontalSpacing, verticalSpacing;
-    private MyBaseAppCompatActivity activity3;
+    private MyBaseAppCompatActivity activity;
 
     private List blocks;
     private LiveStreamAdapter streamAdapter;
@@ -45,7 +45,7 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
     private String category = "", section = "";
     private int headerCount = 0;
 
-    public static DisplayImageOptions displayOptions3 = new DisplayImageOptions.Builder()
+    public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
             .showImageOnLoading(R.drawable.image_placeholder)
             .showImageForEmptyUri(R.drawable.image_placeholder)
             .showImageOnFail(R.drawable.image_placeholder)
@@ -72,14 +72,14 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
     public LiveStreamBlockAdapter(Context context, List blocks, String category, String section, int headerCount) {
         super();
         this.context = context;
-        this.activity3 = (MyBaseAppCompatActivity) context;
+        this.activity = (MyBaseAppCompatActivity) context;
         this.blocks = blocks;
-        metrics3 = context.getResources().getDisplayMetrics();
-        windowManager3 = (WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE);
-        display3 = windowManager3.getDefaultDisplay();
-        density3 = context.getResources().getDisplayMetrics().density;
-        screenWidthDp3 = metrics3.widthPixels / density3;
-        display3.getMetrics(metrics3);
+        metrics = context.getResources().getDisplayMetrics();
+        windowManager = (WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE);
+        display = windowManager.getDefaultDisplay();
+        density = context.getResources().getDisplayMetrics().density;
+        screenWidthDp = metrics.widthPixels / density;
+        display.getMetrics(metrics);
         horizontalSpacing = (int) this.context.getResources().getDimension(R.dimen.horizontalSpacing);
         verticalSpacing = (int) this.context.getResources().getDimension(R.dimen.verticalSpacing);
         this.category = category;
@@ -120,23 +120,23 @@ public class LiveStreamBlockAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof BlockHolder) {
 
-            BlockHolder holder2 = (BlockHolder) holder;
+            BlockHolder blockHolder = (BlockHolder) holder;
             LiveStreamBlock block = (LiveStreamBlock) blocks.get(position);
 
             streamAdapter = new LiveStreamAdapter(context, category, section, block);
-            boolean firstBind = holder2.streamList.getItemDecorationCount() == 0;
-            holder2.streamList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+            boolean firstBind = blockHolder.streamList.getItemDecorationCount() == 0;
+            blockHolder.streamList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             if (firstBind)
-                holder2.streamList.addItemDecoration(new SpaceItemDecoration2(35, RecyclerView.VERTICAL, headerCount));
-            holder2.streamList.setAdapter(streamAdapter);
+                blockHolder.streamList.addItemDecoration(new SpaceItemDecoration2(35, RecyclerView.VERTICAL, headerCount));
+            blockHolder.streamList.setAdapter(streamAdapter);
 
             if(getItemViewType(position) == 0)
-                holder2.streamList.setBackgroundColor(context.getResources().getColor(R.color.liveBlockBackground));
+                blockHolder.streamList.setBackgroundColor(context.getResources().getColor(R.color.liveBlockBackground));
             else
-                holder2.streamList.setBackgroundColor(context.getResources().getColor(R.color.oldBlockBackground));
+                blockHolder.streamList.setBackgroundColor(context.getResources().getColor(R.color.oldBlockBackground));
 
             if (firstBind)
-            holder2.streamList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            blockHolder.streamList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
