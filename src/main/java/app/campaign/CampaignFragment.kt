@@ -53,7 +53,7 @@ class CampaignFragment : ActionBarControlFragment() {
     private var tab4Text: TextView?=null
     private var moreText: TextView?=null
 
-    private val tag7 = CampaignFragment::class.java.simpleName
+    private val logTag = CampaignFragment::class.java.simpleName
     var recyclerView: MyRecyclerView? = null
     private var campaignAdapter: CampaignCategoryAdapter2? = null
     private var campaignList: MutableList<Any?> = ArrayList()
@@ -79,7 +79,7 @@ class CampaignFragment : ActionBarControlFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        Logger.debug(tag7, "on create view")
+        Logger.debug(logTag, "on create view")
         if (MainActivityNew.appEventsLogger != null) {
             MainActivityNew.appEventsLogger?.logEvent("Custom_pageview")
         }
@@ -87,13 +87,13 @@ class CampaignFragment : ActionBarControlFragment() {
         // returning one still attached to its old parent makes the next addView throw
         // IllegalStateException, so it is detached here first.
         if (getToolbar() == null) {
-            Logger.error(tag7, "mView == null")
+            Logger.error(logTag, "mView == null")
             setToolbar(inflater.inflate(R.layout.a_camping_new, container, false))
         } else {
-            Logger.error(tag7, "mView != null")
+            Logger.error(logTag, "mView != null")
             val oldParent = getToolbar()?.parent
             if (oldParent != null) {
-                Logger.error(tag7, "oldParent.removeView(mView)")
+                Logger.error(logTag, "oldParent.removeView(mView)")
                 (oldParent as ViewGroup).removeView(getToolbar())
             }
         }
@@ -279,7 +279,7 @@ recyclerView?.adapter = campaignAdapter
             // Sampling continues until a height above 150 has been stored. The -1 fallback passes
             // the non-zero check but stores 0.
             if (firstChildTop != 0 && bannerHeight <= 150) {
-                Logger.error(tag7, "banner height : ${gridLayoutManager?.firstChildHeight}")
+                Logger.error(logTag, "banner height : ${gridLayoutManager?.firstChildHeight}")
                 bannerHeight = gridLayoutManager?.firstChildHeight ?: 0
             }
             recyclerView?.computeVerticalScrollOffset()
@@ -526,7 +526,7 @@ recyclerView?.adapter = campaignAdapter
                 params.setMargins(0, height, 0, 0)
                 overlayView?.setLayoutParams(params)
                 overlayView?.visibility = View.VISIBLE
-                Logger.debug(tag7, height.toString())
+                Logger.debug(logTag, height.toString())
                 // Scrolling is disabled while the overlay covers the list so the anchor position
                 // stays valid. Every path that hides the overlay re-enables it.
                 gridLayoutManager?.setScrollEnabled(false)

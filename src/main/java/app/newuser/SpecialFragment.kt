@@ -89,7 +89,7 @@ class SpecialFragment : ActionBarControlFragment() {
     private var shareDialog: ShareDialog? = null
     private var messageDialog: MessageDialog? = null
     private var callbackManager: CallbackManager? = null
-    private val logTag2 = SpecialFragment::class.java.simpleName
+    private val logTag = SpecialFragment::class.java.simpleName
     private var eventName: String = ""
     private val pageSize = "10"
     private var contentTypeId = "0"
@@ -115,18 +115,18 @@ class SpecialFragment : ActionBarControlFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Logger.debug(logTag2, "on create view")
+        Logger.debug(logTag, "on create view")
         // The inflated root is cached in `toolbar` and reused on later onCreateView calls. A View
         // can have only one parent, so it is detached from its previous parent before it is
         // returned again.
         if (getToolbar() == null) {
-            Logger.error(logTag2, "mView == null")
+            Logger.error(logTag, "mView == null")
             setToolbar(inflater.inflate(R.layout.fragment_special, container, false))
         } else {
-            Logger.error(logTag2, "mView != null")
+            Logger.error(logTag, "mView != null")
             val parent = getToolbar()?.parent
             if (parent != null) {
-                Logger.error(logTag2, "oldParent.removeView(mView)")
+                Logger.error(logTag, "oldParent.removeView(mView)")
                 (parent as ViewGroup).removeView(getToolbar())
             }
         }
@@ -185,7 +185,7 @@ class SpecialFragment : ActionBarControlFragment() {
                 specialFragment.specials?.let { SpecialsManager.removeSpecial(it.special) }
                 SpecialsManager.addSpecial(special)
                 specialFragment.specials = result
-                Logger.error(specialFragment.logTag2, "onResponse : " + result)
+                Logger.error(specialFragment.logTag, "onResponse : " + result)
                 ApplicationService.sendScreenView(
                     specialFragment.getString(R.string.special_screen_name) + " - " + result.getSpecial().name
                 )
@@ -602,7 +602,7 @@ class SpecialFragment : ActionBarControlFragment() {
                     }
                 }
             } else {
-                Logger.error(specialFragment.logTag2, "result == null")
+                Logger.error(specialFragment.logTag, "result == null")
             }
         }
         return getToolbar()
@@ -610,7 +610,7 @@ class SpecialFragment : ActionBarControlFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.debug(logTag2, "onDestroy")
+        Logger.debug(logTag, "onDestroy")
         // This pairs with SpecialsManager.addSpecial in the fetch callback and removes the special
         // this fragment registered, if the fetch delivered one.
         specials?.special?.let { SpecialsManager.removeSpecial(it) }
@@ -618,18 +618,18 @@ class SpecialFragment : ActionBarControlFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Logger.debug(logTag2, "onDestroyView")
+        Logger.debug(logTag, "onDestroyView")
     }
 
 
     override fun onPause() {
         super.onPause()
-        Logger.debug(logTag2, "onPause")
+        Logger.debug(logTag, "onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.debug(logTag2, "onResume")
+        Logger.debug(logTag, "onResume")
         // The fetch fills recentItems asynchronously, so on the first resume it is usually still
         // empty. Later resumes resend the same listing.
         if (recentItems.size > 0) {
@@ -643,12 +643,12 @@ class SpecialFragment : ActionBarControlFragment() {
 
     override fun onStart() {
         super.onStart()
-        Logger.debug(logTag2, "onStart")
+        Logger.debug(logTag, "onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger.debug(logTag2, "onStop")
+        Logger.debug(logTag, "onStop")
     }
 
     /**
@@ -680,7 +680,7 @@ class SpecialFragment : ActionBarControlFragment() {
                 Response.Listener<JSONObject> { response ->
                     if (response == null || response.length() == 0) {
                         Logger.error(
-                            specialFragment.logTag2,
+                            specialFragment.logTag,
                             "onResponse null"
                         )
                     } else if ("success" == response.optString(
@@ -792,7 +792,7 @@ class SpecialFragment : ActionBarControlFragment() {
         val shareCallback: FacebookCallback<Sharer.Result> =
             object : FacebookCallback<Sharer.Result> {
                 override fun onSuccess(result: Sharer.Result) {
-                    Logger.debug(logTag2, "success")
+                    Logger.debug(logTag, "success")
                     ApplicationService.trackEvent(
                         "分享",
                         "成功分享至Facebook",
@@ -806,7 +806,7 @@ class SpecialFragment : ActionBarControlFragment() {
                 }
 
                 override fun onCancel() {
-                    Logger.debug(logTag2, "cancel")
+                    Logger.debug(logTag, "cancel")
                     ApplicationService.trackEvent(
                         "分享",
                         "取消分享至Facebook",
@@ -826,12 +826,12 @@ class SpecialFragment : ActionBarControlFragment() {
                         activity, "分享失敗",
                         18, 2
                     )
-                    Logger.error(logTag2, error.message)
+                    Logger.error(logTag, error.message)
                 }
             }
         val messageCallback: FacebookCallback<Sharer.Result> = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
-                Logger.debug(logTag2, "success")
+                Logger.debug(logTag, "success")
                 ApplicationService.trackEvent(
                     "分享",
                     "成功分享至Messenger",
@@ -845,7 +845,7 @@ class SpecialFragment : ActionBarControlFragment() {
             }
 
             override fun onCancel() {
-                Logger.debug(logTag2, "cancel")
+                Logger.debug(logTag, "cancel")
                 ApplicationService.trackEvent(
                     "分享",
                     "取消分享至Messenger",
@@ -865,7 +865,7 @@ class SpecialFragment : ActionBarControlFragment() {
                     activity, "分享失敗",
                     18, 2
                 )
-                Logger.error(logTag2, error.message)
+                Logger.error(logTag, error.message)
             }
         }
         // Each dialog registers on the shared callbackManager with its own request code (1 or 2),

@@ -48,7 +48,7 @@ open class NotificationFragment : ActionBarFragment() {
     private val pushesByType: HashMap<String, ArrayList<NotificationItem>> =
         HashMap<String, ArrayList<NotificationItem>>()
 
-    private val tag4 = NotificationFragment::class.java.simpleName
+    private val logTag = NotificationFragment::class.java.simpleName
 
     /**
      * Drops stored local pushes whose "ts" is 30 days old or more, then rewrites the store.
@@ -332,7 +332,7 @@ open class NotificationFragment : ActionBarFragment() {
     }
 
     private fun logReadAllResponse(res: JSONObject?){
-        Logger.error(tag4, "notification read_all response : " + res?.toString())
+        Logger.error(logTag, "notification read_all response : " + res?.toString())
     }
 
     private fun bindListeners() {
@@ -378,7 +378,7 @@ open class NotificationFragment : ActionBarFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        Logger.debug(tag4, "onActivityCreated")
+        Logger.debug(logTag, "onActivityCreated")
 
         setActionBar("通知中心")
     }
@@ -399,11 +399,11 @@ open class NotificationFragment : ActionBarFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
 
-        Logger.debug(tag4, "on create view")
+        Logger.debug(logTag, "on create view")
 
         // Reuses the existing binding when the view is recreated.
         if (binding == null) {
-            Logger.error(tag4, "mView == null")
+            Logger.error(logTag, "mView == null")
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_notification_center, container, false)
         }
 
@@ -454,27 +454,27 @@ open class NotificationFragment : ActionBarFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.debug(tag4, "onDestroy")
+        Logger.debug(logTag, "onDestroy")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Logger.debug(tag4, "onDestroyView")
+        Logger.debug(logTag, "onDestroyView")
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.debug(tag4, "onResume")
+        Logger.debug(logTag, "onResume")
     }
 
     override fun onStart() {
         super.onStart()
-        Logger.debug(tag4, "onStart")
+        Logger.debug(logTag, "onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger.debug(tag4, "onStop")
+        Logger.debug(logTag, "onStop")
     }
 
     private class NotificationSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {

@@ -59,7 +59,7 @@ import kuo.android.app.view.SpacingItemDecoration3
 
 class DailyCampaignFragment : ActionBarControlFragment() {
 
-    private val tag15 = DailyCampaignFragment::class.java.simpleName
+    private val logTag = DailyCampaignFragment::class.java.simpleName
 
     /**
      * Holds exactly two entries while bound: index 0 is the selected campaign entry and index 1 is
@@ -184,32 +184,32 @@ class DailyCampaignFragment : ActionBarControlFragment() {
 
         val fbCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
-                Logger.debug(tag15, "success")
+                Logger.debug(logTag, "success")
                 ApplicationService.trackEvent("分享", "限時特賣頁成功分享至Facebook", shareUrl, null)
                 ApplicationService.showMessage(mContext, "分享成功!!", 18, 2)
             }
 
             override fun onCancel() {
-                Logger.debug(tag15, "cancel")
+                Logger.debug(logTag, "cancel")
                 ApplicationService.trackEvent("分享", "限時特賣頁取消分享至Facebook", shareUrl, null)
             }
 
             override fun onError(error: FacebookException) {
                 ApplicationService.trackEvent("分享", "限時特賣頁分享至Facebook發生錯誤", shareUrl, null)
                 ApplicationService.showMessage(mContext, "分享失敗", 18, 2)
-                Logger.error(tag15, error.message)
+                Logger.error(logTag, error.message)
             }
         }
 
         val fbMessengerCallback = object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result) {
-                Logger.debug(tag15, "success")
+                Logger.debug(logTag, "success")
                 ApplicationService.trackEvent("分享", "限時特賣頁成功分享至Messenger", shareUrl, null)
                 ApplicationService.showMessage(mContext, "分享成功!!", 18, 2)
             }
 
             override fun onCancel() {
-                Logger.debug(tag15, "cancel")
+                Logger.debug(logTag, "cancel")
                 ApplicationService.trackEvent("分享", "限時特賣頁取消分享至Messenger", shareUrl, null)
 
             }
@@ -217,7 +217,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             override fun onError(error: FacebookException) {
                 ApplicationService.trackEvent("分享", "限時特賣頁分享至Messenger發生錯誤", resources.getString(R.string.daily_campaign_share_url) + "?k=daily_campaign&sid=o_dailycampaign&from=o_dailycampaign", null)
                 ApplicationService.showMessage(mContext, "分享失敗", 18, 2)
-                Logger.error(tag15, error.message)
+                Logger.error(logTag, error.message)
             }
         }
 
@@ -485,7 +485,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                     // while it is at most 150. After a larger height is recorded it stays fixed,
                     // and all later offset checks compare against that value.
                     if (layoutManager?.getChildAt(0)?.height != 0 && bannerHeight <= 150) {
-                        Logger.error(tag15, "banner height : " + layoutManager?.getChildAt(0)?.height)
+                        Logger.error(logTag, "banner height : " + layoutManager?.getChildAt(0)?.height)
                         bannerHeight = layoutManager?.getChildAt(0)!!.height
                     }
                     // The scroll indicator and bottom bar are only managed when there is more than
@@ -523,7 +523,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                     } else {
                         binding!!.recyclerView.computeVerticalScrollOffset().toFloat() / bannerHeight
                     }
-                    Logger.error(tag15, "recyclerView.computeVerticalScrollOffset() : " + binding!!.recyclerView.computeVerticalScrollOffset() + " , alpha : " + alpha)
+                    Logger.error(logTag, "recyclerView.computeVerticalScrollOffset() : " + binding!!.recyclerView.computeVerticalScrollOffset() + " , alpha : " + alpha)
                     binding?.root?.findViewById<View>(R.id.header_include)?.setBackgroundColor(
                         ColorUtils.setAlphaComponent(ContextCompat.getColor(context!!, R.color.limitedTimeNavBar), (255 * alpha).toInt())
                     )
@@ -663,7 +663,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        Logger.debug(tag15, "onActivityCreated")
+        Logger.debug(logTag, "onActivityCreated")
     }
 
     /**
@@ -677,7 +677,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 16) {
             Logger.debug(
-                tag15,
+                logTag,
                 "code_discount_campaign_item_not_found"
             )
             val alertDialog = AlertDialog.Builder(
@@ -717,7 +717,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             }
         } else if (resultCode == 18) {
             Logger.debug(
-                tag15,
+                logTag,
                 "code_discount_campaign_item_not_found"
             )
             val alertDialog = AlertDialog.Builder(
@@ -775,11 +775,11 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Logger.debug(tag15, "on create view")
+        Logger.debug(logTag, "on create view")
         // An existing binding is reused, so the same root view is returned after the view is
         // recreated.
         if (binding == null) {
-            Logger.error(tag15, "binding == null")
+            Logger.error(logTag, "binding == null")
             binding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_limited_time_sale_container, container, false)
         }
@@ -800,14 +800,14 @@ class DailyCampaignFragment : ActionBarControlFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        Logger.debug(tag15, "onDestroy")
+        Logger.debug(logTag, "onDestroy")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         countDownTimer?.cancel()
 
-        Logger.debug(tag15, "onDestroyView")
+        Logger.debug(logTag, "onDestroyView")
     }
 
     override fun onRequestPermissionsResult(
@@ -815,7 +815,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        Logger.error(tag15, "request : $requestCode")
+        Logger.error(logTag, "request : $requestCode")
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -866,17 +866,17 @@ class DailyCampaignFragment : ActionBarControlFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.debug(tag15, "onResume")
+        Logger.debug(logTag, "onResume")
     }
 
     override fun onStart() {
         super.onStart()
-        Logger.debug(tag15, "onStart")
+        Logger.debug(logTag, "onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger.debug(tag15, "onStop")
+        Logger.debug(logTag, "onStop")
     }
 
     companion object

@@ -35,7 +35,7 @@ import kuo.android.app.utils.callback.ScrollCallback
 import kuo.android.app.view.LoadingDialog
 
 class DailyCampaignFragment2 : ActionBarControlFragment() {
-    private val tag16 = DailyCampaignFragment2::class.java.simpleName
+    private val logTag = DailyCampaignFragment2::class.java.simpleName
     private var adapter: PriteNexLimitedAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var callbackManager: CallbackManager? = null
@@ -149,7 +149,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Logger.debug(tag16, "onActivityCreated")
+        Logger.debug(logTag, "onActivityCreated")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -157,7 +157,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
         MyBaseAppCompatActivity.setCurrentPage("dailycampaign")
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 16) {
-            Logger.debug(tag16, "code_discount_campaign_item_not_found")
+            Logger.debug(logTag, "code_discount_campaign_item_not_found")
             val dialog = AlertDialog.Builder(activity!!)
                     .setTitle(null)
                     .setMessage("本檔次已售完。是否前往搜尋相關商品?")
@@ -185,7 +185,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
                 dialog.dismiss()
             }
         } else if (resultCode == 18) {
-            Logger.debug(tag16, "code_discount_campaign_item_not_found")
+            Logger.debug(logTag, "code_discount_campaign_item_not_found")
             val dialog = AlertDialog.Builder(activity!!)
                     .setTitle(null)
                     .setMessage("限量搶購活動已結束，推薦您相同商品")
@@ -202,7 +202,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
                 // If the ITEM_ID extra is missing, 0 is passed on.
                 newIntent.putExtra(IntentKeys.ITEM_ID, data!!.getIntExtra(IntentKeys.ITEM_ID, 0))
                 IntentUtils.intentToItemForResult(activity as Activity, newIntent, "")
-                Logger.debug(tag16, "limited")
+                Logger.debug(logTag, "limited")
                 dialog.dismiss()
             }
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(mContext, R.color.color_cf1d1d))
@@ -225,10 +225,10 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        Logger.debug(tag16, "on create view")
+        Logger.debug(logTag, "on create view")
         // The binding is inflated only once and reused for every later view of this fragment.
         if (binding == null) {
-            Logger.error(tag16, "binding == null")
+            Logger.error(logTag, "binding == null")
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_limited_time_sale_limited_tab, container, false)
         }
         populateList()
@@ -237,16 +237,16 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.debug(tag16, "onDestroy")
+        Logger.debug(logTag, "onDestroy")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Logger.debug(tag16, "onDestroyView")
+        Logger.debug(logTag, "onDestroyView")
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        Logger.error(tag16, "request : $requestCode")
+        Logger.error(logTag, "request : $requestCode")
         // A reminder is added only for request 252 when the first requested permission was
         // granted.
         if (requestCode == 252 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -257,17 +257,17 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.debug(tag16, "onResume")
+        Logger.debug(logTag, "onResume")
     }
 
     override fun onStart() {
         super.onStart()
-        Logger.debug(tag16, "onStart")
+        Logger.debug(logTag, "onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger.debug(tag16, "onStop")
+        Logger.debug(logTag, "onStop")
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
