@@ -415,7 +415,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
      */
     fun setupTabListeners() {
         adapter?.setOnTabListener(object : PriteNexAdapter.OnTabListener {
-            override fun onTabSelected2(index: Int) {
+            override fun onTabSelected(index: Int) {
                 binding?.let {
                     it.tabLayout?.getTabAt(index)?.select()
                 }
@@ -458,7 +458,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
             binding?.recyclerView?.addItemDecoration(SpacingItemDecoration3(mContext, 3, 10))
             // Registered before the adapter's rows exist on screen, and it fires after the next
             // layout pass.
-            binding!!.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(handleGlobalLayout2())
+            binding!!.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(createGlobalLayoutListener())
 
             scrollCallback = object : ScrollCallback {
                 override fun onLayoutComplete() {
@@ -699,9 +699,9 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                     null,
                     null
                 )
-                val intent2 = Intent(activity, XProjSearchActivity::class.java)
-                intent2.putExtra("keyword_for_search", data!!.getStringExtra("discountcampaign_item_name"))
-                startActivityForResult(intent2, 0)
+                val intent = Intent(activity, XProjSearchActivity::class.java)
+                intent.putExtra("keyword_for_search", data!!.getStringExtra("discountcampaign_item_name"))
+                startActivityForResult(intent, 0)
                 alertDialog.dismiss()
             }
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
@@ -735,13 +735,13 @@ class DailyCampaignFragment : ActionBarControlFragment() {
                     null,
                     null
                 )
-                val intent2 = Intent()
-                intent2.putExtra(
+                val intent = Intent()
+                intent.putExtra(
                     IntentKeys.EXTRA_ITEM_ID,
                     data!!.getIntExtra(IntentKeys.EXTRA_ITEM_ID, 0)
                 )
                 val output = requireActivity()
-                IntentUtils.intentToItemForResult(output, intent2, "")
+                IntentUtils.intentToItemForResult(output, intent, "")
                 alertDialog.dismiss()
             }
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(mContext, R.color.pink))
@@ -824,7 +824,7 @@ class DailyCampaignFragment : ActionBarControlFragment() {
      * One-shot listener. It removes itself at the end of its first callback, so both the content
      * height measurement and the initial tab selection run once per registration.
      */
-    private fun handleGlobalLayout2(): ViewTreeObserver.OnGlobalLayoutListener {
+    private fun createGlobalLayoutListener(): ViewTreeObserver.OnGlobalLayoutListener {
         return object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (scrollCallback != null) {

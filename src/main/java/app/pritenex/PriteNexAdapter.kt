@@ -100,7 +100,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
     }
 
     interface OnTabListener {
-        fun onTabSelected2(position: Int)
+        fun onTabSelected(position: Int)
     }
 
     inner class BannerViewHolder(val binding: ImageOnlyBinding) : ViewHolder(binding.root) {
@@ -309,7 +309,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
                         // Without an OnTabListener, every selection takes that same branch.
                         if (onTabListener != null && !suppressTabSelect) {
                             if (onTabListener != null) {
-                                onTabListener!!.onTabSelected2(tab.position)
+                                onTabListener!!.onTabSelected(tab.position)
                             }
                             layoutManager?.scrollToPosition(0)
                         } else {
