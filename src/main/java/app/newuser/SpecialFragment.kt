@@ -564,7 +564,7 @@ class SpecialFragment : ActionBarControlFragment() {
                             }
                             // Divider between coupons
                             if (count != specialFragment.coupons.length() - 1) {
-                                val dataView2 =
+                                val divider =
                                     View(specialFragment.activity)
                                 val layoutParamsView =
                                     LinearLayout.LayoutParams(
@@ -572,9 +572,9 @@ class SpecialFragment : ActionBarControlFragment() {
                                         (20 * density).toInt()
                                     )
                                 layoutParamsView.gravity = Gravity.CENTER
-                                dataView2.setLayoutParams(layoutParamsView)
-                                dataView2.setBackgroundColor(Color.GRAY)
-                                couponContainer!!.addView(dataView2)
+                                divider.setLayoutParams(layoutParamsView)
+                                divider.setBackgroundColor(Color.GRAY)
+                                couponContainer!!.addView(divider)
                             }
                         } else {
                             // Image coupons are stretched with FIT_XY. Weight 1 splits the bar

@@ -173,14 +173,14 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                         if ((getItem(i) as Special).banner_url.contains(context.getString(R.string.app_link_prefix))) {
                             (context as MyBaseAppCompatActivity).openLink((getItem(i) as Special).banner_url)
                         } else {
-                            val intent1 = Intent()
+                            val intent = Intent()
                             val bannerUrl = (getItem(i) as Special).banner_url.let {
                                 if (!it.contains("http")) "https:$it"
                                 else it
                             }
-                            intent1.putExtra("fragmentType", context.getString(R.string.fragment_webview))
-                            intent1.putExtra(IntentKeys.URL, bannerUrl)
-                            IntentRouter.navigateToWebView(context, intent1)
+                            intent.putExtra("fragmentType", context.getString(R.string.fragment_webview))
+                            intent.putExtra(IntentKeys.URL, bannerUrl)
+                            IntentRouter.navigateToWebView(context, intent)
                         }
                     }
                 }

@@ -78,15 +78,15 @@ class RedeemLogFragment : ActionBarFragment() {
         recyclerView!!.addItemDecoration(dividerItemDecoration)
 
         if (PointsManager.redeemLogs.length() == 0) {
-            val view2 = inflater.inflate(
+            val emptyView = inflater.inflate(
                     R.layout.redeem_log_empty,
                     null)
-            val back = view2
+            val back = emptyView
                     .findViewById<TextView>(R.id.app_points_redeem_log_empty_back_text_view)
             back.setOnClickListener { closeOnClick(it) }
             LoadingDialog.hideLoading()
             ProgressHelper.hideProgress()
-            return view2
+            return emptyView
         }
 
         items.clear()
