@@ -84,17 +84,17 @@ class BrowseHistoryAdapter(private val context: Context, private val fragment: F
                 + " " + (wordings?.displayOriginalPrice ?: "")
                 + " " + (wordings?.displayOriginalPriceSuffix ?: ""))
         // Offset where displayPrice starts in content below, so both must build the same prefix.
-        // Label "Sale" gives "Sale \n", so start1 = 6; price "$99" makes end1 = 9.
-        val start1 = ((data?.commodity?.wordings?.primary?.lable ?: "") + " \n").length
-        val end1 = start1 + (data?.commodity?.wordings?.primary?.displayPrice?.length ?: 0)
+        // Label "Sale" gives "Sale \n", so priceStart = 6; price "$99" makes priceEnd = 9.
+        val priceStart = ((data?.commodity?.wordings?.primary?.lable ?: "") + " \n").length
+        val priceEnd = priceStart + (data?.commodity?.wordings?.primary?.displayPrice?.length ?: 0)
         holder.priceView.text = label.addDeleteLine()
         val content =(data?.commodity?.wordings?.primary?.lable?:"") + " \n" + (data?.commodity?.wordings?.primary?.displayPrice ?: "") + (data?.commodity?.wordings?.primary?.displayPriceSuffix ?: "")
         val spannable = SpannableString(content)
         val foregroundColorSpanRed = ForegroundColorSpan(ContextCompat.getColor(context, R.color.price_highlight))
         // Only displayPrice is highlighted and enlarged, not the label or suffix; a missing price
         // leaves an empty span.
-        spannable.setSpan(foregroundColorSpanRed, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(RelativeSizeSpan(1.5f),start1, end1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(foregroundColorSpanRed, priceStart, priceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(RelativeSizeSpan(1.5f),priceStart, priceEnd,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.originalPriceView.text = spannable
         holder.itemView.setOnClickListener{
             val intent = Intent().apply {
