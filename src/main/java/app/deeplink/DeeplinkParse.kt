@@ -13,8 +13,7 @@ class DeeplinkParse(tempUri: Uri) : BaseDeeplinkParseImp(tempUri, "shopapp", ".s
     private val tag:String = this::class.java.simpleName
 
     private fun convertedUri():Uri {
-        val deeplink = getConvertDeeplink()
-        return deeplink
+        return getConvertDeeplink()
     }
 
     /**
