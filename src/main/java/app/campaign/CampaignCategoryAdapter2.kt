@@ -279,7 +279,7 @@ class CampaignCategoryAdapter2(
         catItems.add(categoryDetail)
 
         for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
-            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ItemDetails)
+            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i])
         }
         items = catItems
         // categoryType is updated before the rebind, so later row clicks build their ref from the
@@ -310,7 +310,7 @@ class CampaignCategoryAdapter2(
         catItems.add(categoryDetail)
 
         for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
-            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i] as ItemDetails)
+            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i])
         }
         items = catItems
         categoryId = (categoryDetail.items[tabIndex] as CampaignSection).title
