@@ -113,28 +113,28 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                         binding.title.setText("$" + rankingItem.price)
                     }
                     2 -> {
-                        val oNRankingItemTag = rankingItem.findCouponTag("item_coupon")!!
+                        val itemCouponTag = rankingItem.findCouponTag("item_coupon")!!
                         binding.secondaryLabel.setText("$" + rankingItem.price)
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
                         // The struck-through label shows the plain price, and the title shows that
                         // price after the item coupon's discount.
-                        binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), oNRankingItemTag.discount))
+                        binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), itemCouponTag.discount))
                     }
                     3 -> {
-                        val oNRankingItemTag1 = rankingItem.findCouponTag("all_site")!!
+                        val allSiteTag = rankingItem.findCouponTag("all_site")!!
                         binding.secondaryLabel.setText("$" + rankingItem.price)
                         binding.secondaryLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                         binding.secondaryLabel.getPaint().setAntiAlias(true)
                         // With a general coupon for this SKU, the lower of its discount and the
                         // all-site tag's discount prices the item. Without one, the plain price is
                         // shown unchanged.
-                        val nCouponType = GeneralCoupons.getInstance().getCouponBySkuId(rankingItem.skuid.toString())
-                        if (nCouponType != null) {
-                            if (nCouponType.discount < oNRankingItemTag1.discount) {
-                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), nCouponType.discount))
+                        val generalCoupon = GeneralCoupons.getInstance().getCouponBySkuId(rankingItem.skuid.toString())
+                        if (generalCoupon != null) {
+                            if (generalCoupon.discount < allSiteTag.discount) {
+                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), generalCoupon.discount))
                             } else {
-                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), oNRankingItemTag1.discount))
+                                binding.title.setText("$" + ApplicationService.calculatePrice(ApplicationService.parseDoubleOrZero(rankingItem.price), allSiteTag.discount))
                             }
                         } else {
                             binding.title.setText("$" + rankingItem.price)
@@ -200,18 +200,18 @@ class RankingListAdapter(mContext: Context, fragment: RankingFragment, tabIndex:
                             tvTag.setText("再創新低")
                         }
                         2 -> {
-                            val oNRankingItemTag = rankingItem.findCouponTag("item_coupon")!!
-                            tvTag.setText(ApplicationService.formatPrice(oNRankingItemTag.discount) + "折")
+                            val itemCouponTag = rankingItem.findCouponTag("item_coupon")!!
+                            tvTag.setText(ApplicationService.formatPrice(itemCouponTag.discount) + "折")
 
                         }
                         3 -> {
-                            val oNRankingItemTag1 = rankingItem.findCouponTag("all_site")!!
-                            val nCouponType = GeneralCoupons.getInstance().getCouponBySkuId(rankingItem.skuid.toString())
-                            if (nCouponType != null) {
-                                if (nCouponType.discount < oNRankingItemTag1.discount) {
-                                    tvTag.setText(ApplicationService.formatPrice(nCouponType.discount) + "折")
+                            val allSiteTag = rankingItem.findCouponTag("all_site")!!
+                            val generalCoupon = GeneralCoupons.getInstance().getCouponBySkuId(rankingItem.skuid.toString())
+                            if (generalCoupon != null) {
+                                if (generalCoupon.discount < allSiteTag.discount) {
+                                    tvTag.setText(ApplicationService.formatPrice(generalCoupon.discount) + "折")
                                 } else {
-                                    tvTag.setText(ApplicationService.formatPrice(oNRankingItemTag1.discount) + "折")
+                                    tvTag.setText(ApplicationService.formatPrice(allSiteTag.discount) + "折")
                                 }
                             } else {
                                 tvTag.setText("超值優惠價")
