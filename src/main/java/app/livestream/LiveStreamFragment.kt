@@ -72,7 +72,7 @@ class LiveStreamFragment : ActionBarControlFragment() {
     private var countListener: Emitter.Listener? = null
 
     private var fromLiveList = false
-    private var fromLiveTrailor = false
+    private var fromLiveTrailer = false
     private var binding: LiveVideoListBinding? = null
 
 
@@ -475,14 +475,14 @@ class LiveStreamFragment : ActionBarControlFragment() {
         // The deep link is handled once. The flags and videoId are cleared after the attempt even
         // when no block matches, so a refresh does not reopen it. The trailer flag is checked
         // first when both are set.
-        if (fromLiveTrailor && "" != videoId) {
+        if (fromLiveTrailer && "" != videoId) {
             val video = liveStreamList!!.findTrailerBlock(videoId)
             if (video != null) {
                 val i = Intent(context, LiveStreamerIntroActivity::class.java)
                 i.putExtra("liveStreamBlock", video)
                 startActivityForResult(i, 0)
             }
-            fromLiveTrailor = false
+            fromLiveTrailer = false
             videoId = ""
         } else if (fromLiveList && "" != videoId) {
             val video = liveStreamList!!.findHistoryBlock(videoId)
@@ -606,11 +606,11 @@ class LiveStreamFragment : ActionBarControlFragment() {
         // Missing arguments give "" and false, which means there is no deep link to open.
         videoId = arguments?.getString(IntentKeys.VIDEO_ID) ?: ""
         fromLiveList = arguments?.getBoolean(IntentKeys.FROM_LIVE_LIST_LIVE) ?: false
-        fromLiveTrailor = arguments?.getBoolean(IntentKeys.FROM_LIVE_LIST_TRAILER) ?: false
+        fromLiveTrailer = arguments?.getBoolean(IntentKeys.FROM_LIVE_LIST_TRAILER) ?: false
 
         Logger.error(
             logTag,
-            "videoId: $videoId, fromLiveListLive: $fromLiveList, fromLiveListTrailor: $fromLiveTrailor"
+            "videoId: $videoId, fromLiveListLive: $fromLiveList, fromLiveListTrailor: $fromLiveTrailer"
         )
 
         setupViews()
