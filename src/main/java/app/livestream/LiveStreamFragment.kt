@@ -478,9 +478,9 @@ class LiveStreamFragment : ActionBarControlFragment() {
         if (fromLiveTrailer && "" != videoId) {
             val video = liveStreamList!!.findTrailerBlock(videoId)
             if (video != null) {
-                val i = Intent(context, LiveStreamerIntroActivity::class.java)
-                i.putExtra("liveStreamBlock", video)
-                startActivityForResult(i, 0)
+                val intent = Intent(context, LiveStreamerIntroActivity::class.java)
+                intent.putExtra("liveStreamBlock", video)
+                startActivityForResult(intent, 0)
             }
             fromLiveTrailer = false
             videoId = ""
