@@ -552,7 +552,7 @@ class SpecialFragment : ActionBarControlFragment() {
                             dataView.gravity = Gravity.CENTER
                             dataView.setTypeface(dataView.typeface, Typeface.BOLD)
                             dataView.layoutParams =
-                                LinearLayout.LayoutParams(-1, -1, 1.0f)
+                                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f)
                             // The id is set to the coupon index because dispatchCouponClick maps
                             // it back to openCoupon(index).
                             dataView.id = count
@@ -590,7 +590,7 @@ class SpecialFragment : ActionBarControlFragment() {
                                     .optString("img")
                             ).into(dataView)
                             val layoutParamsView =
-                                LinearLayout.LayoutParams(-1, -1, 1.0f)
+                                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f)
                             layoutParamsView.setMargins(dintToPx, 0, dintToPx, 0)
                             dataView.scaleType = ImageView.ScaleType.FIT_XY
                             dataView.setLayoutParams(layoutParamsView)

@@ -1377,7 +1377,7 @@ class SpecialAdapter(
             // MATCH_PARENT. At density 3.0 that is 90 px high with 9 px margins. The margins are
             // set on the same params object that was just installed.
             val density: Float = context.resources.getDisplayMetrics().density
-            wrapper.setLayoutParams(LinearLayout.LayoutParams(-1, (30.0F * density).toInt()))
+            wrapper.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (30.0F * density).toInt()))
             val params: ViewGroup.MarginLayoutParams = wrapper.getLayoutParams() as ViewGroup.MarginLayoutParams
             val newMargin: Int = (3.0F * density).toInt()
             params.setMargins(newMargin, params.topMargin, newMargin, params.bottomMargin)

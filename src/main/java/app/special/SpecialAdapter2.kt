@@ -536,7 +536,7 @@ class SpecialAdapter2(private val context: Context,
             val height = (50 * context.resources.displayMetrics.density).toInt()
             // -1 is MATCH_PARENT. The height is 50dp converted to pixels and truncated, for
             // example 100 at density 2.0 and 131 at density 2.625.
-            container.layoutParams = LinearLayout.LayoutParams(-1, height)
+            container.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
         }
     }
 
@@ -570,7 +570,7 @@ class SpecialAdapter2(private val context: Context,
         init {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with the height taken
             // from the content.
-            itemView.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            itemView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -590,7 +590,7 @@ class SpecialAdapter2(private val context: Context,
         val infoLayout: RelativeLayout = itemView.findViewById(R.id.right_layout)
 
         init {
-            itemView.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            itemView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         }
     }
 
