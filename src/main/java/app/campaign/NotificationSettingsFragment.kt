@@ -121,7 +121,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
         } else {
             // Counts only "general" group channels whose stored flag is on. A channel with no
             // stored flag counts as on, because the default is true.
-            var on = 0
+            var enabledCount = 0
             for (pushCategory in GeneralConfig.getInstance()!!
                 .getPushChannels()!!.getItems()!!) {
                 if ((pushCategory.getGroup() == "general") && PreferenceStore(
@@ -131,7 +131,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                         true
                     )
                 ) {
-                    on++
+                    enabledCount++
                 }
             }
 
@@ -143,7 +143,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                 mContext,
                 this@NotificationSettingsFragment,
                 items,
-                on
+                enabledCount
             )
             binding!!.recyclerView.setAdapter(adapter)
         }
@@ -161,7 +161,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
     private fun applyPushCenterStatus(response: JSONObject?) {
         // On a null response no adapter is set, so the list stays empty.
         if (response != null) {
-            var on = 0
+            var enabledCount = 0
             for (pc in GeneralConfig.getInstance()!!.getPushChannels()!!
                 .getItems()!!) {
                 if (pc.getKey() == "orders") {
@@ -169,7 +169,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                             "push_center_status"
                         ).optInt("orders") == 1)
                     ) {
-                        on++
+                        enabledCount++
                         pc.setEnabled(true)
                     } else {
                         pc.setEnabled(false)
@@ -179,7 +179,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                             "push_center_status"
                         ).optInt("personal") == 1)
                     ) {
-                        on++
+                        enabledCount++
                         pc.setEnabled(true)
                     } else {
                         pc.setEnabled(false)
@@ -189,7 +189,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                         "notification_setting_" + pc.getKey(),
                         true
                     )
-                    if (isEnable) on++
+                    if (isEnable) enabledCount++
                 }
             }
 
@@ -204,7 +204,7 @@ class NotificationSettingsFragment : ActionBarControlFragment() {
                 mContext,
                 this@NotificationSettingsFragment,
                 items,
-                on
+                enabledCount
             )
             binding!!.recyclerView.setAdapter(adapter)
         }

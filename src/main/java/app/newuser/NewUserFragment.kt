@@ -257,8 +257,8 @@ class NewUserFragment :  ActionBarControlFragment() {
                 builder.setCancelable(false)
                 val dialog = builder.create()
                 dialog.show()
-                val TempView = dialog.findViewById<TextView>(android.R.id.message)!!
-                TempView.gravity = Gravity.CENTER
+                val messageView = dialog.findViewById<TextView>(android.R.id.message)!!
+                messageView.gravity = Gravity.CENTER
 
             }
         }
@@ -282,8 +282,8 @@ class NewUserFragment :  ActionBarControlFragment() {
                 builder.setCancelable(false)
                 val dialog = builder.create()
                 dialog.show()
-                val TempView = dialog.findViewById<TextView>(android.R.id.message)!!
-                TempView.gravity = Gravity.CENTER
+                val messageView = dialog.findViewById<TextView>(android.R.id.message)!!
+                messageView.gravity = Gravity.CENTER
 
             }
         }

@@ -116,17 +116,17 @@ class RedeemDetailFragment : ActionBarControlFragment() {
         expireTimeView!!.setText("到期時間 " + log.expiredTs)
 
         // Highlight each "$amount" part of the summary text
-        val ss1 = SpannableString(
+        val summary = SpannableString(
                 "獲得 $" + log.num.toString() + "，使用 " + "$" + log.redeem.toString()
                         + "，剩餘 $" + log.remain.toString())
-        ss1.setSpan(ForegroundColorSpan(ContextCompat
+        summary.setSpan(ForegroundColorSpan(ContextCompat
                 .getColor(mContext, R.color.redeem_amount_highlight)), 3, 4 + log.num.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss1.setSpan(ForegroundColorSpan(ContextCompat
+        summary.setSpan(ForegroundColorSpan(ContextCompat
                 .getColor(mContext, R.color.redeem_amount_highlight)), 8
                 + log.num.toString().length, 9 + log.num.toString().length + log.redeem.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss1.setSpan(
+        summary.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(mContext,
                         R.color.redeem_amount_highlight)),
                 8 + log.num.toString().length + log.redeem.toString().length
@@ -135,7 +135,7 @@ class RedeemDetailFragment : ActionBarControlFragment() {
                         + 1 + 4 + log.remain.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        summaryView!!.setText(ss1)
+        summaryView!!.setText(summary)
         if (log.remainStatus != "") {
             noteView!!.setText("(" + log.remainStatus + ")")
         }
