@@ -164,7 +164,7 @@ class CampaignCategoryAdapter2(
                         0 -> {
                             // Throws ClassCastException if the section element is not a
                             // CampaignSection.
-                            holder.tabTitle0.text = (listItem.items[i] as CampaignSection).subtitle
+                            holder.tabTitle0.text = listItem.items[i].subtitle
                             // The tab is restyled at once, then selectTab rebinds the whole list
                             // and reapplies the same style from selectedTab.
                             holder.tabTitle0.setOnClickListener {
@@ -181,7 +181,7 @@ class CampaignCategoryAdapter2(
                             }
                         }
                         1 -> {
-                            holder.tabTitle1.text = (listItem.items[i] as CampaignSection).subtitle
+                            holder.tabTitle1.text = listItem.items[i].subtitle
                             holder.tabTitle1.setOnClickListener {
                                 holder.tabTitle1.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                                 holder.tabTitle0.setBackgroundColor(Color.WHITE)
@@ -196,7 +196,7 @@ class CampaignCategoryAdapter2(
                             }
                         }
                         2 -> {
-                            holder.tabTitle2.text = (listItem.items[i] as CampaignSection).subtitle
+                            holder.tabTitle2.text = listItem.items[i].subtitle
                             holder.tabTitle2.setOnClickListener {
                                 holder.tabTitle2.setBackgroundResource(R.drawable.bg_campaign_tab_selected)
                                 holder.tabTitle0.setBackgroundColor(Color.WHITE)
@@ -278,24 +278,24 @@ class CampaignCategoryAdapter2(
         val catItems = ArrayList<Any>()
         catItems.add(categoryDetail)
 
-        for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
-            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i])
+        for(i in 0 until categoryDetail.items[tabIndex].items.size){
+            catItems.add(categoryDetail.items[tabIndex].items[i])
         }
         items = catItems
         // categoryType is updated before the rebind, so later row clicks build their ref from the
         // new section's url.
-        categoryId = (categoryDetail.items[tabIndex] as CampaignSection).title
-        categoryType = (categoryDetail.items[tabIndex] as CampaignSection).url
+        categoryId = categoryDetail.items[tabIndex].title
+        categoryType = categoryDetail.items[tabIndex].url
         val hashMap = HashMap<String, String>()
         hashMap["page"] = context.getString(R.string.campaign_page_name)
         hashMap["event"] = "pageview"
-        hashMap["ref"] = "a_campaign_navigation_" + (categoryDetail.items[tabIndex] as CampaignSection).url
-        hashMap["type"] = (categoryDetail.items[tabIndex] as CampaignSection).url
+        hashMap["ref"] = "a_campaign_navigation_" + categoryDetail.items[tabIndex].url
+        hashMap["type"] = categoryDetail.items[tabIndex].url
         ApplicationService.sendDejavuTrackingNew(
             context,
             hashMap
         )
-        (context as MyBaseAppCompatActivity).tracker.logScreen(context.getString(R.string.page_v6_campaigns) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
+        (context as MyBaseAppCompatActivity).tracker.logScreen(context.getString(R.string.page_v6_campaigns) + " - " + categoryDetail.items[tabIndex].subtitle)
 
         // Called last, so the rebind sees the new items and selectedTab and restyles the header.
         notifyDataSetChanged()
@@ -309,22 +309,22 @@ class CampaignCategoryAdapter2(
         val catItems = ArrayList<Any>()
         catItems.add(categoryDetail)
 
-        for(i in 0 until (categoryDetail.items[tabIndex] as CampaignSection).items.size){
-            catItems.add((categoryDetail.items[tabIndex] as CampaignSection).items[i])
+        for(i in 0 until categoryDetail.items[tabIndex].items.size){
+            catItems.add(categoryDetail.items[tabIndex].items[i])
         }
         items = catItems
-        categoryId = (categoryDetail.items[tabIndex] as CampaignSection).title
-        categoryType = (categoryDetail.items[tabIndex] as CampaignSection).url
+        categoryId = categoryDetail.items[tabIndex].title
+        categoryType = categoryDetail.items[tabIndex].url
         val hashMap = HashMap<String, String>()
         hashMap["page"] = context.getString(R.string.campaign_page_name)
         hashMap["event"] = "pageview"
         hashMap["ref"] = (context as MyBaseAppCompatActivity).tracker.getDejavuRef() ?: ""
-        hashMap["type"] = (categoryDetail.items[tabIndex] as CampaignSection).url
+        hashMap["type"] = categoryDetail.items[tabIndex].url
         ApplicationService.sendDejavuTrackingNew(
             context,
             hashMap
         )
-        (context as MyBaseAppCompatActivity).tracker.logScreen(context.getString(R.string.page_v6_campaigns) + " - " + (categoryDetail.items[tabIndex] as CampaignSection).subtitle)
+        (context as MyBaseAppCompatActivity).tracker.logScreen(context.getString(R.string.page_v6_campaigns) + " - " + categoryDetail.items[tabIndex].subtitle)
 
         notifyDataSetChanged()
     }

@@ -417,7 +417,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                         // The cast relies on SpecialMainItem being an Item.
                         intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
                         (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
-                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,"special_" + pageAlias)
+                        IntentUtils.intentToItemForResult(context,intent,"special_" + pageAlias)
                     }
                 })
             }
@@ -470,7 +470,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                                 intent.putExtra("type", "special_" + pageAlias)
                                 intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
                                 (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
-                                IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,"special_" + pageAlias)
+                                IntentUtils.intentToItemForResult(context,intent,"special_" + pageAlias)
 
                             }
                         })
@@ -491,7 +491,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                                     // the "type" extra.
                                     var pageAlias = "special_" + pageAlias
                                     (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
-                                    IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,pageAlias)
+                                    IntentUtils.intentToItemForResult(context,intent,pageAlias)
 
                                 }
                             })
@@ -523,7 +523,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                                         intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
                                         var pageAlias = "special_" + pageAlias
                                         (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
-                                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,pageAlias)
+                                        IntentUtils.intentToItemForResult(context,intent,pageAlias)
                                     }
                                 })
                             }
@@ -542,7 +542,7 @@ class SpecialListAdapter(mContext: Context, special_item_list: List<*>, private 
                             intent.putExtra(IntentKeys.SKU_ID, (items[i] as Item).skuid)
                             var pageAlias = "special_" + pageAlias
                             (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialListAdapter)
-                            IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity,intent,pageAlias)
+                            IntentUtils.intentToItemForResult(context,intent,pageAlias)
                         }
                     })
                 }

@@ -74,7 +74,7 @@ class DailyCampaignFragment2 : ActionBarControlFragment() {
             for (column in columnDetail.children) {
                 column as PriteNexResponse_tabs_categories_items
                 column.isDailyCampaign = true
-                column.limitedTimeItemStringType = (tags.get(categoryPosition) as CategoryGroup).title
+                column.limitedTimeItemStringType = tags.get(categoryPosition).title
                 column.position = position
                 column.categoryPosition = categoryPosition
                 column.tabType = commentDetails.content

@@ -196,7 +196,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
             }
         } else if (holder is TabsViewHolder) {
             val item = items[position] as ItemList
-            val viewHolder = holder as TabsViewHolder
+            val viewHolder = holder
             val tabAdapter = PriteNexTabAdapter(item, this)
             viewHolder.binding.tabsView.setFillViewport(true)
             viewHolder.binding.tabsView.setAdapter(tabAdapter)
@@ -289,7 +289,7 @@ class PriteNexAdapter(@field:SuppressLint("StaticFieldLeak") private val context
             })
         } else if (holder is TabLayoutViewHolder) {
             val item = items[position] as ItemList
-            val viewHolder = holder as TabLayoutViewHolder
+            val viewHolder = holder
             // Setup runs only while the TabLayout has no tabs. A rebound holder therefore keeps
             // its first tabs, listeners and pager adapter, and later data for it is ignored.
             if (viewHolder.binding.tabLayout.tabCount <= 0) {

@@ -1498,7 +1498,7 @@ class SpecialAdapter(
          */
         override fun handleMessage(msg: Message) {
             (holder as MainItemHolder).timer?.cancel()
-            (holder as MainItemHolder).subtitleView.text = "已結束"
+            holder.subtitleView.text = "已結束"
         }
     }
 

@@ -365,7 +365,7 @@ class SpecialAdapter2(private val context: Context,
                     intent.putExtra("type", "special_$type")
                     intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
                     (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
-                    IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, "a_special_mainDeal_0")
+                    IntentUtils.intentToItemForResult(context, intent, "a_special_mainDeal_0")
                 }
             })
 
@@ -429,7 +429,7 @@ class SpecialAdapter2(private val context: Context,
                         intent.putExtra("type", "special_" + type)
                         intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
                         (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
-                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, ref)
+                        IntentUtils.intentToItemForResult(context, intent, ref)
                     }
                 })
             } else { // last in group
@@ -448,7 +448,7 @@ class SpecialAdapter2(private val context: Context,
                         intent.putExtra("type", "special_" + type)
                         intent.putExtra(IntentKeys.SKU_ID, (items[position] as Item).skuid)
                         (context as MyBaseAppCompatActivity).setRefreshable(this@SpecialAdapter2)
-                        IntentUtils.intentToItemForResult(context as MyBaseAppCompatActivity, intent, ref)
+                        IntentUtils.intentToItemForResult(context, intent, ref)
                     }
                 })
             }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import kuo.android.app.base.ActionBarControlFragment
 import kuo.android.app.model.RewardItem
 import kuo.android.app.model.PointsManager
-import kuo.android.app.model.RedeemLog
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.Logger
 import android.content.Context
@@ -103,7 +102,7 @@ class RedeemDetailFragment : ActionBarControlFragment() {
 
         val position = requireArguments().getInt("position", 0)
 
-        val log = PointsManager.logItems.get(position) as RedeemLog
+        val log = PointsManager.logItems.get(position)
 
         titleView!!.setText(log.title)
         if (log.orderId == 0) {
