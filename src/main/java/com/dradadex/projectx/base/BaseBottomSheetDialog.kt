@@ -122,9 +122,9 @@ abstract class BaseBottomSheetDialog<T : BaseActivity<*>, VM : BaseViewModel, VB
                     // behavior stays null until the dialog is shown, and it is only captured here
                     // when dragging is disallowed.
                     setOnShowListener { dialog ->
-                        val d = dialog as BottomSheetDialog
+                        val bottomSheetDialog = dialog as BottomSheetDialog
                         val bottomSheet =
-                            d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+                            bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
 
                         XLog.i("BaseBottomSheetDialog", "onCreateDialog, activity=$activity, bottomSheet=$bottomSheet")
                         // If the fragment is no longer attached or the sheet view is missing, no

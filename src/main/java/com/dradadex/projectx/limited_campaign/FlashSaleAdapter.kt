@@ -138,20 +138,20 @@ class FlashSaleAdapter(
     }
 
     private fun bindCommodity(holder: FlashSaleItemViewHolder, item: FlashSaleCommodity, position: Int) {
-        val b = holder.binding
-        b.tvCommodityName.text = item.name
-        b.tvDisplayPrice.text = item.wordings?.primary?.displayPrice
-        b.tvDisplayPriceSuffix.text = item.wordings?.primary?.displayPriceSuffix
+        val itemBinding = holder.binding
+        itemBinding.tvCommodityName.text = item.name
+        itemBinding.tvDisplayPrice.text = item.wordings?.primary?.displayPrice
+        itemBinding.tvDisplayPriceSuffix.text = item.wordings?.primary?.displayPriceSuffix
         val label = item.labels?.firstOrNull()
-        b.tvLabel.visibility = if (label?.text.isNullOrBlank()) View.GONE else View.VISIBLE
-        b.tvLabel.text = label?.text
-        label?.color?.let { b.tvLabel.setTextColor(Utils.parseColor(it, "#FF0000")) }
-        b.ivCommodity.setData(
+        itemBinding.tvLabel.visibility = if (label?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        itemBinding.tvLabel.text = label?.text
+        label?.color?.let { itemBinding.tvLabel.setTextColor(Utils.parseColor(it, "#FF0000")) }
+        itemBinding.ivCommodity.setData(
             Images(null, item.images?.frames, item.images?.details?.firstOrNull()),
             false,
             ProjectXInitializedManager.isFromBuy123()
         )
-        b.progressBar.progress = item.saleProgress?.percent ?: 0
+        itemBinding.progressBar.progress = item.saleProgress?.percent ?: 0
         when (item.ctaType) {
             FlashSaleCommodity.CtaType.REMIND -> holder.setRemindView(holder, item)
             FlashSaleCommodity.CtaType.CANCEL_REMIND -> holder.setCancelRemindView(holder, item)
@@ -159,7 +159,7 @@ class FlashSaleAdapter(
             FlashSaleCommodity.CtaType.SOLD_OUT_LIMIT -> holder.setSoldOutLimitedView(holder, item)
             FlashSaleCommodity.CtaType.SOLD_OUT_NORMAL -> holder.setSoldOutNormalView(holder, item)
         }
-        b.tvCta.setOnClickListener { callback.onCtaClick(listener, item, holder.bindingAdapterPosition) }
+        itemBinding.tvCta.setOnClickListener { callback.onCtaClick(listener, item, holder.bindingAdapterPosition) }
         holder.itemView.setOnClickListener { callback.onItemClick(listener, item, holder.bindingAdapterPosition) }
     }
 

@@ -197,7 +197,7 @@ class V2SearchFilterHelper {
     fun generateQueryMap(): ArrayMap<String, String?> {
         val queryMap = ArrayMap<String, String?>()
         queryMap.putAll(activityExtrasMap as Map<String, String?>)
-        queryMap.putAll(storedQueries.filterKeys { key -> filters.orEmpty().none { s -> s.key == key || s.items.orEmpty().any { it.key == key } } })
+        queryMap.putAll(storedQueries.filterKeys { key -> filters.orEmpty().none { section -> section.key == key || section.items.orEmpty().any { it.key == key } } })
         filters.orEmpty().forEach { section ->
             val input = section.userInputValue ?: return@forEach
             when (section.type) {

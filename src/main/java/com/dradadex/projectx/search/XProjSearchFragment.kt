@@ -330,10 +330,10 @@ class XProjSearchFragment :
 
         binding.filterDropDownMotionLayout.setTransitionListener(object :
             MotionLayout.TransitionListener {
-            override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
             }
 
-            override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
             }
 
             override fun onTransitionCompleted(motionLayout: MotionLayout, endId: Int) {

@@ -241,27 +241,27 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
      * without a name, and the callers then send nothing.
      */
     private fun getFilterTypeInCamelCaseBy(clickedFilterPosition: Int): String? {
-        var str: String? = null
+        var filterType: String? = null
         if (filterTabsContents.isNotEmpty() && clickedFilterPosition in 0 until filterTabsContents.size && clickedFilterPosition >=0) {
-            str = filterTabsContents.getOrNull(clickedFilterPosition)?.modelData?.name
-            XLog.d("getFilterTypeForDejavuRefBy", "前 str=$str")
+            filterType = filterTabsContents.getOrNull(clickedFilterPosition)?.modelData?.name
+            XLog.d("getFilterTypeForDejavuRefBy", "前 str=$filterType")
             val sb = StringBuffer()
-            str?.split("_")?.forEachIndexed { i0, s0 ->
-                if (i0 == 0) {
-                    sb.append(s0)
+            filterType?.split("_")?.forEachIndexed { segmentIndex, segment ->
+                if (segmentIndex == 0) {
+                    sb.append(segment)
                 } else {
                     // Only the first character of each later segment is uppercased. An empty
                     // segment from a double underscore adds nothing, so "a__b" gives "ab".
-                    s0.forEachIndexed { i1, char ->
-                        sb.append(if (i1 == 0) char.uppercaseChar() else char)
+                    segment.forEachIndexed { charIndex, char ->
+                        sb.append(if (charIndex == 0) char.uppercaseChar() else char)
                     }
                 }
             }
             XLog.e("getFilterTypeForDejavuRefBy", "後 str=$sb")
-            str = sb.toString()
+            filterType = sb.toString()
         }
 
-        return str
+        return filterType
     }
 
     fun sendDropDownPanelCloseTracking() {

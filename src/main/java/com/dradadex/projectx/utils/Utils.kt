@@ -248,8 +248,8 @@ object Utils {
     fun isValidCookieValue(cookie: HttpCookie): Boolean {
         // Only tab and printable ASCII (0x20–0x7E) are accepted. The first other character is
         // logged, reported to Crashlytics and rejects the cookie.
-        val str: String = cookie.value
-        for (c in str.toCharArray()) {
+        val cookieValue: String = cookie.value
+        for (c in cookieValue.toCharArray()) {
             if (c == '\t') {
                 continue
             }
@@ -445,7 +445,7 @@ object Utils {
         return SimpleDateFormat(format, Locale.TAIWAN).format(Date(timestamp))
     }
 
-    fun dpToPx(f1: Float): Float {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f1, Resources.getSystem().displayMetrics)
+    fun dpToPx(dp: Float): Float {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
     }
 }

@@ -293,8 +293,8 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
         fun onFavorClicked(commodity: BaseListCommodityData?, isFavor: Boolean, position: Int)
     }
 
-    private fun bindFeatureTags(b: RowGridCommodityViewBaseBinding?, commodity: BaseListCommodityData) {
-        b?.searchPageFeatureTagFlexBox?.removeAllViews()
+    private fun bindFeatureTags(rowBinding: RowGridCommodityViewBaseBinding?, commodity: BaseListCommodityData) {
+        rowBinding?.searchPageFeatureTagFlexBox?.removeAllViews()
         commodity.labels?.run {
             for ((index, item) in this.withIndex()) {
                 XLog.d(
@@ -337,7 +337,7 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                             }
                         }
                         flexBoxTagCustomViewMap[item.wording.toString()]?.let {
-                            b?.searchPageFeatureTagFlexBox?.addView(it)
+                            rowBinding?.searchPageFeatureTagFlexBox?.addView(it)
                         }
 
                     }
@@ -346,7 +346,7 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
         } ?: run {
             // A null label list shows the transparent placeholder. An empty list adds nothing,
             // because the run block is skipped.
-            b?.searchPageFeatureTagFlexBox?.addView(flexBoxTagCustomViewEmpty)
+            rowBinding?.searchPageFeatureTagFlexBox?.addView(flexBoxTagCustomViewEmpty)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dradadex.projectx.widget
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -196,9 +197,8 @@ class CountDownView(context: Context, val attributeSet: AttributeSet) : LinearLa
         binding.tvSs.setBackgroundResourceExt(bgRes)
     }
 
-    private fun setTextBold(b: Boolean) {
-        // 1 and 0 are the Typeface BOLD and NORMAL style values.
-        val weight = if (b) 1 else 0
+    private fun setTextBold(isBold: Boolean) {
+        val weight = if (isBold) Typeface.BOLD else Typeface.NORMAL
         binding.tvH.setTypeface(binding.tvH.typeface, weight)
         binding.tvM.setTypeface(binding.tvM.typeface, weight)
         binding.tvS.setTypeface(binding.tvS.typeface, weight)

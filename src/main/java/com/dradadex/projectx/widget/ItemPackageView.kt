@@ -98,10 +98,10 @@ class ItemPackageView(
     /**
      * A null package leaves any listener from an earlier call in place.
      */
-    private fun setHighlightPackageClick(cp: CommodityPackage?) {
-        if (cp != null) {
+    private fun setHighlightPackageClick(commodityPackage: CommodityPackage?) {
+        if (commodityPackage != null) {
             binding.clBestPackage.setOnClickListener {
-                itemViewActionListener?.onItemViewAction(ItemViewAction.PackageClick(cp))
+                itemViewActionListener?.onItemViewAction(ItemViewAction.PackageClick(commodityPackage))
             }
         }
     }

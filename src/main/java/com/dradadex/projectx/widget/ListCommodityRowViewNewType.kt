@@ -173,13 +173,13 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
             }
 
             this.searchPageFinalPriceTextView.let { textView ->
-                val str = baseListCommodityData.wordings?.primary?.displayPrice
-                textView.setText(modifySizeOfDollarSymbol(str))
+                val displayPrice = baseListCommodityData.wordings?.primary?.displayPrice
+                textView.setText(modifySizeOfDollarSymbol(displayPrice))
             }
 
             this.searchPagePriceSuffixTextView.let { textView ->
-                val str = baseListCommodityData.wordings?.primary?.displayPriceSuffix
-                textView.text = str
+                val displayPriceSuffix = baseListCommodityData.wordings?.primary?.displayPriceSuffix
+                textView.text = displayPriceSuffix
             }
 
             context?.let {
@@ -337,12 +337,12 @@ class ListCommodityRowViewNewType(val mContext: Context, attr: AttributeSet) : B
      * first character is set to 14dp, e.g. "$1,280" draws "$" at 14dp and the digits at the view's
      * size.
      */
-    private fun modifySizeOfDollarSymbol(str: String?): SpannableString? {
+    private fun modifySizeOfDollarSymbol(price: String?): SpannableString? {
         var ss: SpannableString? = null
-        if (str != null) {
-            ss = SpannableString(str)
+        if (price != null) {
+            ss = SpannableString(price)
 
-            if (str.contains("$", true)) {
+            if (price.contains("$", true)) {
                 ss.setSpan(AbsoluteSizeSpan(14, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }

@@ -93,8 +93,8 @@ class V2SearchFilterSectionAdapter(
         } else {
             for (selectedPosition in section?.items.orEmpty().size - 1 downTo 0) {
                 val selectedTitles = userInputValue?.get(section?.key)?.split(",")
-                val s = section?.items?.getOrNull(selectedPosition)?.title
-                if (!s.isNullOrBlank() && selectedTitles != null && selectedTitles.contains(section?.items?.getOrNull(selectedPosition)?.title!!)) {
+                val title = section?.items?.getOrNull(selectedPosition)?.title
+                if (!title.isNullOrBlank() && selectedTitles != null && selectedTitles.contains(section?.items?.getOrNull(selectedPosition)?.title!!)) {
                     return (selectedPosition >= initVisibleCount)
                 }
             }

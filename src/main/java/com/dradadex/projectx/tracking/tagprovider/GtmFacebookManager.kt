@@ -159,10 +159,10 @@ class GtmFacebookManager : CustomTagProvider {
         // product_amount must be present as an integer string. The "" fallback is rejected by
         // toInt with NumberFormatException. Example: "300" / 30 = 10.0, and with
         // payment_possibility 0.5 the item price is 5.0.
-        val num1 = ((item["product_amount"] as String? ?: "").toInt()).toDouble() / 30
+        val scaledAmount = ((item["product_amount"] as String? ?: "").toInt()).toDouble() / 30
 
-        val num2 = (item["payment_possibility"] as Double? ?: 1).toDouble()
-        val itemPrice: Double = ((num1 * num2).roundTo2DecimalPlaces())
+        val possibility = (item["payment_possibility"] as Double? ?: 1).toDouble()
+        val itemPrice: Double = ((scaledAmount * possibility).roundTo2DecimalPlaces())
 
         val product = "\"id\": \"$skuIds\" ,\"item_price\":$itemPrice,\"quantity\": 1"
 

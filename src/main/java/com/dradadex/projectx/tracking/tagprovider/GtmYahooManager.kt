@@ -59,7 +59,7 @@ class GtmYahooManager : CustomTagProvider {
 
     private fun sendYahooSearch(incomingMap: MutableMap<String, Any?>) {
         XLog.e("GtmTagManager", "sendYahooViewSearch inside checked")
-        ea = "ViewedContent"
+        eventAction = "ViewedContent"
         val listProductString = mutableListOf<String?>()
         // "products" must be a JSON array string. If it is missing or not a String, this cast
         // throws.
@@ -86,7 +86,7 @@ class GtmYahooManager : CustomTagProvider {
                 "&js=$jsFlag" +
                 "&dp=$dataProvider" +
                 "&ai=$appIdentifier" +
-                "&ea=$ea" +
+                "&ea=$eventAction" +
                 "&product_id=$productId" +
                 "&ec=$eventCategory"
 
@@ -101,7 +101,7 @@ class GtmYahooManager : CustomTagProvider {
 
     private fun sendYahooViewFlashsale(incomingMap: MutableMap<String, Any?>) {
         XLog.e("GtmTagManager", "sendYahooViewSearch inside checked")
-        ea = "ViewedContent"
+        eventAction = "ViewedContent"
         val listProductString = mutableListOf<String?>()
         val pString =  incomingMap["products"] as String
         val typeProducts = object : TypeToken<List<Map<String, Any>>>() {}.type
@@ -121,7 +121,7 @@ class GtmYahooManager : CustomTagProvider {
                 "&js=$jsFlag" +
                 "&dp=$dataProvider" +
                 "&ai=$appIdentifier" +
-                "&ea=$ea" +
+                "&ea=$eventAction" +
                 "&product_id=$productId" +
                 "&ec=$eventCategory"
 
@@ -134,7 +134,7 @@ class GtmYahooManager : CustomTagProvider {
 
     private fun sendYahooViewCart(incomingMap: MutableMap<String, Any?>) {
         XLog.e("GtmTagManager", "sendYahooViewCart inside checked")
-        ea = "AddedToCart"
+        eventAction = "AddedToCart"
         val listProductString = mutableListOf<String?>()
         // Unlike search, every product is reported, with no cap of nine. The results go into
         // companion fields shared by all instances.
@@ -153,7 +153,7 @@ class GtmYahooManager : CustomTagProvider {
                 "&js=$jsFlag" +
                 "&dp=$dataProvider" +
                 "&ai=$appIdentifier" +
-                "&ea=$ea" +
+                "&ea=$eventAction" +
                 "&product_id=$productId" +
                 "&ec=$eventCategory"
 
@@ -166,7 +166,7 @@ class GtmYahooManager : CustomTagProvider {
 
     private fun sendYahooViewItem(incomingMap: MutableMap<String, Any?>) {
         XLog.e("GtmTagManager", "sendYahooViewItem inside checked")
-        ea = "ViewedContent"
+        eventAction = "ViewedContent"
         // A missing sku_id sends an empty product_id. A non-string value throws.
         val productId = incomingMap["sku_id"] as String? ?: ""
 
@@ -177,7 +177,7 @@ class GtmYahooManager : CustomTagProvider {
                 "&js=$jsFlag" +
                 "&dp=$dataProvider" +
                 "&ai=$appIdentifier" +
-                "&ea=$ea" +
+                "&ea=$eventAction" +
                 "&product_id=$productId" +
                 "&ec=$eventCategory"
 
@@ -189,7 +189,7 @@ class GtmYahooManager : CustomTagProvider {
     }
 
     private fun sendYahooPurchase(incomingMap: MutableMap<String, Any?>) {
-        ea = "Purchased"
+        eventAction = "Purchased"
         XLog.e("GtmTagManager", "sendYahooViewCart inside checked and map:$incomingMap")
         val listProductString = mutableListOf<String?>()
         productString = incomingMap["products"] as String
@@ -215,7 +215,7 @@ class GtmYahooManager : CustomTagProvider {
                 "&js=$jsFlag" +
                 "&dp=$dataProvider" +
                 "&ai=$appIdentifier" +
-                "&ea=$ea" +
+                "&ea=$eventAction" +
                 "&product_id=$productId" +
                 "&gc=$currencyCode" +
                 "&ec=$eventCategory" +
@@ -230,7 +230,7 @@ class GtmYahooManager : CustomTagProvider {
 
     private fun sendYahooAddToCart(incomingMap: MutableMap<String, Any?>) {
         XLog.e("GtmTagManager", "sendYahooAddToCart inside checked")
-        ea = "AddedToCart"
+        eventAction = "AddedToCart"
         val productId = incomingMap["sku_id"] as String? ?: ""
 
         val query = "a=$queryVersion" +
@@ -240,7 +240,7 @@ class GtmYahooManager : CustomTagProvider {
                 "&js=$jsFlag" +
                 "&dp=$dataProvider" +
                 "&ai=$appIdentifier" +
-                "&ea=$ea" +
+                "&ea=$eventAction" +
                 "&product_id=$productId" +
                 "&ec=$eventCategory"
 
@@ -286,6 +286,6 @@ class GtmYahooManager : CustomTagProvider {
         /**
          * Each send sets this before building its query. It is shared across instances.
          */
-        private lateinit var ea: String
+        private lateinit var eventAction: String
     }
 }
