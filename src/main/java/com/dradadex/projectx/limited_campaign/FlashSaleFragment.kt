@@ -346,7 +346,7 @@ class FlashSaleFragment :
             if (tab.displayId == displayId && tab.type != "limited")
                 return index
             else if (tab.displayId == displayId && tab.type == "limited")
-                return 999
+                return FlashSaleAdapter.LIMITED_TAB
         }
         return 0
     }
@@ -427,7 +427,7 @@ class FlashSaleFragment :
                 binding.tabScheduleHeader.post {
                     // 999 is the sentinel for the limited tab. It has no index of its own here, so
                     // tab 0 is selected and the separate limited header gets the selected style.
-                    if (flashSaleAction.tabPosition == 999) {
+                    if (flashSaleAction.tabPosition == FlashSaleAdapter.LIMITED_TAB) {
                         val tabRow = binding.tabScheduleHeader.getTabAt(0)
                         tabRow?.select()
                         setSelectLimitedTabView()
@@ -589,7 +589,7 @@ class FlashSaleFragment :
     private fun setBackgroundView(tabPosition: Int) {
         // The 999 sentinel uses the first tab's background. Any other value must be a valid index
         // into the API tabs, because List.get throws otherwise.
-        val tabPositionCheck = if (tabPosition == 999) {0 } else { tabPosition }
+        val tabPositionCheck = if (tabPosition == FlashSaleAdapter.LIMITED_TAB) {0 } else { tabPosition }
         val flashSaleTab = fViewModel.flashSaleTabs.value?.tabs?.get(tabPositionCheck)
         binding.ivFlashSaleBackground.setPath(flashSaleTab?.backgroundImageUrl.orEmpty(), requireContext())
         XLog.i(TAG,"onScheduleViewClick  setPath: ${flashSaleTab?.backgroundImageUrl}")
@@ -712,7 +712,7 @@ class FlashSaleFragment :
                         && argTabDisplayId.isBlank() -> 1
 
                 argTabType == "limited"
-                        && argTabDisplayId.isBlank() -> 999
+                        && argTabDisplayId.isBlank() -> FlashSaleAdapter.LIMITED_TAB
 
                 argTabDisplayId.isNotBlank()
                         && model.tabs.isNullOrEmpty().not() ->
@@ -742,7 +742,7 @@ class FlashSaleFragment :
                 val tabDisplayId =
                     model.tabs
                         .getOrNull(
-                            if (tabInitPosition == 999) {
+                            if (tabInitPosition == FlashSaleAdapter.LIMITED_TAB) {
                                 0
                             } else {
                                 tabInitPosition

@@ -65,7 +65,7 @@ class XWebView : WebView {
    */
   override fun setWebChromeClient(client: WebChromeClient?) {
     if (client is BaseWebChromeClient) {
-      super.setWebChromeClient(client as BaseWebChromeClient)
+      super.setWebChromeClient(client)
     } else {
       throw IllegalArgumentException("your WebChromeClient are not extends BaseWebChromeClient")
     }
@@ -73,7 +73,7 @@ class XWebView : WebView {
 
   override fun setWebViewClient(client: WebViewClient) {
     if (client is BaseWebViewClient) {
-      super.setWebViewClient(client as BaseWebViewClient)
+      super.setWebViewClient(client)
     } else {
       throw IllegalArgumentException("your WebviewClient are not extends BaseWebviewClient")
     }
