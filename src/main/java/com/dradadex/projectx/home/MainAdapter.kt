@@ -947,9 +947,9 @@ class MainAdapter(
                 // The spacing decoration is added only once per inner RecyclerView, so rebinding
                 // does not stack margins.
                 if (itemDecorationCount == 0) {
-                    val padding15 = Utils.dpToPx(12)
-                    val padding5 = Utils.dpToPx(12)
-                    addItemDecoration(RowMarginItemDecoration(padding5, padding15, padding5, padding15))
+                    val verticalMargin = Utils.dpToPx(12)
+                    val horizontalMargin = Utils.dpToPx(12)
+                    addItemDecoration(RowMarginItemDecoration(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin))
                 }
             }
             infiniteAutoScroll(binding.categoriesList.rvLayoutmanager)

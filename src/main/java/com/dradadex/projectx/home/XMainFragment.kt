@@ -155,7 +155,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
                 // Points are fetched only for a logged-in user, and only after promotion data
                 // arrives.
                 if (isLogin) {
-                    fViewModel.getUserPoints2()
+                    fViewModel.getUserPoints()
                 }
             }
         })
@@ -776,7 +776,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         fViewModel.getItemsCount()
         if (isFromBuy123()) {
             if (isLogin) {
-                fViewModel.getUserPoints2()
+                fViewModel.getUserPoints()
             } else {
                 // Logged-out Buy123 users see this text in place of a point value.
                 binding.rowXSearchBar.pointLayout.pointHeaderView.setPointValue("看錢包")
@@ -1005,7 +1005,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
      */
     fun reCallAfterLogin() {
         fViewModel.getHomepageData()
-        fViewModel.getUserPoints2()
+        fViewModel.getUserPoints()
         loadPageEvent()
     }
 
@@ -1037,7 +1037,7 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
     fun showPointHeaderActionAfterLogin() {
         // Points are fetched only for Buy123 with a logged-in user.
         if (isFromBuy123() && isLogin) {
-            fViewModel.getUserPoints2()
+            fViewModel.getUserPoints()
         }
     }
 

@@ -134,7 +134,7 @@ class XMainViewModel(private val repository: FavourRepository) : BaseViewModel()
 
     fun clearRecentlyViewedData() = recentlyViewed.postValue(null)
 
-    fun getUserPoints2() = load({ ApiRepository.getUserPoints() }) { userPoints.postValue(it) }
+    fun getUserPoints() = load({ ApiRepository.getUserPoints() }) { userPoints.postValue(it) }
 
     fun getItemsCount() = load({ ApiRepository.getCartItemCount() }) { cartItemsCount.postValue(it) }
 
