@@ -412,7 +412,7 @@ open class BaseViewModel : ViewModel() {
                     data.num = if (Utils.parseInt(number ?: "") > 0) number else "$---"
                     data.page = page
                     data.ref = ref
-                    data!!.let { m -> IncentivePopupInfo.postValue(m) }
+                    data!!.let { info -> IncentivePopupInfo.postValue(info) }
                     XLog.i("getIncentivePopup", "complete: $data")
                 } else {
                     hideLoading()

@@ -976,16 +976,16 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             text = context.getText(R.string.fa_times_circle)
         }
 
-        val imageIMG = dialog.findViewById<ImageView>(R.id.dialog_image_img)
+        val coverImageView = dialog.findViewById<ImageView>(R.id.dialog_image_img)
 
-        activity?.let { imageIMG.setPath(model.imageUrl, this@XMainFragment.context) }
+        activity?.let { coverImageView.setPath(model.imageUrl, this@XMainFragment.context) }
 
         cancelText.setOnClickListener {
             dialog.dismiss()
             HomepageTrackingManager.sendCloseCover(displayId)
         }
 
-        imageIMG.setOnClickListener {
+        coverImageView.setOnClickListener {
             dialog.dismiss()
             // Any tap on the image dismisses the dialog, but only "link" actions navigate. The
             // display id is appended to the ref only when present.

@@ -306,9 +306,9 @@ object SearchTrackingManager {
         val productInfos = mutableListOf<Map<String, Any?>>()
         searchedResult?.forEach { item ->
             val productAmount = item.tracking?.let { tracking ->
-                val tpa = Utils.parseDouble(tracking.trackingPaymentAmount ?: "0.0")
-                val dpp = tracking.defaultPaymentPossibility
-                tpa * dpp
+                val paymentAmount = Utils.parseDouble(tracking.trackingPaymentAmount ?: "0.0")
+                val paymentPossibility = tracking.defaultPaymentPossibility
+                paymentAmount * paymentPossibility
             }
             productInfos.add(
                 mapOf(

@@ -100,24 +100,24 @@ object RegularExpressionCheck {
         }
         val vatPattern = "^\\d{8}$"
         val vatPatternMatch = Pattern.compile(vatPattern).matcher(vat)
-        val expStr = intArrayOf(1, 2, 1, 2, 1, 2, 4, 1)
+        val weights = intArrayOf(1, 2, 1, 2, 1, 2, 4, 1)
         var totalMultiply = 0
         if (vat.length == 8 && vatPatternMatch.matches()) {
-            val strToArray = vat.toCharArray()
+            val vatChars = vat.toCharArray()
             var checkCode = false
             for (i in 0..7) {
-                if (strToArray[i].code < 0x30) {
+                if (vatChars[i].code < 0x30) {
                     return false
                 }
-                if (strToArray[i] > '9') {
+                if (vatChars[i] > '9') {
                     return false
                 }
-                val multiply = expStr[i] * Character.getNumericValue(strToArray[i])
+                val multiply = weights[i] * Character.getNumericValue(vatChars[i])
                 totalMultiply += sumDigits(multiply)
             }
             if (totalMultiply % 10 == 0) {
                 checkCode = true
-            } else if (Character.getNumericValue(strToArray[6]) == 7) {
+            } else if (Character.getNumericValue(vatChars[6]) == 7) {
                 if ((totalMultiply + 1) % 10 == 0)
                     checkCode = true
             }

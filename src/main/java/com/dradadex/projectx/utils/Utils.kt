@@ -153,8 +153,8 @@ object Utils {
         try {
             // This reads the private mReferrer field by reflection. Any failure is printed and the
             // result is null.
-            val sClass: Class<*> = Class.forName("android.app.Activity")
-            val localField: Field = sClass.getDeclaredField("mReferrer")
+            val activityClass: Class<*> = Class.forName("android.app.Activity")
+            val localField: Field = activityClass.getDeclaredField("mReferrer")
             localField.isAccessible = true
             referrer = localField[activity] as? String
         } catch (e: java.lang.Exception) {
@@ -199,13 +199,13 @@ object Utils {
      *
      * */
     fun getLockFontScale(resources: Resources, activity: Activity): Resources {
-        val acc = resources.displayMetrics
+        val displayMetrics = resources.displayMetrics
         val configuration = Configuration()
         configuration.fontScale = 1.0f // The default value
         activity.createConfigurationContext(configuration)
         // Font scale is forced to 1.0 on the given resources, so text ignores the user's system
         // font size.
-        resources.updateConfiguration(configuration, acc)
+        resources.updateConfiguration(configuration, displayMetrics)
         return resources
     }
 

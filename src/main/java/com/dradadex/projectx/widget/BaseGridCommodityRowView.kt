@@ -170,14 +170,14 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
 
             // Price and suffix share one color, orange for Buy123 and red otherwise.
             context?.let { ctx ->
-                val colorPri =
+                val priceColorRes =
                     if (ProjectXInitializedManager.isFromBuy123()) R.color.color_orange_f6b
                     else R.color.color_red_f7422f
                 rowBinding.searchPageFinalPriceTextView.setTextColor(
-                    ContextCompat.getColorStateList(ctx, colorPri)
+                    ContextCompat.getColorStateList(ctx, priceColorRes)
                 )
                 rowBinding.searchPagePriceSuffixTextView.setTextColor(
-                    ContextCompat.getColorStateList(ctx, colorPri)
+                    ContextCompat.getColorStateList(ctx, priceColorRes)
                 )
             }
 

@@ -235,8 +235,8 @@ class CountDownView(context: Context, val attributeSet: AttributeSet) : LinearLa
         binding.tvMinuteDot.setTextColorExt(color)
     }
 
-    fun setHourVisibility(bool: Boolean) {
-        if (bool) {
+    fun setHourVisibility(isVisible: Boolean) {
+        if (isVisible) {
             binding.tvH.visibility = VISIBLE
             binding.tvHoursDot.visibility = VISIBLE
         } else {
@@ -245,8 +245,8 @@ class CountDownView(context: Context, val attributeSet: AttributeSet) : LinearLa
         }
     }
 
-    fun setMillisSecondVisibility(bool: Boolean) {
-        if (bool) {
+    fun setMillisSecondVisibility(isVisible: Boolean) {
+        if (isVisible) {
             binding.tvSs.visibility = VISIBLE
             binding.tvMillisDot.visibility = VISIBLE
         } else {

@@ -175,9 +175,9 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
         runningAnimator = valueAnimator
         valueAnimator.duration = DURATION
         valueAnimator.addUpdateListener { animation ->
-            val cvalue = animation.animatedValue as? Int
+            val animatedWidth = animation.animatedValue as? Int
             val layoutParams = binding.clGrayBar.layoutParams
-            layoutParams.width = cvalue ?: 0
+            layoutParams.width = animatedWidth ?: 0
             binding.clGrayBar.layoutParams = layoutParams
             binding.clGrayBar.invalidate()
         }

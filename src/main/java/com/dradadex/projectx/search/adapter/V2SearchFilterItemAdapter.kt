@@ -434,8 +434,8 @@ class V2SearchFilterItemAdapter(
             // Each cell is a quarter of the screen width minus 32dp and minus three 21dp gaps
             // (63dp). For example, on a 1080px screen at 3x density: (1080 − 96 − 189) / 4 =
             // 198px. With no width available, -1 is used, which equals MATCH_PARENT.
-            val w = ctx.getScreenPixelsSize()["Width"]?.let { size -> (size-Utils.dpToPx(32)-Utils.dpToPx(63))/4 } ?: -1
-            val margin = RecyclerView.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val cellWidth = ctx.getScreenPixelsSize()["Width"]?.let { size -> (size-Utils.dpToPx(32)-Utils.dpToPx(63))/4 } ?: -1
+            val margin = RecyclerView.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Positions 3, 7, 11 … end a row of four and get no right gap.
             val x: Int = (mPosition+1)%4
             if (x == 0) {

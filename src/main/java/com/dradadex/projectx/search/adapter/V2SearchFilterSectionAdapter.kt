@@ -82,8 +82,8 @@ class V2SearchFilterSectionAdapter(
             for (selectedPosition in section.items.orEmpty().size - 1 downTo 0) {
                 section.items?.getOrNull(selectedPosition)?.subSelections?.let {
                     for (index in (0 until it.size())) {
-                        val sub = it.valueAt(index)
-                        if (sub) {
+                        val isSubSelected = it.valueAt(index)
+                        if (isSubSelected) {
                             XLog.e(tag, "selectedPositionOverInitVisibleIndex33,1 selectedPosition=$selectedPosition, initVisibleCount=$initVisibleCount")
                             return (selectedPosition >= initVisibleCount)
                         }

@@ -102,12 +102,12 @@ class GtmRTBManager : CustomTagProvider {
             else -> false
         }
 
-        val ifString = itemIds.joinToString(",")
+        val joinedItemIds = itemIds.joinToString(",")
         // Example: 199.99 × 0.5 = 99.995 before it is rounded to two decimal places.
         val revenue = (paymentAmount * possibility).roundTo2DecimalPlaces().toString()
         // The id is rtbID, "_orderstatus2_", revenue, "_", orderNo, "_" and comma-joined SKUs. A
         // missing order_no is concatenated as the text "null".
-        val id = rtbID + rtbEndTagPurchase + revenue + "_" + orderNo + "_" + ifString
+        val id = rtbID + rtbEndTagPurchase + revenue + "_" + orderNo + "_" + joinedItemIds
 
         val call = RetrofitManager.gtmApiService(rtbBaseUrl).getRtbInfoConfirmTracking("none", "AAID", adId, id, withTimeStamp)
         call.enqueue(MyTrackingCallback.callBack(TAG))

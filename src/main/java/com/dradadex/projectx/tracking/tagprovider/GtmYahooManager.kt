@@ -63,18 +63,18 @@ class GtmYahooManager : CustomTagProvider {
         val listProductString = mutableListOf<String?>()
         // "products" must be a JSON array string. If it is missing or not a String, this cast
         // throws.
-        val pString =  incomingMap["products"] as String
+        val productsJson =  incomingMap["products"] as String
         val typeProducts = object : TypeToken<List<Map<String, Any>>>() {}.type
         // Gson parses untyped JSON numbers as Double, so sku_id is kept only when the JSON holds
         // it as a string.
-        var pList: MutableList<MutableMap<String, Any?>> = gson.fromJson(pString, typeProducts)
+        var products: MutableList<MutableMap<String, Any?>> = gson.fromJson(productsJson, typeProducts)
         // only the first 9 products are reported
-        if (pList.isNotEmpty()) pList = pList.subList(0, minOf(pList.size, 9))
+        if (products.isNotEmpty()) products = products.subList(0, minOf(products.size, 9))
 
         // For example, skus "A" and "B" give "A,B". A non-string sku_id adds null, which joins as
         // "null".
-        for (i in pList) {
-            listProductString.add(i["sku_id"] as? String)
+        for (product in products) {
+            listProductString.add(product["sku_id"] as? String)
         }
         val productId = listProductString.joinToString(separator = ",")
 
@@ -103,14 +103,14 @@ class GtmYahooManager : CustomTagProvider {
         XLog.e("GtmTagManager", "sendYahooViewSearch inside checked")
         eventAction = "ViewedContent"
         val listProductString = mutableListOf<String?>()
-        val pString =  incomingMap["products"] as String
+        val productsJson =  incomingMap["products"] as String
         val typeProducts = object : TypeToken<List<Map<String, Any>>>() {}.type
-        var pList: MutableList<MutableMap<String, Any?>> = gson.fromJson(pString, typeProducts)
+        var products: MutableList<MutableMap<String, Any?>> = gson.fromJson(productsJson, typeProducts)
         // only the first 9 products are reported
-        if (pList.isNotEmpty()) pList = pList.subList(0, minOf(pList.size, 9))
+        if (products.isNotEmpty()) products = products.subList(0, minOf(products.size, 9))
 
-        for (i in pList) {
-            listProductString.add(i["sku_id"] as? String)
+        for (product in products) {
+            listProductString.add(product["sku_id"] as? String)
         }
         val productId = listProductString.joinToString(separator = ",")
 
@@ -141,8 +141,8 @@ class GtmYahooManager : CustomTagProvider {
         productString =  incomingMap["products"] as String
         listType = object : TypeToken<List<Map<String, Any>>>() {}.type
         productList = gson.fromJson(productString, listType)
-        for (i in productList) {
-            listProductString.add(i["sku_id"] as? String)
+        for (product in productList) {
+            listProductString.add(product["sku_id"] as? String)
         }
         val productId = listProductString.joinToString(separator = ",")
 
@@ -203,8 +203,8 @@ class GtmYahooManager : CustomTagProvider {
         // 0.5 and amount 199.9 give 199 × 0.5 = 99.5. With neither value present, the result is
         // 1.0.
         val value = ((possibility * amount.toInt()).roundTo2DecimalPlaces())
-        for (i in productList) {
-            listProductString.add(i["sku_id"] as? String)
+        for (product in productList) {
+            listProductString.add(product["sku_id"] as? String)
         }
         val productId = listProductString.joinToString(separator = ",")
 
