@@ -15,7 +15,7 @@ data class Initialization(
         @SerializedName("businesses_for_list") val businessForList: BusinessForList?,
         @SerializedName("tags_header") val tagsHeader: Map<String, TagsHeader>?,
         @SerializedName("theme") val theme: Map<String, AppThemes>?,
-        @SerializedName("tags_icon") val tags_icon: List<TagIcon>?,
+        @SerializedName("tags_icon") val tagsIcon: List<TagIcon>?,
         @SerializedName("tags_icon_outline") val tagsIconOutline: List<TagIcon>?,
         @SerializedName("reward_icons") val rewardIcons: List<TagIcon>?,
         @SerializedName("reward_conditions") val rewardConditions: List<RewardCondition>?,
@@ -41,7 +41,7 @@ data class Initialization(
     }
 
     fun findTagsIcon(aName: String): TagIcon? {
-        return tags_icon?.firstOrNull {
+        return tagsIcon?.firstOrNull {
             it.name == aName
         }
     }
