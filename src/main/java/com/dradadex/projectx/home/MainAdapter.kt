@@ -970,8 +970,7 @@ class MainAdapter(
         private fun getHorizontalPadding(context: Context): Int {
             val viewPagerCellWidth = Utils.dpToPx(188)
             val screenWidth = context.getScreenPixelsSize()["Width"] ?: return 0
-            val horizontalPadding = (screenWidth - viewPagerCellWidth) / 2
-            return horizontalPadding
+            return (screenWidth - viewPagerCellWidth) / 2
         }
 
         /**

@@ -1105,10 +1105,10 @@ fun <I, O> AppCompatActivity.startContractForResult(contract: ActivityResultCont
         }
     }
     lifecycle.addObserver(dispatchDispose)
-    val newRequest = registry.register(key, contract) { res ->
+    val newRequest = registry.register(key, contract) { result ->
         localRequest?.unregister()
         lifecycle.removeObserver(dispatchDispose)
-        callback.onActivityResult(res)
+        callback.onActivityResult(result)
     }
     localRequest = newRequest
     newRequest.launch(input)
