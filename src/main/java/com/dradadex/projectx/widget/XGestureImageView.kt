@@ -132,7 +132,6 @@ class XGestureImageView @JvmOverloads constructor(context: Context, attrs: Attri
                     mCurrentMatrix?.postScale(scaleFactor, scaleFactor, mMidX, mMidY)
                     invalidate()
                 } else {
-                    mCurrentScale = mCurrentScale
                     reset()
                 }
                 XLog.d("XGestureImageView", "onScale, newScale=$newScale, mMidX=$mMidX, mMidY=$mMidY")
