@@ -185,8 +185,8 @@ class XUserDashBoardAdapter(
      * The parameter named position receives the view type from getItemViewType, which is the
      * adapter position.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
-        return when (position) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
             modulePosition(Module.PROFILE) -> {
                 RowProfileViewHolder(
                     RowProfileBinding.inflate(
@@ -277,7 +277,7 @@ class XUserDashBoardAdapter(
                 )
             }
 
-            else -> throw ClassCastException("Unknown viewType $position")
+            else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }
 
@@ -361,8 +361,8 @@ class XUserDashBoardAdapter(
                     // If first_ts doesn't parse, this is 0, and the count becomes the number of
                     // days since the Unix epoch.
                     val millis = convertTimeInMillis(userProfile?.first_ts)
-                    val ts = System.currentTimeMillis() - millis
-                    binding.profileUserText.text = "我們已陪伴${(ts / (1000 * 60 * 60 * 24))}天"
+                    val elapsedMillis = System.currentTimeMillis() - millis
+                    binding.profileUserText.text = "我們已陪伴${(elapsedMillis / (1000 * 60 * 60 * 24))}天"
                 } else {
                     binding.profileUserText.text = ""
                 }
