@@ -501,11 +501,11 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
 
     private fun initClick(){
         binding.pageEventView.addGrayBarClickListener(object: GrayBarLayout.GrayBarCtaListener{
-            override fun onCtaTextClick(it: View, sendTracking: (String) -> Unit) {
+            override fun onCtaTextClick(view: View, sendTracking: (String) -> Unit) {
                 sendTracking("a_main_graybar")
             }
 
-            override fun onArrowClick(it: View) {
+            override fun onArrowClick(view: View) {
                 //Expand or collapse GrayBarLayout
                 binding.pageEventView.setGrayBarExpandCollapse()
             }

@@ -168,10 +168,10 @@ class XAutoCompleteRecommendAdapter(
         return position
     }
 
-    override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         XLog.i("AutoCompleteRecommendAdapter", "AutoCompleteTextAdapter, onBindViewHolder: position=$position")
         if (position == 0) return
-        (vh as? RecommendViewHolder)?.apply {
+        (holder as? RecommendViewHolder)?.apply {
             XLog.e("AutoCompleteRecommendAdapter", "onBind size=${recommendCommodities.size}, recommendCommodities[${position}].name=${recommendCommodities[position].name}")
 
             ctx?.let {
