@@ -20,7 +20,6 @@ import com.dradadex.projectx.model.SearchFilter
 import com.dradadex.projectx.model.SearchFilterData
 import com.dradadex.projectx.model.ShopCartItemsCountInfo
 import com.dradadex.projectx.model.UserPoints
-import com.dradadex.projectx.model.V2SearchFilterResult
 import com.dradadex.projectx.model.XProjSearchResultDataCommodity
 import com.dradadex.projectx.room_database.XProjFavour
 import com.dradadex.projectx.room_database.repo.FavourRepository
@@ -519,7 +518,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
             }
             response?.run {
                 if (errCode == "0000" && data != null) {
-                    getCartItemsCount().postValue(data!! as ShopCartItemsCountInfo)
+                    getCartItemsCount().postValue(data!!)
                 } else {
                     hideLoading()
                     showToastOrAlert(this)
@@ -546,8 +545,8 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
             }
             response?.run {
                 val isErrorCodeOk = errCode == "0000"
-                if (!!isErrorCodeOk && data != null) {
-                    _userPoints.postValue(data!! as UserPoints)
+                if (isErrorCodeOk && data != null) {
+                    _userPoints.postValue(data!!)
                 } else {
                     hideLoading()
                     showToastOrAlert(this)
@@ -911,8 +910,8 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
             }
             response?.run {
                 val isErrorCodeOk = errCode == "0000"
-                if (!!isErrorCodeOk && data != null) {
-                    val result = data!! as V2SearchFilterResult
+                if (isErrorCodeOk && data != null) {
+                    val result = data!!
                     XLog.d(
                         "getSearchFilters2ByKeyword",
                         "complete: $result"
