@@ -230,7 +230,7 @@ class FlashSaleFragment :
     val TAG: String = FlashSaleFragment::class.java.simpleName
 
     val binding: FragmentFlashSaleXprojBinding
-        get() = _binding!! as FragmentFlashSaleXprojBinding
+        get() = _binding!!
 
     lateinit var layoutManager: LinearLayoutManager
     var isCountDownHeaderShowing: Boolean = false

@@ -41,7 +41,7 @@ class XAutoCompleteFragment :
      * assertion throws.
      */
     val binding: XprojAutoCompleteFragmentBinding
-        get() = _binding!! as XprojAutoCompleteFragmentBinding
+        get() = _binding!!
     var listener: XAutoCompleteListener? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

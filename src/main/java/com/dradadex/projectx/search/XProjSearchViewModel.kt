@@ -17,7 +17,6 @@ import com.dradadex.projectx.generic_adapter.row_item.FilterRowItem
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.PendingActionDoAddToFavour
 import com.dradadex.projectx.model.SearchFilter
-import com.dradadex.projectx.model.SearchFilterData
 import com.dradadex.projectx.model.ShopCartItemsCountInfo
 import com.dradadex.projectx.model.UserPoints
 import com.dradadex.projectx.model.XProjSearchResultDataCommodity
@@ -849,7 +848,7 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
             XLog.d("getV1FilterTabItem", "isSuccess: ${response?.isSuccess}")
             filterTabsContents.clear()
             filters =
-                if (response == null) null else (response.data as SearchFilterData?)?.filters
+                if (response == null) null else response.data?.filters
             filters?.forEach { searchFilterItem ->
                 filterTabsContents.add(
                     FilterRowItem(

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.dradadex.projectx.model.ApiRepository
-import com.dradadex.projectx.model.XProjSearchResultData
 import com.dradadex.projectx.model.XProjSearchResultDataCommodity
 import com.dradadex.projectx.utils.XLog
 
@@ -29,8 +28,7 @@ class SearchResultDataPagingSource(
             // The first load has no key, so an empty page token is sent.
             val response = ApiRepository.postSearchResultByKeyword(searchKeyword, sortBy, sortDir, params.key ?: "", queryMap as ArrayMap<String, Any>?)
 
-            val data = response.data
-            val sharedData = data as XProjSearchResultData?
+            val sharedData = response.data
             sharedData?.show_hint_text?.let {
                 showHintText = it
             }
