@@ -193,8 +193,8 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         }
         response?.run {
             if (errCode == "0000" && data != null) {
-                val dataMap = (data!! as Map<String, Any?>)
-                if (dataMap["success"] as String? == "1") {
+                val dataMap = data!!
+                if (dataMap["success"] == "1") {
                     XLog.i("addFavourCommodity", "complete: $dataMap")
                 }
             } else {
@@ -216,8 +216,8 @@ class XProjSearchViewModel(private val repository: FavourRepository) : BaseViewM
         }
         response?.run {
             if (errCode == "0000" && data != null) {
-                val dataMap = (data!! as Map<String, Any?>)
-                if (dataMap["success"] as String? == "1") {
+                val dataMap = data!!
+                if (dataMap["success"] == "1") {
                     XLog.i("removeFavourCommodity", "complete: $dataMap")
                 }
             } else {
