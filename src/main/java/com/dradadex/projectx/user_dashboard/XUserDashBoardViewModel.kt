@@ -169,8 +169,8 @@ class XUserDashBoardViewModel (private val repository: FavourRepository) : BaseV
             response?.let {
                 val data = it.data
                 if (it.errCode == "0000" && data != null) {
-                    val response = data as ShopCartItemsCountInfo
-                    cartItemsCount.postValue(response)
+                    val itemsCountInfo = data as ShopCartItemsCountInfo
+                    cartItemsCount.postValue(itemsCountInfo)
                 } else {
                     hideLoading()
                     showToastOrAlert(it)
