@@ -251,7 +251,7 @@ class FirebaseEventManager {
 
             // A null payment_amount or payment_possibility falls back to 1.0, so an order with
             // neither reports a value of 1.0.
-            val value =  ((orderSuccessTrackingInfoData.payment_amount?.toDouble() ?: 1.0) as Number).toDouble() *
+            val value =  (orderSuccessTrackingInfoData.payment_amount?.toDouble() ?: 1.0) *
                     (orderSuccessTrackingInfoData.payment_possibility ?: 1.0)
 
             params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundleArray)
