@@ -148,9 +148,9 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
             adapter.topBanner = mainBanner?.items
         })
 
-        fViewModel.points.observe(viewLifecycleOwner, Observer { btDeepLinkData ->
-            if (btDeepLinkData != null) {
-                adapter.pointsPromote = btDeepLinkData
+        fViewModel.points.observe(viewLifecycleOwner, Observer { pointsPromote ->
+            if (pointsPromote != null) {
+                adapter.pointsPromote = pointsPromote
                 XLog.e(TAG, "fViewModel.points.observe getUserPoints")
                 // Points are fetched only for a logged-in user, and only after promotion data
                 // arrives.
