@@ -888,18 +888,18 @@ class XMainFragment : BaseFragment<BaseActivity<*>, XMainViewModel, FragmentXMai
         XLog.e(TAG, "PersistentDbRepository.getEnablePushAlertTime() : ${Date(PersistentDbRepository.enablePushAlertTime)}")
         XLog.e(TAG, "PersistentDbRepository.getEnablePushAlertShowCount() : ${PersistentDbRepository.enablePushAlertShowCount}")
 
-        val shouldUpdate = Date()
+        val now = Date()
         // The wait is 20 days, which is 20 × 24 × 60 × 60 × 1000 = 1,728,000,000 ms after the
         // stored alert time. If that has passed and the show count is exactly 4, the alert time is
         // written again and false is returned, so a new wait begins. A stored time of 0 puts the
         // threshold 20 days after the epoch, so it always counts as elapsed.
-        return if(shouldUpdate.after(Date(PersistentDbRepository.enablePushAlertTime + (20L * 24L * 60L * 60L * 1000L)))
+        return if(now.after(Date(PersistentDbRepository.enablePushAlertTime + (20L * 24L * 60L * 60L * 1000L)))
                 && PersistentDbRepository.enablePushAlertShowCount == 4){
             XLog.e(TAG, "EnablePushAlertTime after 20 days PersistentDbRepository.getEnablePushAlertShowCount() == 4")
             PersistentDbRepository.setEnablePushAlertTime()
             false
         }else{
-            shouldUpdate.after(Date(PersistentDbRepository.enablePushAlertTime + (20L * 24L * 60L * 60L * 1000L)))
+            now.after(Date(PersistentDbRepository.enablePushAlertTime + (20L * 24L * 60L * 60L * 1000L)))
         }
     }
 
