@@ -1199,7 +1199,7 @@ class MainAdapter(
             // This prunes the model's own list in place, so lightweightThemes must be mutable and
             // later binds see the pruned list. Visibility was decided above, before pruning, so a
             // list whose themes all lack commodities still shows the row.
-            val LightWeightThemesListAdapter =
+            val lightWeightThemesListAdapter =
                 HomeLightThemesListAdapter(
                     data = lightWeightThemes?.lightweightThemes?.filter { !it.commodities.isNullOrEmpty() },
                     lifecycleScope,
@@ -1209,7 +1209,7 @@ class MainAdapter(
                 binding.rowMainThemesList.removeItemDecorationAt(0)
             }
             binding.rowMainThemesList.addItemDecoration(ThemesListItemDecoration())
-            binding.rowMainThemesList.adapter = LightWeightThemesListAdapter
+            binding.rowMainThemesList.adapter = lightWeightThemesListAdapter
         }
     }
 
@@ -1255,12 +1255,12 @@ class MainAdapter(
                 // spacing decoration. The edge and gap values are passed as given to
                 // SpacingItemDecoration.
                 if (itemDecorationCount == 0) {
-                    val eightDp = 16
+                    val edgeSpacing = 16
                     addItemDecoration(
                         SpacingItemDecoration(
                             SpacingItemDecoration.Edge(
-                                left = eightDp,
-                                right = eightDp
+                                left = edgeSpacing,
+                                right = edgeSpacing
                             ),
                             SpacingItemDecoration.Horizontal(horizontalSpacing = 10),
                             SpacingItemDecoration.Vertical(verticalSpacing = 4),
