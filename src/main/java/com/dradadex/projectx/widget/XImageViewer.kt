@@ -170,9 +170,9 @@ class XImageViewer : RelativeLayout {
         }
 
         override fun getItemCount(): Int {
-            val num1 = imageData?.details?.size ?: 0
-            val num2 = videoData?.size ?: 0
-            return num1 + num2
+            val imageCount = imageData?.details?.size ?: 0
+            val videoCount = videoData?.size ?: 0
+            return imageCount + videoCount
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -447,10 +447,10 @@ class XImageViewer : RelativeLayout {
         imagesAdapter.setImageData(data)
         imagesAdapter.setVideoData(videoData)
 
-        val num1 = data?.details?.size ?: 0
-        val num2 = videoData?.size ?: 0
+        val imageCount = data?.details?.size ?: 0
+        val videoCount = videoData?.size ?: 0
         // This always resets the indicator to the first page, with the total counting images plus
         // videos. A null list counts as 0.
-        indexTv.text = "1" + "/" + (num1 + num2)
+        indexTv.text = "1" + "/" + (imageCount + videoCount)
     }
 }
