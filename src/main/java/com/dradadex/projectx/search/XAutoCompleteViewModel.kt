@@ -137,11 +137,11 @@ class XAutoCompleteViewModel(private val repository: HistoryRepository) : BaseVi
                     tmpAutoCompleteList.addAll(it)
                 }
 
-                it.keywords?.forEach { kw ->
+                it.keywords?.forEach { keyword ->
                     tmpAutoCompleteList.add(
                         XAutoCompleteRowData(
-                            text = kw.keyword,
-                            greyText = "${kw.commoditiesCount}件"
+                            text = keyword.keyword,
+                            greyText = "${keyword.commoditiesCount}件"
                         ),
                     )
                 }

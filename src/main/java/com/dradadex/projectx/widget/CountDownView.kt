@@ -37,13 +37,13 @@ class CountDownView(context: Context, val attributeSet: AttributeSet) : LinearLa
     private var job: Job? = null
     var countDownListener: CountDownViewListener? = null
 
-    var tempTime = ""
+    var startedDeadline = ""
     fun start(deadline: String, scope: CoroutineScope) {
         // A countdown is restarted only when the deadline string changes. Calling again with the
         // same deadline keeps the current job.
-        if (tempTime != deadline) {
+        if (startedDeadline != deadline) {
             cancelJob()
-            tempTime = deadline
+            startedDeadline = deadline
         }
         // The job is not cleared when the countdown ends, so a later call with the same deadline
         // launches nothing.
