@@ -450,7 +450,7 @@ class FlashSaleFragment :
             is FlashSaleAction.SetHeaderView -> {
                 val flashSaleGroupsModel = fViewModel.flashSaleGroupModel.value
                     ?.data
-                val tabType = (flashSaleGroupsModel as? FlashSaleGroupsModel)?.tabType
+                val tabType = flashSaleGroupsModel?.tabType
                 setHeaderViewText(
                     tabType,
                     flashSaleAction.text,
@@ -766,14 +766,14 @@ class FlashSaleFragment :
                         lifecycleScope.launch {
                             val remindIdList = withContext(Dispatchers.IO) { fViewModel.getFlashSaleRemindList() }
                             flashSaleAdapter.setFlashSaleList(
-                                fViewModel.getFlashSaleList(tabs, it.data as? FlashSaleGroupsModel, remindIdList)
+                                fViewModel.getFlashSaleList(tabs, it.data, remindIdList)
                             )
                         }
-                        (it.data as? FlashSaleGroupsModel)?.let { model ->
+                        it.data?.let { model ->
                             reFreshProductList(model)
                         }
                     }
-                    addTrackingModel((it.data as? FlashSaleGroupsModel)?.flashSaleGroups)
+                    addTrackingModel(it.data?.flashSaleGroups)
                 }
 
                 // On error the list is rebuilt from the tabs alone, and the scroll offset and

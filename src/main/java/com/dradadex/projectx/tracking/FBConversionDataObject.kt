@@ -59,7 +59,7 @@ object FBConversionDataObject {
                     productObject.put("quantity", 1)
                     // Price is price × rate ÷ 30, rounded to 2 places, e.g. 600 × 1.0 ÷ 30 = 20.0.
                     // When price is null, put with null leaves no price key.
-                    productObject.put("price", price?.times(exchangeRate)?.div(30)?.toDouble()?.roundTo2DecimalPlaces())
+                    productObject.put("price", price?.times(exchangeRate)?.div(30)?.roundTo2DecimalPlaces())
                 }
                 array.put(productObject)
             }
@@ -235,7 +235,7 @@ object FBConversionDataObject {
             // cart_amount appears only when priceAmount is given, e.g. 1500 × 1.0 ÷ 30 = 50.0. A
             // missing exchangeRate counts as 1.0.
             if (priceAmount != null) {
-                val allAmount = priceAmount.times(exchangeRate ?: 1.0).div(30).toDouble().roundTo2DecimalPlaces()
+                val allAmount = priceAmount.times(exchangeRate ?: 1.0).div(30).roundTo2DecimalPlaces()
                 fbConversionData.put("cart_amount", allAmount)
             }
             val appData = JSONObject()

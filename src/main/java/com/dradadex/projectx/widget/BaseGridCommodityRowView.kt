@@ -306,9 +306,9 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                     if (!item.wording.isNullOrBlank()) {
                         // Cached by wording alone; a reused view gets the current label's colors,
                         // image and highlight applied again.
-                        if (!flexBoxTagCustomViewMap.contains(item.wording.toString())) {
-                            XLog.e(tag,"flexBoxTagCustomViewMap.not containsKey ${item.wording.toString()}")
-                            flexBoxTagCustomViewMap[item.wording.toString()] =
+                        if (!flexBoxTagCustomViewMap.contains(item.wording)) {
+                            XLog.e(tag,"flexBoxTagCustomViewMap.not containsKey ${item.wording}")
+                            flexBoxTagCustomViewMap[item.wording] =
                                 FlexBoxTagCustomView(context).apply {
                                     setTagText(item.wording)
                                     setTagTextSize(12f)
@@ -328,15 +328,15 @@ abstract class BaseGridCommodityRowView<VB: ViewBinding> @JvmOverloads construct
                                     isSelected = item.isHighlight == true
                                 }
                         } else {
-                            XLog.e(tag,"flexBoxTagCustomViewMap containsKey ${item.wording.toString()}")
-                            flexBoxTagCustomViewMap[item.wording.toString()]?.apply {
+                            XLog.e(tag,"flexBoxTagCustomViewMap containsKey ${item.wording}")
+                            flexBoxTagCustomViewMap[item.wording]?.apply {
                                 setTagTextColor(Utils.parseColor(item.text_color))
                                 setTagIconBackgroundImage(item.extra_img)
                                 setTagBackgroundTint(item.background_color)
                                 isSelected = item.isHighlight == true
                             }
                         }
-                        flexBoxTagCustomViewMap[item.wording.toString()]?.let {
+                        flexBoxTagCustomViewMap[item.wording]?.let {
                             rowBinding?.searchPageFeatureTagFlexBox?.addView(it)
                         }
 

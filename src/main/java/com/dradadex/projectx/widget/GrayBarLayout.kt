@@ -55,8 +55,8 @@ class GrayBarLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
     interface GrayBarCtaListener {
         fun expand(block: (String) -> Unit)
         fun collapse(block: (String) -> Unit)
-        fun onArrowClick(v: View)
-        fun onCtaTextClick(v: View, enter: (String) -> Unit)
+        fun onArrowClick(view: View)
+        fun onCtaTextClick(view: View, enter: (String) -> Unit)
     }
 
     init {
