@@ -372,7 +372,7 @@ open class BaseViewModel : ViewModel() {
             if (response != null) {
                 if (response.errCode == "0000" && response.data != null) {
                     val data = response.data!!
-                    grayBar.postValue(data!!)
+                    grayBar.postValue(data)
                     XLog.i("getGrayBar", "complete: $data")
                 } else {
                     hideLoading()
@@ -412,7 +412,7 @@ open class BaseViewModel : ViewModel() {
                     data.num = if (Utils.parseInt(number ?: "") > 0) number else "$---"
                     data.page = page
                     data.ref = ref
-                    data!!.let { info -> IncentivePopupInfo.postValue(info) }
+                    data.let { info -> IncentivePopupInfo.postValue(info) }
                     XLog.i("getIncentivePopup", "complete: $data")
                 } else {
                     hideLoading()
