@@ -115,8 +115,8 @@ abstract class BaseFragment<T : BaseActivity<*>, VM : BaseViewModel, VB : ViewBi
             if (it.length > 18) longToast(it) else toast(it)
         }
         fViewModel.alertMessage.observe(viewLifecycleOwner) {
-            AlertDialog.Builder(mContext).setTitle(null).setMessage(it).setPositiveButton("確定") { di, _ ->
-                di.dismiss()
+            AlertDialog.Builder(mContext).setTitle(null).setMessage(it).setPositiveButton("確定") { dialog, _ ->
+                dialog.dismiss()
             }.create().show()
         }
         addLoadingObserver()

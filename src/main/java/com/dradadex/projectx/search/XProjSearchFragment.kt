@@ -550,7 +550,7 @@ class XProjSearchFragment :
                 setPath(R.drawable.selector_grid_list_icon, context)
                 setBackgroundResource(R.drawable.ripple_add_to_favour)
                 setOnClickListener(object : OnSingleClickListener(lifecycleScope) {
-                    override fun onSingleClick(v: View) {
+                    override fun onSingleClick(view: View) {
                         XLog.v("XProjSearchActivity", "gridSwitchButton 點擊")
                         fViewModel.updateRowItemDisplayUIType()
                         fViewModel.setDejavuRef(if (fViewModel.isNowDisplayInGridView()) "a_viewchangeto_grid"
