@@ -285,7 +285,7 @@ interface Apiservice {
      * percent-encoded as a single path replacement.
      */
     @GET("/commodity/url/{url}")
-    suspend fun getItemInfByUrl(
+    suspend fun getItemInfoByUrl(
         @Path("url") url: String,
         @Query("gmc") gmc: String? = null
     ): BaseResponse<CommodityData>

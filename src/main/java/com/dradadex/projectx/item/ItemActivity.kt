@@ -235,8 +235,8 @@ class ItemActivity : BaseActivity<ItemActivityViewModel>() {
                         this,
                         gmc,
                         0,
-                        pjxref = attribution,
-                        categoryName = sourceSkuId
+                        attribution = attribution,
+                        sourceSkuId = sourceSkuId
                     )
                 }
             }

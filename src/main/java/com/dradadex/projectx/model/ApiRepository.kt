@@ -38,8 +38,8 @@ object ApiRepository {
      * Same rule as getItemInfo: a non-null gmc of any value sends "1", and null omits it.
      */
     suspend fun getItemInfoByUrl(url: String, gmc: String? = null) =
-        if (gmc != null) RetrofitManager.apiService.getItemInfByUrl(url, "1")
-        else RetrofitManager.apiService.getItemInfByUrl(url)
+        if (gmc != null) RetrofitManager.apiService.getItemInfoByUrl(url, "1")
+        else RetrofitManager.apiService.getItemInfoByUrl(url)
 
     suspend fun getImmutableData(sourceSite: String) = RetrofitManager.apiService.getImmutableData(sourceSite)
     suspend fun getRecommend(itemId: String) = RetrofitManager.apiService.getRecommend(itemId)

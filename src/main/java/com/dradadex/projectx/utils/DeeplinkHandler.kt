@@ -19,7 +19,7 @@ class DeeplinkHandler {
 
         fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String? = "")
 
-        fun openCartPage(context: Context?, skuId: String?, productNumber:Int? = 0, skuAmount:String? = "", pjxref: String? = null, title: String? = null)
+        fun openCartPage(context: Context?, sourceSite: String?, requestCode:Int? = 0, ref:String? = "", attribution: String? = null, sourceSkuId: String? = null)
 
         fun openSettingsPage(context: Context?, openFrom:String? = "")
 
@@ -95,8 +95,8 @@ class DeeplinkHandler {
         /**
          * categoryName is passed on as the listener's title argument.
          */
-        fun openCartPage(context: Context?, skuId: String?, productNumber:Int? = 0, skuAmount:String? = "", pjxref: String? = null, categoryName: String? = null) {
-            deeplinkHandler?.openCartPage(context, skuId, productNumber, skuAmount, pjxref, categoryName)
+        fun openCartPage(context: Context?, sourceSite: String?, requestCode:Int? = 0, ref:String? = "", attribution: String? = null, sourceSkuId: String? = null) {
+            deeplinkHandler?.openCartPage(context, sourceSite, requestCode, ref, attribution, sourceSkuId)
         }
 
         fun openSettingsPage(context: Context?, openFrom:String? = "")  {

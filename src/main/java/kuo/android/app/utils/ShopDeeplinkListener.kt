@@ -51,11 +51,11 @@ class ShopDeeplinkListener : DeeplinkHandler.Listener {
     }
 
     /** The callers pass: the source site, the request code, the ref, the attribution and the source sku id. */
-    override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) {
+    override fun openCartPage(context: Context?, sourceSite: String?, requestCode: Int?, ref: String?, attribution: String?, sourceSkuId: String?) {
         context ?: return
-        val intent = Intent(context, CartActivity::class.java).putExtra("source_site", skuId).putExtra("ref", skuAmount)
-            .putExtra("attribution", pjxref).putExtra("source_sku_id", title)
-        if (context is Activity) context.startActivityForResult(intent, productNumber ?: 0) else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val intent = Intent(context, CartActivity::class.java).putExtra("source_site", sourceSite).putExtra("ref", ref)
+            .putExtra("attribution", attribution).putExtra("source_sku_id", sourceSkuId)
+        if (context is Activity) context.startActivityForResult(intent, requestCode ?: 0) else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun openSettingsPage(context: Context?, openFrom: String?) {

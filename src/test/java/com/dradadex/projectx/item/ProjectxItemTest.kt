@@ -49,7 +49,7 @@ class ProjectxItemTest {
         override fun openSecretDialog(context: Context?) {}
         override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) { logins += currentSessionSelect }
         override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) {}
-        override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) { carts += skuId }
+        override fun openCartPage(context: Context?, sourceSite: String?, requestCode: Int?, ref: String?, attribution: String?, sourceSkuId: String?) { carts += sourceSite }
         override fun openSettingsPage(context: Context?, openFrom: String?) {}
         override fun openAiChatBot(context: Context?, openFrom: String?) {}
         override fun openHistoryPage(context: Context?, openFrom: String?) {}

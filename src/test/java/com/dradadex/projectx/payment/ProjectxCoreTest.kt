@@ -105,7 +105,7 @@ class ProjectxCoreTest {
             override fun openSecretDialog(context: Context?) {}
             override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) {}
             override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) {}
-            override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) {}
+            override fun openCartPage(context: Context?, sourceSite: String?, requestCode: Int?, ref: String?, attribution: String?, sourceSkuId: String?) {}
             override fun openSettingsPage(context: Context?, openFrom: String?) {}
             override fun openAiChatBot(context: Context?, openFrom: String?) {}
             override fun openHistoryPage(context: Context?, openFrom: String?) {}

@@ -68,7 +68,7 @@ class ProjectxCoreTest {
         override fun openSecretDialog(context: Context?) = Unit
         override fun openLoginPage(context: Context?, currentSessionSelect: Int, openFrom: String?) = Unit
         override fun openNotificationPage(context: Context?, allowOpenList: Boolean?, openFrom: String?) = Unit
-        override fun openCartPage(context: Context?, skuId: String?, productNumber: Int?, skuAmount: String?, pjxref: String?, title: String?) = Unit
+        override fun openCartPage(context: Context?, sourceSite: String?, requestCode: Int?, ref: String?, attribution: String?, sourceSkuId: String?) = Unit
         override fun openSettingsPage(context: Context?, openFrom: String?) = Unit
         override fun openAiChatBot(context: Context?, openFrom: String?) = Unit
         override fun openHistoryPage(context: Context?, openFrom: String?) = Unit
