@@ -214,6 +214,7 @@ class CampaignFragment : ActionBarControlFragment() {
         this.categoryList.items = categoryList
         // campaignList starts with the whole ItemList at position 0, followed by the first
         // section's campaigns. For sections A(3 items) and B(2) it becomes [ItemList, A1, A2, A3].
+        campaignList.clear()
         campaignList.add(this.categoryList)
 
 

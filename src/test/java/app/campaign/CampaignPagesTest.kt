@@ -62,6 +62,19 @@ class CampaignPagesTest {
         }
     }
 
+    @Test
+    fun campaignsAreListedOnceWhenTheViewIsMadeAgain() {
+        val page = openByLink<CampaignFragment>("shopapp://site/campaigns")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the campaigns") { list.adapter?.itemCount == 3 }
+        val firstAdapter = list.adapter
+        // back navigation: the page keeps its view and loads the campaigns again
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        waitFor("the campaigns again") { list.adapter !== firstAdapter }
+        assertEquals(3, list.adapter!!.itemCount)
+    }
+
     private fun switches(): List<SwitchCompat> {
         val page = show(NotificationSettingsFragment())
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
