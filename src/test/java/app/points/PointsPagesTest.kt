@@ -1,12 +1,14 @@
 package app.points
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.points.redeem.CoinBalanceFragment
 import app.points.redeem.CollectPointRecordFragment
 import app.points.redeem.RedeemLogFragment
 import com.dradadex.projectx.R
 import kuo.android.app.base.ContainerTestSupport.openByLink
 import kuo.android.app.base.ContainerTestSupport.rowsOf
+import kuo.android.app.base.ContainerTestSupport.show
 import kuo.android.app.base.ContainerTestSupport.signIn
 import kuo.android.app.base.ContainerTestSupport.start
 import kuo.android.app.base.ContainerTestSupport.started
@@ -14,6 +16,8 @@ import kuo.android.app.base.ContainerTestSupport.waitFor
 import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.model.PointsManager
 import kuo.android.app.page.login.LoginActivity
+import kuo.android.app.utils.callback.CouponsCallback
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.server.ShopState
 import stubs.server.ShopStub
 
@@ -55,6 +60,23 @@ class PointsPagesTest {
             .supportFragmentManager.findFragmentById(R.id.fragment_activity_container)!!.requireView()
         assertEquals("訂單編號 2", detail.findViewById<TextView>(R.id.app_points_redeem_order_id_text_view).text.toString())
         assertEquals("獲得 \$15，使用 \$0，剩餘 \$15", detail.findViewById<TextView>(R.id.app_points_redeem_summary_text_view).text.toString())
+    }
+
+    @Test
+    fun aRecordPageKeepsItsOwnMoreFooter() {
+        val user = signIn()
+        ShopStub.state.orders.add(ShopState.Order("A0002", user.id, emptyList(), 1500, "cod", "home", "2026-12-10 10:00:00", "paid"))
+        var loaded = false
+        PointsManager.loadPoints(RuntimeEnvironment.getApplication(), false, object : CouponsCallback<JSONObject?> {
+            override fun onResult(result: JSONObject?) { loaded = true }
+        })
+        waitFor("the points") { loaded }
+        val withFooter = CollectPointRecordFragment.newInstance(false)
+        // another pager makes its record page without the footer
+        CollectPointRecordFragment.newInstance(true)
+        val list = show(withFooter).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // the two leading rows, the one record, then the "more" footer
+        assertEquals(4, list.adapter!!.itemCount)
     }
 
     @Test

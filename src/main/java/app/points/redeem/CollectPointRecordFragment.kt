@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,16 +42,10 @@ class CollectPointRecordFragment : ActionBarFragment() {
 
         private val TAG = CollectPointRecordFragment::class.java.simpleName
 
-        // The flag lives in the companion, so every instance reads the value from the latest
-        // newInstance call.
-        private var showMore = false
-
-        private fun setShowMore(showMore: Boolean) {
-            this.showMore = showMore
-        }
+        // The flag is kept in the arguments, so each instance, also one the system restores,
+        // reads the value it was made with.
         fun newInstance(showMore: Boolean): CollectPointRecordFragment {
-            setShowMore(showMore)
-            return CollectPointRecordFragment()
+            return CollectPointRecordFragment().apply { arguments = bundleOf("showMore" to showMore) }
         }
     }
 
@@ -138,7 +133,7 @@ class CollectPointRecordFragment : ActionBarFragment() {
             }
 
             // The "more" footer is added only when showMore is false.
-            if (!showMore) {
+            if (!requireArguments().getBoolean("showMore")) {
 
                 items.add("more")
 
