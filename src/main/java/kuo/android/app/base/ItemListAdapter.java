@@ -204,6 +204,13 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                                 holder.priceText.setText("$" + item.price);
                             }
                         }
+                        else {
+                            holder.originalPriceView.setVisibility(View.VISIBLE);
+                            holder.originalPriceView.setText(ApplicationService.formatOriginalPrice("" + item.original_price));
+                            holder.originalPriceView.setTextColor(Color.GRAY);
+                            holder.discountText.setText("");
+                            holder.priceText.setText("$" + item.price);
+                        }
                     }
                 }
             }
@@ -216,6 +223,9 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter{
                 if (item.findCouponTag("all_site") != null) {
                     holder.couponText.setText(item.findCouponTag("all_site").getLabel());
                     holder.couponText.setTextColor(Color.RED);
+                }
+                else {
+                    holder.couponText.setText("");
                 }
             }
             LayerDrawable stars = (LayerDrawable) holder.ratingBar.getProgressDrawable();

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +14,13 @@ import com.dradadex.projectx.utils.DeeplinkHandler
 import kuo.android.app.base.ContainerTestSupport
 import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.base.ItemListAdapter
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.base.MyBaseFragmentContainerActivity
 import kuo.android.app.base.ProductListAdapter
+import kuo.android.app.model.Item
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +93,21 @@ class IndexPageTest {
         (again.adapter as IndexAdapter).setSortListener { _, _, _ -> reloaded = true }
         waitFor("the items again") { reloaded }
         assertEquals(rows, again.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aStripRowShowsItsNewItemsPricesWhenItsCouponIsOfAnotherKind() {
+        val screen = Robolectric.buildActivity(MyBaseAppCompatActivity::class.java).setup().get()
+        fun item(name: String, price: String, coupon: String) = Item().apply {
+            applyListJson(JSONObject().put("name", name).put("price", price).put("original_price", "999").put("discount_rules", "0")
+                .put("coupon_tag", JSONArray().put(JSONObject().put("coupon", coupon).put("tag", "折價券").put("discount", 0.9))))
+        }
+        val strip = CategoryTagsAdapter(screen, null, listOf(item("鍋", "500", "item_coupon"), item("杯", "300", "shipping")), "index", "")
+        val holder = strip.createViewHolder(FrameLayout(screen), 0) as ItemListAdapter.ItemViewHolder
+        strip.bindViewHolder(holder, 0)
+        // the row is bound again to an item whose coupon tag is neither the item's nor the site's
+        strip.bindViewHolder(holder, 1)
+        assertEquals(listOf("$300", "", ""), listOf(holder.priceText, holder.discountText, holder.couponText).map { it.text.toString() })
     }
 
     @Test
