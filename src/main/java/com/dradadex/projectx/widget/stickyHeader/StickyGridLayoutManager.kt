@@ -12,8 +12,11 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
  * (the header view is laid over the list, in the list's parent).
  */
 class StickyGridLayoutManager(
-    context: Context, spanCount: Int, private val sectionAdapter: SectionedRecyclerViewAdapter
+    context: Context, spanCount: Int, sectionAdapter: SectionedRecyclerViewAdapter
 ) : GridLayoutManager(context, spanCount) {
+    /** The sections the header is taken from; a new adapter drops the header bound from the old one. */
+    var sectionAdapter = sectionAdapter
+        set(value) { field = value; detachHeader() }
     private var listener: StickyHeaderListener? = null
     private var recyclerView: RecyclerView? = null
     private var header: RecyclerView.ViewHolder? = null

@@ -918,6 +918,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
             sectionAdapter.removeAllSections()
         } else {
             sectionAdapter = CartSectionAdapter()
+            (binding.cartListPx.layoutManager as StickyGridLayoutManager).sectionAdapter = sectionAdapter
         }
         cartViewModel.cartSetting.value?.getFilteredBanners(site)
             ?.takeIf { it.isNotEmpty() }

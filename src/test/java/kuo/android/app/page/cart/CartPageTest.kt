@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.R
 import com.dradadex.projectx.checkout.CheckOutActivity
@@ -186,6 +187,23 @@ class CartPageTest {
         changes { cart._binding!!.editModeBottom.deleteText.performClick() }
         assertTrue(ShopStub.state.cartOf("u:${user.id}").isEmpty())
         assertEquals(View.VISIBLE, cart._binding!!.emptyCartLayout.root.visibility)
+    }
+
+    @Test
+    fun afterADeleteNoStickyHeaderIsLeftOverTheSpacerBelowTheLastGroup() {
+        val pan = ShopStub.state.catalogue.commodity("10001")!!
+        rowOf(pan.name).findViewById<View>(R.id.cartItemDelete).performClick(); idle()
+        changes { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        // now: spacer, title, the kettle's group (header and line), spacer; the list shows from that spacer on
+        val list = cart._binding!!.cartListPx
+        (list.layoutManager as GridLayoutManager).scrollToPositionWithOffset(4, -1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+        assertEquals(4, (list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition())
+        val parent = list.parent as ViewGroup
+        val stuck = (0 until parent.childCount).map { parent.getChildAt(it) }
+            .filter { it !== list && (it.findViewById<View>(R.id.headerStickyText) != null || it.findViewById<View>(R.id.cartGroupTitle) != null) }
+        assertEquals(emptyList<View>(), stuck)
     }
 
     @Test
