@@ -2,6 +2,7 @@ package app.special
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
@@ -9,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.data.SpecialsManager
 import app.resources.ResourceIds
 import com.dradadex.projectx.R
 import com.dradadex.projectx.item.ItemActivity
@@ -135,6 +137,22 @@ class SpecialsPageTest {
             row(4).performClick()
             val more = Robolectric.buildActivity(SpecialMoreActivity::class.java, started(SpecialMoreActivity::class.java)).setup().get()
             assertEquals("全館滿千折百再加\n碼", more.findViewById<ViewGroup>(ResourceIds.resourceId2131364899).findViewById<TextView>(0).text.toString())
+        }
+    }
+
+    @Test
+    fun newUserCategoryPageShowsItsCouponsAcrossTheRow() {
+        val event = ShopStub.state.catalogue.json.getAsJsonObject("specials").getAsJsonArray("events")[0].asJsonObject
+        event.addProperty("alias", "newuserpresent")
+        try {
+            openByLink<SpecialsFragment>("shopapp://site/special/spring")
+            waitFor("the new-user event") { SpecialsManager.getCurrentSpecial()?.alias == "newuserpresent" }
+            val more = Robolectric.buildActivity(SpecialMoreActivity::class.java, Intent(app, SpecialMoreActivity::class.java).putExtra("id", "sc-kitchen")).setup().get()
+            val content = more.findViewById<RecyclerView>(ResourceIds.resourceId2131364914)
+            // the event's header, then its coupons across both columns
+            assertEquals(2, (content.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(1))
+        } finally {
+            event.addProperty("alias", "spring")
         }
     }
 

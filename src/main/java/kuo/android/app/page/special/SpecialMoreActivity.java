@@ -453,7 +453,7 @@ public class SpecialMoreActivity extends MyBaseAppCompatActivity {
 		// topItems both depend on this order.
 		items.add(special);
 		if(special.alias.equals("newuserpresent") && coupons != null && coupons.length() > 0){
-			items.add(special.subs);
+			items.add(coupons);
 		}
 		items.addAll(special.special_categories.get(name).special_items.values());
 		items.add("tail");
