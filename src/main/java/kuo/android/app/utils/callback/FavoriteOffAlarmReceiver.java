@@ -182,14 +182,20 @@ public class FavoriteOffAlarmReceiver extends BroadcastReceiver {
 
                 // The notification is posted only after the coupon lookup returns without the
                 // listed error. builder and notificationId are fields, read when the response
-                // arrives.
+                // arrives. goAsync keeps the broadcast (and the process) alive until then; an
+                // error also reaches the listener, with null.
+                final PendingResult pendingResult = goAsync();
                 ApiClient.getInstance(context).requestGet(context, true, "/coupon_api/coupon/" + intent.getStringExtra("coupon_serial_number"), new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        if (response == null || response.optString("error").equals("折價代碼錯誤"))
-                            return;
-                        notification = builder.build();
-                        notificationManager.notify(notificationId, notification);
+                        try {
+                            if (response == null || response.optString("error").equals("折價代碼錯誤"))
+                                return;
+                            notification = builder.build();
+                            notificationManager.notify(notificationId, notification);
+                        } finally {
+                            pendingResult.finish();
+                        }
                     }
                 });
                 // This runs at once, not in the callback. The coupon leaves the stored lists, so a
