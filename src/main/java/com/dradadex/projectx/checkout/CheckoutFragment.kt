@@ -100,6 +100,13 @@ class CheckoutFragment :
 
     private var receiptTypeAdapter: ArrayAdapter<String>? = null
 
+    /**
+     * Set once hasAlcoholVerify has started checkout. The flag keeps its value after that, so a
+     * view recreated later (back from the payment page, or after a configuration change) must not
+     * place the order again.
+     */
+    private var alcoholVerifyHandled = false
+
     private val receiptTitles = mutableListOf<String>()
     private val receiptList = mutableListOf<Receipt>()
 
@@ -1128,9 +1135,11 @@ class CheckoutFragment :
         rootActivity?.aViewModel?.userInfo?.observe(viewLifecycleOwner) { userInfo ->
             onUserInfoChanged(userInfo ?: return@observe)
         }
-        // The emitted value is ignored. Any emission starts checkout, including a value already
-        // held when this observer is attached.
+        // The emitted value is ignored. The first emission starts checkout, including a value
+        // already held when this observer is attached; later ones are skipped.
         rootActivity?.aViewModel?.hasAlcoholVerify?.observe(viewLifecycleOwner) { _ ->
+            if (alcoholVerifyHandled) return@observe
+            alcoholVerifyHandled = true
             checkout()
         }
         rootActivity?.aViewModel?.selectPaymentMethod?.observe(viewLifecycleOwner) { paymentMethod ->
@@ -1146,6 +1155,15 @@ class CheckoutFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         XLog.i("CheckoutFragment", "onCreate: checkoutInfo:")
+        // A kept flag counts only while the view model still holds the verification: after the
+        // process was ended, a new verification must place the order.
+        alcoholVerifyHandled = savedInstanceState?.getBoolean("alcoholVerifyHandled") == true &&
+                fViewModel.hasAlcoholVerify.value == true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("alcoholVerifyHandled", alcoholVerifyHandled)
     }
 
     override fun onCreateView(

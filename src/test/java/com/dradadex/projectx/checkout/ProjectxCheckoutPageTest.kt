@@ -19,6 +19,7 @@ import com.dradadex.projectx.model.ReceiptType
 import com.dradadex.projectx.model.Shipment
 import com.dradadex.projectx.model.ShopCartPreprocessRequestParameter
 import com.dradadex.projectx.kyc.AlcoholApiStatus
+import com.dradadex.projectx.payment.PaymentWebViewFragment
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.google.gson.Gson
 import java.net.HttpCookie
@@ -82,5 +83,29 @@ class ProjectxCheckoutPageTest {
         list.okBtn.performClick()
         assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<UserAddressListFragment>(activity) == null })
         assertEquals("王小明", activity.aViewModel.buyerPersonalInfo.value?.name)
+    }
+
+    @Test
+    fun backFromThePaymentPageTheVerifiedOrderIsNotPlacedAgain() {
+        val activity = CheckoutTestSupport.openCheckout(CheckoutTestSupport.cartAndHashKey(user))
+        val fragment = CheckoutTestSupport.page<CheckoutFragment>(activity)!!
+        val vm = activity.aViewModel
+        fragment.onDeliveryMethodBottomSheetConfirm(vm.checkoutInfo.value!!.shipments!!.first { it.type == "home" })
+        fragment.onPaymentMethodBottomSheetConfirm(vm.checkoutInfo.value!!.paymentMethods!!.first { it.method == "creditcard" }, null)
+        vm.selectedReceiptType.value = "duplicate_invoice"
+        assertNull(vm.checkBeforeCheckoutOrder())
+        runBlocking { vm.postCheckoutOtpCode() }
+        vm.postCheckoutOtpVerify(ShopStub.state.part("checkout") { CheckoutState() }.checkouts.values.single().otpCode!!)
+        assertTrue(CheckoutTestSupport.waitFor { vm.postCheckoutOtpVerify.value != null })
+        // As the code screen ends: verified, so the page places the order and opens the payment page.
+        vm.hasAlcoholVerify.value = true
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<PaymentWebViewFragment>(activity)?.view != null })
+        assertEquals(1, ShopStub.state.orders.size)
+        // Back from the unpaid payment page, the checkout page's view is made again. It sends the order no second time,
+        // which the server would refuse with 此筆訂單已成立.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(CheckoutTestSupport.waitFor { CheckoutTestSupport.page<CheckoutFragment>(activity)?.view != null })
+        CheckoutTestSupport.waitFor(3000) { vm.alertMessage.value != null }
+        assertNull(vm.alertMessage.value)
     }
 }
