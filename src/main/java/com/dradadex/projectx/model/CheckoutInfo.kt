@@ -29,7 +29,7 @@ data class CheckoutInfo(
     @SerializedName("shipment_wording")
     val shipmentWording: String?,
     @SerializedName("payment_method_wording")
-    val paymentMethodWording: String,
+    val paymentMethodWording: String?,
     @SerializedName("payment_possibility")
     val paymentPossibility: Double?,
     @SerializedName("source_site")
