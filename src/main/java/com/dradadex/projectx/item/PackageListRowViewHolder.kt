@@ -20,6 +20,10 @@ import com.dradadex.projectx.utils.getThemeColor
 import com.dradadex.projectx.utils.setPath
 
 class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView.ViewHolder(binding.root) {
+    // The layout's own text colours, given back when a holder greyed out for a sold-out package
+    // is bound to an available one.
+    private val packageNameColors = binding.packageName.textColors
+    private val displayUnitBestPriceColors = binding.displayUnitBestPrice.textColors
 
     fun bindView(
         position: Int,
@@ -46,6 +50,8 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                 displayBestPrice.text = ""
             }else {
                 root.isEnabled = true
+                packageName.setTextColor(packageNameColors)
+                displayUnitBestPrice.setTextColor(displayUnitBestPriceColors)
                 preSelectPricePrefix.text = commodity?.wordings?.preSelectPricePrefix
                 displayBestPrice.text = commodity?.packages?.get(position)?.displayBestPrice
                 // For example, unit "盒" and displayUnitBestPrice "100" give "(每盒 100)".
@@ -86,8 +92,8 @@ class PackageListRowViewHolder(val binding: RowPackageListBinding): RecyclerView
                 }
 
                 XLog.e(PackageListRowAdapter.TAG,"bindView : $position , commodity?.getSelectedPackage : ${packageCallBack.getSelectedPackage()?.id}")
-                // When nothing is selected yet, the background and text colours are left exactly
-                // as they were.
+                // When nothing is selected yet, the background and text colours are left as they
+                // were, apart from the name and unit price colours given back above.
                 packageCallBack.getSelectedPackage()?.id?.let {
                     XLog.e(PackageListRowAdapter.TAG,"packages id : ${commodity?.packages?.get(position)?.id}")
                     if (it == commodity?.packages?.get(position)?.id) {

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.Catalogue
 import stubs.server.ItemRoutes
 import stubs.server.ShopState
 import stubs.server.ShopStub
@@ -143,6 +144,37 @@ class ProjectxItemTest {
         assertEquals(1, line.quantity)
         // Opened from a package row (check = 1), a completed add goes on to the cart page.
         waitFor("the cart page") { opened.carts.isNotEmpty() }
+    }
+
+    @Test
+    fun aRowOnceSoldOutShowsAnAvailablePackageInItsOwnColours() {
+        signIn()
+        // The server has the single pan sold out; the pair is still on sale.
+        val packages = ShopStub.state.catalogue.commodity("10001")!!.packages as MutableList<Catalogue.Package>
+        val single = packages[0]
+        packages[0] = Catalogue.Package(single.id, single.name, single.price, 0)
+        try {
+            val controller = openItem("10001")
+            // Add to cart opens the package sheet with nothing chosen yet.
+            controller.get().findViewById<View>(com.dradadex.projectx.R.id.ivAddToCart).performClick()
+            waitFor("the package sheet") { controller.get().supportFragmentManager.fragments.any { it is PackagesSelectBottomSheetDialog } }
+            val sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<PackagesSelectBottomSheetDialog>().single()
+            var rows: RecyclerView? = null
+            waitFor("the package rows") {
+                rows = sheet.view?.findViewById(com.dradadex.projectx.R.id.packageList)
+                rows?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                rows?.layout(0, 0, 1080, rows!!.measuredHeight)
+                rows?.findViewHolderForAdapterPosition(1) != null
+            }
+            val soldOut = rows!!.findViewHolderForAdapterPosition(0) as PackageListRowViewHolder
+            val available = rows!!.findViewHolderForAdapterPosition(1) as PackageListRowViewHolder
+            // The list reuses the sold-out row's holder for the available package.
+            (rows!!.adapter as PackageListRowAdapter).bindViewHolder(soldOut, 1)
+            assertEquals(available.binding.packageName.currentTextColor, soldOut.binding.packageName.currentTextColor)
+            assertEquals(available.binding.displayUnitBestPrice.currentTextColor, soldOut.binding.displayUnitBestPrice.currentTextColor)
+        } finally {
+            packages[0] = single
+        }
     }
 
     @Test
