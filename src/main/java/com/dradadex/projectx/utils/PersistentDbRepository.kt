@@ -269,6 +269,12 @@ object PersistentDbRepository {
     }
 
     fun clearLinePointsFeedbackBottomSheetShowTime(){
-        getSharedPref(ProjectXInitializedManager.applicationContext)?.edit()?.remove("linePointsBottomSheetShowTime")?.apply()
+        getSharedPref(ProjectXInitializedManager.applicationContext)?.let { sharePref ->
+            with(sharePref.edit()){
+                // The sheet's time is stored per reward condition, as "{conditionName}_showTime".
+                sharePref.all.keys.filter { it.endsWith("_showTime") }.forEach { remove(it) }
+                apply()
+            }
+        }
     }
 }

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The app-wide data loaded once at first use (GeneralInfoManager: GET /initialization), and the input rules the
- * checkout and phone-verify screens rest on (RegularExpressionCheck).
+ * The app-wide data loaded once at first use (GeneralInfoManager: GET /initialization), the input rules the
+ * checkout and phone-verify screens rest on (RegularExpressionCheck), and the feedback sheet's show time (PersistentDbRepository).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectxCoreTest {
@@ -70,6 +70,15 @@ class ProjectxCoreTest {
         assertEquals(listOf(1), info?.getBusinessIconsListBySeq()?.map { it.seq })
         assertTrue(info?.keywords != null)
         assertEquals("member", info?.findRewardCondition("member")?.name)
+    }
+
+    @Test
+    fun clearingTheFeedbackSheetTimeLetsTheSheetShowAgain() {
+        CoreTestStart.start()
+        PersistentDbRepository.setFeedbackBottomSheetShowTime("member")
+        assertFalse(PersistentDbRepository.isFeedbackBottomSheetShowOverOneDay("member"))
+        PersistentDbRepository.clearLinePointsFeedbackBottomSheetShowTime()
+        assertTrue(PersistentDbRepository.isFeedbackBottomSheetShowOverOneDay("member"))
     }
 
     @Test
