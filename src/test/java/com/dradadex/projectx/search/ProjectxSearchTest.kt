@@ -5,7 +5,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
@@ -15,13 +18,18 @@ import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.model.ApiRepository
 import com.dradadex.projectx.model.AutoCompleteData
 import com.dradadex.projectx.model.V2SearchFilterResult
+import com.dradadex.projectx.model.V2SearchFilterSection
 import com.dradadex.projectx.model.XAutoCompleteRowData
 import com.dradadex.projectx.model.XProjSearchResultDataCommodity
 import com.dradadex.projectx.room_database.XProjHistory
 import com.dradadex.projectx.R
+import com.dradadex.projectx.search.adapter.FilterItemAction
 import com.dradadex.projectx.search.adapter.SearchResultDataPagingSource
+import com.dradadex.projectx.search.adapter.V2SearchFilterItemAdapter
+import com.dradadex.projectx.search.adapter.V2SearchFilterItemListener
 import com.dradadex.projectx.search.adapter.XAutoCompleteAdapter
 import com.dradadex.projectx.search.adapter.XDefaultModuleAdapter
+import com.google.gson.Gson
 import java.time.Duration
 import com.dradadex.projectx.utils.PersistentDbRepository
 import kotlinx.coroutines.runBlocking
@@ -109,6 +117,20 @@ class ProjectxSearchTest {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A filter section's rows in a list of their own, the actions they report collected in [actions]. */
+    private fun filterRows(sectionJson: String, input: Map<String, String>, actions: MutableList<FilterItemAction>): Pair<RecyclerView, V2SearchFilterSection> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val section = Gson().fromJson(sectionJson, V2SearchFilterSection::class.java)
+        val listener = object : V2SearchFilterItemListener {
+            override fun onSearchFilterBottomSheetAction(action: FilterItemAction) { actions += action }
+        }
+        val adapter = V2SearchFilterItemAdapter(0, host.lifecycleScope, section, listener).apply { userInputValue = ArrayMap<String, String>().apply { putAll(input) } }
+        val rv = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(rv)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rv to section
     }
 
     // ------------------------------------------------------------------ jobs
@@ -324,6 +346,29 @@ class ProjectxSearchTest {
         val query = helper.generateQueryMap()
         assertEquals("st-gadget", query["store_id"])
         assertEquals("c-kitchen", query["category"])
+    }
+
+    @Test
+    fun aToggleRowBoundToAnotherItemReportsNoToggle() {
+        val actions = mutableListOf<FilterItemAction>()
+        val (rv, section) = filterRows("""{"type":"toggle","items":[{"key":"on_sale","title":"特價"},{"key":"free_shipping","title":"免運"}]}""",
+            mapOf("free_shipping" to "1"), actions)
+        // The sheet's data comes again in another order, so each row holder is bound to the other item.
+        (section.items as MutableList).reverse()
+        rv.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<FilterItemAction>(), actions)
+    }
+
+    @Test
+    fun aRangeRowBoundAgainReportsEachTypedValueOnce() {
+        val actions = mutableListOf<FilterItemAction>()
+        val (rv, _) = filterRows("""{"type":"range","items":[{"key":"price"}]}""", mapOf("price" to "100~500"), actions)
+        rv.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        (rv.findViewHolderForAdapterPosition(0) as V2SearchFilterItemAdapter.NewSearchFilterRangeViewHolder)
+            .binding.searchFilterRangeEditTextLower.setText("200")
+        assertEquals(listOf(FilterItemAction.OnRangeTextChanged(0, 0, V2SearchFilterItemAdapter.SearchFilterType.range, "price", null, "200", "500")), actions)
     }
 
     @Test

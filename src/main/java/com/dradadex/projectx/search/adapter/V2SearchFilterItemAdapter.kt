@@ -162,7 +162,9 @@ class V2SearchFilterItemAdapter(
 
             XLog.d(tag, "NewSearchFilterToggleViewHolder, item.key=${item?.key}, userInputValue=$userInputValue")
             // A toggle is on whenever its key is present in the selected values; the stored value
-            // itself is not read.
+            // itself is not read. The previous bind's listener is dropped first, so setting the
+            // state reports no toggle.
+            binding.toggleSw.setOnCheckedChangeListener(null)
             binding.toggleSw.isChecked = userInputValue?.containsKey(item?.key) ?: false
             binding.toggleSw.setOnCheckedChangeListener { v, _ ->
                 listener?.onSearchFilterBottomSheetAction(FilterItemAction.OnToggleItemClicked(sectionPosition,
@@ -188,6 +190,10 @@ class V2SearchFilterItemAdapter(
     }
 
     inner class NewSearchFilterRangeViewHolder(val binding: RowSearchFilterSectionRangeBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        // The watchers of the last bind, removed before the next bind sets the fields' text.
+        private var lowerTextWatcher: TextWatcher? = null
+        private var upperTextWatcher: TextWatcher? = null
 
         // rangeUserInputValue 以波浪號分隔上下限
         // 這裡是取下限
@@ -230,6 +236,8 @@ class V2SearchFilterItemAdapter(
             val barGroupKey = item?.barGroupKey
 
             XLog.v("NewSearchFilterRangeViewHolder", "bindView, userInputValue=$userInputValue")
+            binding.searchFilterRangeEditTextLower.removeTextChangedListener(lowerTextWatcher)
+            binding.searchFilterRangeEditTextUpper.removeTextChangedListener(upperTextWatcher)
             binding.searchFilterRangeEditTextLower.hint = item?.minPlaceholder
             binding.searchFilterRangeEditTextLower.setText(userInputValue?.let { userInputValue -> getLowerEditTextValue(userInputValue, key) })
             binding.searchFilterRangeEditTextLower.clearFocus()
@@ -247,7 +255,7 @@ class V2SearchFilterItemAdapter(
             }
             // Both watchers send the current text of both fields, so the listener always receives
             // the full lower and upper pair, whichever field changed.
-            binding.searchFilterRangeEditTextLower.addTextChangedListener(object : TextWatcher {
+            lowerTextWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     listener?.onSearchFilterBottomSheetAction(FilterItemAction.OnRangeTextChanged(
                         sectionPosition, mPosition, SearchFilterType.range, key, barGroupKey,
@@ -255,7 +263,8 @@ class V2SearchFilterItemAdapter(
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
-            })
+            }
+            binding.searchFilterRangeEditTextLower.addTextChangedListener(lowerTextWatcher)
             // Clearing focus here triggers the focus listener's search. Returning false leaves the
             // editor action unconsumed, so the default handling still runs.
             binding.searchFilterRangeEditTextLower.setOnEditorActionListener { v, actionId, event ->
@@ -277,7 +286,7 @@ class V2SearchFilterItemAdapter(
                     listener?.onSearchFilterBottomSheetAction(FilterItemAction.DoFilterSearch)
                 }
             }
-            binding.searchFilterRangeEditTextUpper.addTextChangedListener(object : TextWatcher {
+            upperTextWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     listener?.onSearchFilterBottomSheetAction(FilterItemAction.OnRangeTextChanged(
                         sectionPosition, mPosition, SearchFilterType.range, key, barGroupKey,
@@ -285,7 +294,8 @@ class V2SearchFilterItemAdapter(
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
-            })
+            }
+            binding.searchFilterRangeEditTextUpper.addTextChangedListener(upperTextWatcher)
             // Unlike the lower field, the upper field also reports the keyboard action, passing
             // the view along with it, before it clears focus.
             binding.searchFilterRangeEditTextUpper.setOnEditorActionListener { v, actionId, event ->
