@@ -28,6 +28,7 @@ import com.dradadex.projectx.search.adapter.SearchResultDataPagingSource
 import com.dradadex.projectx.search.adapter.V2SearchFilterItemAdapter
 import com.dradadex.projectx.search.adapter.V2SearchFilterItemListener
 import com.dradadex.projectx.search.adapter.XAutoCompleteAdapter
+import com.dradadex.projectx.search.adapter.XAutoCompleteRecommendAdapter
 import com.dradadex.projectx.search.adapter.XDefaultModuleAdapter
 import com.google.gson.Gson
 import java.time.Duration
@@ -369,6 +370,35 @@ class ProjectxSearchTest {
         (rv.findViewHolderForAdapterPosition(0) as V2SearchFilterItemAdapter.NewSearchFilterRangeViewHolder)
             .binding.searchFilterRangeEditTextLower.setText("200")
         assertEquals(listOf(FilterItemAction.OnRangeTextChanged(0, 0, V2SearchFilterItemAdapter.SearchFilterType.range, "price", null, "200", "500")), actions)
+    }
+
+    @Test
+    fun recommendationsLoadedAgainAreListedOnce() {
+        val (_, fragment) = inputPage()
+        val rows = fragment.binding.xProjAutoSuggestionPageHotKeywordRecyclerView.adapter as ConcatAdapter
+        val recommend = rows.adapters.filterIsInstance<XAutoCompleteRecommendAdapter>().single()
+        assertTrue(runUntil { recommend.itemCount == 7 })
+        // The page asks again (as it does each time its view is made) while the list is shown.
+        var loads = 0
+        fragment.fViewModel.recommendCommodityLiveData.observeForever { loads++ }
+        fragment.fViewModel.getRecommendCommodity()
+        assertTrue(runUntil { loads == 2 })
+        assertEquals(rows.adapters.sumOf { it.itemCount }, rows.itemCount)
+    }
+
+    @Test
+    fun recommendationsInAListOneRowHighAreReportedWithoutFailing() {
+        val vm = XAutoCompleteViewModel(PersistentDbRepository.historyRepo)
+        vm.getRecommendCommodity()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = XAutoCompleteRecommendAdapter(host.lifecycleScope).apply { setData(observed(vm.recommendCommodityLiveData)) }
+        val rv = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(rv, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, 1))
+        rv.scrollToPosition(3)
+        // The visible rows are reported half a second after the list gets the adapter.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val manager = rv.layoutManager as LinearLayoutManager
+        assertEquals(3 to 3, manager.findFirstVisibleItemPosition() to manager.findLastVisibleItemPosition())
     }
 
     @Test

@@ -52,12 +52,13 @@ class XAutoCompleteRecommendAdapter(
 
     /**
      * Reports the visible rows as comma-joined ids. Example: first=0, last=5 gives endPosition=4,
-     * and subList(0, 4) covers positions 0 to 3. A null manager or NO_POSITION (-1) sends nothing.
+     * and subList(0, 4) covers positions 0 to 3. A null manager, NO_POSITION (-1) or a single
+     * visible row (first equal to last, so endPosition falls below startPosition) sends nothing.
      */
     private fun sendViewRecommendedItems(manager: LinearLayoutManager?) {
         val startPosition = manager?.findFirstVisibleItemPosition() ?: 0
         val endPosition = (manager?.findLastVisibleItemPosition() ?: 0) - 1
-        if (startPosition >= 0 && endPosition >= 0) {
+        if (startPosition >= 0 && endPosition >= startPosition) {
             val subList = recommendCommodities.subList(startPosition, endPosition)
             var trackingTrackingIds = ""
             var trackingDisplayIds = ""
@@ -89,11 +90,14 @@ class XAutoCompleteRecommendAdapter(
     }
 
     /**
-     * Row 0 is the title placeholder, so commodity i sits at position i + 1.
+     * Row 0 is the title placeholder, so commodity i sits at position i + 1. The rows shown before
+     * are announced as removed, then the title and each commodity as inserted.
      */
     @Synchronized
     fun setData(items: PersonalizedItems?) {
+        val removedCount = itemCount
         recommendCommodities.clear()
+        notifyItemRangeRemoved(0, removedCount)
         // Position 0 is reserved for the title row
         recommendCommodities.add(
             XProjSearchResultDataCommodity(
@@ -101,12 +105,11 @@ class XAutoCompleteRecommendAdapter(
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null
             )
         )
+        notifyItemInserted(0)
         items?.commodities?.forEachIndexed { index, commodity ->
             recommendCommodities.add(commodity)
             notifyItemInserted(index + 1)
         }
-        // If there are no commodities, this announces only the title row at position 0.
-        notifyItemInserted(itemCount - 1)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
