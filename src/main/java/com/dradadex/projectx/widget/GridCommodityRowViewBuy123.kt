@@ -53,10 +53,10 @@ class GridCommodityRowViewBuy123(
 
         binding?.run {
             val serviceTagHeader = GeneralInfoManager.getSpecificTagsHeaderByName(baseListCommodityData.tagsHeader)
+            // The background of the previous bind is cleared first, so a commodity without a
+            // header (or without its colour) shows none.
+            this.llServiceTagParentLayout.setBackground(null)
             serviceTagHeader?.let {
-                // The background is cleared only when a header is found. With no header, the
-                // background from the previous bind stays.
-                this.llServiceTagParentLayout.setBackground(null)
                 if (!it.backgroundColor.isNullOrBlank()) {
                     // One drawable is kept per colour string and shared across binds. It is a
                     // rectangle with 4dp corners, fading from the header colour to white.

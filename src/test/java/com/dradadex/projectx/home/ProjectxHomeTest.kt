@@ -2,21 +2,27 @@ package com.dradadex.projectx.home
 
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.MainScope
 import com.dradadex.projectx.limited_campaign.FlashSaleFragmentViewModel
 import com.dradadex.projectx.model.FlashSaleCommodity
 import com.dradadex.projectx.model.FlashSaleGroup
 import com.dradadex.projectx.model.FlashSaleGroupsModel
 import com.dradadex.projectx.model.FlashSaleTabsModel
+import com.dradadex.projectx.model.XProjSearchResultDataCommodity
 import com.google.gson.Gson
 import com.dradadex.projectx.CoreTestStart
 import com.dradadex.projectx.R
+import com.dradadex.projectx.utils.GeneralInfoManager
 import com.dradadex.projectx.utils.PersistentDbRepository
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.widget.CountDownView
+import com.dradadex.projectx.widget.GridCommodityRowViewBuy123
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -159,5 +165,20 @@ class ProjectxHomeTest {
         assertEquals(View.VISIBLE, view.binding.tvM.visibility)
         assertEquals(listOf("時", "分", "秒"), listOf(view.binding.tvHoursDot, view.binding.tvMinuteDot, view.binding.tvMillisDot).map { it.text.toString() })
         assertFalse(view.binding.tvS.visibility == View.GONE)
+    }
+
+    // ---- the commodity row (widget/GridCommodityRowViewBuy123) ----
+
+    @Test
+    fun aGridRowBoundToACommodityWithoutTagsHeaderShowsNoHeaderBackground() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        waitFor("the general info") { GeneralInfoManager.getGeneralInfo()?.tagsHeader?.containsKey("c-kitchen") == true }
+        fun commodity(tagsHeader: String?) = Gson().fromJson(
+            Gson().toJson(mapOf("display_id" to "10001", "name" to "不沾平底鍋 28cm", "tags_header" to tagsHeader)), XProjSearchResultDataCommodity::class.java)
+        val row = GridCommodityRowViewBuy123(host)
+        row.setData(commodity("c-kitchen"), 0, null)
+        assertNotNull(row.binding!!.llServiceTagParentLayout.background)
+        row.setData(commodity(null), 1, null)
+        assertNull(row.binding!!.llServiceTagParentLayout.background)
     }
 }
