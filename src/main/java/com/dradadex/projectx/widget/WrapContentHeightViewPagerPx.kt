@@ -28,6 +28,13 @@ class WrapContentHeightViewPagerPx(context: Context, attrs: AttributeSet) :
     }
     private var mCurrentView: View? = null
 
+    /**
+     * The page to wrap, handed in by the adapter's setPrimaryItem; the pager then measures again.
+     */
+    fun measureCurrentView(currentView: View?) {
+        mCurrentView = currentView
+        requestLayout()
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 

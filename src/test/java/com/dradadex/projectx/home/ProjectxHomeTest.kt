@@ -2,7 +2,9 @@ package com.dradadex.projectx.home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.PagerAdapter
 import kotlinx.coroutines.MainScope
 import com.dradadex.projectx.limited_campaign.FlashSaleFragmentViewModel
 import com.dradadex.projectx.model.FlashSaleCommodity
@@ -18,6 +20,7 @@ import com.dradadex.projectx.utils.PersistentDbRepository
 import com.dradadex.projectx.utils.ProjectXInitializedManager
 import com.dradadex.projectx.widget.CountDownView
 import com.dradadex.projectx.widget.GridCommodityRowViewBuy123
+import com.dradadex.projectx.widget.WrapContentHeightViewPagerPx
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.server.ShopStub
 
 /**
@@ -167,7 +171,7 @@ class ProjectxHomeTest {
         assertFalse(view.binding.tvS.visibility == View.GONE)
     }
 
-    // ---- the commodity row (widget/GridCommodityRowViewBuy123) ----
+    // ---- the commodity row and the pager (widget/GridCommodityRowViewBuy123, WrapContentHeightViewPagerPx) ----
 
     @Test
     fun aGridRowBoundToACommodityWithoutTagsHeaderShowsNoHeaderBackground() {
@@ -180,5 +184,28 @@ class ProjectxHomeTest {
         assertNotNull(row.binding!!.llServiceTagParentLayout.background)
         row.setData(commodity(null), 1, null)
         assertNull(row.binding!!.llServiceTagParentLayout.background)
+    }
+
+    @Test
+    fun theWrapContentPagerIsAsTallAsItsCurrentPage() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val pager = WrapContentHeightViewPagerPx(host, Robolectric.buildAttributeSet().build())
+        val pages = listOf(300, 120).map { View(host).apply { minimumHeight = it } }
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = pages.size
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun instantiateItem(container: ViewGroup, position: Int) = pages[position].also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+            override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) =
+                (container as WrapContentHeightViewPagerPx).measureCurrentView(obj as View)
+        }
+        host.setContentView(pager, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The adapter hands the pager its page as the page changes; the pager takes its height on the next frame.
+        for (page in listOf(1, 0)) {
+            pager.setCurrentItem(page, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertEquals(pages[page].minimumHeight, pager.height)
+        }
     }
 }
