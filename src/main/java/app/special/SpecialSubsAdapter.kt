@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiConfig
 import app.resources.ResourceIds
 import com.bumptech.glide.Glide
+import com.dradadex.projectx.utils.Utils
 import kuo.android.app.base.MyBaseAppCompatActivity
 import kuo.android.app.utils.ApplicationService
 import kuo.android.app.utils.ClickListener
@@ -81,12 +82,12 @@ class SpecialSubsAdapter(
             holder.getImage()?.visibility = View.GONE
             holder.getTitle()?.visibility = View.VISIBLE
 
-            // Color.parseColor throws IllegalArgumentException on a string it cannot parse. Empty
-            // font_color or color values fall back to the fixed defaults.
+            // Empty font_color or color values, and strings Color.parseColor cannot parse, fall back
+            // to the fixed defaults.
             if (subs.optJSONObject(position).optString("font_color") != "" &&
                 subs.optJSONObject(position).optString("font_color") != null
             ) {
-                holder.getTitle()?.setTextColor(Color.parseColor(subs.optJSONObject(position).optString("font_color")))
+                holder.getTitle()?.setTextColor(Utils.parseColor(subs.optJSONObject(position).optString("font_color"), "#3e3e3e"))
             } else {
                 holder.getTitle()?.setTextColor(Color.parseColor("#3e3e3e"))
             }
@@ -94,7 +95,7 @@ class SpecialSubsAdapter(
             if (subs.optJSONObject(position).optString("color") != "" &&
                 subs.optJSONObject(position).optString("color") != null
             ) {
-                holder.getTitle()?.setBackgroundColor(Color.parseColor(subs.optJSONObject(position).optString("color")))
+                holder.getTitle()?.setBackgroundColor(Utils.parseColor(subs.optJSONObject(position).optString("color"), "#FFFFFF"))
             } else {
                 holder.getTitle()?.setBackgroundColor(Color.parseColor("#FFFFFF"))
             }

@@ -68,7 +68,7 @@ class SpecialsPageTest {
             openThePage()
             check()
         } finally {
-            sub.add(field, old)
+            if (old == null) sub.remove(field) else sub.add(field, old)
         }
     }
 
@@ -115,6 +115,13 @@ class SpecialsPageTest {
     @Test
     fun subEventsShowTheirNames() {
         assertEquals(listOf("滿千折百", "活動辦法"), (0..1).map { subEvent(it).text.toString() })
+    }
+
+    @Test
+    fun subEventWithAShortHexColourShowsTheDefaultColour() {
+        withSubEventField(0, "font_color", "#fff") {
+            assertEquals(0xFF3E3E3E.toInt(), subEvent(0).currentTextColor)
+        }
     }
 
     @Test
