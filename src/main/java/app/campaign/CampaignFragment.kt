@@ -588,8 +588,8 @@ recyclerView?.adapter = campaignAdapter
         }
     }
     /**
-     * Indices 0 to 2 highlight their own tab, and 3 highlights "more". Any other index returns
-     * early, leaving both the highlight and selectedCategory unchanged.
+     * Indices 0 to 2 highlight their own tab, and 3 up to the last section highlight "more". Any
+     * other index returns early, leaving both the highlight and selectedCategory unchanged.
      */
     private fun selectCategory(index: Int) {
         when (index) {
@@ -626,7 +626,7 @@ recyclerView?.adapter = campaignAdapter
                 moreText?.setTextColor(Color.parseColor("#444444"))
             }
 
-            3 -> {
+            in 3 until categoryList.items.size -> {
                 moreText?.setBackgroundResource(R.drawable.rounded_button)
                 tab1Text?.setBackgroundColor(Color.WHITE)
                 tab2Text?.setBackgroundColor(Color.WHITE)

@@ -2,6 +2,7 @@ package app.campaign
 
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.R
 import kuo.android.app.base.ContainerTestSupport.loadGeneralConfig
@@ -44,6 +45,15 @@ class CampaignPagesTest {
         // the second category: the kitchen goods' campaign only
         waitFor("the second category") { list.adapter?.itemCount == 2 }
         assertEquals("春季好物節", rowsOf(list).getChildAt(1).findViewById<TextView>(R.id.campaignTitle).text.toString())
+    }
+
+    @Test
+    fun aLinkToTheFifthCategoryHighlightsMore() {
+        // all campaigns, then kitchen, 3C, beauty and food: food is reached through "more"
+        val page = openByLink<CampaignFragment>("shopapp://site/campaigns/c-food")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the food category") { list.adapter?.itemCount == 2 }
+        assertEquals(ContextCompat.getColor(page.requireContext(), R.color.colorPink), page.requireView().findViewById<TextView>(R.id.more_text).currentTextColor)
     }
 
     @Test
