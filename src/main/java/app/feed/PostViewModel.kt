@@ -2,6 +2,7 @@ package app.feed
 
 import android.content.Context
 import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.ItemGroup
@@ -11,6 +12,10 @@ import kuo.android.app.utils.callback.CouponsCallback
 class PostViewModel : ViewModel() {
     private val loading = ObservableBoolean(false)
     private val postLiveData = MutableLiveData<ItemGroup>()
+
+    fun getPost(): LiveData<ItemGroup> {
+        return postLiveData
+    }
 
     /**
      * 加载文章

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dradadex.projectx.R
 import app.databinding.ItemOrderViewBinding
+import app.feed.PostViewModel
 import app.model.CouponPage
 import app.model.CouponSearch
+import app.model.NoteDetail
 import app.net.ApiClient
 import com.google.gson.JsonObject
 import kuo.android.app.base.ContainerTestSupport
@@ -85,6 +87,14 @@ class NewsFeedTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("camp-spring", started.getStringExtra(IntentKeys.COMMENT_BOARD_FEED_ID))
         assertEquals(app.getString(R.string.fragment_news_feed_comment_board), started.getStringExtra("fragmentType"))
+    }
+
+    @Test
+    fun postModelHandsOnTheLoadedPost() {
+        val model = PostViewModel()
+        model.loadPost(app, "camp-3c")
+        waitFor("the post") { model.getPost().value != null }
+        assertEquals("camp-3c", (model.getPost().value!!.items[0] as NoteDetail).id)
     }
 
     @Test
