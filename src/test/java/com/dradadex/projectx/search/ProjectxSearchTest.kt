@@ -373,6 +373,24 @@ class ProjectxSearchTest {
     }
 
     @Test
+    fun showMoreAndANewRowCountReportTheRowsTheyAddOrDrop() {
+        val (rv, _) = filterRows("""{"type":"toggle","items":[{"key":"a","title":"A"},{"key":"b","title":"B"},{"key":"c","title":"C"},{"key":"d","title":"D"},{"key":"e","title":"E"}]}""",
+            emptyMap(), mutableListOf())
+        val adapter = rv.adapter as V2SearchFilterItemAdapter
+        // The rows the list knows of: the count it started with, moved by each insertion and removal reported.
+        var known = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { known += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { known -= itemCount }
+        })
+        adapter.setFilterModuleExpandOrCollapse()
+        assertEquals(5 to 5, adapter.itemCount to known)
+        adapter.setFilterModuleExpandOrCollapse()
+        adapter.setDefaultDisplayRowCount(4)
+        assertEquals(4 to 4, adapter.itemCount to known)
+    }
+
+    @Test
     fun recommendationsLoadedAgainAreListedOnce() {
         val (_, fragment) = inputPage()
         val rows = fragment.binding.xProjAutoSuggestionPageHotKeywordRecyclerView.adapter as ConcatAdapter

@@ -475,14 +475,16 @@ class V2SearchFilterItemAdapter(
     }
 
     fun setDefaultDisplayRowCount(defaultDisplayRowCount: Int) {
+        val oldCount = itemCount
         visibleCount = defaultDisplayRowCount
 
         val datasetCount: Int = v2SearchFilterSection?.items?.size ?: 0
         XLog.d(tag, "setDefaultDisplayRowCount, defaultDisplayRowCount=$defaultDisplayRowCount, itemCount=$itemCount, datasetCount=$datasetCount")
 
-        // This changes only the collapsed row count. The rows are reported as changed, not as
-        // inserted or removed.
-        notifyItemRangeChanged(0, datasetCount)
+        // This changes only the collapsed row count. The rows kept are reported as changed, the
+        // rows it adds as inserted and the rows it drops as removed.
+        notifyItemRangeChanged(0, minOf(oldCount, itemCount))
+        if (itemCount > oldCount) notifyItemRangeInserted(oldCount, itemCount - oldCount) else notifyItemRangeRemoved(itemCount, oldCount - itemCount)
     }
 
     fun setFilterModuleExpandOrCollapse() {
@@ -490,10 +492,12 @@ class V2SearchFilterItemAdapter(
         XLog.d(tag, "setFilterModuleExpandOrCollapse, isExpanded=$isShowMoreExpanded, visibleDataset.size=${v2SearchFilterSection?.items?.size}")
 
         // 更新成新狀態
+        val oldCount = itemCount
         isShowMoreExpanded = !(isShowMoreExpanded ?: false)
         val visibleSize: Int = v2SearchFilterSection?.items?.size ?: 0
-        // The change range starts at the collapsed count and spans the full item count.
-        notifyItemRangeChanged(visibleCount, visibleSize)
+        // The rows past the collapsed count up to the full item count are inserted on expand and
+        // removed on collapse.
+        if (isShowMoreExpanded == true) notifyItemRangeInserted(oldCount, visibleSize - oldCount) else notifyItemRangeRemoved(itemCount, visibleSize - itemCount)
     }
 
 }
