@@ -15,13 +15,14 @@ import com.dradadex.projectx.utils.onSingleClick
 
 /**
  * The v2 filter sheet of the search result page: every filter section of the keyword, opened at
- * sectionPosition when a bar label was tapped. Choices go to the fragment (a V2SearchFilterItemListener),
- * which searches at once; the confirm button shows the result count and closes the sheet.
+ * sectionPosition (the argument "sectionPosition") when a bar label was tapped. Choices go to the fragment
+ * that shows the sheet (a V2SearchFilterItemListener), which searches at once; the confirm button shows the
+ * result count and closes the sheet.
  */
-class SearchFilterBottomSheet(
-    private val fragment: XProjSearchFragment,
-    private val sectionPosition: Int? = null
-) : BaseBottomSheetDialog<XProjSearchActivity, XProjSearchViewModel, BottomsheetSearchFilterBinding>() {
+class SearchFilterBottomSheet : BaseBottomSheetDialog<XProjSearchActivity, XProjSearchViewModel, BottomsheetSearchFilterBinding>() {
+
+    private val fragment: XProjSearchFragment get() = requireParentFragment() as XProjSearchFragment
+    private val sectionPosition: Int? get() = arguments?.get("sectionPosition") as? Int
 
     override val fViewModel: XProjSearchViewModel by activityViewModels()
     private val binding: BottomsheetSearchFilterBinding

@@ -13,6 +13,7 @@ import androidx.collection.ArrayMap
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
@@ -1053,7 +1054,8 @@ class XProjSearchFragment :
         // Set before the sheet is shown so that result loads triggered from inside the sheet do
         // not send search or recommended-item tracking on their own.
         isV2FilterBottomSheetExpanded = true
-        searchFilterBottomSheet = SearchFilterBottomSheet(this@XProjSearchFragment, sectionPosition).apply {
+        searchFilterBottomSheet = SearchFilterBottomSheet().apply {
+            arguments = bundleOf("sectionPosition" to sectionPosition)
             // The sheet takes 84.5% of the screen height and can only be closed by touching
             // outside, not by dragging.
             screenHeightScale = 0.845f

@@ -391,6 +391,21 @@ class ProjectxSearchTest {
     }
 
     @Test
+    fun theFilterSheetOpenWhenThePageIsMadeAgainComesBackWithItsSections() {
+        CoreTestStart.start("pcone")
+        val controller = Robolectric.buildActivity(XProjSearchActivity::class.java, Intent().putExtra("keyword_for_search", "0")).setup()
+        fun results() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_search_container)!!.childFragmentManager.fragments.first() as XProjSearchFragment
+        val icons = results().binding.xSearchFilterTabIconContainer
+        assertTrue(runUntil { icons.isShown && icons.childCount == 3 })
+        icons.getChildAt(2).performClick()
+        assertTrue(runUntil { results().childFragmentManager.findFragmentByTag("SearchFilterBottomSheet") != null })
+        // The device turns while the sheet is open.
+        controller.recreate()
+        val sheet = results().childFragmentManager.findFragmentByTag("SearchFilterBottomSheet") as SearchFilterBottomSheet
+        assertTrue(runUntil { (sheet.requireView().findViewById<RecyclerView>(R.id.searchFilterRv).adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
     fun recommendationsLoadedAgainAreListedOnce() {
         val (_, fragment) = inputPage()
         val rows = fragment.binding.xProjAutoSuggestionPageHotKeywordRecyclerView.adapter as ConcatAdapter
