@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -492,13 +493,17 @@ class KycFragment : BaseFragment<KycActivity, KycViewModel, KycFragmentBinding>(
         // and onTakePictureBtnClicked know which photo to take.
         fViewModel.setAddPhotoType(type)
 
-        SourceChooserBottomSheet(this, type, isFromBuy123).apply {
+        SourceChooserBottomSheet().apply {
+            arguments = bundleOf("type" to type, "isBuy123" to isFromBuy123)
+            callback = this@KycFragment
             screenHeightScale = 0.6f
         }.showNow((mContext as AppCompatActivity).supportFragmentManager, "imageSourceChooserDialog")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A source sheet re-created with the activity sends its choice to this page again.
+        (requireActivity().supportFragmentManager.findFragmentByTag("imageSourceChooserDialog") as? SourceChooserBottomSheet)?.callback = this
         // Info is fetched here only for a logged-in user. After a later login,
         // getKycInfoAfterLoginSuccess starts the fetch instead.
         if (isLogin) fViewModel.getKycInformation()

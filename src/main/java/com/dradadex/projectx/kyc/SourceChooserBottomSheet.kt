@@ -12,14 +12,15 @@ import com.dradadex.projectx.databinding.BottomSheetImageSourceChooserBinding
 import com.dradadex.projectx.utils.onSingleClick
 
 /**
- * Where a KYC photo (the person or the ID card) comes from: the camera. The choice goes back to
- * the callback with the photo type, and the sheet closes.
+ * Where a KYC photo (the person or the ID card, the argument "type") comes from: the camera. The
+ * choice goes back to the callback with the photo type, and the sheet closes.
  */
-class SourceChooserBottomSheet(
-    private val callback: ImageSourceChooserCallback,
-    private val type: PhotoType,
-    private val isBuy123: Boolean
-) : BaseBottomSheetDialogNoViewModel<BaseActivity<*>?, BottomSheetImageSourceChooserBinding>() {
+class SourceChooserBottomSheet : BaseBottomSheetDialogNoViewModel<BaseActivity<*>?, BottomSheetImageSourceChooserBinding>() {
+
+    /** Who gets the choice; the page sets it again on a sheet re-created with the activity. */
+    var callback: ImageSourceChooserCallback? = null
+    private val type: PhotoType get() = requireArguments().getSerializable("type") as PhotoType
+    private val isBuy123: Boolean get() = requireArguments().getBoolean("isBuy123")
 
     enum class PhotoType { PERSON, ID_CARD }
 
@@ -37,7 +38,7 @@ class SourceChooserBottomSheet(
             resources.getColor(if (isBuy123) R.color.color_orange_ff6b00 else R.color.color_red_f7422f, null)
         )
         binding.sourceChooserTakePictureTxt.onSingleClick(lifecycleScope) {
-            callback.onTakePictureBtnClicked(type)
+            callback?.onTakePictureBtnClicked(type)
             dismiss()
         }
         return binding.root

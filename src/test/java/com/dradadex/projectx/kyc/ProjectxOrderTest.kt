@@ -111,6 +111,21 @@ class ProjectxOrderTest {
     }
 
     @Test
+    fun theSourceSheetOpenWhenThePageIsMadeAgainStillOpensTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(KycActivity::class.java, Intent().putExtra("ref", "a_checkout_kyc")).setup()
+        until { controller.get().aViewModel.kycInformationLiveData.value != null }
+        controller.get().findViewById<View>(R.id.kycPersonPicImageView).performClick()
+        until { controller.get().supportFragmentManager.findFragmentByTag("imageSourceChooserDialog")?.view != null }
+        // The device turns while the sheet is open.
+        controller.recreate()
+        val activity = controller.get()
+        until { activity.supportFragmentManager.findFragmentByTag("imageSourceChooserDialog")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("imageSourceChooserDialog")!!.requireView().findViewById<TextView>(R.id.sourceChooserTakePictureTxt).performClick()
+        assertEquals(751, shadowOf(activity).nextStartedActivityForResult?.requestCode)
+    }
+
+    @Test
     fun kycStatusShowsAndTheSubmissionReachesTheServer() {
         val vm = KycViewModel()
         vm.getKycInformation()
