@@ -265,10 +265,12 @@ public class MyCouponListActivity extends MyBaseAppCompatActivity implements
         }
 
 
-        // The public coupon count goes in as an Integer, just ahead of the public coupons
-        // themselves.
-        items.add(GeneralCoupons.getInstance().getPublicCoupons().size());
-        items.addAll(GeneralCoupons.getInstance().getPublicCoupons());
+        // The count goes in as an Integer, just ahead of the coupons themselves: the filtered,
+        // sorted coupons (with the first-buy coupon) that the member section above does not list.
+        List listedCoupons = new ArrayList(coupons);
+        listedCoupons.removeAll(items);
+        items.add(listedCoupons.size());
+        items.addAll(listedCoupons);
         couponAdapter = new CouponAdapter2(this, items, couponType, true);
         recyclerView.setAdapter(couponAdapter);
         couponAdapter.notifyDataSetChanged();

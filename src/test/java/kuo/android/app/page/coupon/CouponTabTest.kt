@@ -11,6 +11,7 @@ import com.dradadex.projectx.R
 import kuo.android.app.base.ContainerTestSupport
 import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.model.Coupon2
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.main.MainActivityNew
 import kuo.android.app.utils.IntentKeys
@@ -80,6 +81,20 @@ class CouponTabTest {
         assertEquals(gift.get("serial").asString, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         rows.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.serialNumber).performClick()
         assertEquals(link.get("serial").asString, shadowOf(main.get()).nextStartedActivity.getStringExtra(IntentKeys.URL))
+    }
+
+    @Test
+    fun couponOverlayListsTheSortedCouponsItsSummaryCounts() {
+        ContainerTestSupport.loadGeneralConfig()
+        ContainerTestSupport.signIn()
+        val overlay = Robolectric.buildActivity(MyCouponListActivity::class.java).setup().get()
+        val list = overlay.findViewById<RecyclerView>(R.id.couponListView)
+        waitFor("the coupon overlay's list") { list.adapter != null }
+        val adapter = list.adapter as CouponAdapter2
+        val shown = (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<Coupon2>()
+        // the member's sign-up coupons and the public ones, by end date, as many as the summary says
+        assertEquals("你獲得了${shown.size}張優惠折價券", overlay.findViewById<TextView>(R.id.summaryText).text.toString())
+        assertEquals(shown.sortedBy { it.endDate.substring(0, 10) }, shown)
     }
 
     @Test
