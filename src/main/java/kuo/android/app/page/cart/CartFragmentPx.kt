@@ -326,8 +326,8 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
 
     /**
      * Builds [{"name":"use_points","payload":{"points":"<input text>"}}]. The points are sent as
-     * the raw input string, so entering 150 sends "150". The site is always
-     * ProjectXInitializedManager.SITE, not the site read from the arguments.
+     * the raw input string, so entering 150 sends "150". The site is the fragment's site, the one
+     * read from the arguments.
      */
     private suspend fun submitUsePoints() {
         val actions = JSONArray()
@@ -337,7 +337,7 @@ class CartFragmentPx : BaseFragment<CartActivity, CartFragmentViewModel, Fragmen
         payload.put("points", binding.checkoutBottom.pointInputEdit.text.toString())
         action.put("payload", payload)
         actions.put(action)
-        fViewModel.postValidate(ProjectXInitializedManager.SITE, actions)
+        fViewModel.postValidate(site, actions)
     }
 
     // bottomSheet
