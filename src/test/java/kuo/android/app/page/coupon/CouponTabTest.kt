@@ -11,6 +11,7 @@ import com.dradadex.projectx.R
 import kuo.android.app.base.ContainerTestSupport
 import kuo.android.app.base.ContainerTestSupport.rowsOf
 import kuo.android.app.base.ContainerTestSupport.waitFor
+import kuo.android.app.model.AppConfig
 import kuo.android.app.model.Coupon2
 import kuo.android.app.page.login.LoginActivity
 import kuo.android.app.page.main.MainActivityNew
@@ -85,6 +86,8 @@ class CouponTabTest {
 
     @Test
     fun couponOverlayListsTheSortedCouponsItsSummaryCounts() {
+        // the stand-in's own event (no sign-in event): an earlier case's settings may still be loaded
+        AppConfig.invalidate()
         ContainerTestSupport.loadGeneralConfig()
         ContainerTestSupport.signIn()
         val overlay = Robolectric.buildActivity(MyCouponListActivity::class.java).setup().get()
